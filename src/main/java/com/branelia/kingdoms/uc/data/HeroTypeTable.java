@@ -1,0 +1,76 @@
+package com.branelia.kingdoms.uc.data;
+
+import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.model.HeroType;
+import com.branelia.kingdoms.uc.model.WorldEntry;
+import com.branelia.kingdoms.uc.util.TextUtil2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class HeroTypeTable extends ListTable {
+   /**
+    * Returns the first row under key whose level equals level, or null when no row under the key
+    * matches.
+    */
+   public final HeroType findByLevel(int key, int level) {
+      Iterator iterator = this.listByKey((long)key).iterator();
+
+      HeroType heroType;
+      do {
+         if(!iterator.hasNext()) {
+            heroType = null;
+            break;
+         }
+
+         heroType = (HeroType)iterator.next();
+      } while(heroType.getLevel() != level);
+
+      return heroType;
+   }
+
+   @Override
+   public final Object parseRow(String line) {
+      return HeroType.parse(line);
+   }
+
+   @Override
+   public final String getFileName() {
+      return "hero_type.csv";
+   }
+
+   @Override
+   public final long getId(Object row) {
+      return ((HeroType)row).getId();
+   }
+
+   /**
+    * Builds display strings for enabled rows only. A row whose world-cache lookup throws is
+    * skipped, so the list can be shorter than the number of enabled rows.
+    */
+   public final List listEnabled() {
+      ArrayList result = new ArrayList();
+      Iterator iterator = this.rows.iterator();
+
+      while(iterator.hasNext()) {
+         HeroType heroType = (HeroType)iterator.next();
+         if(heroType.isEnabled()) {
+            try {
+               WorldEntry entry = (WorldEntry)CacheManager.worldCache.getEntry(heroType.getId());
+               result.add(TextUtil2.formatPair(entry.getTitle(), entry.getLevel()));
+            } catch (GameException e) {
+               e.printStackTrace();
+            }
+         }
+      }
+
+      return result;
+   }
+
+   @Override
+   public final long getSortKey(Object row) {
+      // Rows are sorted by level.
+      return (long)((HeroType)row).getLevel();
+   }
+}

@@ -1,0 +1,28 @@
+package com.branelia.kingdoms.uc.data;
+
+import com.branelia.kingdoms.uc.model.PropUser;
+import com.branelia.kingdoms.uc.util.TextUtil2;
+
+public final class PropUserTable extends CsvCache {
+   @Override
+   public final Object keyOf(Object row) {
+      return ((PropUser)row).getId();
+   }
+
+   @Override
+   public final Object parseRow(String line) {
+      // Columns are id, ownerId, amount, value, and each call consumes the next field in order.
+      PropUser propUser = new PropUser();
+      StringBuilder builder = new StringBuilder(line);
+      propUser.setId(TextUtil2.nextInt(builder));
+      propUser.setOwnerId(TextUtil2.nextInt(builder));
+      propUser.setAmount(TextUtil2.nextInt(builder));
+      propUser.setValue(TextUtil2.nextInt(builder));
+      return propUser;
+   }
+
+   @Override
+   public final String getFileName() {
+      return "prop_user.csv";
+   }
+}

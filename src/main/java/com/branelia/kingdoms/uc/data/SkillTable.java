@@ -1,0 +1,154 @@
+package com.branelia.kingdoms.uc.data;
+
+import com.branelia.kingdoms.uc.app.AppContext;
+import com.branelia.kingdoms.uc.model.Castle;
+import com.branelia.kingdoms.uc.model.Skill;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Keeps the raw bytes so the table can be re-parsed or saved. Loading tries the cached bytes, then
+ * primary storage, then backup.
+ */
+public final class SkillTable extends CsvCache
+{
+	private byte[] cachedBytes = null;
+
+	/**
+	 * Each failure is swallowed and the next source is tried. If all three fail, nothing is
+	 * thrown.
+	 */
+	private void loadTable()
+	{
+		if (entries == null)
+		{
+			entries = new HashMap<Object, Object>();
+		}
+		else
+		{
+			entries.clear();
+		}
+
+		if (cachedBytes != null)
+		{
+			try
+			{
+				parseLines(cachedBytes);
+				applyTable();
+				// A successful parse of the cached bytes skips storage entirely.
+				return;
+			}
+			catch (Exception ignored)
+			{
+			}
+		}
+
+		try
+		{
+			// 从主存储重新读取
+			cachedBytes = fileStore.readPrimary();
+			parseLines(cachedBytes);
+			applyTable();
+		}
+		catch (Exception ignored)
+		{
+			try
+			{
+				// 主存储失败时改用备份
+				cachedBytes = fileStore.readBackup();
+				parseLines(cachedBytes);
+				applyTable();
+			}
+			catch (Exception ignored2)
+			{
+			}
+		}
+	}
+
+	private void applyTable()
+	{
+		List<Skill> skills = getAll();
+		Skill defaultSkill = null;
+
+		// -1 means no saved choice. An unknown id also falls back to getAll().get(0), the highest
+		// id.
+		int skillId = fileStore.getSelectedId();
+		if (skillId != -1)
+		{
+			defaultSkill = loadSegment(skillId);
+		}
+
+		if (defaultSkill == null && !skills.isEmpty())
+		{
+			defaultSkill = skills.get(0);
+		}
+
+		// Every successful apply replaces GameContext.castle with Castle(0, "").
+		GameContext.castle = new Castle(0, "");
+		AppContext.setDefaultSkill(defaultSkill);
+	}
+
+	public Skill loadSegment(int id)
+	{
+		Object object = entries.containsKey(id) ? entries.get(id) : null;
+		return (Skill) object;
+	}
+
+	public synchronized Skill getFirst()
+	{
+		// Returns the highest id and throws when the table is empty.
+		return getAll().get(0);
+	}
+
+	public final void setData(byte[] data)
+	{
+		cachedBytes = data;
+		loadTable();
+	}
+
+	public List<Skill> getAll()
+	{
+		List<Skill> result = new ArrayList<Skill>();
+		if (!entries.isEmpty())
+		{
+			result.addAll(entries.values());
+		}
+		Collections.sort(result, new SkillIdComparator());
+		return result;
+	}
+
+	@Override
+	public synchronized void load()
+	{
+		loadTable();
+	}
+
+	public void saveBytes()
+	{
+		if (cachedBytes != null)
+		{
+			AppContext.getGame().getFileStorage().save(cachedBytes);
+		}
+	}
+
+	@Override
+	public Object keyOf(Object entity)
+	{
+		return ((Skill) entity).getId();
+	}
+
+	@Override
+	public Object parseRow(String line)
+	{
+		return Skill.parse(line);
+	}
+
+	@Override
+	public String fileName()
+	{
+		return "ss_v2";
+	}
+}

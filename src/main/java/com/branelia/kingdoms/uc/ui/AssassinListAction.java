@@ -1,0 +1,24 @@
+package com.branelia.kingdoms.uc.ui;
+
+import com.branelia.kingdoms.uc.core.AppContext;
+import com.branelia.kingdoms.uc.support.ActionCallback;
+import com.branelia.kingdoms.uc.ui.dialog.KillOrderListDialog;
+
+final class AssassinListAction implements ActionCallback {
+    final AssassinNotice parent;
+
+    AssassinListAction(AssassinNotice assassinNotice) {
+        this.parent = assassinNotice;
+    }
+
+    @Override
+    public final void onAction() {
+        // Other windows are closed and the home window is shown first, so the list dialog opens
+        // over the home window.
+        if (AppContext.getController().getCurrentWindow() != AppContext.getController().getHomeWindow()) {
+            AppContext.getController().closeWindows();
+            AppContext.getController().getHomeWindow().display();
+        }
+        new KillOrderListDialog().show();
+    }
+}

@@ -1,0 +1,29 @@
+package com.branelia.kingdoms.uc.ui;
+
+/**
+ * Base for posted panel tasks.
+ */
+abstract class GuardedTask2
+        implements Runnable {
+    final SlidePanel owner;
+
+    private GuardedTask2(SlidePanel owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * The byte argument is ignored.
+     */
+    GuardedTask2(SlidePanel owner, byte unused) {
+        this(owner);
+    }
+
+    public abstract void execute();
+
+    @Override
+    public void run() {
+        // A task that runs after the panel stopped showing does nothing.
+        if (this.owner.isShowing())
+            execute();
+    }
+}

@@ -1,0 +1,18 @@
+package com.branelia.kingdoms.uc.ui;
+
+import com.branelia.kingdoms.uc.support.ActionCallback;
+import com.branelia.kingdoms.uc.ui.guild.TroopLogWindow;
+
+final class TroopLogAction implements ActionCallback {
+    final TroopLogNotice parent;
+
+    TroopLogAction(TroopLogNotice troopLogNotice) {
+        this.parent = troopLogNotice;
+    }
+
+    @Override
+    public final void onAction() {
+        // Opens a fresh troop log window each time, whichever notice triggered it.
+        new TroopLogWindow().open();
+    }
+}

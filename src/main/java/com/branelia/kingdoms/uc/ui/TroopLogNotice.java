@@ -1,0 +1,47 @@
+package com.branelia.kingdoms.uc.ui;
+
+import android.view.View;
+
+import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.proto.TroopLoss;
+import com.branelia.kingdoms.uc.proto.TroopLogInfo;
+import com.branelia.kingdoms.uc.util.DateUtils;
+import com.branelia.kingdoms.uc.util.ViewUtil;
+import com.branelia.kingdoms.uc.ui.dialog.NoticeDialog;
+
+import java.util.Date;
+import java.util.List;
+
+final class TroopLogNotice implements NotifyItem {
+    final NotifyWindow owner;
+    private TroopLogInfo troopLog;
+
+    public TroopLogNotice(NotifyWindow window, TroopLogInfo troopLogInfo) {
+        this.owner = window;
+        this.troopLog = troopLogInfo;
+    }
+
+    /**
+     * Sums the counts of all losses in the log. An empty list gives 0.
+     */
+    private int countDeserted() {
+        int i = 0;
+        for (TroopLoss loss : (List<TroopLoss>) this.troopLog.getLog().getLosses()) {
+            i = loss.getCount().intValue() + i;
+        }
+        return i;
+    }
+
+    @Override
+    public final void show() {
+        // The log time is in seconds. It is widened to long before multiplying by 1000, so
+        // 3,000,000 s becomes 3,000,000,000 ms without int overflow.
+        new NoticeDialog("查看部队日志", String.valueOf(DateUtils.timeFormat.format(new Date(((long) this.troopLog.getTime().intValue()) * 1000))) + "<br/>由于缺粮," + countDeserted() + "士兵逃亡了", new TroopLogAction(this)).show();
+    }
+
+    @Override
+    public final void bindView(View view) {
+        ViewUtil.setImage(view, R.id.icon, Integer.valueOf(R.drawable.notify_troop));
+        ViewUtil.setText(view, R.id.msg, (Object) "由于缺粮，士兵逃跑了");
+    }
+}

@@ -1,0 +1,28 @@
+package com.branelia.kingdoms.uc.ui;
+
+import android.view.View;
+
+import com.branelia.kingdoms.uc.config.AppContext;
+import com.branelia.kingdoms.uc.game.GameApp;
+
+public abstract class ViewBase {
+    public GameApp game = AppContext.getGame();
+
+    /**
+     * init runs before any subclass field initializers, so overrides must not rely on subclass
+     * fields.
+     */
+    public ViewBase() {
+        init();
+    }
+
+    public static View findAndBindClick(View view, int id, View.OnClickListener listener) {
+        // A missing id yields null here and fails on the next line.
+        View v = view.findViewById(id);
+        v.setOnClickListener(listener);
+        return v;
+    }
+
+    protected void init() {
+    }
+}

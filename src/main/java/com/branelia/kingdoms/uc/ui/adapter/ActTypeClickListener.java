@@ -1,0 +1,25 @@
+package com.branelia.kingdoms.uc.ui.adapter;
+
+import android.view.View;
+
+import com.branelia.kingdoms.uc.model.GuildQuestTypeData;
+import com.branelia.kingdoms.uc.ui.guild.GuildQuestPage;
+
+/**
+ * Opens the guild quest page filtered to the clicked type.
+ */
+final class ActTypeClickListener implements View.OnClickListener {
+
+	final ActTypeAdapter adapter;
+	private GuildQuestTypeData actType;
+	
+	public ActTypeClickListener(ActTypeAdapter adapter,GuildQuestTypeData item1) {
+		this.adapter = adapter;
+		this.actType = item1;
+	}
+
+	@Override
+	public void onClick(View v) {
+		new GuildQuestPage().setCategory(actType.getType());
+	}
+}

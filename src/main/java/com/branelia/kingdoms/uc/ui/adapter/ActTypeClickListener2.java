@@ -1,0 +1,26 @@
+package com.branelia.kingdoms.uc.ui.adapter;
+
+import android.view.View;
+
+import com.branelia.kingdoms.uc.config.Config;
+import com.branelia.kingdoms.uc.model.ActType;
+
+/**
+ * Opens the activity type captured at bind time, by its id.
+ */
+final class ActTypeClickListener2 implements View.OnClickListener {
+	final ActTypeAdapter2 adapter;
+	private ActType actType;
+
+	public ActTypeClickListener2(ActTypeAdapter2 adapter, ActType actType) {
+		super();
+		this.adapter = adapter;
+		this.actType = actType;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Config.getController().openActType(actType.getId());
+	}
+
+}

@@ -1,0 +1,94 @@
+package com.branelia.kingdoms.uc.ui.adapter;
+
+import com.branelia.kingdoms.uc.net.ServerFacade;
+import com.branelia.kingdoms.uc.data.GameState;
+import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.invoker.BaseInvoker;
+import com.branelia.kingdoms.uc.message.DonateResult;
+import com.branelia.kingdoms.uc.message.MissionData;
+import com.branelia.kingdoms.uc.model.GuildMission;
+import com.branelia.kingdoms.uc.model.GuildMissionList;
+import com.branelia.kingdoms.uc.message.ServerResponse;
+import com.branelia.kingdoms.uc.ui.guild.GuildQuestDetailPage;
+
+/**
+ * Sends a donation for one mission and applies the result to the adapter's mission list and guild
+ * profile.
+ */
+final class DonateTask2 extends BaseInvoker {
+	private GuildMission mission;
+	private ServerResponse response;
+	final GuildDonationAdapter2 adapter;
+
+	public DonateTask2(GuildDonationAdapter2 adapter, GuildMission mission) {
+		super();
+		this.adapter = adapter;
+		this.mission = mission;
+	}
+
+	@Override
+	protected String getLoadingMessage() {
+		return "正在捐献";
+	}
+
+	@Override
+	protected String getErrorMessage() {
+		return "获取数据失败";
+	}
+
+	@Override
+	protected void execute() throws GameException {
+		int guildId = GameState.user.getGuildId();
+		// The section id is the id of the whole mission list; the mission id picks the entry
+		// within it.
+		int sectionId = adapter.mission.getId();
+		this.response = ServerFacade.getInstance().donate(guildId,
+				sectionId, this.mission.getId());
+	}
+
+	@Override
+	protected void onSuccess() {
+		// Replaces the server message text before it is shown.
+		this.response.getReturnInfo().setMsg("捐献成功");
+		controller.updateUI(this.response.getReturnInfo());
+		if (this.response != null) {
+			try {
+				DonateResult result = this.response.getResult();
+				if (result.hasMission()) {
+					MissionData data = this.response.getResult().getMission();
+					// status 2: the mission is finished
+					if (data.getStatus().intValue() == 2) {
+						// The finished list is removed from the profile, along with one built from
+						// any new mission in the result. The user is then marked dirty and the
+						// page closes.
+						adapter.member.removeMember(adapter.mission);
+						if (result.hasNewMission()) {
+							adapter.member.removeMember(GuildMissionList
+									.fromNewData(result.getNewMission()));
+						}
+						GameState.user.setDirty(true);
+						controller.goBack();
+					} else {
+						// Otherwise the adapter takes the updated list, and an open quest detail
+						// popup is refreshed to match.
+						adapter.mission = GuildMissionList.fromData(data);
+						adapter.member.updateMember(data);
+						if (controller
+								.getCurPopupUI() != null
+								&& controller
+										.getCurPopupUI() instanceof GuildQuestDetailPage) {
+							GuildQuestDetailPage detail = (GuildQuestDetailPage) controller
+									.getCurPopupUI();
+							detail.refreshView();
+						}
+					}
+				}
+			} catch (GameException e) {
+				// Result parsing errors are only logged; the success message has already been
+				// shown.
+				e.printStackTrace();
+			}
+		}
+	}
+
+}

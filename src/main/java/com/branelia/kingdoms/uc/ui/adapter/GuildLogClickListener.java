@@ -1,0 +1,24 @@
+package com.branelia.kingdoms.uc.ui.adapter;
+
+import android.view.View;
+
+import com.branelia.kingdoms.uc.app.AppContext;
+import com.branelia.kingdoms.uc.model.GuildDonateLog;
+
+/**
+ * Opens the info screen of the player in the captured log entry.
+ */
+final class GuildLogClickListener implements View.OnClickListener {
+	final GuildLogAdapter adapter;
+	private final GuildDonateLog entry;
+
+	GuildLogClickListener(GuildLogAdapter adapter, GuildDonateLog entry) {
+		this.adapter = adapter;
+		this.entry = entry;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		AppContext.getInstance().showUserInfo(entry.getPlayer());
+	}
+}

@@ -1,0 +1,27 @@
+package com.branelia.kingdoms.uc.ui.adapter;
+
+import android.view.View;
+
+import com.branelia.kingdoms.uc.config.Config;
+import com.branelia.kingdoms.uc.model.Army;
+
+/**
+ * Row click handler that opens the detail page for the quest captured when the row was bound.
+ */
+final class QuestDetailClickListener implements View.OnClickListener {
+	final QuestListAdapter2 adapter;
+	private Army quest;
+	
+
+	public QuestDetailClickListener(QuestListAdapter2 adapter, Army quest) {
+		super();
+		this.adapter = adapter;
+		this.quest = quest;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Config.getController().openQuestDetail(quest);
+	}
+
+}

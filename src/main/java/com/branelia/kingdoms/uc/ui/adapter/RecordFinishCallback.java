@@ -1,0 +1,21 @@
+package com.branelia.kingdoms.uc.ui.adapter;
+
+import com.branelia.kingdoms.uc.app.AppContext;
+import com.branelia.kingdoms.uc.loader.ActionCallback;
+
+/**
+ * Called when a row's loadRecord finishes. It only posts an empty NoopRunnable.
+ */
+final class RecordFinishCallback implements ActionCallback {
+	final GuildChatAdapter adapter;
+
+	RecordFinishCallback(GuildChatAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onCallback() {
+		AppContext.getInstance().post(new NoopRunnable(this));
+	}
+
+}

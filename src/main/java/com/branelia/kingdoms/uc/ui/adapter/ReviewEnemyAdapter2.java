@@ -1,0 +1,145 @@
+package com.branelia.kingdoms.uc.ui.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.config.Config;
+import com.branelia.kingdoms.uc.widget.EnemyViewBinder;
+import com.branelia.kingdoms.uc.message.ArmyOwner;
+import com.branelia.kingdoms.uc.model.ArmyHolder;
+import com.branelia.kingdoms.uc.model.BattleLog;
+import com.branelia.kingdoms.uc.model.BuildingInfo;
+import com.branelia.kingdoms.uc.model.CombatRules;
+import com.branelia.kingdoms.uc.model.EnemyEntry;
+import com.branelia.kingdoms.uc.ui.dialog.BuildingDialog;
+import com.branelia.kingdoms.uc.util.ViewUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Enemy entry list whose icons depend on context: battle first, then report, else plain. The
+ * adapter is also the row click handler.
+ */
+public final class ReviewEnemyAdapter2 extends BaseItemAdapter implements View.OnClickListener {
+    private ArmyOwner callback;
+    private ArmyHolder battle;
+    private BattleLog report;
+    /**
+     * Arm types of the current battle or report, used for the restraint check.
+     */
+    private List units = new ArrayList();
+    
+    public ReviewEnemyAdapter2() {
+		super();
+	}
+
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.review_enemy_item;
+	}
+
+	@Override
+	public void bindView(View view, Object item, int index) {
+		// The entry comes from the holder rather than from item, so getView must set holder.entry
+		// first.
+		ReviewEnemyViewHolder holder = (ReviewEnemyViewHolder) view.getTag();
+        EnemyEntry e = holder.entry;
+        BuildingInfo info = e.getBuildingInfo();
+        if (battle != null) {
+            EnemyViewBinder.setBattleIcon(holder.icon, e, callback, battle);
+        } else if (report != null) {
+            EnemyViewBinder.setReportIcon(holder.icon, e, callback, report);
+        } else {
+        	EnemyViewBinder.setIcon(holder.icon, e, callback);
+        }
+        ViewUtil.setText(holder.name, info.getName());
+        ViewUtil.setText(holder.count, "× "
+                + e.getCount());
+        ViewUtil.setText(holder.desc, info.getDesc());
+        // The type icon shows only when CombatRules.isRestrained holds for the current unit list
+        // and this building.
+        if(CombatRules.isRestrained(units, info)){
+        	ViewUtil.setVisible(holder.armType);
+        	ViewUtil.setImage(holder.armType, info.getTypeIcon());
+        } else {
+        	ViewUtil.setGone(holder.armType);
+        }
+	}
+
+	/**
+	 * Setting a battle leaves report as is; battle is checked first, so it wins while set. A null
+	 * battle clears units.
+	 */
+	public void setBattle(ArmyHolder battle) {
+		this.battle = battle;
+		if(battle!=null)
+			units = battle.getArmTypeList();
+		else
+			units.clear();
+	}
+
+	/**
+	 * Takes units from the report. Report icons and dialogs apply only while no battle is set;
+	 * null clears units.
+	 */
+	public void setReport(BattleLog report) {
+		this.report = report;
+		if(report!=null)
+			units = report.getArmTypeList();
+		else
+			units.clear();
+	}
+
+	public void setCallback(ArmyOwner callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		EnemyEntry entry = (EnemyEntry) getItem(position);
+        ReviewEnemyViewHolder holder;
+        if (convertView == null) {
+            convertView = Config.getController().inflate(R.layout.review_enemy_item);
+            holder = new ReviewEnemyViewHolder(this);
+            holder.icon = (ImageView) convertView.findViewById(R.id.icon);
+            holder.name = (TextView) convertView.findViewById(R.id.name);
+            holder.count = (TextView) convertView.findViewById(R.id.count);
+            holder.desc = (TextView) convertView.findViewById(R.id.desc);
+            holder.armType = convertView.findViewById(R.id.armType);
+            convertView.setTag(holder);
+            // Attached once per inflated row. The entry is read from the tag at click time, so
+            // recycled rows still open the entry they show.
+            convertView.setOnClickListener(this);
+        } else {
+            holder = (ReviewEnemyViewHolder) convertView.getTag();
+        }
+        // Must come before bindView, which reads the entry from the holder.
+        holder.entry = entry;
+        bindView(convertView, getItem(position), position);
+        return convertView;
+	}
+
+
+	@Override
+	public void onClick(View v) {
+		// Clicks on views that are not ViewGroups are ignored.
+		if (v instanceof ViewGroup) {
+			EnemyEntry e = ((ReviewEnemyViewHolder) v.getTag()).entry;
+			// Same order as bindView: battle, then report, then plain.
+			if (battle != null) {
+				new BuildingDialog().showWithBattle(e.getBuildingInfo(), callback, battle);
+			} else if (report != null) {
+				new BuildingDialog().showWithReport(e.getBuildingInfo(), callback, report, null);
+			} else {
+				new BuildingDialog().show(e.getBuildingInfo(), callback);
+			}
+		}
+	}
+
+
+}

@@ -1,0 +1,41 @@
+package com.branelia.kingdoms.uc.ui.dialog;
+
+import android.view.View;
+
+import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.widget.BaseDialog;
+import com.branelia.kingdoms.uc.model.Skill;
+import com.branelia.kingdoms.uc.sound.SoundPlayer;
+import com.branelia.kingdoms.uc.util.ViewUtil;
+
+/**
+ * Read-only dialog showing a skill's effect text with a single close button. The requirement,
+ * before/after and notice sections of its layout are hidden.
+ */
+public final class HeroSkillDialog extends BaseDialog {
+	private String effectDesc;
+
+	public HeroSkillDialog(Skill skill, String effectDesc) {
+		super(0);
+		this.effectDesc = effectDesc;
+		// The quality is taken once, at construction. The skill itself is not stored.
+		setQuality(skill.getQuality());
+	}
+
+	@Override
+	protected final View createContentView() {
+		return context.inflate(R.layout.alert_hero_skill);
+	}
+
+	@Override
+	public final void refresh() {
+		SoundPlayer.play(R.raw.sfx_tips);
+		addButton(0, "关闭", new HeroSkillCloseClickListener(this));
+		ViewUtil.hideById(root, R.id.requireLayout);
+		ViewUtil.hideById(root, R.id.before);
+		ViewUtil.hideById(root, R.id.after);
+		ViewUtil.hideById(root, R.id.notice);
+		ViewUtil.setTextById(root, R.id.effectDesc, effectDesc);
+		super.refresh();
+	}
+}

@@ -1,0 +1,58 @@
+package com.branelia.kingdoms.uc.ui.dialog;
+
+import com.branelia.kingdoms.uc.model.ArmyInfo;
+import com.branelia.kingdoms.uc.model.GuildInviteInfo;
+import com.branelia.kingdoms.uc.model.TitleReward;
+import com.branelia.kingdoms.uc.utils.DateUtils;
+import com.branelia.kingdoms.uc.utils.TextUtil2;
+
+/**
+ * 玩家邀请加入领地家族
+ */
+public final class InvitePanel extends JoinRequestBase {
+    private TitleReward request;
+    private GuildInviteInfo invite;
+    private int level;
+    /**
+     * Here level is whatever the caller passes, and getGuildId returns it unchanged.
+     */
+    public InvitePanel(TitleReward request, int level){
+        super();
+        this.request = request;
+        this.level = level;
+    }
+    public InvitePanel(GuildInviteInfo invite){
+        super();
+        this.invite = invite;
+        // With an invite, level holds the invite's guild id, which getGuildId returns.
+        this.level = invite.getGuild().getId();
+    }
+    protected int getGuildId() {
+        return level;
+    }
+    
+    protected String getDesc() {
+        // An invite takes precedence over a request. With neither, the description is empty and
+        // the user is null.
+        if(invite != null){
+            return invite.getContent();
+        }else if(request != null){
+            StringBuilder desc = new StringBuilder();
+            desc.append(DateUtils.formatElapsed(request.getTime())).append("前，")
+            .append(request.getUser() != null ? TextUtil2.formatName(request.getUser()) : "")
+                .append("申请加入家族");
+            return desc.toString();
+        }else{
+            return "";
+        }
+    }
+    
+    protected ArmyInfo getUser() {
+        if(invite != null){
+            return invite.getUser();
+        }else if(request != null){
+            return request.getUser();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,58 @@
+package com.branelia.kingdoms.uc.ui.dialog;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.widget.BaseDialog;
+import com.branelia.kingdoms.uc.config.AppContext;
+import com.branelia.kingdoms.uc.global.CacheMgr;
+import com.branelia.kingdoms.uc.image.GuildIconCallBack;
+import com.branelia.kingdoms.uc.model.GuildProfile;
+import com.branelia.kingdoms.uc.model.GuildPropData;
+import com.branelia.kingdoms.uc.utils.ViewUtil;
+
+/**
+ * 确认加入家族弹框
+ */
+public final class JoinConfirmDialog extends BaseDialog {
+    GuildProfile  guild;
+    private GuildPropData guildConfig;
+    
+    public JoinConfirmDialog(GuildProfile  guild){
+        super("申请确认", 0);
+        this.guild = guild;
+        // The config may be null. The member line then shows only the current count, without the
+        // maximum.
+        guildConfig = guild.getProp();
+        setButton(0, "确定", new JoinConfirmClickListener(this));
+        setButton(1, "关闭", closeListener);
+    }
+    
+    public View getContent() {
+        return  controller.inflate(R.layout.alert_guild_join_confirm, root);
+    }
+
+    public void show() {
+        // The icon is sized at 81 times the screen scale, for example 162 at scale 2.
+        new GuildIconCallBack(guild.getIcon(), root.findViewById(R.id.icon),
+                (ViewGroup)root.findViewById(R.id.levelLayout),
+                AppContext.scale * 81, AppContext.scale * 81);
+        
+        ViewUtil.setText(root.findViewById(R.id.name), guild.getInfo().getName());
+        ViewUtil.setText(root.findViewById(R.id.level), guild.getInfo().getLevel()+"级家族");
+        ViewUtil.setText(root.findViewById(R.id.member), "家族人数:"+guild.getInfo().getMemberCount()
+                +(guildConfig != null ? "/"+guildConfig.getMaxMemberCount() : ""));
+        
+        // A cost of zero or below clears the description instead of showing a price.
+        int requireRmb = CacheMgr.dictCache.getValue(1510, 2);
+        if(requireRmb > 0){
+            ViewUtil.setRichText(root.findViewById(R.id.desc), 
+                    "申请需要花费#rmb#"+requireRmb+"元宝", true);
+        }else{
+            ViewUtil.setText(root.findViewById(R.id.desc),  "");
+        }
+        // Views are filled before the base show, so the dialog appears with its text already set.
+        super.show();
+    }
+}

@@ -1,0 +1,23 @@
+package com.branelia.kingdoms.uc.ui.dialog;
+
+import android.view.View;
+
+import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.widget.BaseDialog;
+import com.branelia.kingdoms.uc.util.ViewUtil;
+
+public final class ScrollTextDialog extends BaseDialog{
+	
+	public ScrollTextDialog(String title, String content){
+		super(title, 1);
+		// The text goes into the container after the base constructor runs, and the layout is
+		// refreshed after that so it reflects the final content.
+		ViewUtil.setText(container, R.id.desc, content);
+		refreshLayout();
+	}
+
+	@Override
+	protected View createView() {
+		return host.inflateInto(R.layout.scroll_text, container);
+	}
+}

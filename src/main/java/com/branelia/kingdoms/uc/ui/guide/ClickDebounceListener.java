@@ -1,0 +1,30 @@
+package com.branelia.kingdoms.uc.ui.guide;
+
+import android.view.View;
+
+final class ClickDebounceListener implements View.OnClickListener {
+	private boolean clicked;
+	final GuideOverlay owner;
+
+	ClickDebounceListener(GuideOverlay paramGuildOpenGuide) {
+		super();
+		owner = paramGuildOpenGuide;
+		clicked = false;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		// Clicks before showDelay ms have passed since the overlay was shown are ignored; only the
+		// first click after that counts, and clickTarget is never called.
+		if (System.currentTimeMillis() - owner.taskFlags >= owner.showDelay) {
+			if (clicked)
+				return;
+			clicked = true;
+			owner.arrowShown = false;
+			owner.onShow();
+			owner.hideOverlay();
+			owner.showNext();
+
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.branelia.kingdoms.uc.ui.guide;
+
+import android.view.View;
+
+public final class DebouncedClickListener implements View.OnClickListener {
+	private boolean clicked;
+	final GuideOverlay owner;
+
+	protected DebouncedClickListener(GuideOverlay paramguideOverlay) {
+		super();
+		this.owner = paramguideOverlay;
+		this.clicked = false;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		if (System.currentTimeMillis() - owner.taskFlags >= owner.showDelay
+				&& !clicked) {
+			// clicked is never reset, so each listener instance acts at most once.
+			clicked = true;
+			owner.arrowShown = false;
+			// The step's own action runs before onShow, hideOverlay and showNext.
+			owner.clickTarget();
+			owner.onShow();
+			owner.hideOverlay();
+			owner.showNext();
+		}
+	}
+}

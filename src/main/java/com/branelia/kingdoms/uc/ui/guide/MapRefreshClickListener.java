@@ -1,0 +1,22 @@
+package com.branelia.kingdoms.uc.ui.guide;
+
+import android.view.View;
+
+import com.branelia.kingdoms.uc.app.AppContext;
+
+final class MapRefreshClickListener implements View.OnClickListener {
+	final MapRefreshTipStep owner;
+
+	MapRefreshClickListener(MapRefreshTipStep paramMapRefreshTipStep) {
+		super();
+		this.owner = paramMapRefreshTipStep;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		AppContext.getInstance().getMapController().refresh();
+		// getTargetView is rootLayout, so this goes through its click listener and closes the
+		// step.
+		owner.getTargetView().performClick();
+	}
+}

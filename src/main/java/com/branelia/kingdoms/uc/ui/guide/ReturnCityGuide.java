@@ -1,0 +1,45 @@
+package com.branelia.kingdoms.uc.ui.guide;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.app.AppContext;
+import com.branelia.kingdoms.uc.util.ViewUtil;
+import com.branelia.kingdoms.uc.ui.guild.RecruitResultPage;
+import com.branelia.kingdoms.uc.ui.guild.Page;
+
+public final class ReturnCityGuide extends GuideOverlay {
+
+    private View backButton;
+
+    @Override
+    protected boolean canShow() {
+        Page p = AppContext.getInstance().getCurrentPage();
+        return p != null && p instanceof RecruitResultPage;
+    }
+
+    @Override
+    protected void prepare() {
+        backButton = snapshotHighlight(gameActivity.findViewById(R.id.backBt));
+        postTip(backButton, 0, "点击返回主城");
+    }
+
+    @Override
+    protected View getTargetView() {
+        return backButton;
+    }
+
+    @Override
+    protected void clickTarget() {
+        ViewUtil.clearViews((ViewGroup) AppContext.getInstance().findViewById(
+                R.id.guideWindow));
+        gameActivity.backToCity();
+    }
+
+    @Override
+    protected GuideOverlay nextGuide() {
+        return null;
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import android.view.View;
+
+final class BeatenLogClickListener implements View.OnClickListener {
+
+    final BattleLogScreen screen;
+
+    BeatenLogClickListener(BattleLogScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each click builds and opens a fresh BeatenLogScreen instance.
+        BeatenLogScreen logScreen = new BeatenLogScreen();
+        logScreen.open();
+
+    }
+
+}

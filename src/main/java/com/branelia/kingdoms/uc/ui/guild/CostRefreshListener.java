@@ -1,0 +1,18 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import com.branelia.kingdoms.uc.callback.ActionCallback;
+
+final class CostRefreshListener implements ActionCallback {
+    final HeroDevourScreen screen;
+
+    CostRefreshListener(HeroDevourScreen screen) {
+        this.screen = screen;
+    }
+
+    /**
+     * Given to the adapter; recomputes the shown cost and experience.
+     */
+    public void onCall() {
+        screen.updateCostAndGain();
+    }
+}

@@ -1,0 +1,27 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import android.view.View;
+
+import com.branelia.kingdoms.uc.data.GameState;
+import com.branelia.kingdoms.uc.enums.GuildEventType;
+
+final class DonateLogClickListener implements View.OnClickListener {
+
+	final GuildEffectPage2 owner;
+
+	DonateLogClickListener(GuildEffectPage2 page) {
+		owner = page;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Opens the effect donation log for the player's current guild, in filter mode 1:
+		// zero-cost items only.
+		int guildId = GameState.guild.getGuildId();
+		(new GuildDonateLogView())
+				.setQueryWithFilter(
+						guildId,
+						GuildEventType.GUILD_DONATE_LOG_EVENT_EFFECT.value, 1);
+	}
+
+}

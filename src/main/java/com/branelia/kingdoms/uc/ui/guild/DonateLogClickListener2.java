@@ -1,0 +1,24 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import android.view.View;
+
+import com.branelia.kingdoms.uc.data.GameState;
+import com.branelia.kingdoms.uc.message.GuildDonateLogEvent;
+
+final class DonateLogClickListener2
+    implements View.OnClickListener {
+
+    final GuildContributionPage page;
+
+    DonateLogClickListener2(final GuildContributionPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Takes the guild id from shared state at click time and limits the log to quest donation
+        // events.
+        int guildId = GameState.guildState.getGuildId();
+        new GuildDonateLogView().setQuery(guildId, GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_QUEST.number);
+    }
+}

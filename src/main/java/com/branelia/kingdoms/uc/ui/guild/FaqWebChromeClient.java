@@ -1,0 +1,29 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.utils.ViewUtil;
+
+final class FaqWebChromeClient extends WebChromeClient {
+
+    final FaqPage owner;
+
+    FaqWebChromeClient(FaqPage faqpage) {
+        owner = faqpage;
+    }
+
+    @Override
+    public final void onProgressChanged(WebView webview, int i) {
+        if (owner.rootView != null)
+            if (i == 100) {
+                ViewUtil.hide((View) owner.rootView, R.id.loading);
+                ViewUtil.show((View) owner.rootView, R.id.scroll);
+            } else {
+                ViewUtil.show((View) owner.rootView, R.id.loading);
+                ViewUtil.hide((View) owner.rootView, R.id.scroll);
+            }
+    }
+}

@@ -1,0 +1,34 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import android.view.View;
+
+import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
+import com.branelia.kingdoms.uc.util.ViewUtil;
+
+final class FuncListAdapter extends BaseItemAdapter {
+    final FuncListWindow owner;
+
+    FuncListAdapter(FuncListWindow owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.func_item;
+    }
+
+    @Override
+    public void bindView(View v, Object obj, int position) {
+        // Mode 0 uses the normal arrays and any other mode the other arrays; each names/listeners
+        // pair is parallel, and position must fall within the chosen pair.
+        if (owner.mode == 0) {
+            ViewUtil.setLabel(v.findViewById(R.id.name), owner.normalNames[position]);
+            v.setOnClickListener(owner.normalListeners[position]);
+        } else {
+            ViewUtil.setLabel(v.findViewById(R.id.name), owner.otherNames[position]);
+            v.setOnClickListener(owner.otherListeners[position]);
+        }
+    }
+
+}

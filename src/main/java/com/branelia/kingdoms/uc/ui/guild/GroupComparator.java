@@ -1,0 +1,28 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import com.branelia.kingdoms.uc.model.EnemyGroup;
+
+import java.util.Comparator;
+
+/**
+ * Orders EnemyGroups by ascending type.
+ */
+final class GroupComparator
+    implements Comparator
+{
+    final EnemyReviewPage owner;
+
+    GroupComparator(EnemyReviewPage enemyreviewpage)
+    {
+        owner = enemyreviewpage;
+    }
+
+    @Override
+    public int compare(Object obj, Object obj1)
+    {
+        EnemyGroup enemygroup = (EnemyGroup)obj;
+        EnemyGroup enemygroup1 = (EnemyGroup)obj1;
+        // For example, types 1 and 3 give -2, so type 1 sorts first.
+        return enemygroup.getType() - enemygroup1.getType();
+    }
+}

@@ -1,0 +1,20 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import android.view.View;
+
+import com.branelia.kingdoms.uc.data.GameState;
+
+final class GuildInfoClickListener implements View.OnClickListener {
+	final GuildPanel owner;
+
+	GuildInfoClickListener(GuildPanel owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Always opens the player's own guild from the session; owner is never read.
+	 */
+	public final void onClick(View view) {
+		new GuildInfo().open(GameState.session.getGuildId());
+	}
+}

@@ -1,0 +1,79 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import com.branelia.kingdoms.uc.data.CacheManager;
+import com.branelia.kingdoms.uc.data.GameState;
+import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.model.ListData;
+import com.branelia.kingdoms.uc.net.ServerFacade;
+import com.branelia.kingdoms.uc.protos.RankInfoResp;
+import com.branelia.kingdoms.uc.protos.RankType;
+import com.branelia.kingdoms.uc.task.BackgroundTask;
+
+/**
+ * Fetches the player's own guild or another one, depending on guildId, and keeps the result on the
+ * page so later loads skip the fetch.
+ */
+final class GuildInfoLoadTask extends BackgroundTask {
+	final GuildInfo owner;
+	RankInfoResp result;
+
+	GuildInfoLoadTask(GuildInfo owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	protected String getLoadingText() {
+		return "正在加载数据!";
+	}
+
+	@Override
+	protected String getFailMessage() {
+		// On failure the page is still shown if earlier data exists, so a failed reload keeps the
+		// previous view.
+		if (owner.myGuild != null || owner.viewedGuild != null) {
+			owner.updateStatus();
+			owner.show();
+		}
+		return "获取数据失败";
+	}
+
+	@Override
+	protected void work() throws GameException {
+		if (GameState.guild.getGuildId() == owner.guildId) {
+			if (owner.myGuild == null) {
+				// The refresh flag is set before loading so own guild info is fetched again. The
+				// leader is also stored in GameState.guildLeader, which refresh reads for statuses
+				// 2 to 4.
+				GameState.guild.setNeedRefresh(true);
+				owner.myGuild = GameState.guild.loadGuildInfo();
+				owner.leader = CacheManager.userCache
+						.get(owner.myGuild.getGuild().getLeaderId());
+				GameState.guildLeader = owner.leader;
+			}
+		} else {
+			if (owner.viewedGuild == null) {
+				owner.viewedGuild = ServerFacade.getInstance().getGuildInfo(
+						owner.guildId);
+				owner.leader = CacheManager.userCache.get(owner.viewedGuild
+						.getGuild().getLeaderId());
+			}
+		}
+		
+		//加载公会排名
+		if (GameState.guild.getHonor() == 0) {
+			ListData listData = new ListData();
+			result = ServerFacade.getInstance().queryRank(
+					RankType.HONOR_RANK_GUILD, listData, owner.guildId);
+			if(result != null && result.hasInfo()) {
+				long prestige = result.getInfo().getValue();
+				GameState.guild.setHonor(prestige);
+			}
+		}
+	}
+
+	@Override
+	protected void onSuccess() {
+		owner.updateStatus();
+		owner.show();
+	}
+}

@@ -1,0 +1,24 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import com.branelia.kingdoms.uc.callback.ActionCallback;
+import com.branelia.kingdoms.uc.data.GameState;
+
+final class GuildQuitConfirm implements ActionCallback {
+	final GuildInfo guildInfo;
+
+	GuildQuitConfirm(GuildInfo guildInfo) {
+		this.guildInfo = guildInfo;
+	}
+
+	@Override
+	public void onConfirm() {
+		// Membership is checked again at confirm time, so a stale page cannot start a quit for a
+		// guild the player has left.
+		if (GameState.guild.getGuildId() != guildInfo.guildId) {
+			guildInfo.controller.showToast("你已经不在该家族中,不能执行该操作");
+		} else {
+			new GuildQuitTask(guildInfo).start();
+		}
+	}
+
+}

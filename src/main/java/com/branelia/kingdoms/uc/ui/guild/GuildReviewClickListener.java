@@ -1,0 +1,23 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import android.view.View;
+
+import com.branelia.kingdoms.uc.data.GameState;
+import com.branelia.kingdoms.uc.enums.LogEventType;
+
+final class GuildReviewClickListener implements View.OnClickListener {
+
+    final GuildReviewPage owner;
+
+    GuildReviewClickListener(GuildReviewPage guildreviewpage) {
+        owner = guildreviewpage;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = GameState.guildState.getGuildId();
+        GuildDonateLogView guildevent = new GuildDonateLogView();
+        guildevent.setQueryWithFilter(i,
+                LogEventType.GUILD_DONATE_LOG_EVENT_EFFECT.value, 2);
+    }
+}

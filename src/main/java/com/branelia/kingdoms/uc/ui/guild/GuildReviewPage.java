@@ -1,0 +1,70 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import android.view.View;
+
+import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.widget.BasePage;
+import com.branelia.kingdoms.uc.base.SectionHeader;
+import com.branelia.kingdoms.uc.data.CacheManager;
+import com.branelia.kingdoms.uc.data.GameState;
+import com.branelia.kingdoms.uc.model.CityData;
+import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
+import com.branelia.kingdoms.uc.utils.ViewUtil;
+
+public final class GuildReviewPage extends BasePage{
+
+    CityData guildData;
+
+    private void fillStats() {
+
+        ViewUtil.setText(headerView, R.id.topDesc, "提升巨像等级可在战斗中召唤更强力巨像");
+
+        ViewUtil.setText((View) rootView, R.id.credit,
+                (Object) (new StringBuilder()).append(
+                        GameState.playerData
+                                .getCredit()).toString());
+        ViewUtil.setText((View) rootView, R.id.prestige,
+                (Object) (new StringBuilder()).append(
+                        GameState.playerData
+                                .getPrestige()).toString());
+    }
+
+    @Override
+    protected final View createHeader() {
+        SectionHeader sectionheader = new SectionHeader(
+                "", new GuildReviewClickListener(
+                this));
+        sectionheader.setText("");
+        return sectionheader.getView();
+    }
+
+    @Override
+    public final void refresh() {
+        super.refresh();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        fillStats();
+    }
+
+    @Override
+    protected final void buildContent() {
+        super.setTitle("");
+        setHeaderLayout(R.layout.guild_attr_desc);
+        setTopLayout(R.layout.guild_review_top);
+        listView.setDividerHeight(0);
+        fillStats();
+    }
+
+    public final void setGuild() {
+        guildData = GameState.guildState.getGuildData();
+        open();
+    }
+
+    @Override
+    protected final BaseItemAdapter createAdapter() {
+        GuildTypeAdapter guildtypeadapter = new GuildTypeAdapter(this);
+        guildtypeadapter.addItems(CacheManager.typeCache.getAll());
+        return guildtypeadapter;
+    }
+}

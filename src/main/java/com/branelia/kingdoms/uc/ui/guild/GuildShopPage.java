@@ -1,0 +1,169 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
+
+import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.data.CacheManager;
+import com.branelia.kingdoms.uc.data.GameState;
+import com.branelia.kingdoms.uc.model.CityData;
+import com.branelia.kingdoms.uc.model.CostEntry;
+import com.branelia.kingdoms.uc.task.PlaceholderItem;
+import com.branelia.kingdoms.uc.ui.adapter.GuildShopAdapter;
+import com.branelia.kingdoms.uc.utils.ListUtil;
+import com.branelia.kingdoms.uc.utils.ViewUtil;
+import com.branelia.kingdoms.uc.widget.CustomButton;
+import com.branelia.kingdoms.uc.widget.CustomPopupWindow;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Popup showing the guild shop grid, padded with placeholders up to the support limit, plus two
+ * paid refresh buttons.
+ */
+public final class GuildShopPage extends CustomPopupWindow implements View.OnClickListener {
+
+	private CityData guild;
+	private GuildShopAdapter shopAdapter;
+	private Button currencyButton;
+	private Button creditButton;
+	private GridView shopGrid;
+	private List shopItems=new ArrayList();
+
+	public void setGuild(CityData guild) {
+		this.guild = guild;
+		updateView();
+	}
+	
+	final void refreshShop() {
+		int rmb = CacheManager.refreshCostCache.getCurrency();
+		ViewUtil.setButtonText(currencyButton,
+				"元宝刷新#rmb#" + rmb,
+				15, 15);
+		int credit = CacheManager.refreshCostCache.getCredit();
+		ViewUtil.setButtonText(creditButton, "贡献度刷新#credit#"+credit, 15, 15);
+		List supports=CacheManager.guildShopCache.getSupportList();
+		// Both refresh buttons stay disabled while the support list is null or empty, whatever the
+		// player's balances are.
+		if (GameState.playerData.getGold() >= credit && !ListUtil.isNull(supports)) {
+			ViewUtil.enableButton(creditButton);
+		} else {
+			ViewUtil.disableButton(creditButton);
+		}
+		if (GameState.playerData.getRmb() >= rmb &&  !ListUtil.isNull(supports)) {
+			ViewUtil.enableButton(currencyButton);
+		} else {
+			ViewUtil.disableButton(currencyButton);
+		}
+		
+		// Four balance entries are bound into the header in this order: types 9, 10, 2, then 1.
+		List<CostEntry> list = new ArrayList<CostEntry>();
+		CostEntry e = new CostEntry();
+		e.setType(9);
+		e.setValue(GameState.playerData.getGold());
+		list.add(e);
+		e = new CostEntry();
+		e.setType(10);
+		e.setValue(GameState.playerData.getSurplus());
+		list.add(e);
+		e = new CostEntry();
+		e.setType(2);
+		e.setValue(GameState.playerData.getRmb());
+		list.add(e);
+		e = new CostEntry();
+		e.setType(1);
+		e.setValue(GameState.playerData.getCredit());
+		list.add(e);
+		ViewUtil.bindItems(contentView, list, true, GameState.playerData);
+		ViewUtil.setText(topView, R.id.topDesc, "家族等级与声望越高同时刷新的道具数量越多");
+		// The adapter is cleared before the new list is set, so stale rows never mix with the
+		// rebuilt list.
+		shopAdapter.clear();
+		List list2=GameState.guildData.getMembers().getList();
+		// An empty or null member list leaves shopItems as it was, including placeholders added by
+		// the last refresh.
+		if(!ListUtil.isNull(list2)){
+			shopItems.clear();
+			shopItems.addAll(list2);
+		}
+		int supportLimit = CacheManager.guildShopCache
+				.getSupportLimit();
+		// pad the grid with empty slots up to the limit
+		if (ListUtil.isNull(shopItems)) {
+			for (int k = 0; k < supportLimit; k++) {
+				PlaceholderItem placeItem = new PlaceholderItem();
+				shopItems.add(placeItem);
+			}
+		} else {
+			// With 3 items and a limit of 8, five placeholders are added; at 8 or more items, none
+			// are.
+			int val = shopItems.size();
+			if (val < supportLimit)
+				for (int k = val; k < supportLimit; k++) {
+					PlaceholderItem placeItem = new PlaceholderItem();
+					shopItems.add(placeItem);
+				}
+		}
+		shopAdapter.setItems(shopItems);
+		shopAdapter.notifyDataSetChanged();
+	}
+
+	@Override
+	public final void refresh() {
+		// The shop content is rebuilt before the base class refresh runs.
+		refreshShop();
+		super.refresh();
+	}
+
+	@Override
+	protected void initTitle() {
+		super.setTitle("家族商店");
+		addHeaderLayout(R.layout.user_info_head);
+		addTopLayout(R.layout.guild_review_top);
+		addBodyLayout(R.layout.guild_shop);
+		shopGrid = (GridView) findView(R.id.gridView);
+		shopAdapter = new GuildShopAdapter();
+		shopGrid.setPadding(0, 0, 0, 0);
+		shopGrid.setAdapter(shopAdapter);
+		creditButton = (Button) findView(R.id.creditRefresh);
+		creditButton.setOnClickListener(this);
+		currencyButton = (Button) findView(R.id.currencyRefresh);
+		currencyButton.setOnClickListener(this);
+		// On open, type 3 is requested when supports exist but the member list is empty. Type 4 is
+		// requested when both exist and there are fewer members than supports. Otherwise nothing
+		// is fetched. guild must already be set, since its id is read.
+		List guildList=GameState.guildData.getMembers().getList();
+		List memList=CacheManager.guildShopCache.getSupportList();
+		if(!ListUtil.isNull(memList) && ListUtil.isNull(guildList)){
+			RefreshShopTask t=new RefreshShopTask(this,guild.getId(),3);
+			t.execute();
+		}else if(!ListUtil.isNull(guildList) && !ListUtil.isNull(memList) && guildList.size() < memList.size()){
+			RefreshShopTask t=new RefreshShopTask(this,guild.getId(),4);
+			t.execute();
+		}
+	}
+
+	@Override
+	protected View createTitleView() {
+		return new CustomButton("充值元宝", new RechargeClickListener(this)).build();
+	}
+
+	/**
+	 * The credit button sends type 2 and the currency button type 1; RefreshShopTask treats only
+	 * these two as user-triggered.
+	 */
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.creditRefresh:
+				RefreshShopTask t2=new RefreshShopTask(this,guild.getId(),2);
+				t2.execute();
+			break;
+		case R.id.currencyRefresh:
+				RefreshShopTask t1=new RefreshShopTask(this,guild.getId(),1);
+				t1.execute();
+			break;
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import android.view.View;
+
+import com.branelia.kingdoms.uc.data.CacheManager;
+import com.branelia.kingdoms.uc.ui.alert.HelpDialog;
+
+final class HelpClickListener2 implements View.OnClickListener{
+
+	final GuildSupportPage owner;
+	
+	HelpClickListener2(GuildSupportPage owner){
+		this.owner=owner;
+	}
+	
+	/**
+	 * Each click builds a new dialog whose body is textCache entry 5001.
+	 */
+	public void onClick(View v) {
+		HelpDialog dialog=new HelpDialog("援助说明",CacheManager.textCache.getText(5001));
+		dialog.open();
+	}
+
+}

@@ -1,0 +1,69 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import android.view.View;
+
+import com.branelia.kingdoms.uc.widget.BasePage;
+import com.branelia.kingdoms.uc.widget.InfoPanel;
+import com.branelia.kingdoms.uc.data.GameState;
+import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
+import com.branelia.kingdoms.uc.ui.adapter.HeroUpgradeAdapter;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Lists all heroes for upgrade selection; the header shows the count against the hero limit.
+ */
+public final class HeroUpgradeScreen extends BasePage {
+    private InfoPanel headerView;
+
+    private static List sortedHeroes() {
+        List heroes = GameState.heroCache.getHeroes();
+        Collections.sort(heroes);
+        return heroes;
+    }
+
+    protected View getMainView() {
+        return content;
+    }
+
+    @Override
+    protected View createHeaderView() {
+        return headerView.getView();
+    }
+
+    /**
+     * The list and header are rebuilt on every show so changes to the hero cache appear.
+     */
+    public void showUI() {
+        super.showUI();
+        List heroes = sortedHeroes();
+        adapter.clear();
+        adapter.addItems(heroes);
+        adapter.notifyDataSetChanged();
+        int heroNum = heroes.size();
+        int cap = GameState.playerData.getHeroLimit();
+        headerView.setText("将领:" + heroNum + "/" + cap);
+    }
+
+    protected void init() {
+        adapter = new HeroUpgradeAdapter();
+        List heroes = sortedHeroes();
+        adapter.addItems(heroes);
+        // Built here because createHeaderView returns this panel.
+        headerView = new InfoPanel("将领:" + heroes.size() + "/"
+                + GameState.playerData.getHeroLimit(), null);
+        super.setTitle("选择升级将领");
+    }
+
+    @Override
+    protected void destroy() {
+        // Only removes the content from the controller.
+        controller.removeContent(content);
+    }
+
+    @Override
+    protected BaseItemAdapter createAdapter() {
+        return adapter;
+    }
+}

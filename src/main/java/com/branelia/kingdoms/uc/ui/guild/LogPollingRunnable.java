@@ -1,0 +1,59 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import com.branelia.kingdoms.uc.exception.GameException;
+
+import java.util.List;
+
+/**
+ * Background loop that, while the page runs and polling is on, pulls new messages, appends them
+ * and may scroll.
+ */
+final class LogPollingRunnable implements Runnable {
+	final GuildChatPage owner;
+
+	private LogPollingRunnable(GuildChatPage page) {
+		owner = page;
+	}
+
+	LogPollingRunnable(GuildChatPage page, byte b) {
+		this(page);
+	}
+
+	@Override
+	public final void run() {
+		while (owner.running) {
+			if (owner.polling) {
+				try {
+					int lastVisible = owner.listView.getLastVisiblePosition();
+					boolean end;
+					if (owner.adapter != null) {
+						// The list counts as at the bottom when at most two rows lie past the last
+						// visible one. That flag is handed to the scroll task.
+						end = owner.adapter.getCount() <= lastVisible + 2;
+					} else {
+						end = true;
+					}
+					List gcds;
+					// keep loading while full pages come back
+					do {
+						gcds = owner.loadMessages(true);
+						if ((owner.adapter != null)) {
+							owner.adapter.appendItems(gcds);
+						}
+					} while (gcds != null && gcds.size() == owner.pageSize);
+					if (gcds.size() > 0) {
+						owner.context.getHandler().post(
+								new ScrollToBottomTask(owner, end));
+					}
+					// A batch of fewer than 10 messages waits 5 s before the next poll. A larger
+					// one loops again at once.
+					if (gcds.size() < 10) {
+						Thread.sleep(5000);
+					}
+				} catch (GameException e) {
+				} catch (InterruptedException e) {
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import android.view.View;
+
+final class MenuWindowClickListener implements View.OnClickListener {
+
+    final FuncListWindow owner;
+
+    MenuWindowClickListener(FuncListWindow owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each click creates and displays a new MenuWindow instance.
+        MenuWindow window = new MenuWindow();
+        window.display();
+    }
+
+}

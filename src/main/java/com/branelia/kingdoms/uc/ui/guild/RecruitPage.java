@@ -1,0 +1,92 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.data.CacheManager;
+import com.branelia.kingdoms.uc.data.GameState;
+import com.branelia.kingdoms.uc.model.BuildingInfo;
+import com.branelia.kingdoms.uc.model.CostEntry;
+import com.branelia.kingdoms.uc.util.ViewUtil;
+import com.branelia.kingdoms.uc.widget.BasePage;
+import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
+import com.branelia.kingdoms.uc.ui.adapter.SoldierListAdapter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class RecruitPage extends BasePage{
+    
+    /**
+     * Sorts the list in place, owned units first and then by ascending id; see ArmySortComparator.
+     */
+    private void sortUnits(List units) {
+        Collections.sort(units, new ArmySortComparator(this));
+    }
+
+    @Override
+    public final void loadData() {
+        super.loadData();
+        
+        // resource values shown in the top bar
+        List entries = new ArrayList();
+        
+        CostEntry entry = new CostEntry();
+        entry.setType(1);
+        entry.setValue(GameState.playerData.getMoney());
+        entries.add(entry);
+        
+        entry = new CostEntry();
+        entry.setType(5);
+        entry.setValue(GameState.fiefData.getTroopCount());
+        entries.add(entry);
+        
+        entry = new CostEntry();
+        entry.setType(2);
+        entry.setValue(GameState.playerData.getFood());
+        entries.add(entry);
+        
+        entry = new CostEntry();
+        entry.setType(4);
+        entry.setValue(GameState.fiefStatus.getPopulation());
+        entries.add(entry);
+        
+        
+        ViewUtil.showTopBar(container, entries, true, GameState.playerData);
+        
+        
+        // Before initView has built the adapter, only the top bar is refreshed.
+        if(adapter == null) {
+            return;
+        }
+        
+        adapter.clear();
+        // Collections.sort reorders this list in place, so getAll must return a modifiable list.
+        List<BuildingInfo> units = CacheManager.dungeonCache.getAll();
+        sortUnits(units);
+        adapter.addItems(units);
+        adapter.notifyDataSetChanged();        
+    }
+    
+    @Override
+    protected final void initView() {        
+        // initView fills the adapter once; later loadData calls clear it and refill it from the
+        // cache.
+        adapter = new SoldierListAdapter();
+        List<BuildingInfo> units = CacheManager.dungeonCache.getAll();
+        sortUnits(units);
+        adapter.addItems(units);
+        
+        super.setTitle("招募所");
+        super.setHeaderLayout(R.layout.user_info_head);
+    }    
+
+    @Override
+    protected final int getRequestType() {
+        return 10000;
+    }
+    
+    @Override
+    protected final BaseItemAdapter getAdapter() {
+        return adapter;
+    }
+}

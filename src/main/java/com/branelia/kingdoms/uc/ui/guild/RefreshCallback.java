@@ -1,0 +1,19 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import com.branelia.kingdoms.uc.core.ActionCallback;
+
+final class RefreshCallback implements ActionCallback {
+
+	final StrengthCheckCallback callback;
+	
+	RefreshCallback(StrengthCheckCallback callback) {
+		this.callback = callback;
+	}
+	
+	@Override
+	public void onCall() {
+		if (callback.page.panel != null) {
+			callback.page.panel.refresh();
+		}
+	}
+}

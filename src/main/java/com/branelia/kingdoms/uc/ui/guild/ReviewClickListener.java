@@ -1,0 +1,17 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import android.view.View;
+
+final class ReviewClickListener implements View.OnClickListener {
+
+	final SetoffPage page;
+	
+	ReviewClickListener(SetoffPage page) {
+		this.page = page;
+	}
+
+	@Override
+	public void onClick(View v) {
+		page.game.openReview(page.town, page.selection);
+	}
+}

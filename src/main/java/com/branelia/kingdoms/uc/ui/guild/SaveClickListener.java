@@ -1,0 +1,23 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import android.view.View;
+
+final class SaveClickListener implements View.OnClickListener {
+   final TroopSetupPage owner;
+
+   SaveClickListener(TroopSetupPage owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // Saving starts only when at least three hero slots exist; with fewer, a toast is shown
+      // instead.
+      if(this.owner.heroSlots.size() < 3) {
+         this.owner.host.showToast("请配置3名将领");
+      } else {
+         (new SaveTroopTask(this.owner)).start();
+      }
+
+   }
+}

@@ -1,0 +1,21 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import android.view.View;
+
+final class SaveClickListener2 implements View.OnClickListener{
+	
+	final GuildDetailPage owner;
+
+	SaveClickListener2(GuildDetailPage owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Each click starts a new save task; the task itself decides whether anything is sent.
+	 */
+	public void onClick(View v) {
+		SaveSettingsTask t=new SaveSettingsTask(owner);
+		t.execute();
+	}
+	
+}

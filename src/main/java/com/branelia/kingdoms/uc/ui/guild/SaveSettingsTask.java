@@ -1,0 +1,53 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.message.GuildSettingsResult;
+import com.branelia.kingdoms.uc.net.ServerFacade;
+import com.branelia.kingdoms.uc.task.BaseTask;
+
+final class SaveSettingsTask extends BaseTask {
+
+	private GuildSettingsResult settings;
+	
+	SaveSettingsTask(GuildDetailPage o){
+		this.owner=o;
+	}
+
+	final GuildDetailPage owner;
+
+	protected String loadingMsg() {
+		return "保存中";
+	}
+
+	protected String failMsg() {
+		return "保存失败";
+	}
+
+	/**
+	 * Name, count and visibility are resent from the current config, so only the new setting
+	 * differs on the server.
+	 */
+	protected void fire() throws GameException {
+		// nothing to send when the setting is unchanged
+		if (owner.guildModel.getConfig().getType() == owner.newSetting)
+			return;
+		settings = ServerFacade.getInstance().updateGuildSettings(owner.guildModel.getGuildId(),
+				owner.guildModel.getConfig().getName(),
+				owner.guildModel.getConfig().getCount(),
+				owner.guildModel.getConfig().isVisible(), owner.newSetting);
+		owner.guildModel.setGuild(settings.getGuild());
+	}
+
+	/**
+	 * settings is still null when fire returned early, so the guild info update is skipped but the
+	 * refresh and toast still run.
+	 */
+	protected void onOK() {
+		if (settings != null) {
+			context.updateGuildInfo(settings.getMessage());
+		}
+		context.refreshGuild();
+		context.showToast("设置成功");
+	}
+
+}

@@ -1,0 +1,50 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.model.HeroSlot;
+import com.branelia.kingdoms.uc.net.ServerFacade;
+import com.branelia.kingdoms.uc.task.BackgroundTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Sends the heroes in heroSlots order, which layoutSlots keeps sorted by position, together with
+ * the selected troop counts.
+ */
+final class SaveTroopTask extends BackgroundTask {
+   final TroopSetupPage owner;
+
+   SaveTroopTask(TroopSetupPage owner) {
+      super();
+      this.owner = owner;
+   }
+
+   @Override
+   protected final String getLoadingText() {
+      return "保存配置";
+   }
+
+   @Override
+   protected final String getFailureText() {
+      return "保存配置失败";
+   }
+
+   @Override
+   protected final void doWork() throws GameException {
+      List heroes = new ArrayList();
+
+      for(int index = 0; index < this.owner.heroSlots.size(); ++index) {
+         heroes.add(((HeroSlot)this.owner.heroSlots.get(index)).getHero());
+      }
+
+      ServerFacade.getInstance().saveTroopSetup(heroes, this.owner.selectedCounts);
+   }
+
+   @Override
+   protected final void onSuccess() {
+      // Leaves the page once the setup is saved.
+      this.host.showToast("配置成功");
+      this.owner.host.goBack();
+   }
+}

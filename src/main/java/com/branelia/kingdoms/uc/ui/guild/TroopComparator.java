@@ -1,0 +1,22 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import com.branelia.kingdoms.uc.model.TroopEntry;
+
+import java.util.Comparator;
+
+final class TroopComparator
+    implements Comparator {
+    final TroopPurchasePage page;
+
+    TroopComparator(TroopPurchasePage tpg) {
+        page = tpg;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj1) {
+        TroopEntry troopEntry1 = (TroopEntry)obj;
+        TroopEntry troopEntry2 = (TroopEntry)obj1;
+        // Ascending by entry sort order. Subtraction assumes the difference fits in an int.
+        return troopEntry1.getSortOrder() - troopEntry2.getSortOrder();
+    }
+}

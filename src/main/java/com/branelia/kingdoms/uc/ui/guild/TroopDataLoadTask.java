@@ -1,0 +1,65 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.anim.effect.ItemAnimation;
+import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.net.ServerFacade;
+import com.branelia.kingdoms.uc.task.BackgroundTask;
+import com.branelia.kingdoms.uc.util.ViewUtil;
+
+final class TroopDataLoadTask extends BackgroundTask {
+    final TroopPurchasePage page;
+
+    private TroopDataLoadTask(TroopPurchasePage tpu) {
+        super();
+        page = tpu;
+    }
+
+    /**
+     * The byte argument is ignored, and only the page is kept.
+     */
+    TroopDataLoadTask(TroopPurchasePage tpu, byte byte0) {
+        this(tpu);
+    }
+
+    @Override
+    protected final String getLoadingMessage() {
+        return "正在加载";
+    }
+
+    @Override
+    protected final String getErrorMessage() {
+        return "获取数据失败";
+    }
+
+    @Override
+    protected final void loadData()
+        throws GameException {
+        // An id is requested from the server only while no troops are bought. It is stored as the
+        // attack or defend troop id by the player's side, and is not stored when the player is on
+        // neither side.
+        if (page.info.getDetail().getTroopData().getTroopCount() <= 0) {
+            int unitId = ServerFacade.getInstance().resolveId(page.info.getBattleId());
+            if(page.info.isAttacker())
+                page.info.getDetail().getTroopData().setAttackTroopId(unitId);
+            else if(page.info.isDefender())
+                page.info.getDetail().getTroopData().setDefendTroopId(unitId);
+        }
+    }
+
+    @Override
+    protected final void onSuccess() {
+        // Hides the start frame on success, the same as updateStartFrame does once troops exist.
+        ViewUtil.hide(page.findView(R.id.startFrame));
+        // move every list item towards the fifth child's position
+        if(page.listView.getChildCount() > 0) {
+            int to[] = new int[2];
+            page.listView.getChildAt(4).getLocationOnScreen(to);
+            for(int i = 0; i < page.listView.getCount(); i++) {
+                int from[] = new int[2];
+                page.listView.getChildAt(i).getLocationOnScreen(from);
+                new ItemAnimation(page.listView.getChildAt(i), from, to, new PurchaseRefreshListener(page)).start();
+            }
+        }
+    }
+}
