@@ -15,7 +15,7 @@ public final class CountResponse extends BaseResponse {
     @Override
     public final void parseResponse(byte[] data) {
         CountResp body = new CountResp();
-        com.b.a.r.a(data, body, body);
+        io.protostuff.ProtostuffIOUtil.mergeFrom(data, body, body);
         this.count = body.getCount();
     }
 }

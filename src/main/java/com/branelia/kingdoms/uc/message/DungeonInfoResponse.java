@@ -21,7 +21,7 @@ public final class DungeonInfoResponse extends BaseResponse {
     @Override
     public final void parseResponse(byte[] data) throws GameException {
         DungeonInfoResp body = new DungeonInfoResp();
-        com.b.a.r.a(data, body, body);
+        io.protostuff.ProtostuffIOUtil.mergeFrom(data, body, body);
         this.dungeon = body.getDungeon();
         // Reward stays null when absent. When present, it reaches generalManager before info is
         // converted, so a failure in that later conversion leaves the reward already applied.

@@ -15,7 +15,7 @@ public final class DungeonInfoUpdateResponse extends BaseResponse {
     @Override
     public final void parseResponse(byte[] data) throws GameException {
         DungeonInfoUpdateResp body = new DungeonInfoUpdateResp();
-        com.b.a.r.a(data, body, body);
+        io.protostuff.ProtostuffIOUtil.mergeFrom(data, body, body);
         this.info = AttrFormatter.fromProto(body.getInfo());
         // Besides storing info, parsing pushes it into the shared fief data, so each parse changes
         // global state.

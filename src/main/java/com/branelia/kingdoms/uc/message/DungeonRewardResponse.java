@@ -20,7 +20,7 @@ public final class DungeonRewardResponse extends BaseResponse {
     @Override
     public final void parseResponse(byte[] data) throws GameException {
         DungeonRewardResp body = new DungeonRewardResp();
-        com.b.a.r.a(data, body, body);
+        io.protostuff.ProtostuffIOUtil.mergeFrom(data, body, body);
         this.info = AttrFormatter.fromProto(body.getInfo());
         this.reward = body.getReward();
     }

@@ -26,7 +26,7 @@ public final class FiefDetailResponse extends BaseResponse {
     @Override
     public final void parseResponse(byte[] data) throws GameException {
         FiefDetailResp body = new FiefDetailResp();
-        com.b.a.r.a(data, body, body);
+        io.protostuff.ProtostuffIOUtil.mergeFrom(data, body, body);
         this.fief = body.getFief();
         this.owner = AttrFormatter.fromProto(body.getOwner());
         this.region = RegionInfo.fromProto(body.getRegion());

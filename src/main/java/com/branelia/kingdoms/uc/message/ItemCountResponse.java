@@ -21,7 +21,7 @@ public final class ItemCountResponse extends BaseResponse {
     @Override
     public final void parseResponse(byte[] data) throws GameException {
         ItemCountResp body = new ItemCountResp();
-        com.b.a.r.a(data, body, body);
+        io.protostuff.ProtostuffIOUtil.mergeFrom(data, body, body);
         this.info = AttrFormatter.fromProto(body.getInfo());
         this.item = ItemData.fromProto(body.getItem());
         this.count = body.getCount();

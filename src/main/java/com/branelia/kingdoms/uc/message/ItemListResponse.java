@@ -18,7 +18,7 @@ public final class ItemListResponse extends BaseResponse {
     @Override
     public final void parseResponse(byte[] data) throws GameException {
         ItemListResp body = new ItemListResp();
-        com.b.a.r.a(data, body, body);
+        io.protostuff.ProtostuffIOUtil.mergeFrom(data, body, body);
         this.info = AttrFormatter.fromProto(body.getInfo());
         if (body.hasItems()) {
             // Items are appended to the same list, so parsing twice keeps the earlier entries;

@@ -20,7 +20,7 @@ public final class ModelPairResponse extends BaseResponse {
     @Override
     protected final void parseResponse(byte[] data) throws GameException {
         ModelPairResp body = new ModelPairResp();
-        com.b.a.r.a(data, body, body);
+        io.protostuff.ProtostuffIOUtil.mergeFrom(data, body, body);
         this.detail = BuildingLevelInfo.fromProto(body.getDetail());
         this.info = AttrFormatter.fromProto(body.getInfo());
     }

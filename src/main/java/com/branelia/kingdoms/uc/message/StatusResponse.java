@@ -19,7 +19,7 @@ public final class StatusResponse extends BaseResponse {
     @Override
     public final void parseResponse(byte[] data) throws GameException {
         StatusResp body = new StatusResp();
-        com.b.a.r.a(data, body, StatusResp.getSchema());
+        io.protostuff.ProtostuffIOUtil.mergeFrom(data, body, StatusResp.getSchema());
         this.status = body.getStatus();
         this.owner = AttrFormatter.fromProto(body.getOwner());
     }
