@@ -30,15 +30,14 @@ import com.branelia.stats.StatsReport;
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.UcSdkHelper;
 import com.branelia.kingdoms.uc.callback.BattleCallback;
-import com.branelia.kingdoms.uc.config.AppContext;
-import com.branelia.kingdoms.uc.config.DisplayConfig;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.controller.GameController;
 import com.branelia.kingdoms.uc.data.BitmapCache;
 import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.data.PropIndex;
 import com.branelia.kingdoms.uc.data.SkillTable;
-import com.branelia.kingdoms.uc.engine.ActionCallback;
+import com.branelia.kingdoms.uc.task.ActionCallback;
 import com.branelia.kingdoms.uc.engine.HeartbeatTask;
 import com.branelia.kingdoms.uc.engine.StyleLoader;
 import com.branelia.kingdoms.uc.engine.WorldView;
@@ -56,15 +55,14 @@ import com.branelia.kingdoms.uc.model.BuildingType;
 import com.branelia.kingdoms.uc.model.CityData;
 import com.branelia.kingdoms.uc.model.EffectSource;
 import com.branelia.kingdoms.uc.model.EnemyInfo;
-import com.branelia.kingdoms.uc.model.Gang;
-import com.branelia.kingdoms.uc.model.Hero2;
+import com.branelia.kingdoms.uc.model.GuildInfo;
+import com.branelia.kingdoms.uc.model.StoneInfo;
 import com.branelia.kingdoms.uc.model.HeroProfile;
 import com.branelia.kingdoms.uc.model.Mission;
 import com.branelia.kingdoms.uc.model.ReportData;
-import com.branelia.kingdoms.uc.model.RosterEntry;
 import com.branelia.kingdoms.uc.model.SearchCondition;
 import com.branelia.kingdoms.uc.model.ServerInfo;
-import com.branelia.kingdoms.uc.model.UserData;
+import com.branelia.kingdoms.uc.model.Account;
 import com.branelia.kingdoms.uc.sound.SoundManager;
 import com.branelia.kingdoms.uc.sound.SoundPlayer;
 import com.branelia.kingdoms.uc.storage.AssetStore;
@@ -173,7 +171,7 @@ public class MainActivity extends Activity implements GameController {
 			activity.autoEnter = intent.getBooleanExtra("autoEnter", true);
 		SoundPlayer.init();
 		activity.fileCache = new AssetStore(activity);
-		ViewGroup root = (ViewGroup) activity.inflateViewNoRoot(R.layout.main);
+		ViewGroup root = (ViewGroup) activity.inflate(R.layout.main);
 		activity.guideView = root.findViewById(R.id.guideWindow);
 		activity.dataLoader = new SkillTable();
 		activity.dataLoader.load();
@@ -182,7 +180,7 @@ public class MainActivity extends Activity implements GameController {
 		activity.screen = new StartScreen(root);
 		activity.screen.show();
 		activity.setContentView(root);
-		activity.postRunnable(new LoadTask(activity));
+		activity.post(new LoadTask(activity));
 	}
 
 	/**
@@ -190,9 +188,9 @@ public class MainActivity extends Activity implements GameController {
 	 */
 	static boolean isAccountMissing() {
 		if (AppContext.accountId != 0) {
-			UserData user = AppContext.getDataCenter().getUserCache()
+			Account user = AppContext.getDataCenter().getUserCache()
 					.get(AppContext.accountId);
-			if (user == null || user.getId() == 0)
+			if (user == null || user.getUserId() == 0)
 				return true;
 		}
 		return false;
@@ -243,7 +241,7 @@ public class MainActivity extends Activity implements GameController {
 
 	@Override
 	public final void enterGame() {
-		if (GameState.playerData.getId() <= 0) {
+		if (GameState.playerData.getUserId() <= 0) {
 			new RoleCreatePage().start();
 		} else if (!GameState.flags.introSeen
 				&& (GameState.playerData.getExp() == 0 && GameState.playerData.getLevel() <= 3)) {
@@ -253,14 +251,14 @@ public class MainActivity extends Activity implements GameController {
 			new Thread(new EnterGameTask(this)).start();
 			UcSdkHelper.onEnterGame();
 			mainMenu.open();
-			if (TextUtil2.isFlagSet(GameState.playerData.getFlags(), 1)) {
+			if (TextUtil2.isBitSet(GameState.playerData.getFlags(), 1)) {
 				if (!GameState.hasShownNotice())
 					new WelcomeDialog().present();
 				else
 					checkDailyReset();
 			}
 			uiHandler.postDelayed(new HeartbeatTask(), 60000);
-			SoundManager.getInstance().play(R.raw.game_default);
+			SoundManager.getInstance().playMusic(R.raw.game_default);
 		}
 	}
 
@@ -458,7 +456,7 @@ public class MainActivity extends Activity implements GameController {
 	}
 
 	@Override
-	public final void showGemInlay(int type, ArmyHolder armyHolder, Hero2 hero) {
+	public final void showGemInlay(int type, ArmyHolder armyHolder, StoneInfo hero) {
 		GemInlayPage dlg = new GemInlayPage();
 		dlg.setup(type, armyHolder, hero);
 	}
@@ -502,14 +500,14 @@ public class MainActivity extends Activity implements GameController {
 
 	@Override
 	public final void showProfile(HeroProfile s) {
-		if (getTopPage() != null && getTopPage() instanceof ProfilePage)
+		if (getCurrentPage() != null && getCurrentPage() instanceof ProfilePage)
 			handleBack();
 		new ProfilePage().open(s);
 	}
 
 	@Override
 	public final void showProfileReport(HeroProfile s, ReportData b) {
-		if (getTopPage() != null && getTopPage() instanceof ProfilePage)
+		if (getCurrentPage() != null && getCurrentPage() instanceof ProfilePage)
 			handleBack();
 		new ProfilePage().open(s, b);
 	}
@@ -540,7 +538,7 @@ public class MainActivity extends Activity implements GameController {
 	}
 
 	@Override
-	public final void showRoster(RosterEntry type) {
+	public final void showRoster(ActTypeItem type) {
 		new RosterScreen().setRoster(type);
 	}
 
@@ -550,7 +548,7 @@ public class MainActivity extends Activity implements GameController {
 	}
 
 	@Override
-	public final void showGemSelect(ArmyHolder holder, Hero2 hero) {
+	public final void showGemSelect(ArmyHolder holder, StoneInfo hero) {
 		GemSelectPage page = new GemSelectPage();
 		page.setup(holder, hero);
 	}
@@ -562,7 +560,7 @@ public class MainActivity extends Activity implements GameController {
 	}
 
 	@Override
-	public final void showGang(Gang gang) {
+	public final void showGang(GuildInfo gang) {
 		new MemberListScreen().setGang(gang);
 	}
 
@@ -614,7 +612,7 @@ public class MainActivity extends Activity implements GameController {
 	}
 
 	@Override
-	public final void postRunnable(Runnable runnable) {
+	public final void post(Runnable runnable) {
 		uiHandler.post(runnable);
 	}
 
@@ -675,7 +673,7 @@ public class MainActivity extends Activity implements GameController {
 	public final void showSystemViews() {
 		ViewUtil.show(findViewById(R.id.systemAnnonce));
 		ViewUtil.show(findViewById(R.id.systemGoback));
-		if (ViewUtil.isShown(findViewById(R.id.noticIconBtn)))
+		if (ViewUtil.isVisible(findViewById(R.id.noticIconBtn)))
 			ViewUtil.show(findViewById(R.id.noticIconLayout));
 	}
 
@@ -693,10 +691,10 @@ public class MainActivity extends Activity implements GameController {
 	}
 
 	public final ServerInfo getDefaultServer() {
-		ServerInfo defaultServer = dataLoader.find(AppContext.serverId);
+		ServerInfo defaultServer = dataLoader.loadSegment(AppContext.serverId);
 
 		if (defaultServer == null)
-			defaultServer = dataLoader.getDefault();
+			defaultServer = dataLoader.getFirst();
 
 		return defaultServer;
 	}
@@ -841,7 +839,7 @@ public class MainActivity extends Activity implements GameController {
 			if (ViewUtil.isVisible(guideView) || history.empty()) {
 				confirmExit();
 			} else {
-				UserData player = GameState.playerData;
+				Account player = GameState.playerData;
 				Page page = (Page) history.peek();
 				if (page.interceptBack())
 					return;
@@ -872,7 +870,7 @@ public class MainActivity extends Activity implements GameController {
 
 	@Override
 	public final void showPlayer(ArmyInfo armyInfo) {
-		if (GameState.playerData.getId() == armyInfo.getId().intValue()) {
+		if (GameState.playerData.getUserId() == armyInfo.getId().intValue()) {
 			popToMain();
 		} else {
 			new PlayerPage().open(armyInfo.getId().intValue());
@@ -908,12 +906,12 @@ public class MainActivity extends Activity implements GameController {
 	}
 
 	@Override
-	public final View inflateViewNoRoot(int layoutId) {
+	public final View inflate(int layoutId) {
 		return getLayoutInflater().inflate(layoutId, null);
 	}
 
 	@Override
-	public final Page getTopPage() {
+	public final Page getCurrentPage() {
 		return !history.isEmpty() ? (Page) history.peek() : null;
 	}
 
@@ -959,7 +957,7 @@ public class MainActivity extends Activity implements GameController {
 	 */
 	@Override
 	public final void refreshTopPage() {
-		Page topPage = this.getTopPage();
+		Page topPage = this.getCurrentPage();
 		if (topPage != null)
 			topPage.refresh();
 	}
@@ -980,7 +978,7 @@ public class MainActivity extends Activity implements GameController {
 	}
 
 	@Override
-	public final void showMessageText(String message) {
+	public final void alert(String message) {
 		showMessage(message, null);
 	}
 
@@ -1009,7 +1007,7 @@ public class MainActivity extends Activity implements GameController {
 	@Override
 	public LayoutInflater getLayoutInflater() {
 		LayoutInflater inflater = super.getLayoutInflater();
-		DisplayConfig.update(getResources().getDisplayMetrics());
+		AppContext.updateMetrics(getResources().getDisplayMetrics());
 		return inflater;
 	}
 
@@ -1032,7 +1030,7 @@ public class MainActivity extends Activity implements GameController {
 
 	@Override
 	public final void showPlayerById(int playerId) {
-		if (GameState.playerData.getId() == playerId) {
+		if (GameState.playerData.getUserId() == playerId) {
 			popToMain();
 		} else {
 			new PlayerPage().open(playerId);
@@ -1176,7 +1174,7 @@ public class MainActivity extends Activity implements GameController {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		DisplayConfig.update(getResources().getDisplayMetrics());
+		AppContext.updateMetrics(getResources().getDisplayMetrics());
 
 		super.onCreate(savedInstanceState);
 
@@ -1211,7 +1209,7 @@ public class MainActivity extends Activity implements GameController {
 		super.onResume();
 		if (worldView != null)
 			worldView.resume();
-		DisplayConfig.update(getResources().getDisplayMetrics());
+		AppContext.updateMetrics(getResources().getDisplayMetrics());
 	}
 
 	@Override

@@ -46,7 +46,7 @@ public final class BattleInfoCache implements Serializable {
         ObjectInputStream in;
         try {
             in = new ObjectInputStream(ctx.openFileInput("battleInfoCache_v1_"
-                    + GameState.player.getAccountId()));
+                    + GameState.playerData.getUserId()));
             BattleInfoCache cache = (BattleInfoCache) in.readObject();
             in.close();
             return cache;
@@ -87,7 +87,7 @@ public final class BattleInfoCache implements Serializable {
      * Always returns an empty cache, because migrate is true and nothing is read from disk.
      */
     public static BattleInfoCache create() {
-        return load(true, AppContext.getCurrentContext().getContext());
+        return load(true, AppContext.getInstance().getContext());
     }
 
     public final int size() {
@@ -178,7 +178,7 @@ public final class BattleInfoCache implements Serializable {
     public final void remove(long id) {
         removeBattle(id);
         notifyChanged();
-        AppContext.getCurrentContext().post(new BattleRemoveTask(this, id));
+        AppContext.getInstance().post(new BattleRemoveTask(this, id));
     }
 
     public final void updateBattle(BattleInfo battle) {
@@ -239,11 +239,11 @@ public final class BattleInfoCache implements Serializable {
     }
 
     /**
-     * Both the mission fetch and the battle load run on the calling thread, because doWork is
+     * Both the mission fetch and the battle load run on the calling thread, because work is
      * called directly.
      */
     public final void applyServerUpdate() throws GameException {
-        Mission mission = ServerFacade.getInstance().fetchMission();
+        Mission mission = ServerFacade.getInstance().getMission();
         UpdateEntry[] updates = mission.battleUpdates;
 
         if (updates != null) {
@@ -268,7 +268,7 @@ public final class BattleInfoCache implements Serializable {
                 }
             }
 
-            (new BattleLoadTask(this, ids)).doWork();
+            (new BattleLoadTask(this, ids)).work();
         }
     }
 
@@ -287,9 +287,9 @@ public final class BattleInfoCache implements Serializable {
         		}
         	}
         	ObjectOutputStream out = new ObjectOutputStream(
-                    AppContext.getCurrentContext().getContext()
+                    AppContext.getInstance().getContext()
                     .openFileOutput("battleInfoCache_v1_"
-                            + GameState.player.getAccountId(),
+                            + GameState.playerData.getUserId(),
                             Context.MODE_PRIVATE)
             );
             out.writeObject(this);
@@ -332,10 +332,10 @@ public final class BattleInfoCache implements Serializable {
             	if(se == 3&&bi.getState()==2){
             		bi.setState(3);
             		bi.setCountdown(0);
-            		if(bi.getAttackerId()!=GameState.player.getUserId()&&bi.getDefenderId()!=GameState.player.getUserId()){
+            		if(bi.getAttackerId()!=GameState.playerData.getUserId()&&bi.getDefenderId()!=GameState.playerData.getUserId()){
             			continue;
             		}
-            		AppContext.getCurrentContext().getBattleNotifier().notifyBattle(1,bi);
+            		AppContext.getInstance().getBattleNotifier().notifyBattle(1,bi);
             	}
             }
         }
@@ -344,6 +344,6 @@ public final class BattleInfoCache implements Serializable {
      * Posts the refresh instead of running it inline, so background tasks can call this.
      */
     public final void notifyChanged() {
-        AppContext.getCurrentContext().post(new BattleRefreshTask(this));
+        AppContext.getInstance().post(new BattleRefreshTask(this));
     }
 }

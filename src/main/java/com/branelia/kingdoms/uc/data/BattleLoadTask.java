@@ -1,11 +1,11 @@
 package com.branelia.kingdoms.uc.data;
 
 import com.branelia.kingdoms.uc.exception.GameException;
-import com.branelia.kingdoms.uc.task.BaseTask;
+import com.branelia.kingdoms.uc.task.BackgroundTask;
 
 import java.util.List;
 
-final class BattleLoadTask extends BaseTask {
+final class BattleLoadTask extends BackgroundTask {
 final BattleInfoCache owner;
 private List ids;
 	public BattleLoadTask(BattleInfoCache owner,List ids){
@@ -13,7 +13,7 @@ private List ids;
 		this.ids = ids;
 	}
 	@Override
-	protected final void doWork() throws GameException {
+	protected final void work() throws GameException {
 		// Fetches in batches of at most 10 ids: 23 ids give requests of 10, 10 and 3. Each batch
 		// is stored as it arrives.
 		for (int i = 0; i < ids.size();) {

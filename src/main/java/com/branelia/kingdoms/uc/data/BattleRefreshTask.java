@@ -12,8 +12,8 @@ BattleRefreshTask(BattleInfoCache owner){
 }
 @Override
 public final void run() {
-	if(AppContext.getCurrentContext().getWarWindow()!=null){
-		AppContext.getCurrentContext().getWarWindow().refresh();
+	if(AppContext.getInstance().getWarWindow()!=null){
+		AppContext.getInstance().getWarWindow().refresh();
 	}
 }
 }

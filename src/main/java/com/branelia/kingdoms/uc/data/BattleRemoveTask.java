@@ -17,6 +17,6 @@ BattleRemoveTask(BattleInfoCache owner,long id){
 
 @Override
 public final void run() {
-	AppContext.getCurrentContext().getBattleNotifier().notifyRemoved(battleId);
+	AppContext.getInstance().getBattleNotifier().notifyRemoved(battleId);
 }
 }

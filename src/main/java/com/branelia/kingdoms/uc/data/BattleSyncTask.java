@@ -5,7 +5,7 @@ import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.BattleDetail;
 import com.branelia.kingdoms.uc.model.BattleInfo;
 import com.branelia.kingdoms.uc.net.ServerFacade;
-import com.branelia.kingdoms.uc.task.BaseTask;
+import com.branelia.kingdoms.uc.task.BackgroundTask;
 import com.branelia.kingdoms.uc.ui.guild.BattleResultPage;
 import com.branelia.kingdoms.uc.ui.guild.TroopPurchasePage;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * attaches details to settled battles. It notifies by comparing fetched infos with cached ones,
  * and stores the fetched infos only in onSuccess.
  */
-final class BattleSyncTask extends BaseTask {
+final class BattleSyncTask extends BackgroundTask {
 	final BattleInfoCache owner;
 	private List removeIds;
 	private List addIds;
@@ -37,7 +37,7 @@ final class BattleSyncTask extends BaseTask {
 	}
 
 	@Override
-	protected final void doWork() throws GameException {
+	protected final void work() throws GameException {
 		if (!addIds.isEmpty())
 			pending.addAll(addIds);
 
@@ -81,7 +81,7 @@ final class BattleSyncTask extends BaseTask {
 			// detail gets no detail and no notification.
 			if (ids.size() > 0) {
 				List battlesDetails = ServerFacade.getInstance()
-						.fetchBattleDetails(ids);
+						.getBattleDetails(ids);
 				for (Iterator itr1 = battles.iterator(); itr1.hasNext();) {
 					BattleInfo battleInfo = (BattleInfo) itr1.next();
 					for (Iterator itr = battlesDetails.iterator(); itr
@@ -90,7 +90,7 @@ final class BattleSyncTask extends BaseTask {
 								.next();
 						if(battleInfo.getDetailId() == details.getDetailId()){
 							battleInfo.setDetail(details);
-							AppContext.getCurrentContext().getBattleNotifier().notifyBattle(2, battleInfo);
+							AppContext.getInstance().getBattleNotifier().notifyBattle(2, battleInfo);
 							break;
 						}
 					}
@@ -106,13 +106,13 @@ final class BattleSyncTask extends BaseTask {
 	            	if(battleInfo!=null){
 	            		continue;
 	            	}
-	            	AppContext.getCurrentContext().getBattleNotifier().notifyBattle(3, loadedBi);
+	            	AppContext.getInstance().getBattleNotifier().notifyBattle(3, loadedBi);
 	            }
 	            if(removeIds.contains(loadedBi.getBattleId())){
 	            	// Notification 1 goes out only when the cached state was 2, the fetched state
 	            	// is 3 and the player is attacker or defender.
-	            	if(battleInfo!=null&&loadedBi.getState()==3&&battleInfo.getState()==2&&(loadedBi.getAttackerId()==GameState.player.getUserId()||loadedBi.getDefenderId()==GameState.player.getUserId())){
-	            		AppContext.getCurrentContext().getBattleNotifier().notifyBattle(1, loadedBi);
+	            	if(battleInfo!=null&&loadedBi.getState()==3&&battleInfo.getState()==2&&(loadedBi.getAttackerId()==GameState.playerData.getUserId()||loadedBi.getDefenderId()==GameState.playerData.getUserId())){
+	            		AppContext.getInstance().getBattleNotifier().notifyBattle(1, loadedBi);
 	            	}
 	            }
 			}

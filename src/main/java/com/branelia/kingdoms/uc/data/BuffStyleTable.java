@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.uc.data;
 
 import com.branelia.kingdoms.uc.model.BuffStyleInfo;
-import com.branelia.kingdoms.uc.proto.RoleStatus;
+import com.branelia.kingdoms.uc.protocol.RoleStatus;
 
 import java.util.Iterator;
 
@@ -49,14 +49,14 @@ public final class BuffStyleTable extends LoadOnceDataTable {
     }
 
     @Override
-    public final long idOf(Object o) {
+    public final long keyFrom(Object o) {
         return ((BuffStyleInfo)o).getId();
     }
     /**
      * The secondary key is the sub type.
      */
     @Override
-    public final long secondaryIdOf(Object obj) {
+    public final long keyTo(Object obj) {
         return ((BuffStyleInfo) obj).getSubType();
     }
 

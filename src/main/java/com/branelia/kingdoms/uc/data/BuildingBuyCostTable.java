@@ -8,10 +8,10 @@ public final class BuildingBuyCostTable extends LoadOnceDataTable {
     public final Object parseRow(String row) {
         BuildingBuyCostInfo info = new BuildingBuyCostInfo();
         StringBuilder sb = new StringBuilder(row);
-        info.setId(TextUtil2.nextInt(sb));
-        info.setCostItems(TextUtil2.nextText(sb));
-        info.setCost(TextUtil2.nextInt(sb));
-        info.setBuyCount(TextUtil2.nextInt(sb));
+        info.setId(TextUtil2.readInt(sb));
+        info.setCostItems(TextUtil2.readString(sb));
+        info.setCost(TextUtil2.readInt(sb));
+        info.setBuyCount(TextUtil2.readInt(sb));
         return info;
     }
     @Override
@@ -19,14 +19,14 @@ public final class BuildingBuyCostTable extends LoadOnceDataTable {
         return "building_buy_cost.csv";
     }
     @Override
-    public final long idOf(Object o) {
+    public final long keyFrom(Object o) {
         return ((BuildingBuyCostInfo) o).getId();
     }
 	/**
 	 * Rows are keyed by id, with buy count as the secondary key.
 	 */
 	@Override
-	public final long secondaryIdOf(Object obj) {
+	public final long keyTo(Object obj) {
 		return ((BuildingBuyCostInfo) obj).getBuyCount();
 	}
 }

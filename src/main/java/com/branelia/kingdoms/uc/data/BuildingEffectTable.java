@@ -36,7 +36,7 @@ public final class BuildingEffectTable extends LoadOnceDataTable {
     public static int[] buildCostArray(BuildingLevel l) {
         return new int[] { CalcUtil.costOfLevel(
                 GameState.fiefStatus.getLevel()),
-                CacheManager.dictTable.getValue(59, l.getId())};
+                CacheManager.clientConfigTable.getInt(59, l.getId())};
     }
 
     /**
@@ -52,9 +52,9 @@ public final class BuildingEffectTable extends LoadOnceDataTable {
         StringBuilder sb = new StringBuilder(row);
         // Columns are building id, effect type and value. A non-numeric field throws
         // NumberFormatException.
-        info.setBuildingId(Integer.valueOf(TextUtil2.nextField(sb)).intValue());
-        info.setEffectType(Integer.valueOf(TextUtil2.nextField(sb)).intValue());
-        info.setValue(Integer.valueOf(TextUtil2.nextField(sb)).intValue());
+        info.setBuildingId(Integer.valueOf(TextUtil2.readString(sb)).intValue());
+        info.setEffectType(Integer.valueOf(TextUtil2.readString(sb)).intValue());
+        info.setValue(Integer.valueOf(TextUtil2.readString(sb)).intValue());
         return info;
     }
 
@@ -64,11 +64,11 @@ public final class BuildingEffectTable extends LoadOnceDataTable {
     }
 
     @Override
-    public final long idOf(Object o) {
+    public final long keyFrom(Object o) {
         return ((BuildingEffectInfo)o).getBuildingId();
     }
     @Override
-    public final long secondaryIdOf(Object obj) {
+    public final long keyTo(Object obj) {
         return ((BuildingEffectInfo) obj).getEffectType();
     }
 }

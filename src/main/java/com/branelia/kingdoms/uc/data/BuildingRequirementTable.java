@@ -9,7 +9,7 @@ import com.branelia.kingdoms.uc.model.BuildingLevelInfo;
 import com.branelia.kingdoms.uc.model.BuildingRequirement;
 import com.branelia.kingdoms.uc.model.Hero3;
 import com.branelia.kingdoms.uc.model.Item;
-import com.branelia.kingdoms.uc.utils.TextUtil2;
+import com.branelia.kingdoms.uc.util.TextUtil2;
 
 public final class BuildingRequirementTable extends LoadOnceDataTable {
 
@@ -33,7 +33,7 @@ public final class BuildingRequirementTable extends LoadOnceDataTable {
      */
     public static String describeRequirements(int key) {
         StringBuffer sbuf = new StringBuffer();
-        List<BuildingRequirement> list = (List<BuildingRequirement>) CacheMgr.buildingRequireCache
+        List<BuildingRequirement> list = (List<BuildingRequirement>) CacheManager.buildingRequirementTable
                 .listByKey((long) key);
         AttrType type;
         for (BuildingRequirement br : list) {
@@ -44,17 +44,17 @@ public final class BuildingRequirementTable extends LoadOnceDataTable {
                     type = AttrType.ATTR_TYPE_EXPLOIT;
                     if (type.getValue() == br.getCondId()) {
                         sbuf.append(
-                                Account.Castle.getExploit() >= br.getCondValue() ? "功勋"
+                                GameContext.castle.getExploit() >= br.getCondValue() ? "功勋"
                                         + br.getCondValue() : TextUtil2.color("功勋"
                                         + br.getCondValue(), "red")).append("、");
                     } else if (AttrType.ATTR_TYPE_SCORE.getValue() == br.getCondId()) {
                         sbuf.append(
-                                Account.Castle.getScore() >= br.getCondValue() ? "成就"
+                                GameContext.castle.getScore() >= br.getCondValue() ? "成就"
                                         + br.getCondValue() : TextUtil2.color("成就"
                                         + br.getCondValue(), "red")).append("、");
                     } else if (AttrType.ATTR_TYPE_LEVEL.getValue() == br.getCondId()) {
                         sbuf.append(
-                                Account.Castle.getLevel() >= br.getCondValue() ? "玩家等级"
+                                GameContext.castle.getLevel() >= br.getCondValue() ? "玩家等级"
                                         + br.getCondValue() : TextUtil2.color("玩家等级"
                                         + br.getCondValue(), "red")).append("、");
                     }
@@ -62,9 +62,9 @@ public final class BuildingRequirementTable extends LoadOnceDataTable {
                 case 2: // item requirement
                     // Items missing from the cache are left out of the text rather than marked
                     // red.
-                    Item item = CacheMgr.getItemByID(br.getCondId());
+                    Item item = CacheManager.getItem(br.getCondId());
                     if (item != null) {
-                        Hero3 hero = Account.bag.find(item);
+                        Hero3 hero = GameState.noticeState.find(item);
                         // The item counts as met only if the bag holds at least condValue of it.
                         if (hero != null && hero.getCount() >= br.getCondValue()) {
                             sbuf.append(item.getName() + br.getCondValue() + "个").append(
@@ -79,10 +79,10 @@ public final class BuildingRequirementTable extends LoadOnceDataTable {
                 case 3: // building requirement
                     // The level record is found by building type (condId) and required level
                     // (condValue, narrowed to short).
-                    BuildingLevel building = CacheMgr.buildingLevelCache.getBuildingLevel(
+                    BuildingLevel building = CacheManager.buildingPropTable.findByLevel(
                             br.getCondId(), (short) br.getCondValue());
                     if (building != null) {
-                        BuildingLevelInfo blevel = Account.buildingMgr.find(building);
+                        BuildingLevelInfo blevel = GameState.fiefData.findBuilding(building);
                         if (blevel != null
                                 && blevel.getProp().getLevel() >= building.getLevel()) {
                             sbuf.append(building.getBuildingName() + "Lv" + building.getLevel())
@@ -118,7 +118,7 @@ public final class BuildingRequirementTable extends LoadOnceDataTable {
      */
     public static boolean checkRequirements(int key, boolean checkRecLevel) {
         AttrType type;
-        List<BuildingRequirement> list = (List<BuildingRequirement>) CacheMgr.buildingRequireCache
+        List<BuildingRequirement> list = (List<BuildingRequirement>) CacheManager.buildingRequirementTable
                 .listByKey((long) key);
         for (BuildingRequirement br : list) {
             switch (br.getCondType()) {
@@ -126,7 +126,7 @@ public final class BuildingRequirementTable extends LoadOnceDataTable {
                     type = AttrType.ATTR_TYPE_LEVEL;
                     if (type.getValue() == br.getCondId()) {
                         if (checkRecLevel) {
-                            if (Account.Castle.getLevel() < br.getCondValue()) {
+                            if (GameContext.castle.getLevel() < br.getCondValue()) {
                                 return false;
                             }
                         }
@@ -139,10 +139,10 @@ public final class BuildingRequirementTable extends LoadOnceDataTable {
                 // condValue.
                 case 3: { // building requirement
                     boolean pass = false;
-                    Iterator it = Account.buildingMgr.getAll().iterator();
+                    Iterator it = GameState.fiefData.getBuildings().iterator();
                     while (it.hasNext()) {
                         BuildingLevelInfo blevel = (BuildingLevelInfo) it.next();
-                        if (blevel.getProp().getBuildingType() == br.getCondId()
+                        if (blevel.getProp().getType() == br.getCondId()
                                 && blevel.getProp().getLevel() >= br.getCondValue()) {
                             pass = true;
                             break;
@@ -164,7 +164,7 @@ public final class BuildingRequirementTable extends LoadOnceDataTable {
      */
     public static String describeUnmetRequirement(int key, boolean checkRecLevel) {
         String ret = "";
-        List<BuildingRequirement> list = (List<BuildingRequirement>) CacheMgr.buildingRequireCache
+        List<BuildingRequirement> list = (List<BuildingRequirement>) CacheManager.buildingRequirementTable
                 .listByKey((long) key);
         AttrType type;
         for (BuildingRequirement br : list) {
@@ -172,18 +172,18 @@ public final class BuildingRequirementTable extends LoadOnceDataTable {
                 case 1: // attribute requirement
                     type = AttrType.ATTR_TYPE_EXPLOIT;
                     if (type.getValue() == br.getCondId()) {
-                        if (Account.Castle.getExploit() < br.getCondValue()) {
+                        if (GameContext.castle.getExploit() < br.getCondValue()) {
                             ret = "功勋" + br.getCondValue();
                             return ret;
                         }
                     } else if (AttrType.ATTR_TYPE_SCORE.getValue() == br.getCondId()) {
-                        if (Account.Castle.getScore() < br.getCondValue()) {
+                        if (GameContext.castle.getScore() < br.getCondValue()) {
                             ret = "成就" + br.getCondValue();
                             return ret;
                         }
                     } else if (AttrType.ATTR_TYPE_LEVEL.getValue() == br.getCondId()) {
                         if (checkRecLevel) {
-                            if (Account.Castle.getLevel() < br.getCondValue()) {
+                            if (GameContext.castle.getLevel() < br.getCondValue()) {
                                 ret = "等级" + br.getCondValue();
                                 return ret;
                             }
@@ -191,9 +191,9 @@ public final class BuildingRequirementTable extends LoadOnceDataTable {
                     }
                     break;
                 case 2: // item requirement
-                    Item item = CacheMgr.getItemByID(br.getCondId());
+                    Item item = CacheManager.getItem(br.getCondId());
                     if (item != null) {
-                        Hero3 hero = Account.bag.find(item);
+                        Hero3 hero = GameState.noticeState.find(item);
                         // A missing bag entry counts as zero held.
                         if (hero == null || hero.getCount() < br.getCondValue()) {
                             ret = item.getName() + br.getCondValue() + "个";
@@ -204,9 +204,9 @@ public final class BuildingRequirementTable extends LoadOnceDataTable {
                 case 3: // building requirement
                     // Here condId alone selects the BuildingLevel record, and its own level is the
                     // one required.
-                    BuildingLevel building = CacheMgr.getBuildingLevelByID(br.getCondId());
+                    BuildingLevel building = CacheManager.getBuildingProp(br.getCondId());
                     if (building != null) {
-                        BuildingLevelInfo blevel = Account.buildingMgr.find(building);
+                        BuildingLevelInfo blevel = GameState.fiefData.findBuilding(building);
                         if (blevel == null
                                 || blevel.getProp().getLevel() < building.getLevel()) {
                             ret = building.getBuildingName() + "Lv" + building.getLevel();
@@ -224,29 +224,29 @@ public final class BuildingRequirementTable extends LoadOnceDataTable {
      * from the front.
      */
     @Override
-    public Object parseRecord(String line) {
+    public Object parseRow(String line) {
         BuildingRequirement br = new BuildingRequirement();
         StringBuilder sbuf = new StringBuilder(line);
-        br.setBuildingId(TextUtil2.removeCsvInt(sbuf));
-        br.setCondType(TextUtil2.removeCsvInt(sbuf));
-        br.setCondId(TextUtil2.removeCsvInt(sbuf));
-        br.setCondValue(TextUtil2.removeCsvInt(sbuf));
+        br.setBuildingId(TextUtil2.readInt(sbuf));
+        br.setCondType(TextUtil2.readInt(sbuf));
+        br.setCondId(TextUtil2.readInt(sbuf));
+        br.setCondValue(TextUtil2.readInt(sbuf));
         return br;
     }
 
     @Override
-    public String getFileName() {
+    public String fileName() {
         return "building_requirement.csv";
     }
 
     @Override
-    public long getRecordId(Object data) {
+    public long keyFrom(Object data) {
         return ((BuildingRequirement) data).getBuildingId();
     }
 
     @Override
-    public long getRecordDescription(Object data) {
-        return buildKey(((BuildingRequirement) data)
+    public long keyTo(Object data) {
+        return packKey(((BuildingRequirement) data)
                 .getCondId(), ((BuildingRequirement) data).getCondValue());
     }
 }

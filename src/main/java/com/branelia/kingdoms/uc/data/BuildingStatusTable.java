@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.uc.data;
 
 import com.branelia.kingdoms.uc.model.BuildingStatus;
-import com.branelia.kingdoms.uc.utils.TextUtil2;
+import com.branelia.kingdoms.uc.util.TextUtil2;
 
 public final class BuildingStatusTable extends CsvCache {
 
@@ -9,9 +9,9 @@ public final class BuildingStatusTable extends CsvCache {
     public Object parseRow(String row) {
         BuildingStatus status = new BuildingStatus();
         StringBuilder sbuf = new StringBuilder(row);
-        status.setId(TextUtil2.removeCsvInt(sbuf));
-        status.setStatus(TextUtil2.removeCsvInt(sbuf));
-        status.setValue(TextUtil2.removeCsvInt(sbuf));
+        status.setId(TextUtil2.readInt(sbuf));
+        status.setStatus(TextUtil2.readInt(sbuf));
+        status.setValue(TextUtil2.readInt(sbuf));
         return status;
     }
 

@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.List;
 
 import com.branelia.kingdoms.uc.model.BuildingType;
-import com.branelia.kingdoms.uc.utils.TextUtil2;
+import com.branelia.kingdoms.uc.util.TextUtil2;
 
 public final class BuildingTypeTable extends CsvCache {
 
@@ -18,11 +18,11 @@ public final class BuildingTypeTable extends CsvCache {
     public Object parseRow(String row) {
         BuildingType type = new BuildingType();
         StringBuilder sbuf = new StringBuilder(row);
-        type.setType(TextUtil2.removeCsvShort(sbuf));
-        type.setName(TextUtil2.removeCsv(sbuf));
-        type.setDesc(TextUtil2.removeCsv(sbuf));
-        type.setImage(TextUtil2.removeCsv(sbuf));
-        type.setSequence(Integer.valueOf(TextUtil2.removeCsv(sbuf)).intValue());
+        type.setType(TextUtil2.readShort(sbuf));
+        type.setName(TextUtil2.readString(sbuf));
+        type.setDesc(TextUtil2.readString(sbuf));
+        type.setImage(TextUtil2.readString(sbuf));
+        type.setSortOrder(Integer.valueOf(TextUtil2.readString(sbuf)).intValue());
         return type;
     }
 

@@ -3,11 +3,11 @@ package com.branelia.kingdoms.uc.data;
 import android.util.Log;
 
 import com.branelia.kingdoms.uc.app.AppContext;
-import com.branelia.kingdoms.uc.app.Config;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.media.AnimationLoader;
-import com.branelia.kingdoms.uc.media.ImageLoader;
-import com.branelia.kingdoms.uc.media.SoundManager;
+import com.branelia.kingdoms.uc.image.ImageLoader;
+import com.branelia.kingdoms.uc.sound.SoundManager;
 import com.branelia.kingdoms.uc.model.Army;
 import com.branelia.kingdoms.uc.model.ArmyInfo;
 import com.branelia.kingdoms.uc.model.BattleDetail;
@@ -15,7 +15,6 @@ import com.branelia.kingdoms.uc.model.BattleInfo;
 import com.branelia.kingdoms.uc.model.BattleLog;
 import com.branelia.kingdoms.uc.model.BattleSide;
 import com.branelia.kingdoms.uc.model.BuildingLevel;
-import com.branelia.kingdoms.uc.model.BuildingProp;
 import com.branelia.kingdoms.uc.model.FamilyInfo;
 import com.branelia.kingdoms.uc.model.Hero3;
 import com.branelia.kingdoms.uc.model.Item;
@@ -201,7 +200,7 @@ public final class CacheManager {
      */
     public static Item getItem(int id) {
         try {
-            return (Item) propItemTable.get(id);
+            return (Item) propItemTable.getEntry(id);
         } catch (GameException e) {
             Log.e("CacheMgr", e.getMessage(), e);
         }
@@ -217,7 +216,7 @@ public final class CacheManager {
             for (int i = 0; i < mi.heroSlots.length; i++) {
                 Hero3 h = (Hero3) mi.heroSlots[i].getData();
 
-                h.setItem((Item) propItemTable.get(h.getItemId()));
+                h.setItem((Item) propItemTable.getEntry(h.getItemId()));
             }
         }
 
@@ -227,7 +226,7 @@ public final class CacheManager {
 
                 // The level's own id, not the army's level id, keys the item and effect tables
                 // below.
-                BuildingLevel bLevel = (BuildingLevel) buildingLevelTable.get(a.getLevelId());
+                BuildingLevel bLevel = (BuildingLevel) buildingLevelTable.getEntry(a.getLevelId());
 
                 List<Item> items = levelItemTable.getItems(bLevel.getId());
 
@@ -275,8 +274,8 @@ public final class CacheManager {
 
         loadedStepCount++;
         // 配表加载占总进度的70到90
-        int progress = (loadedStepCount * 20 / Config.tableFiles.size()) + 70;
-        AppContext.getInstance().getLoadingScreen().setProgress(progress);
+        int progress = (loadedStepCount * 20 / AppContext.tableFiles.size()) + 70;
+        AppContext.getInstance().getScreen().setProgress(progress);
     }
 
     /**
@@ -417,9 +416,9 @@ public final class CacheManager {
     /**
      * This returns null on a failed lookup, and unlike getItem it does not log.
      */
-    public static BuildingProp getBuildingProp(int id) {
+    public static BuildingLevel getBuildingProp(int id) {
         try {
-            BuildingProp bProp = (BuildingProp) buildingPropTable.get(id);
+            BuildingLevel bProp = (BuildingLevel) buildingPropTable.getEntry(id);
             return bProp;
         } catch (GameException e) {
             return null;
@@ -602,7 +601,7 @@ public final class CacheManager {
             // The type codes are matched as they stand. Types 2, 4, 16 and 17 are deliberately
             // left untouched, as is any code not listed here.
             if (type == 3 || type == 5) {
-                entry.setItem((Item) propItemTable.get(entry.getInfo().getValue()));
+                entry.setItem((Item) propItemTable.getEntry(entry.getInfo().getValue()));
             } else if (type == 2 || type == 4 || type == 16 || type == 17) {
             } else if (type == 15) {
                 // For type 15, a value of 1 or 3 puts an amount in param 0. Any other value puts a
@@ -610,8 +609,8 @@ public final class CacheManager {
                 if (entry.getInfo().getValue() == 1 || entry.getInfo().getValue() == 3) {
                     entry.setAmount(entry.getInfo().getParam(0));
                 } else {
-                    entry.setBuildingProp((BuildingProp) buildingPropTable.get(entry.getInfo().getParam(0)));
-                    entry.setItem((Item) propItemTable.get(entry.getInfo().getParam(1)));
+                    entry.setBuildingProp((BuildingLevel) buildingPropTable.getEntry(entry.getInfo().getParam(0)));
+                    entry.setItem((Item) propItemTable.getEntry(entry.getInfo().getParam(1)));
                 }
             }
         }

@@ -14,21 +14,21 @@ public final class CampaignBossLoader extends DataTable {
 		// changes the column mapping.
 		StringBuilder builder = new StringBuilder(str);
 		CampaignBoss boss = new CampaignBoss();
-		int dur = TextUtil2.nextInt(builder);
+		int dur = TextUtil2.readInt(builder);
 		boss.setDur(dur);
-		int cd = TextUtil2.nextInt(builder);
+		int cd = TextUtil2.readInt(builder);
 		boss.setCd(cd);
-		int mid = TextUtil2.nextInt(builder);
+		int mid = TextUtil2.readInt(builder);
 		boss.setMid(mid);
-		int vid = TextUtil2.nextInt(builder);
+		int vid = TextUtil2.readInt(builder);
 		boss.setVid(vid);
-		int far = TextUtil2.nextInt(builder);
+		int far = TextUtil2.readInt(builder);
 		boss.setFar(far);
 		return boss;
 	}
 
 	@Override
-	public final String getFileName() {
+	public final String fileName() {
 		return CampaignBossLoader.CAMPAIGN_BOSS_FILE;
 	}
 
@@ -36,12 +36,12 @@ public final class CampaignBossLoader extends DataTable {
 	 * The low key is dur and the high key is cd.
 	 */
 	@Override
-	public final long getKeyLow(Object obj) {
+	public final long primaryKey(Object obj) {
 		return ((CampaignBoss) obj).getDur();
 	}
 
 	@Override
-	public final long getKeyHigh(Object obj) {
+	public final long secondaryKey(Object obj) {
 		return ((CampaignBoss) obj).getCd();
 	}
 }

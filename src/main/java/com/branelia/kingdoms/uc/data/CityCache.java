@@ -92,7 +92,7 @@ public final class CityCache
 				// showing.
 				if (newLevel != oldData.getInfo().getLevel())
 				{
-					Page page = AppContext.getGame().currentPage();
+					Page page = AppContext.getInstance().getCurrentPage();
 
 					if (page != null)
 					{
@@ -107,8 +107,8 @@ public final class CityCache
 								|| page instanceof GuildEffectPage
 								|| page instanceof GuildWarPage)
 							AppContext
-									.getGame()
-									.getHandler()
+									.getInstance()
+									.getUiHandler()
 									.post(new CityDialogTask(newLevel));
 					}
 				}
@@ -125,11 +125,11 @@ public final class CityCache
 	private void checkVersion() throws GameException
 	{
 		// 检查是否过期,如果过期,获取最新数据并更新城市
-		if (ServerFacade.getInstance().getCityVersion(cityId).getVersion() > cityInfo
+		if (ServerFacade.getInstance().fetchCity(cityId).getVersion() > cityInfo
 				.getVersion())
 		{
 			updateCity(loadCity());
-			CacheManager.cityInfoCache.put(cityInfo.getInfo());
+			CacheManager.mapCache.put(cityInfo.getInfo());
 		}
 		else
 		{
@@ -215,7 +215,7 @@ public final class CityCache
 			{
 				// 无缓存可用,获取最新数据并更新城市
 				updateCity(loadCity());
-				CacheManager.cityInfoCache.put(cityInfo.getInfo());
+				CacheManager.mapCache.put(cityInfo.getInfo());
 			}
 		}
 		else if (cityInfo != null && cityId == cityInfo.getInfo().getId())
@@ -231,7 +231,7 @@ public final class CityCache
 		{
 			// 无缓存可用,获取最新数据并更新城市
 			updateCity(loadCity());
-			CacheManager.cityInfoCache.put(cityInfo.getInfo());
+			CacheManager.mapCache.put(cityInfo.getInfo());
 		}
 
 		// For a fief, the first battle record for its fief id replaces GameContext.battle. An
@@ -317,14 +317,14 @@ public final class CityCache
 
 		if (!GameContext.playerProfile.isLoggedIn())
 		{
-			throw new GameException(CacheManager.messageCache
-					.getMessage((short) 262));
+			throw new GameException(CacheManager.uiTextTable
+					.getText((short) 262));
 		}
 
 		if (cityInfo == null || cityId != cityInfo.getInfo().getId())
 		{
 			cityInfo = loadCity();
-			CacheManager.cityInfoCache.put(cityInfo.getInfo());
+			CacheManager.mapCache.put(cityInfo.getInfo());
 		}
 
 		return cityInfo;

@@ -29,11 +29,11 @@ import javax.crypto.spec.IvParameterSpec;
  */
 public abstract class CsvCache {
 
-    public static final String errorMsg = AppContext.getInstance().getString(R.string.FileCache_ERROR_MSG);
+    public static final String errorMsg = AppContext.getInstance().getStringById(R.string.FileCache_ERROR_MSG);
 
-    public static final String errorMsgExt = AppContext.getInstance().getString(R.string.FileCache_ERROR_MSG_EXT);
+    public static final String errorMsgExt = AppContext.getInstance().getStringById(R.string.FileCache_ERROR_MSG_EXT);
 
-    protected static AssetStore fileStore = AppContext.getInstance().getAssetStore();
+    protected static AssetStore fileStore = AppContext.getInstance().getFileCache();
 
     protected HashMap entries;
 
@@ -81,7 +81,7 @@ public abstract class CsvCache {
         entries = new HashMap();
         int fileId = FileIndex.resolveFileId(fileName());
         if (fileId == 0)
-            throw new GameException(AppContext.getInstance().getString(R.string.FileCache_init));
+            throw new GameException(AppContext.getInstance().getStringById(R.string.FileCache_init));
         //分段文件逐段读取
         if (FileIndex.segmentMap.containsKey(fileId)) {
             // Segments load in array order into the same map, so a later row replaces an earlier
@@ -145,7 +145,7 @@ public abstract class CsvCache {
             Context ctx = AppContext.getInstance().getContext();
             ctx.deleteFile(segmentFileName(fileId));
             throw new GameException(TextUtil2.format(AppContext.getInstance()
-                    .getString(R.string.FileCache_doInit_2), new String[]{String.valueOf(fileId)}));
+                    .getStringById(R.string.FileCache_doInit_2), new String[]{String.valueOf(fileId)}));
         }
     }
 

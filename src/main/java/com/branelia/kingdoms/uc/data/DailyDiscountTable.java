@@ -20,7 +20,7 @@ public final class DailyDiscountTable extends ListTable
 			return null;
 
 		// 按天（偏移8小时）在各周期间轮换
-		long now = AppContext.getServerTimeSeconds();
+		long now = AppContext.currentTime();
 		// Days roll over 8 h (28800 s) after the UTC midnight. Example: maxCycle 3, now 172800
 		// gives 201600 / 86400 = 2, and 2 % 3 + 1 = 3. The result is always in 1..maxCycle.
 		int index = (int) (((now + 28800) / 86400) % maxCycle + 1);
@@ -33,9 +33,9 @@ public final class DailyDiscountTable extends ListTable
 	{
 		StringBuilder sb = new StringBuilder(line);
 		DailyDiscount p = new DailyDiscount();
-		p.setCycle(TextUtil2.nextInt(sb));
-		p.setId(TextUtil2.nextInt(sb));
-		p.setDiscount(TextUtil2.nextInt(sb));
+		p.setCycle(TextUtil2.readInt(sb));
+		p.setId(TextUtil2.readInt(sb));
+		p.setDiscount(TextUtil2.readInt(sb));
 		return p;
 	}
 
@@ -46,13 +46,13 @@ public final class DailyDiscountTable extends ListTable
 	}
 
 	@Override
-	public long getSortKey(Object item)
+	public long keyFrom(Object item)
 	{
 		return ((DailyDiscount) item).getCycle();
 	}
 
 	@Override
-	public long getRowId(Object item)
+	public long keyTo(Object item)
 	{
 		return ((DailyDiscount) item).getId();
 	}

@@ -24,13 +24,12 @@ import com.branelia.kingdoms.uc.model.NoticeState;
 import com.branelia.kingdoms.uc.model.RecruitOption;
 import com.branelia.kingdoms.uc.model.ResourceEntry;
 import com.branelia.kingdoms.uc.model.TaskInfo;
-import com.branelia.kingdoms.uc.model.UserInfo;
+import com.branelia.kingdoms.uc.model.Account;
 import com.branelia.kingdoms.uc.model.UserSummary;
 import com.branelia.kingdoms.uc.model.VipRow;
 import com.branelia.kingdoms.uc.net.ServerFacade;
-import com.branelia.kingdoms.uc.protocol.ArmyOwner;
 import com.branelia.kingdoms.uc.protocol.DropItem;
-import com.branelia.kingdoms.uc.storage.UserStorage;
+import com.branelia.kingdoms.uc.account.AccountStore;
 import com.branelia.kingdoms.uc.task.FlagUpdateTask;
 import com.branelia.kingdoms.uc.task.TaskTimer;
 import com.branelia.kingdoms.uc.util.CollectionUtil;
@@ -49,7 +48,7 @@ import java.util.List;
 public final class GameState {
 	public static AccountStore accountStore;
 
-	public static UserInfo playerData;
+	public static Account playerData;
 	public static List favoriteIds;
 	public static List castleIds;
 	public static NoticeState noticeState = new NoticeState();
@@ -58,7 +57,7 @@ public final class GameState {
 	public static FiefData fiefData;
 	private static List pendingList;
 	public static UserStore userStore;
-	public static SystemMessageStore systemMsgStore;
+	public static SystemMsgStore systemMsgStore;
 	public static ItemIndex itemIndex;
 	public static int noticeVersion;
 	public static PropStore propStore;
@@ -68,8 +67,8 @@ public final class GameState {
 	public static SyncStore syncStore;
 	public static BattleInfoCache battleInfoCache;
 	public static CityCache cityCache;
-	public static InfoCache infoCache;
-	public static CampaignCache campaignCache;
+	public static InfoCache infoCache = new InfoCache();
+	public static CampaignCache campaignCache = new CampaignCache();
 
 	public static long timeOffset = 0l;
 	// 收藏的城堡
@@ -101,7 +100,7 @@ public final class GameState {
 	 * A count equal to the cost counts as affordable.
 	 */
 	public static boolean canAffordNewFief() {
-		return GameState.playerData.getVipRow().getCount() >= CacheManager.fiefCostCache.getCost();
+		return GameState.playerData.getVipRow().getCount() >= CacheManager.kingdomCache.getCost();
 	}
 
 	/**
@@ -179,7 +178,7 @@ public final class GameState {
 			if (heroes.size() > 0) {
 				ah = ((ArmyHolder) heroes.get(0)).copy();
 			} else {
-				ah = ArmyHolder.createDefault();
+				ah = ArmyHolder.emptyHero();
 			}
 		}
 
@@ -264,10 +263,11 @@ public final class GameState {
 
 		GameState.userStore = UserStore.open(GameState.playerData.getUserId());
 		GameState.playerData.getUserId();
-		GameState.systemMsgStore = SystemMessageStore.getInstance();
+		GameState.systemMsgStore = SystemMsgStore.load();
 		GameState.itemIndex = new ItemIndex();
 		GameState.propStore = PropStore.getInstance();
 		GameState.accountStore = AccountStore.open(GameState.playerData.getUserId());
+		GameContext.playerProfile.setLoggedIn(true);
 	}
 
 	/**
@@ -311,7 +311,7 @@ public final class GameState {
 	public static void applyFullSync(Mission sync) {
 		noticeVersion = sync.noticeVersion;
 		if (sync.user != null) {
-			playerData.update((UserInfo) sync.user.getValue());
+			playerData.update((Account) sync.user.getValue());
 		}
 		// Duplicate favorite ids are dropped. Castle ids below are not deduplicated.
 		favoriteIds = new ArrayList();
@@ -408,7 +408,7 @@ public final class GameState {
 	public static void applyPartialSync(Mission sync) {
 		synchronized (playerData) {
 			if (sync.user != null) {
-				playerData.update((UserInfo) sync.user.getValue());
+				playerData.update((Account) sync.user.getValue());
 			}
 			if (sync.favoriteItems != null) {
 				for (int i = 0; i < sync.favoriteItems.length; ++i) {
@@ -640,7 +640,7 @@ public final class GameState {
 				if (ao != null) {
 					List drops = ao.getDrops();
 					try {
-						BuildingInfo bi = (BuildingInfo) CacheManager.dungeonCache.get(Integer.valueOf(camId));
+						BuildingInfo bi = (BuildingInfo) CacheManager.dungeonTable.getEntry(Integer.valueOf(camId));
 						DropItem bd = new DropItem();
 						bd.setId(camId).setType(1).setCount(per * bi.getDropRate());
 						drops.add(bd);
@@ -663,7 +663,7 @@ public final class GameState {
 			if (fiefData != null) {
 				int per = fiefData.getDropMultiplier();
 				if (ao != null && per > 0) {
-					List bis = CacheManager.dungeonCache.getAll();
+					List bis = CacheManager.dungeonTable.getAll();
 					List drops = ao.getDrops();
 					for (Iterator it = bis.iterator(); it.hasNext();) {
 						BuildingInfo bi = (BuildingInfo) it.next();
@@ -705,19 +705,19 @@ public final class GameState {
 	public static List loadPagedItems(ListData ld) throws GameException {
 		synchronized (playerData) {
 			int start = ld.getStart();
-			int end = start + ld.getCount();
+			int end = start + ld.getPageSize();
 			if (end > favoriteIds.size()) {
 				end = favoriteIds.size();
 			}
 			if (start > end) {
-				ld.setItems(new ArrayList());
+				ld.setResult(new ArrayList());
 				ld.setTotal(favoriteIds.size());
 				return new ArrayList();
 			}
 			// subList is a view on favoriteIds, so it is only valid while favoriteIds is not
 			// changed, which the lock guarantees.
 			List pid = favoriteIds.subList(start, end);
-			List bhl = CacheManager.loadArmyInfos(pid);
+			List bhl = CacheManager.loadUsers(pid);
 			Collections.sort(bhl, new DescendingIdComparator());
 
 			List re = new ArrayList();
@@ -737,7 +737,7 @@ public final class GameState {
 					}
 				}
 			}
-			ld.setItems(re);
+			ld.setResult(re);
 			ld.setTotal(favoriteIds.size());
 			return re;
 		}
@@ -779,7 +779,7 @@ public final class GameState {
 			}
 
 			if (bh.hasGarden()) {
-				ai.setGarden(CacheManager.gardenCache.get(bh.getGardenId().intValue()));
+				ai.setGarden(CacheManager.palaceTable.getEntry(bh.getGardenId().intValue()));
 			}
 
 			items.add(ai);
@@ -795,17 +795,17 @@ public final class GameState {
 	public static void loadPagedCastles(ListData ld) throws GameException {
 		synchronized (playerData) {
 			int start = ld.getStart();
-			int end = start + ld.getCount();
+			int end = start + ld.getPageSize();
 			if (end > castleIds.size()) {
 				end = castleIds.size();
 			}
 			if (start > end) {
-				ld.setItems(new ArrayList());
+				ld.setResult(new ArrayList());
 				ld.setTotal(castleIds.size());
 			} else {
-				List cis = buildItems(CacheManager.loadArmyInfos(castleIds
+				List cis = buildItems(CacheManager.loadUsers(castleIds
 						.subList(start, end)));
-				ld.setItems(cis);
+				ld.setResult(cis);
 				ld.setTotal(castleIds.size());
 			}
 		}
@@ -827,7 +827,7 @@ public final class GameState {
 				Army army = (Army) it.next();
 				if (!army.isFinished() && army.isValid()) {
 					if (army.getProp().getType() == 11) {
-						TaskInfo ti = CacheManager.bountyCache.getCurrent();
+						TaskInfo ti = CacheManager.questCache.getCurrent();
 						if (ti != null && !ti.isFinished()
 								&& TaskTimer.isRunning(ti.getEndTime())) {
 							return true;
@@ -867,7 +867,7 @@ public final class GameState {
 	public static Army getFirstTrainingArmy() {
 		List list = null;
 		Army firstArmy = null;
-		if (GameState.playerData.getLevel() <= CacheManager.dictCache
+		if (GameState.playerData.getLevel() <= CacheManager.clientConfigTable
 				.getInt(1420, 1)
 				&& !GameState.hasTroopsOut()) {
 			list = GameState.getArmyByType(13);
@@ -997,7 +997,7 @@ public final class GameState {
 	 * Only the first recruit option of type 1 is checked. Returns false when there is none.
 	 */
 	public static boolean hasEnoughGold() {
-		List ros = CacheManager.yardCache.getByType(1L);
+		List ros = CacheManager.heroRefreshTable.getByType(1L);
 		RecruitOption ro = null;
 		boolean enough = false;
 		if (!ros.isEmpty()) {
@@ -1074,7 +1074,7 @@ public final class GameState {
 			// clear() removes every other key in the farms file before the two values are written.
 			sp.edit()
 					.clear()
-					.putLong("TIMEOFFSET", AppContext.timeOffset)
+					.putLong("TIMEOFFSET", AppContext.serverTimeOffset)
 					.putLong("loginTime",
 							AppContext.getLoginTime()).commit();
 
@@ -1097,13 +1097,13 @@ public final class GameState {
 			if (propStore != null) {
 				propStore.save();
 			}
-			if (CacheManager.messageCache != null) {
-				CacheManager.messageCache.save();
+			if (CacheManager.localSettings != null) {
+				CacheManager.localSettings.save();
 			}
 			if (battleInfoCache != null) {
 				battleInfoCache.save();
 			}
-			UserStorage.save(playerData);
+			AccountStore.save(playerData);
 		}
 	}
 }

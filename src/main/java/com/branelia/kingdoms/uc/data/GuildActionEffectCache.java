@@ -19,12 +19,12 @@ public final class GuildActionEffectCache extends LoadOnceDataTable {
     }
 
     @Override
-    public long getStartValue(Object entry) {
+    public long keyFrom(Object entry) {
         return ((GuildActionEffect) entry).getStartValue();
     }
 
     @Override
-    public long getEndValue(Object entry) {
+    public long keyTo(Object entry) {
         return ((GuildActionEffect) entry).getEndValue();
     }
 

@@ -16,8 +16,8 @@ public final class GuildPropConfig extends CsvCache {
         guildProp.setId(TextUtil2.readInt(sb));
         guildProp.setSubId(TextUtil2.readInt(sb));
         guildProp.setMaxLevel(TextUtil2.readInt(sb));
-        guildProp.setEffectValue(TextUtil2.readInt(sb));
-        guildProp.setCost(TextUtil2.readInt(sb));
+        guildProp.setMaxMembers(TextUtil2.readInt(sb));
+        guildProp.setMaxExp(TextUtil2.readInt(sb));
         return guildProp;
     }
 

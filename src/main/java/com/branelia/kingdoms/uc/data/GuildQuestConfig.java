@@ -24,10 +24,10 @@ public final class GuildQuestConfig extends CsvCache {
         // column: five integers, then two ignored cells.
         guildQuestData.setPoints(TextUtil2.readInt(sb));
         guildQuestData.setTime(TextUtil2.readInt(sb));
-        guildQuestData.setTitle(TextUtil2.readString(sb));
-        guildQuestData.setDescription(TextUtil2.readString(sb));
+        guildQuestData.setName(TextUtil2.readString(sb));
+        guildQuestData.setDesc(TextUtil2.readString(sb));
         guildQuestData.setIcon(TextUtil2.readString(sb));
-        guildQuestData.setSort(TextUtil2.readInt(sb));
+        guildQuestData.setSequence(TextUtil2.readInt(sb));
         guildQuestData.setLink(TextUtil2.readString(sb));
         guildQuestData.setHint(TextUtil2.readString(sb));
         return guildQuestData;

@@ -14,12 +14,12 @@ public final class GuildQuestDonateConfig extends ListTable {
         StringBuilder sb = new StringBuilder(content);
         guildMission.setId(TextUtil2.readInt(sb));
         guildMission.setLevel(TextUtil2.readInt(sb));
-        guildMission.setCount(TextUtil2.readInt(sb));
-        guildMission.setRewardType(TextUtil2.readInt(sb));
+        guildMission.setTargetCount(TextUtil2.readInt(sb));
+        guildMission.setIconId(TextUtil2.readInt(sb));
         guildMission.setRewardId(TextUtil2.readInt(sb));
-        guildMission.setRewardCount(TextUtil2.readInt(sb));
+        guildMission.setDonateAmount(TextUtil2.readInt(sb));
         guildMission.setDuration(TextUtil2.readInt(sb));
-        guildMission.setTitle(TextUtil2.readString(sb));
+        guildMission.setName(TextUtil2.readString(sb));
         guildMission.setDescription(TextUtil2.readString(sb));
         return guildMission;
     }

@@ -13,7 +13,7 @@ public final class GuildQuestTypeConfig extends CsvCache {
         // The id column is read as a long, unlike the integer ids read in the other tables here.
         guildQuestTypeData.setId(TextUtil2.readLong(sb));
         guildQuestTypeData.setName(TextUtil2.readString(sb));
-        guildQuestTypeData.setDescription(TextUtil2.readString(sb));
+        guildQuestTypeData.setDesc(TextUtil2.readString(sb));
         guildQuestTypeData.setIcon(TextUtil2.readString(sb));
         return guildQuestTypeData;
     }

@@ -41,8 +41,8 @@ public final class GuildShopBoxConfig extends CsvCache {
      */
     public final List getAvailableBoxes() {
         List result = new ArrayList();
-        int playerLevel = GameContext.PlayerProfile.getLevel();
-        int castleLevel = GameContext.Castle.getLevel();
+        int playerLevel = GameContext.playerProfile.getLevel();
+        int castleLevel = GameContext.castle.getLevel();
         for (GuildShopBoxData guildShopBoxData : (Collection<GuildShopBoxData>) this.entries.values()) {
             if (guildShopBoxData.getRequiredLevel() <= playerLevel && guildShopBoxData.getRequiredCastleLevel() <= castleLevel) {
                 result.add(guildShopBoxData);

@@ -37,7 +37,7 @@ public final class GuildShopDiscountConfig extends ListTable {
         // Ranges are inclusive at both ends, and the first matching row in list order wins. With
         // start 100 and end 199, contributions 100 and 199 match but 200 does not.
         GuildShopDiscountData discountData = null;
-        Iterator iterator = this.items.iterator();
+        Iterator iterator = this.rows.iterator();
         while (iterator.hasNext()) {
             GuildShopDiscountData data = (GuildShopDiscountData) iterator.next();
             if (contribution >= data.getStart() && contribution <= data.getEnd()) {
@@ -53,7 +53,7 @@ public final class GuildShopDiscountConfig extends ListTable {
      * when no range contains the contribution.
      */
     public final String getDescription(int contribution) {
-        for (GuildShopDiscountData data : (ArrayList<GuildShopDiscountData>) this.items) {
+        for (GuildShopDiscountData data : (ArrayList<GuildShopDiscountData>) this.rows) {
             if (contribution >= data.getStart() && contribution <= data.getEnd()) {
                 return data.getDescription();
             }

@@ -45,8 +45,8 @@ public final class HeroEnhancePriceConfig extends ListTable {
      */
     public final List getByGradeAndType(int grade, int type) {
         List result = new ArrayList();
-        for (int i = 0; i < this.items.size(); i++) {
-            HeroEnhancePriceData enhancePrice = (HeroEnhancePriceData) this.items.get(i);
+        for (int i = 0; i < this.rows.size(); i++) {
+            HeroEnhancePriceData enhancePrice = (HeroEnhancePriceData) this.rows.get(i);
             if (enhancePrice.getGrade() == grade && enhancePrice.getType() == type) {
                 result.add(enhancePrice);
             }

@@ -37,7 +37,7 @@ public final class HeroEvolveDiscountConfig extends ListTable {
     // 100 (no discount) when no range contains the tribute
     public final int getDiscount(int tribute) {
         HeroEvolveDiscountData discountData = null;
-        Iterator iterator = this.items.iterator();
+        Iterator iterator = this.rows.iterator();
         while (iterator.hasNext()) {
             HeroEvolveDiscountData dis = (HeroEvolveDiscountData) iterator.next();
             // Bounds are inclusive: a range from 0 to 99 covers tributes 0 and 99 but not 100. The

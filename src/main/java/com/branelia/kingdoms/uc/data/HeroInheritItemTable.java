@@ -23,10 +23,10 @@ public final class HeroInheritItemTable extends DataTable {
       item.setCost(TextUtil2.readInt(sb));
       item.setLevel(TextUtil2.readInt(sb));
       // unused column
-      TextUtil2.readValue(sb);
-      item.setIcon(TextUtil2.readValue(sb));
-      item.setName(TextUtil2.readValue(sb));
-      item.setDesc(TextUtil2.readValue(sb));
+      TextUtil2.readString(sb);
+      item.setIcon(TextUtil2.readString(sb));
+      item.setName(TextUtil2.readString(sb));
+      item.setDesc(TextUtil2.readString(sb));
       return item;
    }
 

@@ -23,8 +23,8 @@ public final class HeroLevelupExpTable extends LoadOnceDataTable {
       entry.setLevel(TextUtil2.readInt(sb));
       entry.setCost(TextUtil2.readInt(sb));
       // two unused columns
-      TextUtil2.readValue(sb);
-      TextUtil2.readValue(sb);
+      TextUtil2.readString(sb);
+      TextUtil2.readString(sb);
       entry.setExp(TextUtil2.readInt(sb));
       return entry;
    }
@@ -43,12 +43,12 @@ public final class HeroLevelupExpTable extends LoadOnceDataTable {
    }
 
    @Override
-   public final long primaryKey(Object entry) {
+   public final long keyFrom(Object entry) {
       return packKey(((HeroLevelupExp)entry).getGroup(), ((HeroLevelupExp)entry).getLevel());
    }
 
    @Override
-   public final long secondaryKey(Object entry) {
+   public final long keyTo(Object entry) {
       return (long)((HeroLevelupExp)entry).getExp();
    }
 }

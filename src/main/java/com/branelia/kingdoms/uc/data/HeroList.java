@@ -117,7 +117,7 @@ public final class HeroList {
                      ArmyStatRecord record = (ArmyStatRecord)recordIterator.next();
                      if (hero.getId() == record.getId().longValue()) {
                         ArmyStats stats = ArmyStats.fromRecord(record);
-                        hero.setTroops(hero.getTroops() + stats.getTroopsDelta());
+                        hero.setTroopCount(hero.getTroopCount() + stats.getTroopsDelta());
                         hero.setCount(hero.getCount() + stats.getCountDelta());
                         hero.setMorale(stats.getMoraleDelta());
                      }

@@ -28,7 +28,7 @@ public final class HeroQualityTable extends CsvCache {
 
       try {
          HeroQuality quality = (HeroQuality)this.getEntry(levelId);
-         seg = TextUtil2.format(quality.getText(), quality.getColor());
+         seg = TextUtil2.color(quality.getText(), quality.getColor());
       } catch (GameException e) {
          e.printStackTrace();
       }
@@ -40,10 +40,10 @@ public final class HeroQualityTable extends CsvCache {
       String seg = "";
 
       try {
-         // The quality id comes from CacheManager.bnCache, not from a fixed value. A lookup
+         // The quality id comes from CacheManager.clientConfigTable, not from a fixed value. A lookup
          // failure yields an empty string.
-         HeroQuality quality = (HeroQuality)this.getEntry(CacheManager.bnCache.getIndex(1422, 2));
-         seg = TextUtil2.format(quality.getText(), quality.getColor());
+         HeroQuality quality = (HeroQuality)this.getEntry(CacheManager.clientConfigTable.getInt(1422, 2));
+         seg = TextUtil2.color(quality.getText(), quality.getColor());
       } catch (GameException e) {
          e.printStackTrace();
       }

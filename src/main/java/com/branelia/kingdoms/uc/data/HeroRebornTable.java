@@ -11,10 +11,10 @@ public final class HeroRebornTable extends LoadOnceDataTable {
       value.setId(TextUtil2.readInt(sb));
       value.setLevel(TextUtil2.readInt(sb));
       // unused column
-      TextUtil2.readValue(sb);
-      value.setName(TextUtil2.readValue(sb));
+      TextUtil2.readString(sb);
+      value.setName(TextUtil2.readString(sb));
       value.setTarget(TextUtil2.readInt(sb));
-      value.setDesc(TextUtil2.readValue(sb));
+      value.setDesc(TextUtil2.readString(sb));
       return value;
    }
 
@@ -24,7 +24,7 @@ public final class HeroRebornTable extends LoadOnceDataTable {
    }
 
    @Override
-   public final long primaryKey(Object entry) {
+   public final long keyFrom(Object entry) {
       return (long)((HeroReborn)entry).getId();
    }
 
@@ -32,7 +32,7 @@ public final class HeroRebornTable extends LoadOnceDataTable {
     * Target is the secondary key, so rows are keyed by id plus target.
     */
    @Override
-   public final long secondaryKey(Object entry) {
+   public final long keyTo(Object entry) {
       return (long)((HeroReborn)entry).getTarget();
    }
 }

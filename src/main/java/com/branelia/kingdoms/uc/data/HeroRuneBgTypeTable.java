@@ -28,7 +28,7 @@ public final class HeroRuneBgTypeTable extends DataTable {
       StringBuilder sb = new StringBuilder(input);
       rune.setMin(TextUtil2.readInt(sb));
       rune.setMax(TextUtil2.readInt(sb));
-      rune.setName(TextUtil2.readValue(sb));
+      rune.setName(TextUtil2.readString(sb));
       return rune;
    }
 

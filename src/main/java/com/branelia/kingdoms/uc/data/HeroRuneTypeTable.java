@@ -25,9 +25,9 @@ public final class HeroRuneTypeTable extends CsvCache {
       GemChoice choice = new GemChoice();
       StringBuilder sb = new StringBuilder(input);
       choice.setId(TextUtil2.readInt(sb));
-      choice.setName(TextUtil2.readValue(sb));
-      choice.setLevel(TextUtil2.readValue(sb));
-      choice.setRate(TextUtil2.readValue(sb));
+      choice.setName(TextUtil2.readString(sb));
+      choice.setLevel(TextUtil2.readString(sb));
+      choice.setRate(TextUtil2.readString(sb));
       return choice;
    }
 

@@ -21,13 +21,13 @@ public final class HeroSkillUpgradeTable extends LoadOnceDataTable {
    }
 
    @Override
-   public final long primaryKey(Object e) {
+   public final long keyFrom(Object e) {
       // Rows are keyed by id, with level as the secondary key.
       return (long)((MaterialEntry)e).getId();
    }
 
    @Override
-   public final long secondaryKey(Object e) {
+   public final long keyTo(Object e) {
       return (long)((MaterialEntry)e).getLevel();
    }
 }

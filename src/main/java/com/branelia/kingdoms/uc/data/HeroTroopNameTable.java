@@ -17,9 +17,9 @@ public final class HeroTroopNameTable extends CsvCache {
       HeroTroopName value = new HeroTroopName();
       StringBuilder sb = new StringBuilder(input);
       value.setId(TextUtil2.readInt(sb));
-      value.setName(TextUtil2.readValue(sb));
-      value.setLevel(TextUtil2.readValue(sb));
-      value.setTroopId(TextUtil2.readValue(sb));
+      value.setName(TextUtil2.readString(sb));
+      value.setLevel(TextUtil2.readString(sb));
+      value.setTroopId(TextUtil2.readString(sb));
       return value;
    }
 

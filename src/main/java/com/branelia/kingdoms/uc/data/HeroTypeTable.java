@@ -36,12 +36,12 @@ public final class HeroTypeTable extends ListTable {
    }
 
    @Override
-   public final String getFileName() {
+   public final String fileName() {
       return "hero_type.csv";
    }
 
    @Override
-   public final long getId(Object row) {
+   public final long keyFrom(Object row) {
       return ((HeroType)row).getId();
    }
 
@@ -57,7 +57,7 @@ public final class HeroTypeTable extends ListTable {
          HeroType heroType = (HeroType)iterator.next();
          if(heroType.isEnabled()) {
             try {
-               WorldEntry entry = (WorldEntry)CacheManager.worldCache.getEntry(heroType.getId());
+               WorldEntry entry = (WorldEntry)CacheManager.titleTable.getEntry(heroType.getId());
                result.add(TextUtil2.formatPair(entry.getTitle(), entry.getLevel()));
             } catch (GameException e) {
                e.printStackTrace();
@@ -69,7 +69,7 @@ public final class HeroTypeTable extends ListTable {
    }
 
    @Override
-   public final long getSortKey(Object row) {
+   public final long keyTo(Object row) {
       // Rows are sorted by level.
       return (long)((HeroType)row).getLevel();
    }

@@ -18,15 +18,15 @@ public final class HolyCategoryTable extends CsvCache {
       // field, so reordering the calls shifts every column.
       StringBuilder builder = new StringBuilder(line);
       HolyCategory category = new HolyCategory();
-      category.setId(TextUtil2.nextInt(builder));
-      category.setCost(TextUtil2.nextLong(builder));
-      category.setGroup(TextUtil2.nextInt(builder));
-      category.setRegion(TextUtil2.nextInt(builder));
+      category.setId(TextUtil2.readInt(builder));
+      category.setCost(TextUtil2.readLong(builder));
+      category.setGroup(TextUtil2.readInt(builder));
+      category.setRegion(TextUtil2.readInt(builder));
       return category;
    }
 
    @Override
-   public final String getFileName() {
+   public final String fileName() {
       return "holy_category.csv";
    }
 

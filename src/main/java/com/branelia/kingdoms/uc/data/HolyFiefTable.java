@@ -20,13 +20,13 @@ public final class HolyFiefTable extends LazyMapDataTable {
    }
 
    @Override
-   public final String getFileName() {
+   public final String fileName() {
       return "holy_fief.csv";
    }
 
    /**
     * Returns "" when the id is not in this table or when the lookup throws. The name itself is
-    * read from CacheManager.officerCache.
+    * read from CacheManager.holyFiefTable.
     */
    public final String getNameById(long id) {
       String name;
@@ -35,7 +35,7 @@ public final class HolyFiefTable extends LazyMapDataTable {
       } else {
          name = "";
          try {
-            HolyFief fief = (HolyFief)CacheManager.officerCache.getEntry(Long.valueOf(id));
+            HolyFief fief = (HolyFief)CacheManager.holyFiefTable.getEntry(Long.valueOf(id));
             // kind 1 gets the "圣都" prefix
             name = 1 == fief.getKind() ? "圣都 " + fief.getName() : fief.getName();
          } catch (GameException e) {

@@ -17,7 +17,7 @@ public final class HolyPropTable extends LazyMapDataTable {
    }
 
    @Override
-   public final String getFileName() {
+   public final String fileName() {
       return "holy_prop.csv";
    }
 }

@@ -12,7 +12,7 @@ public final class HolyTroopTable extends LoadOnceDataTable {
    }
 
    @Override
-   public final String getFileName() {
+   public final String fileName() {
       return "holy_troop.csv";
    }
 
@@ -26,12 +26,12 @@ public final class HolyTroopTable extends LoadOnceDataTable {
    }
 
    @Override
-   public final long getId(Object row) {
+   public final long keyFrom(Object row) {
       return ((HolyTroop)row).getId();
    }
 
    @Override
-   public final long getSortKey(Object row) {
+   public final long keyTo(Object row) {
       // The sort key packs group and slot together.
       return this.packKey(((HolyTroop)row).getGroup(), ((HolyTroop)row).getSlot());
    }

@@ -26,7 +26,7 @@ public final class HonorRankTable extends ListTable {
 
          Item reward = null;
          try {
-            reward = (Item)CacheManager.itemCache.getEntry(honorRank.getRewardId());
+            reward = (Item)CacheManager.propItemTable.getEntry(honorRank.getRewardId());
          } catch (GameException e) {
             // an unknown reward yields null
          }
@@ -42,20 +42,20 @@ public final class HonorRankTable extends ListTable {
       // Columns are id, minRank, maxRank, rewardId, and each call consumes one field in order.
       StringBuilder builder = new StringBuilder(line);
       HonorRank honorRank = new HonorRank();
-      honorRank.setId(TextUtil2.nextInt(builder));
-      honorRank.setMinRank(TextUtil2.nextInt(builder));
-      honorRank.setMaxRank(TextUtil2.nextInt(builder));
-      honorRank.setRewardId(TextUtil2.nextInt(builder));
+      honorRank.setId(TextUtil2.readInt(builder));
+      honorRank.setMinRank(TextUtil2.readInt(builder));
+      honorRank.setMaxRank(TextUtil2.readInt(builder));
+      honorRank.setRewardId(TextUtil2.readInt(builder));
       return honorRank;
    }
 
    @Override
-   public final String getFileName() {
+   public final String fileName() {
       return "honor_rank.csv";
    }
 
    @Override
-   public final long getId(Object row) {
+   public final long keyFrom(Object row) {
       return (long)((HonorRank)row).getId();
    }
 
@@ -84,7 +84,7 @@ public final class HonorRankTable extends ListTable {
    }
 
    @Override
-   public final long getSortKey(Object row) {
+   public final long keyTo(Object row) {
       // Every row gets the same sort key.
       return 0L;
    }

@@ -30,7 +30,7 @@ final class ItemRefreshTask extends BackgroundTask
 	}
 
 	@Override
-	protected void doInBackground() throws GameException
+	protected void work() throws GameException
 	{
         // 找出新增的条目
         for (TitleReward item : allItems)
@@ -66,7 +66,7 @@ final class ItemRefreshTask extends BackgroundTask
 	}
 
 	@Override
-	protected void onPostExecute()
+	protected void onSuccess()
 	{
 		// Each new title is posted as its own update.
 		if (!newItems.isEmpty())
@@ -74,7 +74,7 @@ final class ItemRefreshTask extends BackgroundTask
 			for (TitleReward item : newItems)
 			{
 				ItemUpdateTask task = new ItemUpdateTask(this, item);
-				AppContext.getGame().getHandler().post(task);
+				AppContext.getInstance().getUiHandler().post(task);
 			}
 		}
 	}

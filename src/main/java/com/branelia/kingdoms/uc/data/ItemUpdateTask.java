@@ -18,6 +18,6 @@ final class ItemUpdateTask implements Runnable
 	public void run()
 	{
 		// The city id carried in the task's type field goes with each title.
-		AppContext.getGame().getItemCache().update(item, task.type);
+		AppContext.getInstance().getItemCache().update(item, task.type);
 	}
 }

@@ -9,28 +9,28 @@ public final class LevelupDescTable extends ListTable {
       // Columns are id, level, groupId, exp, gold, food, read in file order.
       LevelupDesc desc = new LevelupDesc();
       StringBuilder builder = new StringBuilder(line);
-      desc.setId(TextUtil2.nextInt(builder));
-      desc.setLevel(TextUtil2.nextInt(builder));
-      desc.setGroupId(TextUtil2.nextInt(builder));
-      desc.setExp(TextUtil2.nextLong(builder));
-      desc.setGold(TextUtil2.nextLong(builder));
-      desc.setFood(TextUtil2.nextLong(builder));
+      desc.setId(TextUtil2.readInt(builder));
+      desc.setLevel(TextUtil2.readInt(builder));
+      desc.setGroupId(TextUtil2.readInt(builder));
+      desc.setExp(TextUtil2.readLong(builder));
+      desc.setGold(TextUtil2.readLong(builder));
+      desc.setFood(TextUtil2.readLong(builder));
       return desc;
    }
 
    @Override
-   public final String getFileName() {
+   public final String fileName() {
       return "levelup_desc.csv";
    }
 
    @Override
-   public final long getId(Object row) {
+   public final long keyFrom(Object row) {
       // Rows are grouped by id.
       return (long)((LevelupDesc)row).getId();
    }
 
    @Override
-   public final long getSortKey(Object row) {
+   public final long keyTo(Object row) {
       // Rows are sorted by level.
       return (long)((LevelupDesc)row).getLevel();
    }

@@ -12,6 +12,6 @@ final class LoadErrorReporter implements Runnable {
    @Override
    public final void run() {
       // Shows the load failure message. The table argument is not kept.
-      AppContext.getInstance().showMessage("", this.message, null, false);
+      AppContext.getInstance().showDialogOpt("", this.message, null, false);
    }
 }

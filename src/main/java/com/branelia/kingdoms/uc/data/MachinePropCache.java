@@ -2,7 +2,7 @@ package com.branelia.kingdoms.uc.data;
 
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.MachineProp;
-import com.branelia.kingdoms.uc.protos.MachinePlayType;
+import com.branelia.kingdoms.uc.protocol.MachinePlayType;
 
 import java.util.ArrayList;
 import java.util.Collections;

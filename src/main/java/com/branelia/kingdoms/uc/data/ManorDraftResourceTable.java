@@ -11,16 +11,16 @@ public final class ManorDraftResourceTable extends ListTable {
       ManorDraftResource resource = new ManorDraftResource();
       StringBuilder builder = new StringBuilder(line);
       // In the file, slot comes before draftId.
-      resource.setSlot(TextUtil2.nextInt(builder));
-      resource.setDraftId(TextUtil2.nextInt(builder));
-      resource.setOutputDraftId(TextUtil2.nextInt(builder));
-      resource.setOutputSlot(TextUtil2.nextInt(builder));
-      resource.setAmount(TextUtil2.nextInt(builder));
+      resource.setSlot(TextUtil2.readInt(builder));
+      resource.setDraftId(TextUtil2.readInt(builder));
+      resource.setOutputDraftId(TextUtil2.readInt(builder));
+      resource.setOutputSlot(TextUtil2.readInt(builder));
+      resource.setAmount(TextUtil2.readInt(builder));
       return resource;
    }
 
    @Override
-   public final String getFileName() {
+   public final String fileName() {
       return "manor_draft_resource.csv";
    }
 
@@ -32,13 +32,13 @@ public final class ManorDraftResourceTable extends ListTable {
    }
 
    @Override
-   public final long getId(Object row) {
+   public final long keyFrom(Object row) {
       ManorDraftResource resource = (ManorDraftResource)row;
       return this.packKey(resource.getDraftId(), resource.getSlot());
    }
 
    @Override
-   public final long getSortKey(Object row) {
+   public final long keyTo(Object row) {
       ManorDraftResource resource = (ManorDraftResource)row;
       // Within one draft and slot, rows are ordered by the packed output draft and output slot.
       return this.packKey(resource.getOutputDraftId(), resource.getOutputSlot());

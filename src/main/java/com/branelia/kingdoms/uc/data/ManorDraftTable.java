@@ -30,29 +30,29 @@ public final class ManorDraftTable extends ListTable {
    public final Object parseRow(String line) {
       ManorDraft draft = new ManorDraft();
       StringBuilder builder = new StringBuilder(line);
-      draft.setId(TextUtil2.nextInt(builder));
-      draft.setGroupId(TextUtil2.nextInt(builder));
-      draft.setRound(TextUtil2.nextInt(builder));
+      draft.setId(TextUtil2.readInt(builder));
+      draft.setGroupId(TextUtil2.readInt(builder));
+      draft.setRound(TextUtil2.readInt(builder));
       // this column is skipped
-      TextUtil2.nextLong(builder);
-      draft.setCount(TextUtil2.nextInt(builder));
-      draft.setSlot(TextUtil2.nextInt(builder));
+      TextUtil2.readLong(builder);
+      draft.setCount(TextUtil2.readInt(builder));
+      draft.setSlot(TextUtil2.readInt(builder));
       return draft;
    }
 
    @Override
-   public final String getFileName() {
+   public final String fileName() {
       return "manor_draft.csv";
    }
 
    @Override
-   public final long getId(Object row) {
+   public final long keyFrom(Object row) {
       // Rows are grouped by groupId, so listByKey takes a group id.
       return (long)((ManorDraft)row).getGroupId();
    }
 
    @Override
-   public final long getSortKey(Object row) {
+   public final long keyTo(Object row) {
       return (long)((ManorDraft)row).getId();
    }
 }

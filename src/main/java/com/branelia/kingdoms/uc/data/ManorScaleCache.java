@@ -41,10 +41,10 @@ public final class ManorScaleCache extends CsvCache {
     public ManorScale getScaled(int scaleId, long fiefCompId) {
         try {
             ManorScale s = (ManorScale) getEntry(scaleId);
-            // If the fief id is in officerCache, that HolyFief is returned instead, with its scale
+            // If the fief id is in holyFiefTable, that HolyFief is returned instead, with its scale
             // id set from the base scale.
-            if (CacheManager.officerCache.contains(Long.valueOf(fiefCompId))) {
-                HolyFief f = (HolyFief) CacheManager.officerCache.getEntry(fiefCompId);
+            if (CacheManager.holyFiefTable.hasEntry(Long.valueOf(fiefCompId))) {
+                HolyFief f = (HolyFief) CacheManager.holyFiefTable.getEntry(fiefCompId);
                 f.setScaleId(s.getId());
                 s = f;
             }

@@ -21,17 +21,17 @@ public final class PropActTable extends CsvCache
 		StringBuilder sb = new StringBuilder(line);
 
 		PropAct a = new PropAct();
-		a.setId(TextUtil2.nextInt(sb));
-		a.setKind(TextUtil2.nextInt(sb));
-		a.setGroup(TextUtil2.nextInt(sb));
-		a.setTitle(TextUtil2.nextString(sb));
-		a.setNote(TextUtil2.nextString(sb));
-		a.setCode(TextUtil2.nextString(sb));
-		a.setValue(TextUtil2.nextInt(sb));
-		a.setRate(TextUtil2.parseRate(TextUtil2.nextString(sb)));
-		a.setRatio(TextUtil2.parseRate(TextUtil2.nextString(sb)));
-		a.setExtra(TextUtil2.nextString(sb));
-		a.setCount(TextUtil2.nextInt(sb));
+		a.setId(TextUtil2.readInt(sb));
+		a.setKind(TextUtil2.readInt(sb));
+		a.setGroup(TextUtil2.readInt(sb));
+		a.setTitle(TextUtil2.readString(sb));
+		a.setNote(TextUtil2.readString(sb));
+		a.setCode(TextUtil2.readString(sb));
+		a.setValue(TextUtil2.readInt(sb));
+		a.setRate(TextUtil2.parseRate(TextUtil2.readString(sb)));
+		a.setRatio(TextUtil2.parseRate(TextUtil2.readString(sb)));
+		a.setExtra(TextUtil2.readString(sb));
+		a.setCount(TextUtil2.readInt(sb));
 
 		return a;
 	}

@@ -25,39 +25,39 @@ public final class PropItemTable extends CsvCache {
 
    @Override
    public final Object parseRow(String line) {
-      // Each next* call consumes one field, so a new column needs a new call at the same position,
+      // Each read* call consumes one field, so a new column needs a new call at the same position,
       // or every later field shifts.
       Item item = new Item();
       StringBuilder builder = new StringBuilder(line);
-      item.setId(TextUtil2.nextInt(builder));
-      item.setName(TextUtil2.nextString(builder));
-      item.setDesc(TextUtil2.nextString(builder));
-      item.setCost(TextUtil2.nextLong(builder));
-      item.setCategory(TextUtil2.nextInt(builder));
-      item.setSubCategory(TextUtil2.nextInt(builder));
-      item.setRarity(TextUtil2.nextInt(builder));
-      item.setUseValue(TextUtil2.nextLong(builder));
-      item.setSellValue(TextUtil2.nextLong(builder));
-      item.setIconId(TextUtil2.nextInt(builder));
-      item.setMaxStack(TextUtil2.nextLong(builder));
-      item.setStackLimit(TextUtil2.nextLong(builder));
-      item.setStat1(TextUtil2.nextInt(builder));
-      item.setStat2(TextUtil2.nextInt(builder));
-      item.setStat3(TextUtil2.nextInt(builder));
-      item.setStat4(TextUtil2.nextInt(builder));
-      item.setStat5(TextUtil2.nextInt(builder));
-      item.setStat6(TextUtil2.nextInt(builder));
-      item.setStat7(TextUtil2.nextInt(builder));
-      item.setTitle(TextUtil2.nextString(builder));
-      item.setSortOrder(TextUtil2.nextInt(builder));
-      item.setGroupIndex(TextUtil2.nextInt(builder));
+      item.setId(TextUtil2.readInt(builder));
+      item.setName(TextUtil2.readString(builder));
+      item.setDesc(TextUtil2.readString(builder));
+      item.setCost(TextUtil2.readLong(builder));
+      item.setCategory(TextUtil2.readInt(builder));
+      item.setSubCategory(TextUtil2.readInt(builder));
+      item.setRarity(TextUtil2.readInt(builder));
+      item.setUseValue(TextUtil2.readLong(builder));
+      item.setSellValue(TextUtil2.readLong(builder));
+      item.setIconId(TextUtil2.readInt(builder));
+      item.setMaxStack(TextUtil2.readLong(builder));
+      item.setStackLimit(TextUtil2.readLong(builder));
+      item.setStat1(TextUtil2.readInt(builder));
+      item.setStat2(TextUtil2.readInt(builder));
+      item.setStat3(TextUtil2.readInt(builder));
+      item.setStat4(TextUtil2.readInt(builder));
+      item.setStat5(TextUtil2.readInt(builder));
+      item.setStat6(TextUtil2.readInt(builder));
+      item.setStat7(TextUtil2.readInt(builder));
+      item.setTitle(TextUtil2.readString(builder));
+      item.setSortOrder(TextUtil2.readInt(builder));
+      item.setGroupIndex(TextUtil2.readInt(builder));
       item.setExtra(TextUtil2.nextIntList(builder));
-      item.setLimit(TextUtil2.nextLong(builder));
+      item.setLimit(TextUtil2.readLong(builder));
       return item;
    }
 
    @Override
-   public final String getFileName() {
+   public final String fileName() {
       return "prop_item.csv";
    }
 

@@ -16,10 +16,10 @@ public final class PropTimeConditionTable extends ListTable
 		// Columns are sort key, start time, end time, condition type.
 		StringBuilder sb = new StringBuilder(line);
 		PropTimeCondition obj = new PropTimeCondition();
-		obj.setSortKey(TextUtil2.nextInt(sb));
-		obj.setStartTime(TextUtil2.parseTime(TextUtil2.nextString(sb)));
-		obj.setEndTime(TextUtil2.parseTime(TextUtil2.nextString(sb)));
-		obj.setConditionType(TextUtil2.nextInt(sb));
+		obj.setSortKey(TextUtil2.readInt(sb));
+		obj.setStartTime(TextUtil2.parseTime(TextUtil2.readString(sb)));
+		obj.setEndTime(TextUtil2.parseTime(TextUtil2.readString(sb)));
+		obj.setConditionType(TextUtil2.readInt(sb));
 
 		return obj;
 	}
@@ -31,7 +31,7 @@ public final class PropTimeConditionTable extends ListTable
 	}
 
 	@Override
-	public long getSortKey(Object item)
+	public long keyFrom(Object item)
 	{
 		return ((PropTimeCondition) item).getSortKey();
 	}
@@ -40,7 +40,7 @@ public final class PropTimeConditionTable extends ListTable
 	 * Every row reports id 0, so rows differ only by sort key.
 	 */
 	@Override
-	public long getRowId(Object item)
+	public long keyTo(Object item)
 	{
 		return 0;
 	}

@@ -14,15 +14,15 @@ public final class PropUserTable extends CsvCache {
       // Columns are id, ownerId, amount, value, and each call consumes the next field in order.
       PropUser propUser = new PropUser();
       StringBuilder builder = new StringBuilder(line);
-      propUser.setId(TextUtil2.nextInt(builder));
-      propUser.setOwnerId(TextUtil2.nextInt(builder));
-      propUser.setAmount(TextUtil2.nextInt(builder));
-      propUser.setValue(TextUtil2.nextInt(builder));
+      propUser.setId(TextUtil2.readInt(builder));
+      propUser.setOwnerId(TextUtil2.readInt(builder));
+      propUser.setAmount(TextUtil2.readInt(builder));
+      propUser.setValue(TextUtil2.readInt(builder));
       return propUser;
    }
 
    @Override
-   public final String getFileName() {
+   public final String fileName() {
       return "prop_user.csv";
    }
 }

@@ -9,11 +9,11 @@ final class ShutdownSaveTask implements Runnable {
 
 	@Override
 	public final void run() {
-		CacheManager.sessionCache.persist();
-		CacheManager.recordCache.save();
-		CacheManager.logCache.save();
-		CacheManager.statusCache.save();
-		CacheManager.wallCache.save();
-		CacheManager.eventCache.persist();
+		CacheManager.localSettings.save();
+		GameState.userStore.save();
+		GameState.battleInfoCache.save();
+		GameState.systemMsgStore.save();
+		GameState.propStore.save();
+		LocalCache.save();
 	}
 }

@@ -12,13 +12,13 @@ public final class SiteSpecialTable extends ListTable
 		// getRowId.
 		SiteSpecial obj = new SiteSpecial();
 		StringBuilder sb = new StringBuilder(line);
-		obj.setSortKey(TextUtil2.nextInt(sb));
-		obj.setRowId(TextUtil2.nextInt(sb));
-		obj.setValue1(TextUtil2.nextInt(sb));
-		obj.setValue2(TextUtil2.nextInt(sb));
-		obj.setValue3(TextUtil2.nextInt(sb));
-		obj.setValue4(TextUtil2.nextInt(sb));
-		obj.setName(TextUtil2.nextString(sb));
+		obj.setSortKey(TextUtil2.readInt(sb));
+		obj.setRowId(TextUtil2.readInt(sb));
+		obj.setValue1(TextUtil2.readInt(sb));
+		obj.setValue2(TextUtil2.readInt(sb));
+		obj.setValue3(TextUtil2.readInt(sb));
+		obj.setValue4(TextUtil2.readInt(sb));
+		obj.setName(TextUtil2.readString(sb));
 
 		return obj;
 	}
@@ -30,13 +30,13 @@ public final class SiteSpecialTable extends ListTable
 	}
 
 	@Override
-	public long getSortKey(Object item)
+	public long keyFrom(Object item)
 	{
 		return ((SiteSpecial) item).getSortKey();
 	}
 
 	@Override
-	public long getRowId(Object item)
+	public long keyTo(Object item)
 	{
 		return ((SiteSpecial) item).getRowId();
 	}

@@ -2,7 +2,7 @@ package com.branelia.kingdoms.uc.data;
 
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.model.Castle;
-import com.branelia.kingdoms.uc.model.Skill;
+import com.branelia.kingdoms.uc.model.ServerInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,8 +70,8 @@ public final class SkillTable extends CsvCache
 
 	private void applyTable()
 	{
-		List<Skill> skills = getAll();
-		Skill defaultSkill = null;
+		List<ServerInfo> skills = getAll();
+		ServerInfo defaultSkill = null;
 
 		// -1 means no saved choice. An unknown id also falls back to getAll().get(0), the highest
 		// id.
@@ -88,16 +88,16 @@ public final class SkillTable extends CsvCache
 
 		// Every successful apply replaces GameContext.castle with Castle(0, "").
 		GameContext.castle = new Castle(0, "");
-		AppContext.setDefaultSkill(defaultSkill);
+		AppContext.setServer(defaultSkill);
 	}
 
-	public Skill loadSegment(int id)
+	public ServerInfo loadSegment(int id)
 	{
 		Object object = entries.containsKey(id) ? entries.get(id) : null;
-		return (Skill) object;
+		return (ServerInfo) object;
 	}
 
-	public synchronized Skill getFirst()
+	public synchronized ServerInfo getFirst()
 	{
 		// Returns the highest id and throws when the table is empty.
 		return getAll().get(0);
@@ -109,9 +109,9 @@ public final class SkillTable extends CsvCache
 		loadTable();
 	}
 
-	public List<Skill> getAll()
+	public List<ServerInfo> getAll()
 	{
-		List<Skill> result = new ArrayList<Skill>();
+		List<ServerInfo> result = new ArrayList<ServerInfo>();
 		if (!entries.isEmpty())
 		{
 			result.addAll(entries.values());
@@ -130,20 +130,20 @@ public final class SkillTable extends CsvCache
 	{
 		if (cachedBytes != null)
 		{
-			AppContext.getGame().getFileStorage().save(cachedBytes);
+			AppContext.getInstance().getFileCache().save(cachedBytes);
 		}
 	}
 
 	@Override
 	public Object keyOf(Object entity)
 	{
-		return ((Skill) entity).getId();
+		return ((ServerInfo) entity).getId();
 	}
 
 	@Override
 	public Object parseRow(String line)
 	{
-		return Skill.parse(line);
+		return ServerInfo.parse(line);
 	}
 
 	@Override

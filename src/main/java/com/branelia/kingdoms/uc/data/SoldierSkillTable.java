@@ -12,8 +12,8 @@ public final class SoldierSkillTable extends ListTable
 		StringBuilder sb = new StringBuilder(line);
 
 		// Only the first two columns are read; the rest of the line is ignored.
-		line1.setSortKey(TextUtil2.nextInt(sb));
-		line1.setRowId(TextUtil2.nextInt(sb));
+		line1.setSortKey(TextUtil2.readInt(sb));
+		line1.setRowId(TextUtil2.readInt(sb));
 
 		return line1;
 	}
@@ -25,13 +25,13 @@ public final class SoldierSkillTable extends ListTable
 	}
 
 	@Override
-	public long getSortKey(Object item)
+	public long keyFrom(Object item)
 	{
 		return ((SoldierSkill) item).getSortKey();
 	}
 
 	@Override
-	public long getRowId(Object item)
+	public long keyTo(Object item)
 	{
 		return ((SoldierSkill) item).getRowId();
 	}

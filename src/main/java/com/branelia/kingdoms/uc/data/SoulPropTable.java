@@ -85,7 +85,7 @@ public final class SoulPropTable extends CsvCache
 			{
 				try
 				{
-					item = (Item) CacheManager.propCache.getEntry(prop.getId());
+					item = (Item) CacheManager.propItemTable.getEntry(prop.getId());
 				}
 				catch (GameException ignored)
 				{

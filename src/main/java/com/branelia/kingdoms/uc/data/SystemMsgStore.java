@@ -24,7 +24,7 @@ public final class SystemMsgStore implements Serializable{
     public static SystemMsgStore load() {
         SystemMsgStore store = null;
         try {
-            ObjectInputStream oin = new ObjectInputStream(AppContext.getInstance().getContext().openFileInput("SystemMsgInfos" + GameState.player.getSaveId()));
+            ObjectInputStream oin = new ObjectInputStream(AppContext.getInstance().getContext().openFileInput("SystemMsgInfos" + GameState.playerData.getUserId()));
             store = (SystemMsgStore) oin.readObject();
             oin.close();
         } catch (Exception e) {
@@ -58,7 +58,7 @@ public final class SystemMsgStore implements Serializable{
             this.messages = new ArrayList(this.messages.subList(this.messages.size() - 100, this.messages.size()));
         try {
             ObjectOutputStream out = new ObjectOutputStream(AppContext.getInstance().getContext().openFileOutput(
-                    "SystemMsgInfos" + GameState.player.getSaveId(), Context.MODE_PRIVATE));
+                    "SystemMsgInfos" + GameState.playerData.getUserId(), Context.MODE_PRIVATE));
             out.writeObject(this);
             out.close();
         } catch (Exception e) {

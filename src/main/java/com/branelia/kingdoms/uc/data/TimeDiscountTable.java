@@ -8,7 +8,7 @@ public final class TimeDiscountTable extends CsvCache
 {
 
 	/**
-	 * Returns the row's discount only when its group is in discountGroupCache. A missing row, an
+	 * Returns the row's discount only when its group is in eventTable. A missing row, an
 	 * absent group or a read error all yield 100.
 	 */
 	public int loadSegment(int key)
@@ -20,7 +20,7 @@ public final class TimeDiscountTable extends CsvCache
 				TimeDiscount discount = (TimeDiscount) this
 						.getEntry(key);
 
-				return CacheManager.discountGroupCache.contains(discount.getGroupId()) ? discount
+				return CacheManager.eventTable.contains(discount.getGroupId()) ? discount
 						.getDiscount()
 						: 100;
 			}
@@ -46,9 +46,9 @@ public final class TimeDiscountTable extends CsvCache
 		StringBuilder sb = new StringBuilder(line);
 
 		TimeDiscount discount = new TimeDiscount();
-		discount.setId(TextUtil2.nextInt(sb));
-		discount.setGroupId(TextUtil2.nextInt(sb));
-		discount.setDiscount(TextUtil2.nextInt(sb));
+		discount.setId(TextUtil2.readInt(sb));
+		discount.setGroupId(TextUtil2.readInt(sb));
+		discount.setDiscount(TextUtil2.readInt(sb));
 		return discount;
 	}
 
@@ -59,7 +59,7 @@ public final class TimeDiscountTable extends CsvCache
 	}
 
 	/**
-	 * Returns the group's value from discountGroupCache. A missing row or a read error yields 0.
+	 * Returns the group's value from eventTable. A missing row or a read error yields 0.
 	 */
 	public int getDiscountAmount(int key)
 	{
@@ -69,7 +69,7 @@ public final class TimeDiscountTable extends CsvCache
 			{
 				TimeDiscount discount = (TimeDiscount) this
 						.getEntry(key);
-				return CacheManager.discountGroupCache.getValue(discount.getGroupId());
+				return CacheManager.eventTable.getValue(discount.getGroupId());
 			}
 			catch (GameException e)
 			{

@@ -23,9 +23,9 @@ public final class TimeTable extends ListTable {
     @Override
     public final Object parseRow(String line) {
         StringBuilder builder = new StringBuilder(line);
-        int group = TextUtil2.nextInt(builder);
-        int sub = TextUtil2.nextInt(builder);
-        int type = TextUtil2.nextInt(builder);
+        int group = TextUtil2.readInt(builder);
+        int sub = TextUtil2.readInt(builder);
+        int type = TextUtil2.readInt(builder);
         TableRow row; 
         // The type column picks the row class. Unknown types get a bare GenericRow with only the
         // type set, so the group and sub just read are not stored on it.
@@ -56,7 +56,7 @@ public final class TimeTable extends ListTable {
     }
 
     @Override
-    public final String getFileName() {
+    public final String fileName() {
         return "prop_time.csv";
     }
     
@@ -146,11 +146,11 @@ public final class TimeTable extends ListTable {
 	}
     
 	@Override
-	public final long getGroupKey(Object v) {
+	public final long keyFrom(Object v) {
 		return ((TableRow)v).getGroupId();
 	}
 	@Override
-	public final long getSubKey(Object v) {
+	public final long keyTo(Object v) {
 		return ((TableRow)v).getSubId();
 	}
 	@Override

@@ -17,15 +17,15 @@ public final class TipTable extends CsvCache {
         StringBuilder builder = new StringBuilder(s);
         // The columns are id, category and text. A non-numeric id or category throws
         // NumberFormatException.
-        row.setId(Integer.parseInt(TextUtil2.nextField(builder)));
-        row.setCategory(Integer.parseInt(TextUtil2.nextField(builder)));
-        row.setText(TextUtil2.nextField(builder));
+        row.setId(Integer.parseInt(TextUtil2.readString(builder)));
+        row.setCategory(Integer.parseInt(TextUtil2.readString(builder)));
+        row.setText(TextUtil2.readString(builder));
         
         return row;
     }
 
     @Override
-    public  final String getFileName(){
+    public  final String fileName(){
         return "tips.csv";
     }
     public final String loadSegment(int tipID){

@@ -20,7 +20,7 @@ public final class TroopTable extends CsvCache {
             return false;
         // A failed lookup is logged and treated as not mobile.
         try {
-            BuildingInfo troopInfo = (BuildingInfo)CacheMgr.dungeonCache.getEntry(troopID);
+            BuildingInfo troopInfo = (BuildingInfo)CacheManager.dungeonTable.getEntry(troopID);
             if(2 == troopInfo.getKind() || 3 == troopInfo.getKind())
                 return true;
         }catch (GameException e){
@@ -33,7 +33,7 @@ public final class TroopTable extends CsvCache {
     public static String getTroopName(int troopID){
         BuildingInfo troopInfo = null;
         try {
-            troopInfo = (BuildingInfo)CacheMgr.dungeonCache.getEntry(troopID);
+            troopInfo = (BuildingInfo)CacheManager.dungeonTable.getEntry(troopID);
         } catch (GameException e) {
             e.printStackTrace();
         }
@@ -41,7 +41,7 @@ public final class TroopTable extends CsvCache {
             int textId = troopInfo.getNameTextId();
             // The name comes from textCache through the troop's text id. Empty text also yields
             // null.
-            String name = CacheMgr.textCache.getText(textId);
+            String name = CacheManager.uiTextTable.getText(textId);
             if(!TextUtil2.isEmpty(name)){
                 return name;
             }
@@ -60,7 +60,7 @@ public final class TroopTable extends CsvCache {
     }
 
     @Override
-    public  final String getFileName(){
+    public  final String fileName(){
         return "prop_troop.csv";
     }
     
@@ -71,7 +71,7 @@ public final class TroopTable extends CsvCache {
     public final boolean loadSegment(int pid){
         try {
             final BuildingInfo info = (BuildingInfo) getEntry(pid);
-            int bnLevel = CacheMgr.configCache.getInt(1409, 6);
+            int bnLevel = CacheManager.clientConfigTable.getInt(1409, 6);
             if(info.getLevel() > bnLevel){
             	return true;
             }

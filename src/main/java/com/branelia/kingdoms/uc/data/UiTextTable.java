@@ -15,20 +15,20 @@ public final class UiTextTable extends CsvCache {
 		StringBuilder builder = new StringBuilder(line);
 		UiTextRow row = new UiTextRow();
 		// The columns are id, then text.
-		row.setId(TextUtil2.nextInt(builder));
-		row.setText(TextUtil2.nextField(builder));   
+		row.setId(TextUtil2.readInt(builder));
+		row.setText(TextUtil2.readString(builder));   
 		return row;
 	}
 
 	@Override
-	public  final String getFileName(){
+	public  final String fileName(){
 		return "prop_ui_text.csv";
 	}
 	
 	/**
 	 * Returns an empty string when the id cannot be looked up. The exception is swallowed.
 	 */
-	public final String loadSegment(int propId){
+	public final String getText(int propId){
 		String desc = "";
 		try {
 			UiTextRow row = (UiTextRow) getEntry(propId);

@@ -71,11 +71,11 @@ public final class UserCache {
         List result = new ArrayList();
         List requestIds = new ArrayList();
         for (Integer id : (List<Integer>) userIds) {
-            if (id.equals(GameState.player.getUserId())) {
-                result.add(GameState.player.getUserInfo());
+            if (id.equals(GameState.playerData.getUserId())) {
+                result.add(GameState.playerData.getUser());
             } else {
-                if (ArmyInfo.isPresetUser(id.intValue())) {
-                    result.add(CacheMgr.presetUserCache.getUser(id
+                if (ArmyInfo.isNpc(id.intValue())) {
+                    result.add(CacheManager.npcUserTable.getNpc(id
                             .intValue()));
                 } else {
                     requestIds.add(id);
@@ -118,7 +118,7 @@ public final class UserCache {
             return;
         ArmyInfo destInfo = (ArmyInfo) this.userCache.get(userInfo.getId());
         if(destInfo != null){
-            destInfo.setNickname(userInfo.getNickname());
+            destInfo.setName(userInfo.getName());
             destInfo.setFace(userInfo.getFace());
             destInfo.setSex(userInfo.getSex());
             destInfo.setLevel(userInfo.getLevel());
@@ -139,8 +139,8 @@ public final class UserCache {
      */
     public ArmyInfo fetchUser(int userId) throws GameException {
         ArmyInfo userInfo = null;
-        if (userId == GameState.player.getUserId()) {
-            userInfo = GameState.player.getUserInfo();
+        if (userId == GameState.playerData.getUserId()) {
+            userInfo = GameState.playerData.getUser();
         } else {
             userInfo = (ArmyInfo) this.userCache.get(Integer.valueOf(userId));
             if (userInfo == null) {
@@ -164,8 +164,8 @@ public final class UserCache {
      */
     public ArmyInfo getUser(int userId) throws GameException {
         ArmyInfo userinfoidCacheinfo = null;
-        if (ArmyInfo.isPresetUser(userId)) {
-            userinfoidCacheinfo = CacheMgr.presetUserCache.getUser(userId);
+        if (ArmyInfo.isNpc(userId)) {
+            userinfoidCacheinfo = CacheManager.npcUserTable.getNpc(userId);
         } else {
             userinfoidCacheinfo = fetchUser(userId);
         }

@@ -10,23 +10,23 @@ public final class UsernameTable extends ListTable {
         UsernameRow row = new UsernameRow();
         StringBuilder builder = new StringBuilder(s);
         // The columns are group, id, prefix, suffix.
-        row.setGroup(TextUtil2.nextInt(builder));
-        row.setId(TextUtil2.nextInt(builder));
-        row.setPrefix(TextUtil2.nextField(builder));
-        row.setSuffix(TextUtil2.nextField(builder));
+        row.setGroup(TextUtil2.readInt(builder));
+        row.setId(TextUtil2.readInt(builder));
+        row.setPrefix(TextUtil2.readString(builder));
+        row.setSuffix(TextUtil2.readString(builder));
         
         return row;
     }
 
     @Override
-	public final  String getFileName(){
+	public final  String fileName(){
         return "username_random.csv";
     }
 	/**
 	 * Rows are grouped by group, with id as the sub key.
 	 */
 	@Override
-	public final long getGroupKey(Object v) {
+	public final long keyFrom(Object v) {
 		return ((UsernameRow)v).getGroup();
 	}
 	/**
@@ -37,7 +37,7 @@ public final class UsernameTable extends ListTable {
 		this.entries.clear();
 	}
 	@Override
-	public final long getSubKey(Object v) {
+	public final long keyTo(Object v) {
 		return ((UsernameRow)v).getId();
 	}
 }

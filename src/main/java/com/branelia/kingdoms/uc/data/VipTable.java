@@ -11,14 +11,14 @@ public final class VipTable extends ListTable {
         return VipRow.parse(line);
     }
     @Override
-	public final  String getFileName(){
+	public final  String fileName(){
         return "user_vip.csv";
     }
     public final int getMaxVipLevel(){
     	return maxVipLevel;
     }
 	@Override
-	public final long getGroupKey(Object v) {
+	public final long keyFrom(Object v) {
 		return ((VipRow)v).getLevel();
 	}
 	/**
@@ -32,7 +32,7 @@ public final class VipTable extends ListTable {
 		return null;
 	}
 	@Override
-	public final long getSubKey(Object v) {
+	public final long keyTo(Object v) {
 		return ((VipRow)v).getPoints();
 	}
 	@Override

@@ -16,25 +16,25 @@ public final class WarRankTable extends CsvCache {
 		StringBuilder builder = new StringBuilder(line);
         // Columns are read in fixed order. Integer.valueOf throws NumberFormatException on any
         // non-numeric field.
-        row.setId(Integer.valueOf(TextUtil2.nextField(builder)).intValue());
-        row.setLevel(Integer.valueOf(TextUtil2.nextField(builder)).intValue());
-        row.setName(TextUtil2.nextField(builder));
-        row.setMinRank(Integer.valueOf(TextUtil2.nextField(builder)).intValue());
-        row.setMaxRank(Integer.valueOf(TextUtil2.nextField(builder)).intValue());
-        row.setIcon(TextUtil2.nextField(builder));
-        row.setDesc(TextUtil2.nextField(builder));
-        row.setReward(TextUtil2.nextField(builder));
-        row.setTitle(TextUtil2.nextField(builder));
+        row.setId(Integer.valueOf(TextUtil2.readString(builder)).intValue());
+        row.setLevel(Integer.valueOf(TextUtil2.readString(builder)).intValue());
+        row.setName(TextUtil2.readString(builder));
+        row.setMinRank(Integer.valueOf(TextUtil2.readString(builder)).intValue());
+        row.setMaxRank(Integer.valueOf(TextUtil2.readString(builder)).intValue());
+        row.setIcon(TextUtil2.readString(builder));
+        row.setDesc(TextUtil2.readString(builder));
+        row.setReward(TextUtil2.readString(builder));
+        row.setTitle(TextUtil2.readString(builder));
         // 跳过两个未使用的列
-        TextUtil2.nextField(builder);
-        TextUtil2.nextField(builder);
+        TextUtil2.readString(builder);
+        TextUtil2.readString(builder);
         // The required VIP level is the 12th column.
-        row.setRequiredVip(Integer.valueOf(TextUtil2.nextField(builder)).intValue());
+        row.setRequiredVip(Integer.valueOf(TextUtil2.readString(builder)).intValue());
 		return row;
 	}
 
 	@Override
-	public final String getFileName() {
+	public final String fileName() {
 		return "prop_warrank.csv";
 	}
 }

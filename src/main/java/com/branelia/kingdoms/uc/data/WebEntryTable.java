@@ -19,20 +19,20 @@ public final class WebEntryTable extends CsvCache {
     public final Object parseRow(String line) {
         StringBuilder builder = new StringBuilder(line);
         WebEntryRow row = new WebEntryRow();
-        row.setId(TextUtil2.nextInt(builder));
-        row.setArmyId(TextUtil2.nextInt(builder));
-        row.setStageId(TextUtil2.nextInt(builder));
-        row.setText(TextUtil2.nextField(builder));
-        row.setLink(TextUtil2.nextField(builder));
-        row.setLimitType(TextUtil2.nextInt(builder));
-        row.setLimitValue(TextUtil2.nextField(builder));
+        row.setId(TextUtil2.readInt(builder));
+        row.setArmyId(TextUtil2.readInt(builder));
+        row.setStageId(TextUtil2.readInt(builder));
+        row.setText(TextUtil2.readString(builder));
+        row.setLink(TextUtil2.readString(builder));
+        row.setLimitType(TextUtil2.readInt(builder));
+        row.setLimitValue(TextUtil2.readString(builder));
         // The flag always starts at 0 and is not read from the file.
         row.setFlag(0);
         return row;
     }
 
     @Override
-    public final String getFileName() {
+    public final String fileName() {
         return "web_entry.csv";
     }
     public final List getVisibleEntries(){
@@ -48,9 +48,9 @@ public final class WebEntryTable extends CsvCache {
             {
                 show = GameState.findArmyById(row.getArmyId()) != null;
             }else if(999 == row.getId()){
-                show = GameState.player.hasPrivilege();
+                show = GameState.playerData.hasPrivilege();
             }else{
-                show = CacheMgr.timeCache.hasCompletedGroup(row.getStageId());
+                show = CacheManager.timeTable.hasCompletedGroup(row.getStageId());
             }
             if(show)
                 rows.add(row);

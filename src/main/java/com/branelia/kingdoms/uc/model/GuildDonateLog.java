@@ -96,9 +96,9 @@ public final class GuildDonateLog {
 						valueUnit = opt.getName();
 						value = opt.getMax();
 					}
-					sb.append(TextUtil2.colorText(player.getName(), R.color.k7_color10)).append(
+					sb.append(TextUtil2.color(player.getName(), R.color.k7_color10)).append(
 							"为" + ii.getName() + "捐献了"
-									+ TextUtil2.colorText(value + "", R.color.k7_color4)
+									+ TextUtil2.color(value + "", R.color.k7_color4)
 									+ valueUnit);
 				}
 			} catch (GameException e) {
@@ -115,10 +115,10 @@ public final class GuildDonateLog {
 									itemId, subId);
 					if (gm != null) {
 						String valueUnit = gm.getName();
-						int value = gm.getAmount();
-						sb.append(TextUtil2.colorText(player.getName(), R.color.k7_color10))
+						int value = gm.getDonateAmount();
+						sb.append(TextUtil2.color(player.getName(), R.color.k7_color10))
 								.append("为" + gqd.getName() + "捐献了"
-										+ TextUtil2.colorText(value + "",R.color.k7_color4)
+										+ TextUtil2.color(value + "",R.color.k7_color4)
 										+ valueUnit);
 					}
 				}
@@ -130,9 +130,9 @@ public final class GuildDonateLog {
 			int
 			donate = 0;
 			if (1 == subId) {
-				donate = CacheManager.voiceConfig.getFirstDonateAmount();
+				donate = CacheManager.cdCache.getVoiceConfig().getDonateCost1();
 			} else if (2 == subId) {
-				donate = CacheManager.voiceConfig.getSecondDonateAmount();
+				donate = CacheManager.cdCache.getVoiceConfig().getDonateCost2();
 			}
 			return "族员" + player.getName()+"(" + rank + ")慷慨解囊,捐献了" + donate + "元宝";
 		}

@@ -3,6 +3,7 @@ package com.branelia.kingdoms.uc.model;
 import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.protocol.AllianceInfo;
+import com.branelia.kingdoms.uc.protocol.GuildBrief;
 import com.branelia.kingdoms.uc.protocol.GuildProfileData;
 import com.branelia.kingdoms.uc.protocol.MissionData;
 import com.branelia.kingdoms.uc.protocol.PermissionEntry;
@@ -20,6 +21,9 @@ public final class GuildProfile extends GuildBase {
 	private List		members;
 	private int				 score;
 	private List<ItemRequirement>		 itemRequirements;
+	private int				 exp, country;
+	private String			 desc;
+	private List			 questTypes, quests, supports, requests;
 
 	public static GuildProfile fromMessage(GuildProfileData message)
 			throws GameException {
@@ -48,6 +52,32 @@ public final class GuildProfile extends GuildBase {
 		ret.members = GuildMissionList.fromRecords(alliance.getMembers());
 		ret.slots = alliance.getSlots();
 		ret.score = alliance.getScore();
+		ret.exp = alliance.getExp();
+		ret.country = alliance.getCountry();
+		ret.desc = alliance.getDesc();
+		ret.questTypes = alliance.getQuestTypes();
+		ret.quests = alliance.getQuests();
+		ret.supports = alliance.getSupports();
+		ret.requests = alliance.getRequests();
+		return ret;
+	}
+
+	/**
+	 * A guild known from its brief (id, name, level, leader, member count, country), its intro and
+	 * experience; null brief gives null.
+	 */
+	public static GuildProfile fromBrief(GuildBrief brief, String desc, int exp) {
+		if (brief == null)
+			return null;
+		GuildProfile ret = new GuildProfile();
+		ret.setId(brief.getId().intValue());
+		ret.name = brief.getName();
+		ret.setLevel(brief.getLevel().intValue());
+		ret.setLeaderId(brief.getLeaderId().intValue());
+		ret.setMemberCount(brief.getMembers().intValue());
+		ret.country = brief.getCountryId().intValue();
+		ret.desc = desc;
+		ret.exp = exp;
 		return ret;
 	}
 
@@ -81,8 +111,9 @@ public final class GuildProfile extends GuildBase {
 			} else if (slots.size() == 0) {
 				slots.add(0);
 				slots.add(count);
+			} else if (slots.size() == 1) {
+				slots.add(count);
 			} else {
-				// Assumes the list already has a second entry.
 				slots.set(1, count);
 			}
 		}
@@ -136,7 +167,7 @@ public final class GuildProfile extends GuildBase {
 	 * Uses only the first requirement whose item level, or secondary item level when there is no
 	 * item, equals type. Gives that item's tier, or 0 when its id is 0 or nothing matches.
 	 */
-	public int getLevelByType(int type) {
+	public int getUnlockLevel(int type) {
 		List matches = new ArrayList();
 		if (CollectionUtil.isEmpty(itemRequirements))
 			return 0;
@@ -170,7 +201,7 @@ public final class GuildProfile extends GuildBase {
 	 * One more than the tier of the first requirement whose item level equals id, e.g. tier 3
 	 * gives 4. Gives 1 when nothing matches or the entry is secondary-only.
 	 */
-	public int getNextLevel(int id) {
+	public int getEffectLevel(int id) {
 		if (CollectionUtil.isEmpty(itemRequirements))
 			return 1;
 		for (Iterator itr = itemRequirements.iterator(); itr
@@ -188,7 +219,7 @@ public final class GuildProfile extends GuildBase {
 	/**
 	 * Matches on the requirement's level, not its id.
 	 */
-	public ItemRequirement getItemById(int id) {
+	public ItemRequirement getRequirement(int id) {
 		if (CollectionUtil.isEmpty(itemRequirements))
 			return null;
 
@@ -205,7 +236,7 @@ public final class GuildProfile extends GuildBase {
 	/**
 	 * Matches on the requirement's id, not its tier.
 	 */
-	public ItemRequirement getItemByTier(int tier) {
+	public ItemRequirement findRequirement(int tier) {
 		if (CollectionUtil.isEmpty(itemRequirements))
 			return null;
 
@@ -323,5 +354,42 @@ public final class GuildProfile extends GuildBase {
 
 		permissions().add(toPut);
 		return toPut;
+	}
+
+	public int getExp() {
+		return exp;
+	}
+
+	public int getCountry() {
+		return country;
+	}
+
+	public String getDesc() {
+		return desc;
+	}
+
+	/**
+	 * Whether the guild has opened quests of that type.
+	 */
+	public boolean hasQuestType(long type) {
+		if (questTypes == null)
+			return false;
+		for (Iterator itr = questTypes.iterator(); itr.hasNext();) {
+			if (((Number) itr.next()).longValue() == type)
+				return true;
+		}
+		return false;
+	}
+
+	public List getQuests() {
+		return quests;
+	}
+
+	public List getSupports() {
+		return supports;
+	}
+
+	public List getRequests() {
+		return requests;
 	}
 }

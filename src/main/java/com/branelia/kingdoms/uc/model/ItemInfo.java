@@ -1,13 +1,23 @@
 package com.branelia.kingdoms.uc.model;
 
+import java.util.List;
+
 /**
  * Plain item record filled through setters. No value is checked.
  */
 public final class ItemInfo {
+	/**
+	 * A sync entry (Mission) uses the record as a keyed change: the key's type tells add, delete
+	 * or update, the value is the changed object.
+	 */
+	public static final byte ADD = 1, DELETE = 2, UPDATE = 3;
+
 	private int	 itemId, tier, level, cost, power, count, visible, rank;
 	private int extra;
 	private int	 stock;
 	private String name, url, icon, detail;
+	private ItemKey key;
+	private Object value;
 
 	public int getItemId() {
 		return itemId;
@@ -97,11 +107,8 @@ public final class ItemInfo {
 		this.extra = extra;
 	}
 
-	/**
-	 * Returns the url field, not detail.
-	 */
 	public String getDescription() {
-		return url;
+		return detail;
 	}
 
 	public void setStock(int stock) {
@@ -112,11 +119,8 @@ public final class ItemInfo {
 		return icon;
 	}
 
-	/**
-	 * Returns the detail field, not url.
-	 */
 	public String getUrl() {
-		return detail;
+		return url;
 	}
 
 	/**
@@ -126,4 +130,46 @@ public final class ItemInfo {
 		return visible == 1?true:false;
 	}
 	
+
+	public void setKey(ItemKey key) {
+		this.key = key;
+	}
+
+	public void setValue(Object value) {
+		this.value = value;
+	}
+
+	public Object getValue() {
+		return value;
+	}
+
+	/**
+	 * Applies this change to a synced list: add appends the value, delete removes the entries
+	 * equal to it, update replaces them (or appends it when there is none).
+	 */
+	public void applyTo(List list) {
+		if (list == null || key == null)
+			return;
+		if (key.getType() == ADD) {
+			list.add(value);
+		} else if (key.getType() == DELETE) {
+			while (list.remove(value))
+				;
+		} else if (key.getType() == UPDATE) {
+			int i = list.indexOf(value);
+			if (i < 0)
+				list.add(value);
+			else
+				list.set(i, value);
+		}
+	}
+
+	/**
+	 * Applies an update of a hero's notice state to its current copy; nothing for other types or
+	 * when the hero is not known.
+	 */
+	public void applyTo(Hero3 hero) {
+		if (hero != null && key != null && key.getType() == UPDATE && value instanceof Hero3)
+			hero.update((Hero3) value);
+	}
 }

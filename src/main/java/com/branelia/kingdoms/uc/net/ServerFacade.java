@@ -14,8 +14,11 @@ import com.branelia.kingdoms.uc.message.AddItemRequest;
 import com.branelia.kingdoms.uc.message.AddItemResponse;
 import com.branelia.kingdoms.uc.message.AnnouncementRequest;
 import com.branelia.kingdoms.uc.message.AnnouncementResponse;
+import com.branelia.kingdoms.uc.message.ApplyResult;
 import com.branelia.kingdoms.uc.message.AppointRequest;
 import com.branelia.kingdoms.uc.message.AppointResponse;
+import com.branelia.kingdoms.uc.message.ArmyListRequest;
+import com.branelia.kingdoms.uc.message.ArmyListResponse;
 import com.branelia.kingdoms.uc.message.AttackFiefRequest;
 import com.branelia.kingdoms.uc.message.AttackFiefResponse;
 import com.branelia.kingdoms.uc.message.AuthRequest;
@@ -24,6 +27,13 @@ import com.branelia.kingdoms.uc.message.AutoModeRequest;
 import com.branelia.kingdoms.uc.message.AutoModeResponse;
 import com.branelia.kingdoms.uc.message.BattleBuyUnitRequest;
 import com.branelia.kingdoms.uc.message.BattleConfirmBuyUnitRequest;
+import com.branelia.kingdoms.uc.message.BattleDetailsRequest;
+import com.branelia.kingdoms.uc.message.BattleDetailsResponse;
+import com.branelia.kingdoms.uc.message.BattleListRequest;
+import com.branelia.kingdoms.uc.message.BattleListResponse;
+import com.branelia.kingdoms.uc.message.BattleRecordsRequest;
+import com.branelia.kingdoms.uc.message.BattleRecordsResponse;
+import com.branelia.kingdoms.uc.message.BattleUnitRequest;
 import com.branelia.kingdoms.uc.message.BindRequest;
 import com.branelia.kingdoms.uc.message.BindResponse;
 import com.branelia.kingdoms.uc.message.BuildRequest;
@@ -52,12 +62,16 @@ import com.branelia.kingdoms.uc.message.ChapterRequest;
 import com.branelia.kingdoms.uc.message.ChapterResponse;
 import com.branelia.kingdoms.uc.message.ChapterRewardRequest;
 import com.branelia.kingdoms.uc.message.ChapterRewardResponse;
+import com.branelia.kingdoms.uc.message.ChatSendRequest;
+import com.branelia.kingdoms.uc.message.ChatSendResponse;
 import com.branelia.kingdoms.uc.message.CityFiefsRequest;
 import com.branelia.kingdoms.uc.message.CityFiefsResponse;
 import com.branelia.kingdoms.uc.message.CityInfoRequest;
 import com.branelia.kingdoms.uc.message.CityInfoResponse;
 import com.branelia.kingdoms.uc.message.CityItemsRequest;
 import com.branelia.kingdoms.uc.message.CityItemsResponse;
+import com.branelia.kingdoms.uc.message.CityLoadRequest;
+import com.branelia.kingdoms.uc.message.CityLoadResponse;
 import com.branelia.kingdoms.uc.message.CodesRequest;
 import com.branelia.kingdoms.uc.message.CodesResponse;
 import com.branelia.kingdoms.uc.message.ComplaintRequest;
@@ -88,8 +102,13 @@ import com.branelia.kingdoms.uc.message.DungeonRewardResponse;
 import com.branelia.kingdoms.uc.message.EmptyResponse;
 import com.branelia.kingdoms.uc.message.ExchangeRequest;
 import com.branelia.kingdoms.uc.message.ExchangeResponse;
+import com.branelia.kingdoms.uc.message.FamiliesRequest;
+import com.branelia.kingdoms.uc.message.FamiliesResponse;
+import com.branelia.kingdoms.uc.message.FamilyInfoSaveRequest;
 import com.branelia.kingdoms.uc.message.FavoriteFiefAddRequest;
 import com.branelia.kingdoms.uc.message.FavoriteFiefRemoveRequest;
+import com.branelia.kingdoms.uc.message.FavoriteFiefsRequest;
+import com.branelia.kingdoms.uc.message.FavoriteFiefsResponse;
 import com.branelia.kingdoms.uc.message.FeedbackRequest;
 import com.branelia.kingdoms.uc.message.FiefAbandonRequest;
 import com.branelia.kingdoms.uc.message.FiefActionRequest;
@@ -146,6 +165,24 @@ import com.branelia.kingdoms.uc.message.GiftItemsResponse;
 import com.branelia.kingdoms.uc.message.GiftPackRequest;
 import com.branelia.kingdoms.uc.message.GiftPackResponse;
 import com.branelia.kingdoms.uc.message.GuestLoginRequest;
+import com.branelia.kingdoms.uc.message.GuildAidRequest;
+import com.branelia.kingdoms.uc.message.GuildApplyRequest;
+import com.branelia.kingdoms.uc.message.GuildDetailRequest;
+import com.branelia.kingdoms.uc.message.GuildDetailResponse;
+import com.branelia.kingdoms.uc.message.GuildDonateRequest;
+import com.branelia.kingdoms.uc.message.GuildInviteCancelRequest;
+import com.branelia.kingdoms.uc.message.GuildLogResponse;
+import com.branelia.kingdoms.uc.message.GuildLogsRequest;
+import com.branelia.kingdoms.uc.message.GuildQueryRequest;
+import com.branelia.kingdoms.uc.message.GuildQueryResponse;
+import com.branelia.kingdoms.uc.message.GuildQuitRequest;
+import com.branelia.kingdoms.uc.message.GuildSearchRequest;
+import com.branelia.kingdoms.uc.message.GuildSearchResponse;
+import com.branelia.kingdoms.uc.message.GuildSettingsRequest;
+import com.branelia.kingdoms.uc.message.GuildSettingsResult;
+import com.branelia.kingdoms.uc.message.GuildSupportRequest;
+import com.branelia.kingdoms.uc.message.GuildSupportResponse;
+import com.branelia.kingdoms.uc.message.GuildVoiceRequest;
 import com.branelia.kingdoms.uc.message.HandshakeRequest;
 import com.branelia.kingdoms.uc.message.HandshakeResponse;
 import com.branelia.kingdoms.uc.message.HeroAssignRequest;
@@ -157,11 +194,14 @@ import com.branelia.kingdoms.uc.message.HeroMoveRequest;
 import com.branelia.kingdoms.uc.message.HeroMoveResponse;
 import com.branelia.kingdoms.uc.message.HeroTrainRequest;
 import com.branelia.kingdoms.uc.message.HeroTrainResponse;
+import com.branelia.kingdoms.uc.message.HonorRankRequest;
+import com.branelia.kingdoms.uc.message.HonorRankResponse;
 import com.branelia.kingdoms.uc.message.ItemCountResponse;
 import com.branelia.kingdoms.uc.message.ItemListResponse;
 import com.branelia.kingdoms.uc.message.ItemQueryRequest;
 import com.branelia.kingdoms.uc.message.ItemQueryResponse;
 import com.branelia.kingdoms.uc.message.ItemReportRequest;
+import com.branelia.kingdoms.uc.message.JoinResponse;
 import com.branelia.kingdoms.uc.message.KingdomJoinRequest;
 import com.branelia.kingdoms.uc.message.KingdomJoinResponse;
 import com.branelia.kingdoms.uc.message.LayoutRequest;
@@ -202,6 +242,8 @@ import com.branelia.kingdoms.uc.message.OrderCancelResponse;
 import com.branelia.kingdoms.uc.message.OrderLevelRequest;
 import com.branelia.kingdoms.uc.message.OrderRequest;
 import com.branelia.kingdoms.uc.message.OrderResponse;
+import com.branelia.kingdoms.uc.message.PlayerSearchRequest;
+import com.branelia.kingdoms.uc.message.PlayerSearchResponse;
 import com.branelia.kingdoms.uc.message.ProduceRequest;
 import com.branelia.kingdoms.uc.message.ProduceResponse;
 import com.branelia.kingdoms.uc.message.ProfileUpdateRequest;
@@ -231,13 +273,17 @@ import com.branelia.kingdoms.uc.message.RetainerHireRequest;
 import com.branelia.kingdoms.uc.message.RetainerHireResponse;
 import com.branelia.kingdoms.uc.message.RulersRequest;
 import com.branelia.kingdoms.uc.message.RulersResponse;
+import com.branelia.kingdoms.uc.message.RuneInlayRequest;
 import com.branelia.kingdoms.uc.message.SalaryRequest;
 import com.branelia.kingdoms.uc.message.SalaryResponse;
+import com.branelia.kingdoms.uc.message.SaveResult;
 import com.branelia.kingdoms.uc.message.ServerResponse;
 import com.branelia.kingdoms.uc.message.ServerTimeRequest;
 import com.branelia.kingdoms.uc.message.ServerTimeResponse;
 import com.branelia.kingdoms.uc.message.SessionCheckRequest;
 import com.branelia.kingdoms.uc.message.SessionCheckResponse;
+import com.branelia.kingdoms.uc.message.ShopRefreshRequest;
+import com.branelia.kingdoms.uc.message.ShopRefreshResponse;
 import com.branelia.kingdoms.uc.message.ShrineInfoRequest;
 import com.branelia.kingdoms.uc.message.ShrineInfoResponse;
 import com.branelia.kingdoms.uc.message.ShrineJoinRequest;
@@ -253,6 +299,9 @@ import com.branelia.kingdoms.uc.message.SpecialPurchaseResponse;
 import com.branelia.kingdoms.uc.message.SpeedUpRequest;
 import com.branelia.kingdoms.uc.message.SpeedUpResponse;
 import com.branelia.kingdoms.uc.message.StatusResponse;
+import com.branelia.kingdoms.uc.message.StoneDestroyRequest;
+import com.branelia.kingdoms.uc.message.StoneDismantleRequest;
+import com.branelia.kingdoms.uc.message.StoneResponse;
 import com.branelia.kingdoms.uc.message.SummonRequest;
 import com.branelia.kingdoms.uc.message.SummonResponse;
 import com.branelia.kingdoms.uc.message.TaskInfoRequest;
@@ -261,39 +310,53 @@ import com.branelia.kingdoms.uc.message.TeleportRequest;
 import com.branelia.kingdoms.uc.message.TeleportResponse;
 import com.branelia.kingdoms.uc.message.TileActionRequest;
 import com.branelia.kingdoms.uc.message.TileActionResponse;
+import com.branelia.kingdoms.uc.message.TroopSetupRequest;
 import com.branelia.kingdoms.uc.message.UpgradeRequest;
 import com.branelia.kingdoms.uc.message.UpgradeResult;
 import com.branelia.kingdoms.uc.message.UseItemRequest;
 import com.branelia.kingdoms.uc.message.UseItemResponse;
+import com.branelia.kingdoms.uc.message.UserDataRequest;
+import com.branelia.kingdoms.uc.message.UserDataResponse;
 import com.branelia.kingdoms.uc.message.UserLookupRequest;
 import com.branelia.kingdoms.uc.message.UserLookupResponse;
+import com.branelia.kingdoms.uc.message.UserQueryRequest;
+import com.branelia.kingdoms.uc.message.UserQueryResponse;
 import com.branelia.kingdoms.uc.message.VersionCheckRequest;
 import com.branelia.kingdoms.uc.message.VersionCheckResponse;
+import com.branelia.kingdoms.uc.message.VoiceDonateRequest;
+import com.branelia.kingdoms.uc.message.VoiceDonateResponse;
 import com.branelia.kingdoms.uc.model.Account;
-import com.branelia.kingdoms.uc.model.ActionResult;
+import com.branelia.kingdoms.uc.model.AttrFormatter;
 import com.branelia.kingdoms.uc.model.BuildingLevelInfo;
 import com.branelia.kingdoms.uc.model.Chapter;
 import com.branelia.kingdoms.uc.model.CityData;
 import com.branelia.kingdoms.uc.model.CityInfo;
-import com.branelia.kingdoms.uc.model.FiefInfo;
+import com.branelia.kingdoms.uc.protocol.FiefInfo;
 import com.branelia.kingdoms.uc.model.FiefOverview;
+import com.branelia.kingdoms.uc.model.GuildDetail;
+import com.branelia.kingdoms.uc.model.GuildInfo;
 import com.branelia.kingdoms.uc.model.Lair;
 import com.branelia.kingdoms.uc.model.ListData;
 import com.branelia.kingdoms.uc.model.Mission;
 import com.branelia.kingdoms.uc.model.RecordEntry;
 import com.branelia.kingdoms.uc.model.ShrineInfo;
-import com.branelia.kingdoms.uc.proto.FiefTroops;
-import com.branelia.kingdoms.uc.proto.LairProto;
-import com.branelia.kingdoms.uc.proto.Location;
-import com.branelia.kingdoms.uc.proto.MachinePlayType;
-import com.branelia.kingdoms.uc.proto.NearbyList;
-import com.branelia.kingdoms.uc.proto.NpcRef;
-import com.branelia.kingdoms.uc.proto.OrderInfo;
-import com.branelia.kingdoms.uc.proto.RankList;
-import com.branelia.kingdoms.uc.proto.RecordProto;
-import com.branelia.kingdoms.uc.proto.SortType;
-import com.branelia.kingdoms.uc.proto.SortedList;
-import com.branelia.kingdoms.uc.proto.TileInfo;
+import com.branelia.kingdoms.uc.model.SupportInfo;
+import com.branelia.kingdoms.uc.model.UserData;
+import com.branelia.kingdoms.uc.protocol.FiefTroops;
+import com.branelia.kingdoms.uc.protocol.HonorRankResp;
+import com.branelia.kingdoms.uc.protocol.LairProto;
+import com.branelia.kingdoms.uc.protocol.Location;
+import com.branelia.kingdoms.uc.protocol.MachinePlayType;
+import com.branelia.kingdoms.uc.protocol.NearbyList;
+import com.branelia.kingdoms.uc.protocol.NpcRef;
+import com.branelia.kingdoms.uc.protocol.OrderInfo;
+import com.branelia.kingdoms.uc.protocol.RankList;
+import com.branelia.kingdoms.uc.protocol.RankType;
+import com.branelia.kingdoms.uc.protocol.RecordProto;
+import com.branelia.kingdoms.uc.protocol.SortType;
+import com.branelia.kingdoms.uc.protocol.SortedList;
+import com.branelia.kingdoms.uc.protocol.StaticGuildDataType;
+import com.branelia.kingdoms.uc.protocol.TileInfo;
 import com.branelia.kingdoms.uc.transport.Connection;
 import com.branelia.kingdoms.uc.util.CollectionUtil;
 import com.branelia.kingdoms.uc.util.TextUtil2;
@@ -531,8 +594,8 @@ public final class ServerFacade {
       FiefListResponse res = new FiefListResponse();
       this.connection.send(req, res);
       CacheManager.resolveBfRefs(res.getFiefs());
-      if(AppContext.getInstance().getMapController() != null) {
-         AppContext.getInstance().getMapController().updateFiefs(res.getFiefs());
+      if(AppContext.getInstance().getMapView() != null) {
+         AppContext.getInstance().getMapView().updateFiefs(res.getFiefs());
       }
 
       return res;
@@ -619,28 +682,28 @@ public final class ServerFacade {
       return res;
    }
 
-   public final ActionResult setOfficialValue(int officialId, int value, int type) throws GameException {
+   public final AttrFormatter setOfficialValue(int officialId, int value, int type) throws GameException {
       OfficialActionRequest req = new OfficialActionRequest(officialId, value, type);
       OfficialActionResponse res = new OfficialActionResponse();
       this.connection.send(req, res);
       return res.getResult();
    }
 
-   public final ActionResult exchange(int type, int value, String uuid, int fiefId) throws GameException {
+   public final AttrFormatter exchange(int type, int value, String uuid, int fiefId) throws GameException {
       ExchangeRequest req = new ExchangeRequest(type, value, uuid, fiefId);
       ExchangeResponse res = new ExchangeResponse();
       this.connection.send(req, res);
       return res.getResult();
    }
 
-   public final ActionResult moveHero(int targetFiefId, long heroId) throws GameException {
+   public final AttrFormatter moveHero(int targetFiefId, long heroId) throws GameException {
       HeroMoveRequest req = new HeroMoveRequest(targetFiefId, heroId);
       HeroMoveResponse res = new HeroMoveResponse();
       this.connection.send(req, res);
       return res.getResult();
    }
 
-   public final ActionResult orderBuilding(long buildingId, int orderId) throws GameException {
+   public final AttrFormatter orderBuilding(long buildingId, int orderId) throws GameException {
       BuildingOrderRequest req = new BuildingOrderRequest(buildingId, orderId);
       BuildingOrderResponse res = new BuildingOrderResponse();
       this.connection.send(req, res);
@@ -651,7 +714,7 @@ public final class ServerFacade {
     * A null detail sends fief id 0. The caller's level object is updated in place with the level
     * the server returns.
     */
-   public final ActionResult upgradeBuildingLevel(BuildingLevelInfo level, FiefInfo detail) throws GameException {
+   public final AttrFormatter upgradeBuildingLevel(BuildingLevelInfo level, FiefInfo detail) throws GameException {
       long bfId = detail == null?0L:detail.getFiefId();
       BuildingLevelRequest req = new BuildingLevelRequest(level.getId(), bfId);
       ModelPairResponse res = new ModelPairResponse();
@@ -677,7 +740,7 @@ public final class ServerFacade {
             GameState.playerData = null;
          }
 
-         AppContext.getInstance().getWindowManager().show(AppContext.loginWindow);
+         AppContext.getInstance().getWindowStack().show(AppContext.loginWindow);
          throw ex;
       }
 
@@ -904,14 +967,14 @@ public final class ServerFacade {
     * Reuses the request type of setOfficialValue. The tax rate goes in the officialId position,
     * with value 1 and type 0.
     */
-   public final ActionResult setTaxRate(int taxRate) throws GameException {
+   public final AttrFormatter setTaxRate(int taxRate) throws GameException {
       OfficialActionRequest req = new OfficialActionRequest(taxRate, 1, 0);
       OfficialActionResponse res = new OfficialActionResponse();
       this.connection.send(req, res);
       return res.getResult();
    }
 
-   public final ActionResult syncAccount(Account account) throws GameException {
+   public final AttrFormatter syncAccount(Account account) throws GameException {
       AccountSyncRequest req = new AccountSyncRequest(account);
       AccountSyncResponse res = new AccountSyncResponse();
       this.connection.send(req, res);
@@ -1040,7 +1103,7 @@ public final class ServerFacade {
       return res.getOverview();
    }
 
-   public final ActionResult produce(int prodType) throws GameException {
+   public final AttrFormatter produce(int prodType) throws GameException {
       ProduceRequest req = new ProduceRequest(prodType);
       ProduceResponse res = new ProduceResponse();
       this.connection.send(req, res);
@@ -1126,7 +1189,7 @@ public final class ServerFacade {
       return res;
    }
 
-   public final ActionResult officialOperation(int officialId, int opId, long fiefId) throws GameException {
+   public final AttrFormatter officialOperation(int officialId, int opId, long fiefId) throws GameException {
       OfficialOperationRequest req = new OfficialOperationRequest(officialId, opId, fiefId);
       OfficialOperationResponse res = new OfficialOperationResponse();
       this.connection.send(req, res);
@@ -1169,8 +1232,8 @@ public final class ServerFacade {
       // Resolution and the map update run only after every batch has returned, so the map never
       // receives a partial result.
       CacheManager.resolveBfRefs(bfArray);
-      if(AppContext.getInstance().getMapController() != null) {
-         AppContext.getInstance().getMapController().updateFiefs(bfArray);
+      if(AppContext.getInstance().getMapView() != null) {
+         AppContext.getInstance().getMapView().updateFiefs(bfArray);
       }
 
       return bfArray;
@@ -1216,7 +1279,7 @@ public final class ServerFacade {
       return res;
    }
 
-   public final ActionResult cancelOrder(int orderId) throws GameException {
+   public final AttrFormatter cancelOrder(int orderId) throws GameException {
       OrderCancelRequest req = new OrderCancelRequest(orderId);
       OrderCancelResponse res = new OrderCancelResponse();
       this.connection.send(req, res);
@@ -1377,7 +1440,7 @@ public final class ServerFacade {
       return res;
    }
 
-   public final ActionResult claimDailyReward() throws GameException {
+   public final AttrFormatter claimDailyReward() throws GameException {
       DailyRewardRequest req = new DailyRewardRequest();
       DailyRewardResponse res = new DailyRewardResponse();
       this.connection.send(req, res);
@@ -1404,14 +1467,14 @@ public final class ServerFacade {
       return res;
    }
 
-   public final ActionResult signIn() throws GameException {
+   public final AttrFormatter signIn() throws GameException {
       SignInRequest req = new SignInRequest();
       SignInResponse res = new SignInResponse();
       this.connection.send(req, res);
       return res.getResult();
    }
 
-   public final ActionResult joinKingdom(int kingdomId, int countryId) throws GameException {
+   public final AttrFormatter joinKingdom(int kingdomId, int countryId) throws GameException {
       KingdomJoinRequest req = new KingdomJoinRequest(kingdomId, countryId);
       KingdomJoinResponse res = new KingdomJoinResponse();
       this.connection.send(req, res);
@@ -1452,14 +1515,14 @@ public final class ServerFacade {
       return res.getChapter();
    }
 
-   public final ActionResult claimChapterReward(int chapterId, int flag) throws GameException {
+   public final AttrFormatter claimChapterReward(int chapterId, int flag) throws GameException {
       ChapterRewardRequest req = new ChapterRewardRequest(chapterId, flag);
       ChapterRewardResponse res = new ChapterRewardResponse();
       this.connection.send(req, res);
       return res.getResult();
    }
 
-   public final ActionResult collectFief(long fiefId) throws GameException {
+   public final AttrFormatter collectFief(long fiefId) throws GameException {
       FiefCollectRequest req = new FiefCollectRequest(fiefId);
       FiefCollectResponse res = new FiefCollectResponse();
       this.connection.send(req, res);
@@ -1480,14 +1543,14 @@ public final class ServerFacade {
       return res;
    }
 
-   public final ActionResult buyItem(int itemId, int num) throws GameException {
+   public final AttrFormatter buyItem(int itemId, int num) throws GameException {
       BuyItemRequest req = new BuyItemRequest(itemId, num);
       BuyItemResponse res = new BuyItemResponse();
       this.connection.send(req, res);
       return res.getResult();
    }
 
-   public final ActionResult claimGift(long giId) throws GameException {
+   public final AttrFormatter claimGift(long giId) throws GameException {
       GiftClaimRequest req = new GiftClaimRequest(giId);
       GiftClaimResponse res = new GiftClaimResponse();
       this.connection.send(req, res);
@@ -1568,7 +1631,7 @@ public final class ServerFacade {
     * The city's cached dungeon is cleared only after a successful reward call, and only if the
     * city is cached.
     */
-   public final ActionResult callDungeonReward(int cityId) throws GameException {
+   public final AttrFormatter callDungeonReward(int cityId) throws GameException {
       DungeonRewardRequest req = new DungeonRewardRequest(cityId);
       DungeonInfoUpdateResponse res = new DungeonInfoUpdateResponse();
       this.connection.send(req, res);
@@ -1590,7 +1653,7 @@ public final class ServerFacade {
    /**
     * The local refresh count is reset only after the server has accepted the refresh.
     */
-   public final ActionResult refreshQuests() throws GameException {
+   public final AttrFormatter refreshQuests() throws GameException {
       QuestRefreshRequest req = new QuestRefreshRequest();
       QuestRefreshResponse res = new QuestRefreshResponse();
       this.connection.send(req, res);
@@ -1598,21 +1661,21 @@ public final class ServerFacade {
       return res.getResult();
    }
 
-   public final ActionResult dismissRetainer(int retainerId) throws GameException {
+   public final AttrFormatter dismissRetainer(int retainerId) throws GameException {
       RetainerDismissRequest req = new RetainerDismissRequest(retainerId);
       RetainerDismissResponse res = new RetainerDismissResponse();
       this.connection.send(req, res);
       return res.getResult();
    }
 
-   public final ActionResult collectSalary() throws GameException {
+   public final AttrFormatter collectSalary() throws GameException {
       SalaryRequest req = new SalaryRequest();
       SalaryResponse res = new SalaryResponse();
       this.connection.send(req, res);
       return res.getResult();
    }
 
-   public final ActionResult teleport(int destTeleportPloyId) throws GameException {
+   public final AttrFormatter teleport(int destTeleportPloyId) throws GameException {
       TeleportRequest req = new TeleportRequest(destTeleportPloyId);
       TeleportResponse res = new TeleportResponse();
       this.connection.send(req, res);
@@ -1625,17 +1688,270 @@ public final class ServerFacade {
       this.connection.send(req, res);
    }
 
-   public final ActionResult hireRetainer(int retainerTypeBit) throws GameException {
+   public final AttrFormatter hireRetainer(int retainerTypeBit) throws GameException {
       RetainerHireRequest req = new RetainerHireRequest(retainerTypeBit);
       RetainerHireResponse res = new RetainerHireResponse();
       this.connection.send(req, res);
       return res.getResult();
    }
 
-   public final ActionResult setFlag(int flag) throws GameException {
+   public final AttrFormatter setFlag(int flag) throws GameException {
       FlagRequest req = new FlagRequest(flag);
       FlagResponse res = new FlagResponse();
       this.connection.send(req, res);
       return res.getResult();
+   }
+
+   public final ApplyResult applyGuild(int guildId, String message) throws GameException {
+      GuildApplyRequest req = new GuildApplyRequest(guildId, message);
+      ApplyResult res = new ApplyResult();
+      this.connection.send(req, res);
+      return res;
+   }
+
+   public final void cancelGuildInvite(int guildId, int userId) throws GameException {
+      GuildInviteCancelRequest req = new GuildInviteCancelRequest(guildId, userId);
+      EmptyResponse res = new EmptyResponse();
+      this.connection.send(req, res);
+   }
+
+   /**
+    * Donates to a mission of the player's own guild (guild id 0: the server takes the player's).
+    */
+   public final ServerResponse donate(int missionId, int tierId) throws GameException {
+      return this.donate(0, missionId, tierId);
+   }
+
+   public final ServerResponse donate(int guildId, int sectionId, int missionId) throws GameException {
+      GuildDonateRequest req = new GuildDonateRequest(guildId, sectionId, missionId);
+      ServerResponse res = new ServerResponse();
+      this.connection.send(req, res);
+      return res;
+   }
+
+   public final List fetchBattleList(List ids) throws GameException {
+      BattleListRequest req = new BattleListRequest(ids);
+      BattleListResponse res = new BattleListResponse();
+      this.connection.send(req, res);
+      return res.getBattles();
+   }
+
+   /**
+    * The battle records of the given fiefs.
+    */
+   public final List fetchByIds(List fiefIds) throws GameException {
+      BattleRecordsRequest req = new BattleRecordsRequest(fiefIds);
+      BattleRecordsResponse res = new BattleRecordsResponse();
+      this.connection.send(req, res);
+      return res.getRecords();
+   }
+
+   public final List getBattleDetails(List ids) throws GameException {
+      BattleDetailsRequest req = new BattleDetailsRequest(ids);
+      BattleDetailsResponse res = new BattleDetailsResponse();
+      this.connection.send(req, res);
+      return res.getDetails();
+   }
+
+   public final CityData fetchCity(int cityId) throws GameException {
+      CityLoadRequest req = new CityLoadRequest(cityId);
+      CityLoadResponse res = new CityLoadResponse();
+      this.connection.send(req, res);
+      return res.getCity();
+   }
+
+   public final List fetchFamilies(List ids) throws GameException {
+      FamiliesRequest req = new FamiliesRequest(ids);
+      FamiliesResponse res = new FamiliesResponse();
+      this.connection.send(req, res);
+      return res.getFamilies();
+   }
+
+   public final List queryUsers(List userIds) throws GameException {
+      UserQueryRequest req = new UserQueryRequest(userIds);
+      UserQueryResponse res = new UserQueryResponse();
+      this.connection.send(req, res);
+      return res.getUsers();
+   }
+
+   public final List getFavoriteFiefs() throws GameException {
+      FavoriteFiefsRequest req = new FavoriteFiefsRequest();
+      FavoriteFiefsResponse res = new FavoriteFiefsResponse();
+      this.connection.send(req, res);
+      return res.getFiefIds();
+   }
+
+   /**
+    * Every mission of the player (type 0, no status filter).
+    */
+   public final Mission getMission() throws GameException {
+      return this.getMission(0, 0);
+   }
+
+   public final GuildDetail getGuildInfo(int guildId) throws GameException {
+      GuildDetailRequest req = new GuildDetailRequest(guildId);
+      GuildDetailResponse res = new GuildDetailResponse();
+      this.connection.send(req, res);
+      return res.getGuild();
+   }
+
+   public final GuildInfo queryGuildInfo(int cityId, long fields) throws GameException {
+      GuildQueryRequest req = new GuildQueryRequest(cityId, fields);
+      GuildQueryResponse res = new GuildQueryResponse();
+      this.connection.send(req, res);
+      return res.getGuildInfo();
+   }
+
+   public final UserData queryUserData(int type, int fields) throws GameException {
+      UserDataRequest req = new UserDataRequest(type, fields);
+      UserDataResponse res = new UserDataResponse();
+      this.connection.send(req, res);
+      return res.getUserData();
+   }
+
+   /**
+    * One page of a guild's logs of the given kind, older than time; event 0 takes every event.
+    */
+   public final GuildLogResponse getGuildLogs(StaticGuildDataType type, int guildId, long time, int pageSize, int event) throws GameException {
+      GuildLogsRequest req = new GuildLogsRequest(type, guildId, time, pageSize, event);
+      GuildLogResponse res = new GuildLogResponse(type);
+      this.connection.send(req, res);
+      return res;
+   }
+
+   public final UpgradeResult inlayRune(long playerId, long heroId, long runeId) throws GameException {
+      RuneInlayRequest req = new RuneInlayRequest(playerId, heroId, runeId);
+      UpgradeResult res = new UpgradeResult();
+      this.connection.send(req, res);
+      return res;
+   }
+
+   public final List loadArmyList(int ownerId) throws GameException {
+      ArmyListRequest req = new ArmyListRequest(ownerId);
+      ArmyListResponse res = new ArmyListResponse();
+      this.connection.send(req, res);
+      return res.getTroops();
+   }
+
+   public final SupportInfo loadGuildSupport(int supportType) throws GameException {
+      GuildSupportRequest req = new GuildSupportRequest(supportType);
+      GuildSupportResponse res = new GuildSupportResponse();
+      this.connection.send(req, res);
+      return res.getSupportInfo();
+   }
+
+   public final HonorRankResp queryHonorRank(int rankType, ListData ld) throws GameException {
+      HonorRankRequest req = new HonorRankRequest(rankType, ld, 0);
+      HonorRankResponse res = new HonorRankResponse();
+      this.connection.send(req, res);
+      return res.getRank();
+   }
+
+   /**
+    * The rank of one guild or player: the reply's info.
+    */
+   public final HonorRankResp queryRank(RankType type, ListData ld, int id) throws GameException {
+      HonorRankRequest req = new HonorRankRequest(type.getNumber(), ld, id);
+      HonorRankResponse res = new HonorRankResponse();
+      this.connection.send(req, res);
+      return res.getRank();
+   }
+
+   public final void quitGuild(int guildId) throws GameException {
+      GuildQuitRequest req = new GuildQuitRequest(guildId);
+      EmptyResponse res = new EmptyResponse();
+      this.connection.send(req, res);
+   }
+
+   public final AttrFormatter refreshShop(int guildId, int refreshType) throws GameException {
+      ShopRefreshRequest req = new ShopRefreshRequest(guildId, refreshType);
+      ShopRefreshResponse res = new ShopRefreshResponse();
+      this.connection.send(req, res);
+      return res.getResult();
+   }
+
+   public final JoinResponse requestAid(int unitId, long guildId) throws GameException {
+      GuildAidRequest req = new GuildAidRequest(unitId, guildId);
+      JoinResponse res = new JoinResponse();
+      this.connection.send(req, res);
+      return res;
+   }
+
+   /**
+    * The troop id of the player's side in a battle.
+    */
+   public final int resolveId(int battleId) throws GameException {
+      BattleUnitRequest req = new BattleUnitRequest(battleId);
+      CountResponse res = new CountResponse();
+      this.connection.send(req, res);
+      return res.getCount();
+   }
+
+   public final SaveResult saveFamilyInfo(int guildId, String name, int level, String intro, int rank) throws GameException {
+      FamilyInfoSaveRequest req = new FamilyInfoSaveRequest(guildId, name, level, intro, rank);
+      SaveResult res = new SaveResult();
+      this.connection.send(req, res);
+      return res;
+   }
+
+   public final void saveTroopSetup(List heroes, List counts) throws GameException {
+      TroopSetupRequest req = new TroopSetupRequest(heroes, counts);
+      EmptyResponse res = new EmptyResponse();
+      this.connection.send(req, res);
+   }
+
+   public final List searchGuilds(ListData ld, List conditions) throws GameException {
+      GuildSearchRequest req = new GuildSearchRequest(ld, conditions);
+      GuildSearchResponse res = new GuildSearchResponse();
+      this.connection.send(req, res);
+      return res.getGuilds();
+   }
+
+   public final List searchPlayers(ListData ld, int userId, String keyword) throws GameException {
+      PlayerSearchRequest req = new PlayerSearchRequest(ld, userId, keyword);
+      PlayerSearchResponse res = new PlayerSearchResponse();
+      this.connection.send(req, res);
+      return res.getPlayers();
+   }
+
+   public final AttrFormatter sendChatMessage(int chatType, long targetId, String content, int mediaType) throws GameException {
+      ChatSendRequest req = new ChatSendRequest(chatType, targetId, content, mediaType);
+      ChatSendResponse res = new ChatSendResponse();
+      this.connection.send(req, res);
+      return res.getResult();
+   }
+
+   public final GuildSettingsResult updateGuildSettings(int guildId, String name, int count, boolean visible, int setting) throws GameException {
+      GuildSettingsRequest req = new GuildSettingsRequest(guildId, name, count, visible, setting);
+      GuildSettingsResult res = new GuildSettingsResult();
+      this.connection.send(req, res);
+      return res;
+   }
+
+   public final VoiceDonateResponse donateVoice(int guildId, int donateType) throws GameException {
+      VoiceDonateRequest req = new VoiceDonateRequest(guildId, donateType);
+      VoiceDonateResponse res = new VoiceDonateResponse();
+      this.connection.send(req, res);
+      return res;
+   }
+
+   public final void setGuildVoice(boolean open) throws GameException {
+      GuildVoiceRequest req = new GuildVoiceRequest(open);
+      EmptyResponse res = new EmptyResponse();
+      this.connection.send(req, res);
+   }
+
+   public final StoneResponse destroyStone(long heroId, long stoneId) throws GameException {
+      StoneDestroyRequest req = new StoneDestroyRequest(heroId, stoneId);
+      StoneResponse res = new StoneResponse();
+      this.connection.send(req, res);
+      return res;
+   }
+
+   public final StoneResponse dismantleStone(long heroId, long stoneId) throws GameException {
+      StoneDismantleRequest req = new StoneDismantleRequest(heroId, stoneId);
+      StoneResponse res = new StoneResponse();
+      this.connection.send(req, res);
+      return res;
    }
 }

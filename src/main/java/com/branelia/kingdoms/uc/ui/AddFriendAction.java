@@ -2,7 +2,7 @@ package com.branelia.kingdoms.uc.ui;
 
 import com.branelia.kingdoms.uc.invoker.AddFriendInvoker;
 import com.branelia.kingdoms.uc.model.ArmyInfo;
-import com.branelia.kingdoms.uc.support.ActionCallback;
+import com.branelia.kingdoms.uc.task.ActionCallback;
 
 final class AddFriendAction implements ActionCallback {
     private ArmyInfo friend;

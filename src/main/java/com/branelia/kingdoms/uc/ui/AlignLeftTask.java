@@ -2,7 +2,7 @@ package com.branelia.kingdoms.uc.ui;
 
 import android.widget.AbsoluteLayout;
 
-import com.branelia.kingdoms.uc.config.AppContext;
+import com.branelia.kingdoms.uc.app.AppContext;
 
 /**
  * Runs only while the owner panel is showing (see GuardedTask2).

@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.uc.ui;
 
-import com.branelia.kingdoms.uc.core.AppContext;
-import com.branelia.kingdoms.uc.support.ActionCallback;
+import com.branelia.kingdoms.uc.app.AppContext;
+import com.branelia.kingdoms.uc.task.ActionCallback;
 import com.branelia.kingdoms.uc.ui.dialog.KillOrderListDialog;
 
 final class AssassinListAction implements ActionCallback {
@@ -15,9 +15,9 @@ final class AssassinListAction implements ActionCallback {
     public final void onAction() {
         // Other windows are closed and the home window is shown first, so the list dialog opens
         // over the home window.
-        if (AppContext.getController().getCurrentWindow() != AppContext.getController().getHomeWindow()) {
-            AppContext.getController().closeWindows();
-            AppContext.getController().getHomeWindow().display();
+        if (AppContext.getInstance().getCurrentPage() != AppContext.getInstance().getMainMenu()) {
+            AppContext.getInstance().closeWindows();
+            AppContext.getInstance().getMainMenu().display();
         }
         new KillOrderListDialog().show();
     }

@@ -22,7 +22,7 @@ final class AssassinNotice implements NotifyItem {
     public final void show() {
         // A missing target, or a target other than the player, goes straight to the order list.
         // Only the targeted player sees the message first.
-        if (this.killOrder.getTarget() == null || this.killOrder.getTarget().getUserId().intValue() != GameState.player.getId()) {
+        if (this.killOrder.getTarget() == null || this.killOrder.getTarget().getId().intValue() != GameState.playerData.getUserId()) {
             new KillOrderListDialog().show();
         } else {
             new NoticeDialog("查看追杀令列表", this.killOrder.getMessage(), new AssassinListAction(this)).show();
@@ -34,10 +34,10 @@ final class AssassinNotice implements NotifyItem {
         ViewUtil.setImage(view, R.id.icon, Integer.valueOf(R.drawable.notify_attack));
         // The row checks the order's target id, while show checks the target's user id. The two
         // can disagree when the target is null.
-        if (this.killOrder.getOrder().getTargetId().intValue() == GameState.player.getId()) {
+        if (this.killOrder.getOrder().getTargetId().intValue() == GameState.playerData.getUserId()) {
             ViewUtil.setText(view, R.id.msg, (Object) "有人对你使用了江湖追杀令，点击查看详情");
         } else {
-            ViewUtil.setText(view, R.id.msg, (Object) (String.valueOf(this.killOrder.getPublisher().getNickName()) + "(ID:" + this.killOrder.getOrder().getPublisherId() + ")发布了江湖追杀令!点击查看详情"));
+            ViewUtil.setText(view, R.id.msg, (Object) (String.valueOf(this.killOrder.getPublisher().getName()) + "(ID:" + this.killOrder.getOrder().getPublisherId() + ")发布了江湖追杀令!点击查看详情"));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.model.BattleInfo;
-import com.branelia.kingdoms.uc.support.ActionCallback;
+import com.branelia.kingdoms.uc.task.ActionCallback;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.ui.dialog.NoticeDialog;
 
@@ -35,7 +35,7 @@ final class BattleNotice implements NotifyItem {
             case 1:
                 // The player counts as besieged only when they are the defender. Any other id gets
                 // the besieger wording.
-                if (this.battle.getDefenderId() == GameState.player.getId()) {
+                if (this.battle.getDefenderId() == GameState.playerData.getUserId()) {
                     NotifyWindow window = this.owner;
                     message = "你的" + NotifyWindow.highlight(this.battle.getPlace().getName()) + "已被包围，请下令进攻";
                 } else {
@@ -56,13 +56,13 @@ final class BattleNotice implements NotifyItem {
                 } else {
                     // Attacker is tested first, so a player listed as both attacker and defender
                     // gets the attack wording.
-                    if (this.battle.getAttackerId() == GameState.player.getId()) {
+                    if (this.battle.getAttackerId() == GameState.playerData.getUserId()) {
                         NotifyWindow window = this.owner;
                         message = "进攻" + NotifyWindow.highlight(this.battle.getPlace().getName()) + "的战斗结束了";
                         // The attacker and a helper open the battle log. The defender opens the
                         // defence log.
                         callback = new BattleLogAction(this.owner, (byte) 0);
-                    } else if (this.battle.getDefenderId() == GameState.player.getId()) {
+                    } else if (this.battle.getDefenderId() == GameState.playerData.getUserId()) {
                         NotifyWindow window = this.owner;
                         message = "防守" + NotifyWindow.highlight(this.battle.getPlace().getName()) + "的战斗结束了";
                         callback = new LogOpenAction(this.owner, (byte) 0);
@@ -75,7 +75,7 @@ final class BattleNotice implements NotifyItem {
                     break;
                 }
             case 3:
-                if (this.battle.getDefenderId() == GameState.player.getId()) {
+                if (this.battle.getDefenderId() == GameState.playerData.getUserId()) {
                     NotifyWindow window = this.owner;
                     message = "你的" + NotifyWindow.highlight(this.battle.getPlace().getName()) + "遭到攻击，请前往查看";
                 } else {
@@ -96,7 +96,7 @@ final class BattleNotice implements NotifyItem {
         // in both places.
         switch (this.type) {
             case 1:
-                if (this.battle.getDefenderId() == GameState.player.getId()) {
+                if (this.battle.getDefenderId() == GameState.playerData.getUserId()) {
                     ViewUtil.setImage(view, R.id.icon, Integer.valueOf(R.drawable.notify_defend));
                     text = String.valueOf(this.battle.getPlace().getName()) + "已被包围，请下令突围";
                 } else {
@@ -112,10 +112,10 @@ final class BattleNotice implements NotifyItem {
                     ViewUtil.setImage(view, R.id.icon, Integer.valueOf(R.drawable.notify_defend));
                     return;
                 }
-                if (this.battle.getAttackerId() == GameState.player.getId()) {
+                if (this.battle.getAttackerId() == GameState.playerData.getUserId()) {
                     text = "进攻" + this.battle.getPlace().getName() + "的战斗结束了";
                     ViewUtil.setImage(view, R.id.icon, Integer.valueOf(R.drawable.notify_attack));
-                } else if (this.battle.getDefenderId() == GameState.player.getId()) {
+                } else if (this.battle.getDefenderId() == GameState.playerData.getUserId()) {
                     text = "防守" + this.battle.getPlace().getName() + "的战斗结束了";
                     ViewUtil.setImage(view, R.id.icon, Integer.valueOf(R.drawable.notify_defend));
                 } else {
@@ -125,7 +125,7 @@ final class BattleNotice implements NotifyItem {
                 ViewUtil.setText(view, R.id.msg, (Object) text);
                 return;
             case 3:
-                if (this.battle.getDefenderId() == GameState.player.getId()) {
+                if (this.battle.getDefenderId() == GameState.playerData.getUserId()) {
                     text = String.valueOf(this.battle.getPlace().getName()) + "遭到攻击，请前往查看";
                     ViewUtil.setImage(view, R.id.icon, Integer.valueOf(R.drawable.notify_defend));
                 } else {

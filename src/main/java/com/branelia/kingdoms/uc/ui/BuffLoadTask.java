@@ -2,10 +2,10 @@ package com.branelia.kingdoms.uc.ui;
 
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
-import com.branelia.kingdoms.uc.invoker.BaseInvoker;
+import com.branelia.kingdoms.uc.task.BackgroundTask;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 
-final class BuffLoadTask extends BaseInvoker {
+final class BuffLoadTask extends BackgroundTask {
     private BuffLoadTask(BuffPanel owner) {
         this.owner = owner;
     }
@@ -25,7 +25,7 @@ final class BuffLoadTask extends BaseInvoker {
     }
 
     @Override
-    protected final void fire()
+    protected final void work()
             throws GameException {
         // The own city reloads the player's data into GameState; any other city loads its guild
         // info.
@@ -39,7 +39,7 @@ final class BuffLoadTask extends BaseInvoker {
     }
 
     @Override
-    protected final void onOK() {
+    protected final void onSuccess() {
         // true makes an empty result show the no-effects text.
         owner.loadFailed = true;
         owner.refreshBuffs();

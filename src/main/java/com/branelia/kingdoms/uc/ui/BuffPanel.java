@@ -13,7 +13,7 @@ import com.branelia.kingdoms.uc.model.BuffStyleInfo;
 import com.branelia.kingdoms.uc.model.GuildInfo;
 import com.branelia.kingdoms.uc.protocol.BuffEntry;
 import com.branelia.kingdoms.uc.protocol.RoleStatus;
-import com.branelia.kingdoms.uc.task.ImageLoader;
+import com.branelia.kingdoms.uc.image.ImageLoader;
 import com.branelia.kingdoms.uc.util.CollectionUtil;
 import com.branelia.kingdoms.uc.util.DateUtils;
 import com.branelia.kingdoms.uc.util.ViewUtil;
@@ -156,7 +156,7 @@ public final class BuffPanel extends ViewBase {
         ViewUtil.setText(root.findViewById(R.id.loading_tip), "加载中");
         ViewUtil.hide(buffLayout);
         // The task calls refreshBuffs when it ends, whether or not it succeeded.
-        new BuffLoadTask(this, (byte) 0).invoke();
+        new BuffLoadTask(this, (byte) 0).start();
     }
 
     public final void hideLoading() {

@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.branelia.kingdoms.uc.R;
-import com.branelia.kingdoms.uc.config.AppContext;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.BuildingLayout;
@@ -25,7 +25,7 @@ import com.branelia.kingdoms.uc.model.BuildingLevelInfo;
 import com.branelia.kingdoms.uc.model.CastleInfo;
 import com.branelia.kingdoms.uc.task.ActionCallback;
 import com.branelia.kingdoms.uc.task.IconBinder;
-import com.branelia.kingdoms.uc.task.ImageLoaderWithSize;
+import com.branelia.kingdoms.uc.image.ImageLoaderWithSize;
 import com.branelia.kingdoms.uc.util.TextUtil;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
@@ -41,8 +41,8 @@ public final class CastleView implements TouchDownListener, MoveListener, ClickL
      * Loaded once when the class loads and shared by all instances. If either is null, the layer
      * is not sized and minX stays 0, so every drag clamps x to 0.
      */
-    public static Bitmap leftBitmap = AppContext.getGame().loadBitmap("castle_bg_left.jpg");
-    public static Bitmap rightBitmap = AppContext.getGame().loadBitmap("castle_bg_right.jpg");
+    public static Bitmap leftBitmap = AppContext.getInstance().loadBitmap("castle_bg_left.jpg");
+    public static Bitmap rightBitmap = AppContext.getInstance().loadBitmap("castle_bg_right.jpg");
     private Animation blinkAnimation;
     private BuildingSelectListener selectListener;
     private int originX;
@@ -71,9 +71,9 @@ public final class CastleView implements TouchDownListener, MoveListener, ClickL
         this.leftImage = ((ImageView) layout.findViewById(R.id.castle_bg_left));
         this.rightImage = ((ImageView) layout.findViewById(R.id.castle_bg_right));
         if (leftBitmap != null)
-            this.leftImage.setBackgroundDrawable(new BitmapDrawable(AppContext.getGame().getResources(), leftBitmap));
+            this.leftImage.setBackgroundDrawable(new BitmapDrawable(AppContext.getInstance().getResources(), leftBitmap));
         if (rightBitmap != null) {
-            this.rightImage.setBackgroundDrawable(new BitmapDrawable(AppContext.getGame().getResources(), rightBitmap));
+            this.rightImage.setBackgroundDrawable(new BitmapDrawable(AppContext.getInstance().getResources(), rightBitmap));
         }
         layout.setOnClick(this);
         layout.setOnMove(this);
@@ -228,7 +228,7 @@ public final class CastleView implements TouchDownListener, MoveListener, ClickL
     @Override
     public final void onClick() {
         if (this.callback != null)
-            this.callback.onCall();
+            this.callback.onAction();
     }
 
     /**
@@ -383,7 +383,7 @@ public final class CastleView implements TouchDownListener, MoveListener, ClickL
                         bView = (ViewGroup) this.contentLayer.getChildAt(i + 1);
                         ((ViewGroup) bView).removeAllViews();
                     } else {
-                        bView = new FrameLayout(AppContext.getGame().getUiContext());
+                        bView = new FrameLayout(AppContext.getInstance().getContext());
                         this.contentLayer.addView(bView);
                     }
                     AbsoluteLayout.LayoutParams lp = (AbsoluteLayout.LayoutParams) bView
@@ -416,7 +416,7 @@ public final class CastleView implements TouchDownListener, MoveListener, ClickL
                     // The speed-up marker is added only above level 1 and is centred on the
                     // building.
                     if (showSpeedUp && info.getLevel() > 1) {
-                        ImageView speedUpView = new ImageView(AppContext.getGame().getUiContext());
+                        ImageView speedUpView = new ImageView(AppContext.getInstance().getContext());
 
                         ViewUtil.setImage(speedUpView, Integer.valueOf(R.drawable.res_speed_up));
 

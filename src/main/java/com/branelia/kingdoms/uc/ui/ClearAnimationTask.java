@@ -24,6 +24,6 @@ final class ClearAnimationTask implements Runnable {
         ViewUtil.hide(this.castle.blinkView);
 
         if (this.callback != null)
-            this.callback.onCall();
+            this.callback.onAction();
     }
 }

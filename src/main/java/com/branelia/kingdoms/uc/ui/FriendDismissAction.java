@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.uc.ui;
 
-import com.branelia.kingdoms.uc.support.ActionCallback;
+import com.branelia.kingdoms.uc.task.ActionCallback;
 
 final class FriendDismissAction implements ActionCallback {
     final FriendNotice parent;

@@ -32,8 +32,8 @@ final class FriendNotice implements NotifyItem {
     @Override
     public final void bindView(View view) {
         ViewUtil.setImage(view, R.id.icon, Integer.valueOf(R.drawable.notify_friend));
-        // The row uses getNickName while the dialog uses getDisplayName, so the two texts can show
+        // The row uses getName while the dialog uses getDisplayName, so the two texts can show
         // different names.
-        ViewUtil.setText(view, R.id.msg, (Object) (String.valueOf(this.friend.getNickName()) + "加你为好友"));
+        ViewUtil.setText(view, R.id.msg, (Object) (String.valueOf(this.friend.getName()) + "加你为好友"));
     }
 }

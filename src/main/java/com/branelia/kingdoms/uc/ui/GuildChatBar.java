@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.branelia.kingdoms.uc.R;
-import com.branelia.kingdoms.uc.core.AppContext;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.model.ArmyInfo;
 import com.branelia.kingdoms.uc.model.CityData;
 import com.branelia.kingdoms.uc.model.GuildChatData;
-import com.branelia.kingdoms.uc.support.ActionCallback;
-import com.branelia.kingdoms.uc.support.AvatarLoader;
+import com.branelia.kingdoms.uc.task.ActionCallback;
+import com.branelia.kingdoms.uc.image.AvatarLoader;
 import com.branelia.kingdoms.uc.support.IconLoader;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.ui.guild.BaseWindow;
@@ -56,8 +56,8 @@ public final class GuildChatBar extends ViewBase implements View.OnClickListener
     // Queues the record while another one plays or a chat window is open, otherwise schedules its playback.
     static void scheduleRecordPlay(GuildChatBar bar) {
         bar.recording = false;
-        com.gauss.speex.encode.h recorder = AppContext.getController().getRecorder();
-        BaseWindow current = AppContext.getController().getCurrentWindow();
+        com.gauss.speex.encode.h recorder = AppContext.getInstance().getRecorder();
+        BaseWindow current = AppContext.getInstance().getCurrentPage();
         // && binds tighter than ||. The record is queued when the recorder exists and is busy, or
         // when a chat window is current.
         if (recorder != null && RecordState.busy || bar.recording
@@ -68,7 +68,7 @@ public final class GuildChatBar extends ViewBase implements View.OnClickListener
             // The handler is created once, on the main looper, so playback messages run on the UI
             // thread.
             if (bar.handler == null) {
-                bar.handler = new RecordHandler(bar, AppContext.getController().getContext().getMainLooper());
+                bar.handler = new RecordHandler(bar, AppContext.getInstance().getContext().getMainLooper());
             }
             // The message is obtained before removeMessages, so only older pending plays are
             // dropped. The newest one fires after 500 ms.

@@ -3,7 +3,7 @@ package com.branelia.kingdoms.uc.ui;
 import android.view.View;
 
 import com.branelia.kingdoms.uc.R;
-import com.branelia.kingdoms.uc.core.AppContext;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.model.GuildMessage;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.ui.dialog.GuildInviteDialog;
@@ -29,19 +29,19 @@ final class GuildNotice implements NotifyItem {
         if (this.guildNotice.isInvite()) {
             new GuildInviteDialog(this.guildNotice).show();
         } else if (this.guildNotice.isKicked()) {
-            AppContext.getController().alert(this.guildNotice.getKickedMessage());
+            AppContext.getInstance().alert(this.guildNotice.getKickedMessage());
         } else if (this.guildNotice.isLeader()) {
-            AppContext.getController().alert(this.guildNotice.getLeaderMessage());
+            AppContext.getInstance().alert(this.guildNotice.getLeaderMessage());
         } else if (this.guildNotice.isJoined()) {
-            AppContext.getController().alert(this.guildNotice.getJoinedMessage());
+            AppContext.getInstance().alert(this.guildNotice.getJoinedMessage());
         } else if (this.guildNotice.isRejected()) {
-            AppContext.getController().alert(this.guildNotice.getRejectedMessage());
+            AppContext.getInstance().alert(this.guildNotice.getRejectedMessage());
         } else if (this.guildNotice.isApply()) {
             new InvitePanel(this.guildNotice).show();
         } else if (this.guildNotice.isElder()) {
-            AppContext.getController().alert(this.guildNotice.getElderMessage());
+            AppContext.getInstance().alert(this.guildNotice.getElderMessage());
         } else if (this.guildNotice.isDemoted()) {
-            AppContext.getController().alert(this.guildNotice.getDemotedMessage());
+            AppContext.getInstance().alert(this.guildNotice.getDemotedMessage());
         }
     }
 

@@ -28,11 +28,11 @@ public final class ItemSeller extends ViewBase {
             cb = new ModelDialogAction(this, item);
         }
         // With a message the dialog receives the callback; without one it runs at once.
-        if (!TextUtil2.isEmpty(item.getMessage())) {
-            new SellDialog().show(item.getMessage(), item.getItemId(), cb, needEnsure);
+        if (!TextUtil2.isEmpty(item.getMsg())) {
+            new SellDialog().show(item.getMsg(), item.getItemId(), cb, needEnsure);
         } else if (item.getCount() > 0) {
             if (cb != null) {
-                cb.onCallback();
+                cb.onAction();
             }
         }
 

@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.uc.ui;
 
 import com.branelia.kingdoms.uc.model.AttrFormatter;
-import com.branelia.kingdoms.uc.support.ActionCallback;
+import com.branelia.kingdoms.uc.task.ActionCallback;
 import com.branelia.kingdoms.uc.ui.dialog.DetailDialog;
 
 /**

@@ -61,7 +61,7 @@ public class ProgressBar extends ImageView {
         if (secondaryResId > 0) {
             // Reached only for a positive secondaryResId, so the default -1 skips the secondary
             // bar. Its drawable must be a BitmapDrawable.
-            BitmapDrawable secondaryDrawable = (BitmapDrawable) AppContext.getInstance().loadDrawable(secondaryResId);
+            BitmapDrawable secondaryDrawable = (BitmapDrawable) AppContext.getInstance().getDrawableById(secondaryResId);
             if (secondaryDrawable != null) {
                 // The offset centres the bar: a 300 px view with a 200 px wide image gives 50.
                 secondaryOffset = (getWidth() - secondaryDrawable.getIntrinsicWidth()) / 2;

@@ -45,7 +45,7 @@ public class RecordImageButton extends ImageButton {
         // records, or a button without chat data, build one as the background instead.
         if (getTag() != null
                 && getTag() instanceof GuildChatData
-                && ((GuildChatData) getTag()).getSenderId() != GameState.playerData.getUserId()) {
+                && ((GuildChatData) getTag()).getUserId() != GameState.playerData.getUserId()) {
             this.setImageResource(R.drawable.play_record_animation);
             animation = (AnimationDrawable) this.getDrawable();
         } else {
@@ -72,7 +72,7 @@ public class RecordImageButton extends ImageButton {
         // show the new play status.
         if (chatData != null) {
             GuildChatAdapter.recording = true;
-            chatData.setPlayStatus(MessageStatus.PLAYING);
+            chatData.setStatus(MessageStatus.PLAYING);
             if (GuildChatAdapter.currentInstance != null) {
                 GuildChatAdapter.currentInstance.notifyDataSetChanged();
             }
@@ -81,7 +81,7 @@ public class RecordImageButton extends ImageButton {
 
     public final void loadRecord(ActionCallback callback) {
         File dir = new File(
-                AppContext.getInstance().getFileManager().getPath(((GuildChatData) getTag()).getFileName())).getParentFile();
+                AppContext.getInstance().getFileCache().getPath(((GuildChatData) getTag()).getFileName())).getParentFile();
         if (!dir.exists()) {
             dir.mkdirs();
         }
@@ -89,10 +89,10 @@ public class RecordImageButton extends ImageButton {
         // Otherwise the fetch runs on a new thread and the callback is left to VoiceUploadTask.
         if (getTag() == null || !(getTag() instanceof GuildChatData)
                 || new File(
-                        AppContext.getInstance().getFileManager().getPath(((GuildChatData) getTag()).getFileName())).exists()) {
+                        AppContext.getInstance().getFileCache().getPath(((GuildChatData) getTag()).getFileName())).exists()) {
             ((GuildChatData) getTag()).setStatus(MessageStatus.DOWNLOADED);
             if (callback != null) {
-                callback.onCallback();
+                callback.onAction();
             }
         } else {
             new Thread(new VoiceUploadTask(this, callback)).start();
@@ -107,7 +107,7 @@ public class RecordImageButton extends ImageButton {
 
         if (getTag() != null
                 && getTag() instanceof GuildChatData
-                && ((GuildChatData) getTag()).getSenderId() != GameState.playerData.getUserId()) {
+                && ((GuildChatData) getTag()).getUserId() != GameState.playerData.getUserId()) {
             this.setBackgroundResource(R.drawable.record_normal);
         } else {
             Bitmap pic1 = AppContext.getInstance().loadBitmap("record_normal.png");
@@ -120,7 +120,7 @@ public class RecordImageButton extends ImageButton {
         if (chatData != null) {
             // Mirrors playRecord by clearing the adapter-wide flag and redrawing the list.
             GuildChatAdapter.recording = false;
-            chatData.setPlayStatus(MessageStatus.STOPPED);
+            chatData.setStatus(MessageStatus.STOPPED);
             if (GuildChatAdapter.currentInstance != null) {
                 GuildChatAdapter.currentInstance.notifyDataSetChanged();
             }

@@ -18,7 +18,7 @@ final class RefreshCallback implements ActionCallback {
     final HomePanel owner;
 
     @Override
-    public final void onCallback() {
+    public final void onAction() {
         owner.refresh(AppContext.refreshCode);
     }
 }

@@ -3,7 +3,7 @@ package com.branelia.kingdoms.uc.ui;
 import android.view.View;
 
 import com.branelia.kingdoms.uc.R;
-import com.branelia.kingdoms.uc.core.AppContext;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.util.DateUtils;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 import com.branelia.kingdoms.uc.util.ViewUtil;
@@ -30,7 +30,7 @@ final class TimedMessageNotice implements NotifyItem {
     @Override
     public final void show() {
         // The timestamp is the game time when the dialog opens, not when the notice arrived.
-        String message = String.valueOf(DateUtils.timeFormat.format(new Date(AppContext.currentTime()))) + "<br/>" + this.content;
+        String message = String.valueOf(DateUtils.timeFormat.format(new Date(AppContext.getServerTimeMillis()))) + "<br/>" + this.content;
         new NoticeDialog("", message, null).show();
     }
 

@@ -31,7 +31,7 @@ final class TipsUpdater implements Runnable {
 
         // Falls back to the default tip when the cache throws or returns nothing.
         if (TextUtil2.isEmpty(tip)) {
-            tip = AppContext.getInstance().getString(R.string.Home_TipsWorker_run_1);
+            tip = AppContext.getInstance().getStringById(R.string.Home_TipsWorker_run_1);
         }
 
         ViewUtil.setText((View) owner.tipsView, tip);

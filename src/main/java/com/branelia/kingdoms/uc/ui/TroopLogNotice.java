@@ -3,8 +3,8 @@ package com.branelia.kingdoms.uc.ui;
 import android.view.View;
 
 import com.branelia.kingdoms.uc.R;
-import com.branelia.kingdoms.uc.proto.TroopLoss;
-import com.branelia.kingdoms.uc.proto.TroopLogInfo;
+import com.branelia.kingdoms.uc.protocol.TroopLoss;
+import com.branelia.kingdoms.uc.protocol.TroopLogInfo;
 import com.branelia.kingdoms.uc.util.DateUtils;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.ui.dialog.NoticeDialog;

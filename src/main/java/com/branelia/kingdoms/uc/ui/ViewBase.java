@@ -2,11 +2,11 @@ package com.branelia.kingdoms.uc.ui;
 
 import android.view.View;
 
-import com.branelia.kingdoms.uc.config.AppContext;
-import com.branelia.kingdoms.uc.game.GameApp;
+import com.branelia.kingdoms.uc.app.AppContext;
+import com.branelia.kingdoms.uc.controller.GameController;
 
 public abstract class ViewBase {
-    public GameApp game = AppContext.getGame();
+    public GameController game = AppContext.getInstance();
 
     /**
      * init runs before any subclass field initializers, so overrides must not rely on subclass

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.uc.ui;
 
-import com.branelia.kingdoms.uc.config.AppContext;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.GuildChatData;
@@ -27,17 +27,17 @@ final class VoiceUploadTask
         try {
             ((GuildChatData) this.button.getTag()).setStatus(MessageStatus.SENDING);
             // Blocks until the upload to serverUrl + "/xchat/voice" returns.
-            boolean uploaded = HttpUtil.upload(new StringBuilder(String.valueOf(AppContext.serverUrl)).append("/xchat/voice").toString(), AppContext.getGame().getVoiceCache().getVoice(((GuildChatData) button.getTag()).getVoiceKey()), ((GuildChatData) this.button.getTag()).getVoiceLength(), GameState.account.getId(), ((GuildChatData) this.button.getTag()).getVoiceKey());
+            boolean uploaded = HttpUtil.upload(new StringBuilder(String.valueOf(AppContext.serverUrl)).append("/xchat/voice").toString(), AppContext.getInstance().getVoiceCache().getVoice(((GuildChatData) button.getTag()).getVoiceKey()), ((GuildChatData) this.button.getTag()).getVoiceLength(), GameState.account.getId(), ((GuildChatData) this.button.getTag()).getVoiceKey());
             // If upload returns false, the status stays SENDING and the listener is not called.
             if (uploaded)
                 ((GuildChatData) this.button.getTag()).setStatus(MessageStatus.SENT);
             if ((uploaded) && (this.listener != null))
-                this.listener.onCall();
+                this.listener.onAction();
         } catch (GameException e) {
             ((GuildChatData) this.button.getTag()).setStatus(MessageStatus.FAILED);
             // The listener is told about a failure as well as a success.
             if (this.listener != null)
-                this.listener.onCall();
+                this.listener.onAction();
         }
     }
 }

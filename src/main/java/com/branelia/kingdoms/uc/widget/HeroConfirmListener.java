@@ -2,7 +2,7 @@ package com.branelia.kingdoms.uc.widget;
 
 import android.view.View;
 
-import com.branelia.kingdoms.uc.callback.ActionCallback;
+import com.branelia.kingdoms.uc.task.ActionCallback;
 import com.branelia.kingdoms.uc.model.FamilyInfo;
 import com.branelia.kingdoms.uc.ui.guild.GuildInfo;
 

@@ -9,7 +9,7 @@ import com.branelia.kingdoms.uc.data.GeneralManager;
 import com.branelia.kingdoms.uc.model.ArmyHolder;
 import com.branelia.kingdoms.uc.model.BattleLog;
 import com.branelia.kingdoms.uc.model.BattleSkill;
-import com.branelia.kingdoms.uc.model.HeroData;
+import com.branelia.kingdoms.uc.model.Hero;
 import com.branelia.kingdoms.uc.model.TerritoryInfo;
 import com.branelia.kingdoms.uc.ui.ProgressBar;
 import com.branelia.kingdoms.uc.ui.ViewBase;
@@ -50,7 +50,7 @@ public final class HeroItemView extends ViewBase {
 	public HeroItemView(BattleLog general) {
 		// Same as the byte constructor, but also shows the sysTroop marker.
 		this(general, (byte) 0);
-		ViewUtil.show((View) itemView, R.id.sysTroop);
+		ViewUtil.showChild((View) itemView, R.id.sysTroop);
 	}
 
 	// the byte parameter only distinguishes this constructor
@@ -60,14 +60,14 @@ public final class HeroItemView extends ViewBase {
 
 		// Stamina is hidden and skills are shown here; bindChangeButton does the reverse for the
 		// troop row.
-		ViewUtil.hide((View) itemView, R.id.staminaLayout);
-		ViewUtil.show((View) itemView, R.id.skillLayout);
+		ViewUtil.hideChild((View) itemView, R.id.staminaLayout);
+		ViewUtil.showChild((View) itemView, R.id.skillLayout);
 
 		bindHero(general);
 
 		ViewUtil.setText((View) itemView, R.id.heroDesc,
 				(Object) TextUtil2.format(general.getDesc()));
-		ViewUtil.hide((View) itemView, R.id.change);
+		ViewUtil.hideChild((View) itemView, R.id.change);
 
 		ViewGroup skillLayout = (ViewGroup) itemView.findViewById(R.id.skillLayout);
 		for (BattleSkill s : (List<BattleSkill>) general.getSkills()) {
@@ -81,7 +81,7 @@ public final class HeroItemView extends ViewBase {
 				new HeroInfoListener(this));
 	}
 
-	private void bindHero(HeroData hero) {
+	private void bindHero(Hero hero) {
 		EnemyViewBinder.bind(itemView, hero);
 
 		ProgressBar progressBar = (ProgressBar) itemView
@@ -92,8 +92,8 @@ public final class HeroItemView extends ViewBase {
 		// With no hero, the row shows how many generals are stationed at the troop; a null or
 		// empty list counts as 0.
 		if (!hero.hasHero()) {
-			ViewUtil.hide((View) itemView, R.id.desc);
-			ViewUtil.show((View) itemView, R.id.cnt);
+			ViewUtil.hideChild((View) itemView, R.id.desc);
+			ViewUtil.showChild((View) itemView, R.id.cnt);
 			List<ArmyHolder> chooseList = GeneralManager.getStationed(this.troop.getId());
 			int cnt = 0;
 			if (!CollectionUtil.isEmpty(chooseList)) {
@@ -121,8 +121,8 @@ public final class HeroItemView extends ViewBase {
 	}
 
 	private void bindChangeButton() {
-		ViewUtil.show((View) itemView, R.id.staminaLayout);
-		ViewUtil.hide((View) itemView, R.id.skillLayout);
+		ViewUtil.showChild((View) itemView, R.id.staminaLayout);
+		ViewUtil.hideChild((View) itemView, R.id.skillLayout);
 
 		bindHero(hero);
 

@@ -25,8 +25,8 @@ final class HeroRecruitListener implements View.OnClickListener {
 			else
 				this.owner.game.alert("无驻扎将领,请先派遣将领到此领地!");
 		} else {
-			ViewUtil.show((View) owner.itemView, R.id.desc);
-			ViewUtil.hide((View) owner.itemView, R.id.cnt);
+			ViewUtil.showChild((View) owner.itemView, R.id.desc);
+			ViewUtil.hideChild((View) owner.itemView, R.id.cnt);
 			new GeneralChoosePage().setData(this.owner.troop, this.owner.hero);
 		}
 	}

@@ -15,7 +15,7 @@ final class HeroSwapListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Empties the slot, then refreshes the whole current window, not only this row.
-		this.owner.hero.setHero(ArmyHolder.emptyHero());
-		AppContext.getInstance().getCurrentWindow().refresh();
+		this.owner.hero.update(ArmyHolder.emptyHero());
+		AppContext.getInstance().getCurrentPage().refresh();
 	}
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
-import com.branelia.kingdoms.uc.image.IconBinder;
+import com.branelia.kingdoms.uc.task.IconBinder;
 import com.branelia.kingdoms.uc.model.GuildQuestTypeData;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
@@ -19,7 +19,7 @@ public final class ActTypeAdapter extends BaseItemAdapter {
 	}
 
 	@Override
-	public void bindItem(View v, Object item, int position) {
+	public void bindView(View v, Object item, int position) {
 
 	}
 

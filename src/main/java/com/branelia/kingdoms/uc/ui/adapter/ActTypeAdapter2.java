@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.R;
-import com.branelia.kingdoms.uc.config.Config;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.image.SimpleImageLoader;
 import com.branelia.kingdoms.uc.model.ActType;
@@ -32,7 +32,7 @@ public final class ActTypeAdapter2 extends BaseItemAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ActTypeViewHolder2 holder;
 		if (convertView == null) {
-			convertView = Config.getController()
+			convertView = AppContext.getInstance()
 					.inflate(R.layout.act_type_item);
 			holder = new ActTypeViewHolder2(this);
 			holder.bonus = convertView.findViewById(R.id.bonus);
@@ -57,9 +57,9 @@ public final class ActTypeAdapter2 extends BaseItemAdapter {
 			}
 		}
 		if (show) {
-			ViewUtil.setVisible(bonus);
+			ViewUtil.show(bonus);
 		} else {
-			ViewUtil.setGone(bonus);
+			ViewUtil.hide(bonus);
 		}
 		// The listener is rebuilt on every bind so a recycled row opens the type it now shows.
 		convertView.setOnClickListener(new ActTypeClickListener2(this,

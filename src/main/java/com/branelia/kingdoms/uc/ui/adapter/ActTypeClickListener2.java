@@ -2,7 +2,7 @@ package com.branelia.kingdoms.uc.ui.adapter;
 
 import android.view.View;
 
-import com.branelia.kingdoms.uc.config.Config;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.model.ActType;
 
 /**
@@ -20,7 +20,7 @@ final class ActTypeClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Config.getController().openActType(actType.getId());
+		AppContext.getInstance().openActType(actType.getId());
 	}
 
 }

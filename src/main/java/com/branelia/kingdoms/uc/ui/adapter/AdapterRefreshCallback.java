@@ -14,7 +14,7 @@ final class AdapterRefreshCallback implements ActionCallback {
 	}
 
 	@Override
-	public void onDataChanged() {
+	public void onAction() {
 		listener.adapter.notifyDataSetChanged();
 	}
 

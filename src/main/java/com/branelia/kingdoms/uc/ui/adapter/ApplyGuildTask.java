@@ -3,9 +3,9 @@ package com.branelia.kingdoms.uc.ui.adapter;
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
-import com.branelia.kingdoms.uc.logic.BackgroundTask;
+import com.branelia.kingdoms.uc.task.BackgroundTask;
 import com.branelia.kingdoms.uc.message.ApplyResult;
-import com.branelia.kingdoms.uc.model.GuildData;
+import com.branelia.kingdoms.uc.model.BriefGuildInfo;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 import com.branelia.kingdoms.uc.ui.dialog.MessageDialog;
 import com.branelia.kingdoms.uc.ui.guild.GuildInfo;
@@ -16,14 +16,14 @@ import com.branelia.kingdoms.uc.util.TextUtil2;
  */
 public final class ApplyGuildTask extends BackgroundTask {
 
-	private GuildData guildData;
+	private BriefGuildInfo guildData;
 
-	public ApplyGuildTask(GuildData guildData) {
+	public ApplyGuildTask(BriefGuildInfo guildData) {
 		this.guildData = guildData;
 	}
 
 	@Override
-	protected String getLoadingMsg() {
+	protected String getLoadingText() {
 		return "申请中...";
 	}
 
@@ -35,7 +35,7 @@ public final class ApplyGuildTask extends BackgroundTask {
 	private ApplyResult result;
 
 	@Override
-	protected void doWork() throws GameException {
+	protected void work() throws GameException {
 		result = ServerFacade.getInstance().applyGuild(
 				guildData.getGuild().getId().intValue(), "");
 		// The local state is updated here, before onSuccess reads it to refresh the page.
@@ -54,13 +54,13 @@ public final class ApplyGuildTask extends BackgroundTask {
 
 	@Override
 	protected void onSuccess() {
-		page.showMessage(result.getMessage());
+		gameContext.showMessage(result.getMessage());
 		if (result.isSuccess()) {
 			// Only some pages have a list page, so the reload is skipped when it is absent.
-			if(page.getListPage()!=null){
-				page.getListPage().reload();
+			if(gameContext.getListPage()!=null){
+				gameContext.getListPage().reload();
 			}
-			page.refresh();
+			gameContext.refresh();
 			new GuildInfo().loadGuild(guildData.getGuild().getId()
 					.intValue());
 			MessageDialog messageDialog = new MessageDialog(
@@ -73,7 +73,7 @@ public final class ApplyGuildTask extends BackgroundTask {
 					"点击任意位置关闭");
 			messageDialog.show();
 		} else {
-			page.showError("已成功向"
+			gameContext.showError("已成功向"
 					+ guildData.getGuild().getName() + "家族发出申请");
 		}
 	}

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.app.AppContext;
-import com.branelia.kingdoms.uc.utils.PositionUtils;
-import com.branelia.kingdoms.uc.utils.TextUtil2;
+import com.branelia.kingdoms.uc.util.PositionUtils;
+import com.branelia.kingdoms.uc.util.TextUtil2;
 
 /**
  * Moves the map to a coordinate from chat.
@@ -23,7 +23,7 @@ final class CoordinateLinkListener implements View.OnClickListener {
 		// This needs level 10 or above, a ready fief and flag 4.
 		if (GameState.playerData.getLevel() >= 10
 				&& GameState.fiefData.isReady()
-				&& TextUtil2.hasFlag(
+				&& TextUtil2.isBitSet(
 						GameState.playerData.getFlags(), 4)) {
 			// The split accepts an ASCII comma, a full-width comma or a period. For example,
 			// "12,34" gives x=12 and y=34. A part that is not an integer throws
@@ -34,7 +34,7 @@ final class CoordinateLinkListener implements View.OnClickListener {
 				int y = Integer.valueOf(ds[1]);
 				// Popups are closed and the controller is reset before the move.
 				AppContext.getInstance().closeAllPopups();
-				AppContext.getInstance().getMapController()
+				AppContext.getInstance().getMapView()
 				.reset();
 				AppContext.getInstance().getMapView()
 				.moveTo(PositionUtils

@@ -26,7 +26,7 @@ final class CountSeekListener implements SeekBar.OnSeekBarChangeListener {
 		
 		((TroopSlot) seekBar.getTag()).setMoveCount(selCount);
 		if(holder.owner.listener != null){
-			holder.owner.listener.refresh();
+			holder.owner.listener.onAction();
 		}
 	}
 
@@ -38,7 +38,7 @@ final class CountSeekListener implements SeekBar.OnSeekBarChangeListener {
 	 */
 	public void onStopTrackingTouch(SeekBar seekBar) {
 		if(holder.owner.listener != null){
-			holder.owner.listener.refresh();
+			holder.owner.listener.onAction();
 		}
 	}
 }

@@ -22,8 +22,8 @@ final class DonateClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		int missionId = item.getType();
-		int tierId = item.getMin();
-		new DonateTask(adapter, missionId, tierId).execute();
+		int tierId = item.getMinLevel();
+		new DonateTask(adapter, missionId, tierId).start();
 	}
 
 }

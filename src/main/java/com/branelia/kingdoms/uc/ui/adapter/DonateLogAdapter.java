@@ -27,7 +27,7 @@ public final class DonateLogAdapter extends BaseItemAdapter {
         DonateLogHolder vh;
         // A recycled row reuses its holder from the tag and skips the lookup.
         if (v == null) {
-            v = AppContext.getController().inflate(R.layout.guild_donate_log_line);
+            v = AppContext.getInstance().inflate(R.layout.guild_donate_log_line);
 
             vh = new DonateLogHolder();
             vh.desc = (TextView) v.findViewById(R.id.desc);

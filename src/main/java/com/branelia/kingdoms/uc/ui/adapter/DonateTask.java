@@ -29,17 +29,17 @@ final class DonateTask extends BackgroundTask {
 	}
 
 	@Override
-	protected String getRunningText() {
+	protected String getLoadingText() {
 		return "正在捐献";
 	}
 
 	@Override
-	protected String getErrorText() {
+	protected String getFailMsg() {
 		return "获取数据失败";
 	}
 
 	@Override
-	protected void doInBackground() throws GameException {
+	protected void work() throws GameException {
 		result = ServerFacade.getInstance().donate(missionId, tierId);
 		// Guild data is updated here, before onSuccess runs. onSuccess reads the requirements from
 		// this updated data.
@@ -54,7 +54,7 @@ final class DonateTask extends BackgroundTask {
 		// refresh. Every other case shows the server result and refreshes the current page, but
 		// only when it is an upgrade or donate page.
 		if (req != null && req.getId() != 0 && req.getLevel() == 0) {
-			AppContext.getContext().showToast("恭喜你升到" + adapter.donation.getName() + "级");
+			AppContext.getInstance().showToast("恭喜你升到" + adapter.donation.getName() + "级");
 			gameContext.refreshView();
 		} else {
 			result.getResult().showMessage("捐献成功");

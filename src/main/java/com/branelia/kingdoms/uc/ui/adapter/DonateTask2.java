@@ -3,9 +3,9 @@ package com.branelia.kingdoms.uc.ui.adapter;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
-import com.branelia.kingdoms.uc.invoker.BaseInvoker;
-import com.branelia.kingdoms.uc.message.DonateResult;
-import com.branelia.kingdoms.uc.message.MissionData;
+import com.branelia.kingdoms.uc.task.BackgroundTask;
+import com.branelia.kingdoms.uc.protocol.DonateResult;
+import com.branelia.kingdoms.uc.protocol.MissionData;
 import com.branelia.kingdoms.uc.model.GuildMission;
 import com.branelia.kingdoms.uc.model.GuildMissionList;
 import com.branelia.kingdoms.uc.message.ServerResponse;
@@ -15,7 +15,7 @@ import com.branelia.kingdoms.uc.ui.guild.GuildQuestDetailPage;
  * Sends a donation for one mission and applies the result to the adapter's mission list and guild
  * profile.
  */
-final class DonateTask2 extends BaseInvoker {
+final class DonateTask2 extends BackgroundTask {
 	private GuildMission mission;
 	private ServerResponse response;
 	final GuildDonationAdapter2 adapter;
@@ -27,17 +27,17 @@ final class DonateTask2 extends BaseInvoker {
 	}
 
 	@Override
-	protected String getLoadingMessage() {
+	protected String getLoadingText() {
 		return "正在捐献";
 	}
 
 	@Override
-	protected String getErrorMessage() {
+	protected String getFailMsg() {
 		return "获取数据失败";
 	}
 
 	@Override
-	protected void execute() throws GameException {
+	protected void work() throws GameException {
 		int guildId = GameState.user.getGuildId();
 		// The section id is the id of the whole mission list; the mission id picks the entry
 		// within it.
@@ -50,7 +50,7 @@ final class DonateTask2 extends BaseInvoker {
 	protected void onSuccess() {
 		// Replaces the server message text before it is shown.
 		this.response.getReturnInfo().setMsg("捐献成功");
-		controller.updateUI(this.response.getReturnInfo());
+		gameContext.updateUI(this.response.getReturnInfo());
 		if (this.response != null) {
 			try {
 				DonateResult result = this.response.getResult();
@@ -64,22 +64,22 @@ final class DonateTask2 extends BaseInvoker {
 						adapter.member.removeMember(adapter.mission);
 						if (result.hasNewMission()) {
 							adapter.member.removeMember(GuildMissionList
-									.fromNewData(result.getNewMission()));
+									.fromData(result.getNewMission()));
 						}
 						GameState.user.setDirty(true);
-						controller.goBack();
+						gameContext.goBack();
 					} else {
 						// Otherwise the adapter takes the updated list, and an open quest detail
 						// popup is refreshed to match.
 						adapter.mission = GuildMissionList.fromData(data);
 						adapter.member.updateMember(data);
-						if (controller
+						if (gameContext
 								.getCurPopupUI() != null
-								&& controller
+								&& gameContext
 										.getCurPopupUI() instanceof GuildQuestDetailPage) {
-							GuildQuestDetailPage detail = (GuildQuestDetailPage) controller
+							GuildQuestDetailPage detail = (GuildQuestDetailPage) gameContext
 									.getCurPopupUI();
-							detail.refreshView();
+							detail.refresh();
 						}
 					}
 				}

@@ -26,7 +26,7 @@ public final class EventDescriptionFormatter extends ActionBase {
 	protected void showDetail(BattleSkill bs) {
 		if (source != null && bs.isShowDetail()) {
 			new HeroSkillDialog(bs.getSkill(), formatDescription(bs.getSkill()))
-					.refresh();
+					.show();
 		}
 	}
 

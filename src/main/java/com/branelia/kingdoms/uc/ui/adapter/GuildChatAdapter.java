@@ -19,10 +19,10 @@ import com.branelia.kingdoms.uc.model.CityData;
 import com.branelia.kingdoms.uc.model.GuildChatData;
 import com.branelia.kingdoms.uc.model.MessageStatus;
 import com.branelia.kingdoms.uc.model.SystemNotice;
-import com.branelia.kingdoms.uc.loader.AvatarLoader;
-import com.branelia.kingdoms.uc.utils.DateUtils;
-import com.branelia.kingdoms.uc.utils.TextUtil2;
-import com.branelia.kingdoms.uc.utils.ViewUtil;
+import com.branelia.kingdoms.uc.image.AvatarLoader;
+import com.branelia.kingdoms.uc.util.DateUtils;
+import com.branelia.kingdoms.uc.util.TextUtil2;
+import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.ui.RecordImageButton;
 import com.branelia.kingdoms.uc.ui.dialog.ChatMessageDialog;
 
@@ -208,7 +208,7 @@ public final class GuildChatAdapter extends BaseItemAdapter implements
 				ViewUtil.hide(content);
 				ViewUtil.show(chatRecord);
 				ViewUtil.show(recordDuration);
-				Bitmap bg = AppContext.getInstance().getBitmap("record_normal.png");
+				Bitmap bg = AppContext.getInstance().loadBitmap("record_normal.png");
 				if (bg != null)
 					chatRecord.setBackgroundDrawable(new BitmapDrawable(AppContext.getInstance().getResources(),bg));
 				 
@@ -303,7 +303,7 @@ public final class GuildChatAdapter extends BaseItemAdapter implements
 			new AvatarLoader(data.getUser(),
 					(ViewGroup) holder.fromContainer.findViewById(R.id.iconLayout),
 					AppContext.scale * 81F, AppContext.scale * 81F);
-			ViewUtil.setRichText(holder.fromContainer, R.id.name, data.getUser().getNickName()
+			ViewUtil.setRichText(holder.fromContainer, R.id.name, data.getUser().getName()
 					+ " " + getRoleLabel(data));
 			ViewUtil.setText(holder.fromContainer, R.id.time,
 					DateUtils.timeFormat.format(date));

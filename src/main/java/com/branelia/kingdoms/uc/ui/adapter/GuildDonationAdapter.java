@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
-import com.branelia.kingdoms.uc.global.CacheMgr;
+import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.model.AttrFormatter;
 import com.branelia.kingdoms.uc.model.CityData;
@@ -16,11 +16,11 @@ import com.branelia.kingdoms.uc.model.GuildActionEffect;
 import com.branelia.kingdoms.uc.model.ItemInfo;
 import com.branelia.kingdoms.uc.model.ItemOption;
 import com.branelia.kingdoms.uc.model.ItemRequirement;
-import com.branelia.kingdoms.uc.protos.ItemRecord;
-import com.branelia.kingdoms.uc.thread.ImageLoader;
+import com.branelia.kingdoms.uc.protocol.RequirementEntry;
+import com.branelia.kingdoms.uc.image.ImageLoader;
 import com.branelia.kingdoms.uc.ui.ProgressBar;
-import com.branelia.kingdoms.uc.utils.CollectionUtil;
-import com.branelia.kingdoms.uc.utils.ViewUtil;
+import com.branelia.kingdoms.uc.util.CollectionUtil;
+import com.branelia.kingdoms.uc.util.ViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,16 +62,16 @@ public final class GuildDonationAdapter extends BaseItemAdapter {
 			GuildActionEffect item) {
 		ImageView iconView = (ImageView) rewardItem.findViewById(R.id.icon);
 		TextView valueView = (TextView) rewardItem.findViewById(R.id.value);
-		if (item.isAttribute()) {
+		if (item.isAttr()) {
 			ViewUtil.setImage(iconView,
-					AttrFormatter.getAttrIconRes(item.getAttrId()));
-			ViewUtil.setText(valueView, "+" + item.getAttrValue());
+					AttrFormatter.getAttrIconRes(item.getId()));
+			ViewUtil.setText(valueView, "+" + item.getValue());
 		} else if (item.isItem()) {
 			new ImageLoader(item.getItem()
-					.getIconUrl(), iconView,
+					.getImage(), iconView,
 					AppContext.density * 35,
 					AppContext.density * 35);
-			ViewUtil.setText(valueView, "+" + item.getItemCount());
+			ViewUtil.setText(valueView, "+" + item.getValue());
 		}
 	}
 
@@ -82,7 +82,7 @@ public final class GuildDonationAdapter extends BaseItemAdapter {
 		if (el == null) {
 			return;
 		}
-		List<GuildActionEffect> rewards = CacheMgr.caCache.getById(el
+		List<GuildActionEffect> rewards = CacheManager.caCache.getById(el
 				.getBonus());
 		if (CollectionUtil.isEmpty(rewards)) {
 			ViewUtil.hide(rewardView);
@@ -96,7 +96,7 @@ public final class GuildDonationAdapter extends BaseItemAdapter {
 			for (int i = 0; i < rewards.size(); i++) {
 				GuildActionEffect effect = (GuildActionEffect) rewards.get(i);
 				// 过滤属性为负数的
-				if (effect.getAttrId() < 0 || effect.getAttrValue() < 0) {
+				if (effect.getId() < 0 || effect.getValue() < 0) {
 					continue;
 				} else {
 					rewardList.add(effect);
@@ -106,7 +106,7 @@ public final class GuildDonationAdapter extends BaseItemAdapter {
 			// row with two slots filled and slots 3 and 4 hidden. The early returns only happen on
 			// the last, partly filled row.
 			for (int i = 0; i < rewardList.size(); i = i + 4) {
-				ViewGroup reward = (ViewGroup) AppContext.getContext()
+				ViewGroup reward = (ViewGroup) AppContext.getInstance()
 						.inflate(R.layout.guild_mission_reward);
 				ViewGroup rl1 = (ViewGroup) reward.findViewById(R.id.reward1);
 				ViewGroup rl2 = (ViewGroup) reward.findViewById(R.id.reward2);
@@ -149,7 +149,7 @@ public final class GuildDonationAdapter extends BaseItemAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		DonationViewHolder holder = null;
 		if (convertView == null) {
-			convertView = AppContext.getContext().inflate(
+			convertView = AppContext.getInstance().inflate(
 					R.layout.guild_donation_item);
 			holder = new DonationViewHolder();
 			holder.nameView = (TextView) convertView.findViewById(R.id.name);
@@ -169,7 +169,7 @@ public final class GuildDonationAdapter extends BaseItemAdapter {
 		ViewUtil.setText(holder.nameView, donation.getName());
 		if (donation.isRequired()) {
 			String url = AttrFormatter.getAttrImagePath(donation.getCount());
-			if (AppContext.getContext().getCachedImage(url) == null) {
+			if (AppContext.getInstance().getCachedImage(url) == null) {
 				donation.getDescription();
 			}
 		} else {
@@ -185,10 +185,10 @@ public final class GuildDonationAdapter extends BaseItemAdapter {
 		ViewUtil.show(holder.donateButton);
 		ViewUtil.setText(holder.progressDescView, 0 + "/" + donation.getValue());
 		if (req != null) {
-			List<ItemRecord> records = req.getRequirements();
-			for (ItemRecord record : records) {
+			List<RequirementEntry> records = req.getRequirements();
+			for (RequirementEntry record : records) {
 				// Only the record whose item id equals the option's min counts toward progress.
-				if (donation.getMin() == record.getItemId().intValue()) {
+				if (donation.getMinLevel() == record.getId().intValue()) {
 					// Example: a count of 30 against a value of 120 gives 0.25, so the bar is set
 					// to 25 of 100.
 					float percent = record.getCount() * 1F / donation.getValue();

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.R;
-import com.branelia.kingdoms.uc.config.Config;
-import com.branelia.kingdoms.uc.core.CacheMgr;
+import com.branelia.kingdoms.uc.app.AppContext;
+import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.image.ImageLoader;
@@ -55,7 +55,7 @@ public final class GuildDonationAdapter2 extends BaseItemAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		DonationViewHolder2 holder = null;
 		if (convertView == null) {
-			convertView = Config.getController().inflate(R.layout.guild_donation_item);
+			convertView = AppContext.getInstance().inflate(R.layout.guild_donation_item);
 			holder = new DonationViewHolder2();
 			holder.name = (TextView) convertView.findViewById(R.id.name);
 			holder.progressBar = (ProgressBar) convertView
@@ -77,7 +77,7 @@ public final class GuildDonationAdapter2 extends BaseItemAdapter {
 		// its icon reset.
 		if (m.hasIcon()) {
 			String iconName = AttrFormatter.getIconName(m.getIconId());
-			if (Config.getController().getBitmap(iconName) == null) {
+			if (AppContext.getInstance().loadBitmap(iconName) == null) {
 				m.resetIcon();
 			}
 		} else {
@@ -86,11 +86,11 @@ public final class GuildDonationAdapter2 extends BaseItemAdapter {
 		// Defaults are set first so a recycled row never keeps the previous mission's state. A
 		// matching progress entry then overrides them.
 		holder.progressBar.set(0, 100);
-		ViewUtil.setGone(holder.hasComplete);
-		ViewUtil.setVisible(holder.btn);
+		ViewUtil.hide(holder.hasComplete);
+		ViewUtil.show(holder.btn);
 		ViewUtil.setText(holder.progressDesc, "0/" + m.getTargetCount());
 		ViewUtil.setRichText(holder.btn, "捐献" + m.getDonateAmount());
-		List<MissionProgress> list = mission.getProgressList();
+		List<MissionProgress> list = mission.getQuests();
 		for (MissionProgress ms : list) {
 			if (m.getId() == ms.getMissionId()) {
 				// Ratio of current to target, e.g. 3 of 12 gives 0.25 and a bar at 25 of 100.
@@ -102,11 +102,11 @@ public final class GuildDonationAdapter2 extends BaseItemAdapter {
 				if (ms.getCurrent() >= ms.getTarget()) {
 					ViewUtil.setText(holder.progressDesc, ms.getTarget() + "/"
 							+ ms.getTarget());
-					ViewUtil.setVisible(holder.hasComplete);
-					ViewUtil.setGone(holder.btn);
+					ViewUtil.show(holder.hasComplete);
+					ViewUtil.hide(holder.btn);
 				} else {
-					ViewUtil.setGone(holder.hasComplete);
-					ViewUtil.setVisible(holder.btn);
+					ViewUtil.hide(holder.hasComplete);
+					ViewUtil.show(holder.btn);
 				}
 			}
 		}
@@ -122,7 +122,7 @@ public final class GuildDonationAdapter2 extends BaseItemAdapter {
 	 */
 	private static void bindMissionRewards(ViewGroup layout, GuildMission mission) {
 		if (mission != null) {
-			List<GuildActionEffect> effects = CacheMgr.guildEffectCache.getEffects(mission.getRewardId());
+			List<GuildActionEffect> effects = CacheManager.guildEffectCache.getEffects(mission.getRewardId());
 			if (!ListUtil.isNull(effects)) {
 				if (layout.getChildCount() > 0)
 					layout.removeAllViews();
@@ -137,7 +137,7 @@ public final class GuildDonationAdapter2 extends BaseItemAdapter {
 				}
 				// four rewards per row
 				for (int i = 0; i < list.size(); i += 4) {
-					ViewGroup rewardLayout = (ViewGroup) Config.getController().inflate(
+					ViewGroup rewardLayout = (ViewGroup) AppContext.getInstance().inflate(
 							R.layout.guild_mission_reward);
 					ViewGroup lay1 = (ViewGroup) rewardLayout
 							.findViewById(R.id.reward1);
@@ -157,9 +157,9 @@ public final class GuildDonationAdapter2 extends BaseItemAdapter {
 						gae = list.get(i + 1);
 						bindReward(lay2, gae);
 					} else {
-						ViewUtil.setGone(lay2);
-						ViewUtil.setGone(lay3);
-						ViewUtil.setGone(lay4);
+						ViewUtil.hide(lay2);
+						ViewUtil.hide(lay3);
+						ViewUtil.hide(lay4);
 						layout.addView(rewardLayout);
 						break;
 					}
@@ -167,8 +167,8 @@ public final class GuildDonationAdapter2 extends BaseItemAdapter {
 						gae = list.get(i + 2);
 						bindReward(lay3, gae);
 					} else {
-						ViewUtil.setGone(lay3);
-						ViewUtil.setGone(lay4);
+						ViewUtil.hide(lay3);
+						ViewUtil.hide(lay4);
 						layout.addView(rewardLayout);
 						break;
 					}
@@ -176,7 +176,7 @@ public final class GuildDonationAdapter2 extends BaseItemAdapter {
 						gae = list.get(i + 3);
 						bindReward(lay4, gae);
 					} else {
-						ViewUtil.setGone(lay4);
+						ViewUtil.hide(lay4);
 						layout.addView(rewardLayout);
 						break;
 					}
@@ -184,7 +184,7 @@ public final class GuildDonationAdapter2 extends BaseItemAdapter {
 					layout.addView(rewardLayout);
 				}
 			} else {
-				ViewUtil.setGone(layout);
+				ViewUtil.hide(layout);
 			}
 		}
 	}
@@ -197,14 +197,14 @@ public final class GuildDonationAdapter2 extends BaseItemAdapter {
 		ImageView iv = (ImageView) layout.findViewById(R.id.icon);
 		TextView tv = (TextView) layout.findViewById(R.id.value);
 		if (gae.isAttr()) {
-			ViewUtil.setImage(iv, AttrFormatter.getIconRes(gae.getId()));
+			ViewUtil.setImage(iv, AttrFormatter.getAttrIconRes(gae.getId()));
 			ViewUtil.setText(tv, "+" + gae.getValue());
 		} else if (gae.isItem()) {
 			try {
-				Item item = (Item) CacheMgr.itemCache.getItem(gae.getId());
+				Item item = (Item) CacheManager.itemCache.getItem(gae.getId());
 				if (item != null) {
-					new ImageLoader(item.getImage(), iv, Config.scale * 35,
-							Config.scale * 35);
+					new ImageLoader(item.getImage(), iv, AppContext.scale * 35,
+							AppContext.scale * 35);
 					ViewUtil.setText(tv, "+" + gae.getValue());
 				}
 			} catch (GameException e) {

@@ -9,7 +9,7 @@ import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.image.AvatarLoader;
 import com.branelia.kingdoms.uc.model.ArmyInfo;
 import com.branelia.kingdoms.uc.model.CityData;
-import com.branelia.kingdoms.uc.model.GuildInvite;
+import com.branelia.kingdoms.uc.model.BaseReward;
 import com.branelia.kingdoms.uc.util.DateUtils;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
@@ -27,12 +27,12 @@ public final class GuildJoinAdapter extends BaseItemAdapter {
 	}
 
 	@Override
-	public void bindItem(View v, Object item, int position) {
+	public void bindView(View v, Object item, int position) {
 
 	}
 
 	/**
-	 * Overrides the base row building entirely, so the empty bindItem is never used for this list.
+	 * Overrides the base row building entirely, so the empty bindView is never used for this list.
 	 * New rows inflate the layout and cache their views in the tag; recycled rows reuse that tag.
 	 */
 	@Override
@@ -52,8 +52,8 @@ public final class GuildJoinAdapter extends BaseItemAdapter {
 			holder = (JoinViewHolder) v.getTag();
 		}
 
-		GuildInvite req = (GuildInvite) getItem(position);
-		ArmyInfo army = req.getArmy();
+		BaseReward req = (BaseReward) getItem(position);
+		ArmyInfo army = req.getUser();
 		if (army != null) {
 			// 81 is scaled by screen density to get pixels, e.g. density 2.0 gives a 162 x 162
 			// avatar.

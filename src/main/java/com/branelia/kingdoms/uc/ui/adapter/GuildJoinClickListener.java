@@ -2,7 +2,7 @@ package com.branelia.kingdoms.uc.ui.adapter;
 
 import android.view.View;
 
-import com.branelia.kingdoms.uc.model.GuildInvite;
+import com.branelia.kingdoms.uc.model.BaseReward;
 import com.branelia.kingdoms.uc.model.ResourceReward;
 import com.branelia.kingdoms.uc.model.TitleReward;
 import com.branelia.kingdoms.uc.ui.dialog.InvitedUserDialog;
@@ -15,10 +15,10 @@ import com.branelia.kingdoms.uc.ui.dialog.JoinRequestPanel;
 final class GuildJoinClickListener implements View.OnClickListener {
 
 	final GuildJoinAdapter adapter;
-	private GuildInvite request;
+	private BaseReward request;
 
 	public GuildJoinClickListener(GuildJoinAdapter adapter,
-			GuildInvite request) {
+			BaseReward request) {
 		this.adapter = adapter;
 		this.request = request;
 	}

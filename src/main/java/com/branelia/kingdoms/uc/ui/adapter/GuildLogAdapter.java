@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.model.GuildDonateLog;
-import com.branelia.kingdoms.uc.loader.AvatarLoader;
-import com.branelia.kingdoms.uc.utils.ViewUtil;
+import com.branelia.kingdoms.uc.image.AvatarLoader;
+import com.branelia.kingdoms.uc.util.ViewUtil;
 
 /**
  * Lists guild donation logs with the donor's avatar and a description.

@@ -18,12 +18,12 @@ public final class GuildLogAdapter2 extends BaseItemAdapter {
 	}
 
 	@Override
-	public void bindItem(View v, Object item, int position) {
+	public void bindView(View v, Object item, int position) {
 
 	}
 
 	/**
-	 * Rows are built here instead of in bindItem. The holder is cached in the view tag for
+	 * Rows are built here instead of in bindView. The holder is cached in the view tag for
 	 * recycled rows.
 	 */
 	@Override

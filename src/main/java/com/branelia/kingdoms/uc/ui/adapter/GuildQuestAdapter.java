@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
-import com.branelia.kingdoms.uc.image.IconBinder;
+import com.branelia.kingdoms.uc.task.IconBinder;
 import com.branelia.kingdoms.uc.image.ImageLoader;
 import com.branelia.kingdoms.uc.model.GuildMissionList;
 import com.branelia.kingdoms.uc.model.GuildQuestData;
@@ -22,7 +22,7 @@ public final class GuildQuestAdapter extends BaseItemAdapter {
 	}
 
 	@Override
-	public void bindItem(View v, Object item, int position) {
+	public void bindView(View v, Object item, int position) {
 
 	}
 
@@ -48,10 +48,10 @@ public final class GuildQuestAdapter extends BaseItemAdapter {
 		}
 
 		GuildMissionList quest = (GuildMissionList) getItem(position);
-		new IconBinder(quest.getQuest().getIcon(), holder.icon);
-		ViewUtil.setRichText(holder.name, quest.getQuest().getName());
-		ViewUtil.setText(holder.desc, quest.getQuest().getDesc());
-		GuildQuestData guildQuestData = quest.getQuest();
+		new IconBinder(quest.getQuestProp().getIcon(), holder.icon);
+		ViewUtil.setRichText(holder.name, quest.getQuestProp().getName());
+		ViewUtil.setText(holder.desc, quest.getQuestProp().getDesc());
+		GuildQuestData guildQuestData = quest.getQuestProp();
 		// The icon is 80 density-scaled pixels square, e.g. 160 px at density 2.0.
 		new ImageLoader(guildQuestData.getIcon(), holder.icon,
 				80 * AppContext.density, 80 * AppContext.density);

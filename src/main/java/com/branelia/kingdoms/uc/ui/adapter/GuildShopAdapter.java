@@ -34,7 +34,7 @@ public final class GuildShopAdapter extends BaseItemAdapter implements
 	}
 
 	@Override
-	public void bindItem(View view, Object item, int position) {
+	public void bindView(View view, Object item, int position) {
 		ShopEntry shopEntry = (ShopEntry) getItem(position);
 		ShopItemHolder holder = (ShopItemHolder) view.getTag();
 		Item shopItem = shopEntry != null && shopEntry.getShopData() != null ? shopEntry
@@ -97,7 +97,7 @@ public final class GuildShopAdapter extends BaseItemAdapter implements
 				// The name is cut to 4 characters to fit the grid cell.
 				ViewUtil.setText(holder.itemName,
 						(Object) TextUtil2.truncate(shopItem.getName(), 4));
-				new ImageLoader(shopItem.getIconUrl(), holder.itemIcon,
+				new ImageLoader(shopItem.getImage(), holder.itemIcon,
 						BattleConstants.ICON_WIDTH, BattleConstants.ICON_HEIGHT);
 				view.setOnClickListener(this);
 				ViewUtil.hide(holder.discountBg);
@@ -133,14 +133,14 @@ public final class GuildShopAdapter extends BaseItemAdapter implements
 				ViewUtil.setText(holder.discountBg, R.id.discount, TextUtil2.color(disv
 						+ "折", disd));
 				if (!TextUtil2.isEmpty(distip))
-					ViewUtil.setTip(holder.discountBg, (Object) distip);
+					ViewUtil.setText(holder.discountBg, (Object) distip);
 			}
 			if (goods.isSpecial()) {
-				new ImageLoader(AttrFormatter.iconFor(goods.getAttrId()),
+				new ImageLoader(AttrFormatter.getAttrImagePath(goods.getAttrId()),
 						holder.typeIcon, 15 * AppContext.density,
 						15 * AppContext.density);
 			} else if (goods.hasBadge() && goods.getBadgeItem() != null) {
-				new ImageLoader(goods.getBadgeItem().getIconUrl(),
+				new ImageLoader(goods.getBadgeItem().getImage(),
 						holder.typeIcon, 15 * AppContext.density,
 						15 * AppContext.density);
 			}
@@ -184,7 +184,7 @@ public final class GuildShopAdapter extends BaseItemAdapter implements
 			int fillCount = 8 - items.size();
 			for (int i = 0; i < fillCount; i++) {
 				ShopEntry placeholder = new ShopEntry();
-				add(placeholder);
+				addItem(placeholder);
 			}
 		} else {
 			int offset = items.size() % 4;
@@ -193,14 +193,14 @@ public final class GuildShopAdapter extends BaseItemAdapter implements
 				for (int i = 0; i < fillCount; i++) {
 					ShopEntry placeholder = new ShopEntry();
 
-					add(placeholder);
+					addItem(placeholder);
 				}
 			}
 		}
 	}
 
 	/**
-	 * Inflates a cell and caches its views on first use, then delegates all content to bindItem.
+	 * Inflates a cell and caches its views on first use, then delegates all content to bindView.
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
@@ -224,12 +224,12 @@ public final class GuildShopAdapter extends BaseItemAdapter implements
 			v = convertView;
 			v.getTag();
 		}
-		bindItem(v, getItem(position), position);
+		bindView(v, getItem(position), position);
 		return v;
 	}
 
 	/**
-	 * Only unlocked cells have this listener. The entry comes from the tag set in bindItem, and
+	 * Only unlocked cells have this listener. The entry comes from the tag set in bindView, and
 	 * the buy panel opens only for a non-null item whose type is not 0.
 	 */
 	@Override

@@ -16,8 +16,8 @@ import com.branelia.kingdoms.uc.model.BuildingInfo;
 import com.branelia.kingdoms.uc.model.GuildUnitData;
 import com.branelia.kingdoms.uc.model.GuildUnitItem;
 import com.branelia.kingdoms.uc.model.Report;
-import com.branelia.kingdoms.uc.proto.GuildContribution;
-import com.branelia.kingdoms.uc.proto.GuildInfo;
+import com.branelia.kingdoms.uc.protocol.GuildContribution;
+import com.branelia.kingdoms.uc.protocol.GuildAidInfo;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
@@ -29,7 +29,7 @@ import java.util.Iterator;
  */
 public final class GuildUnitAdapter extends BaseItemAdapter {
     Report guild;
-    GuildInfo guildInfo;
+    GuildAidInfo guildInfo;
 
     /**
      * The report may be null, and then guild and guildInfo stay null. Without cached guild info
@@ -81,7 +81,7 @@ public final class GuildUnitAdapter extends BaseItemAdapter {
         // A recycled row carries its holder in the tag, so the view lookups run once per inflated
         // row.
         if (v == null) {
-            v = AppContext.getController().inflate(R.layout.guild_unit_item);
+            v = AppContext.getInstance().inflate(R.layout.guild_unit_item);
 
             vh = new GuildUnitHolder();
             vh.icon = (ImageView) v.findViewById(R.id.icon);
@@ -159,7 +159,7 @@ public final class GuildUnitAdapter extends BaseItemAdapter {
             ViewUtil.show(vh.price);
             ViewUtil.hide(vh.levelNotice);
 
-            ViewUtil.setIconText(vh.price,
+            ViewUtil.setButtonText(vh.price,
                     "请求援助" + u.getCreditCost() + "#credit#", 20, 20);
 
             if (GameState.playerData.getCredit() < u.getCreditCost()) {

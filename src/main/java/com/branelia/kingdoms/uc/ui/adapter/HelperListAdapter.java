@@ -28,7 +28,7 @@ public final class HelperListAdapter extends BaseItemAdapter {
         // A recycled row reuses its holder from the tag, so the lookups happen only when a row is
         // inflated.
         if (v == null) {
-            v = AppContext.getController().inflate(R.layout.helper_list_item);
+            v = AppContext.getInstance().inflate(R.layout.helper_list_item);
 
             vh = new HelperHolder();
             vh.date = (TextView) v.findViewById(R.id.date);

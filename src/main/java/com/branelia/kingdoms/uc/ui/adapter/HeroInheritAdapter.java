@@ -67,7 +67,7 @@ public final class HeroInheritAdapter extends BaseItemAdapter implements View.On
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			HeroInheritHolder holder = new HeroInheritHolder(this);
-			convertView = AppContext.getController().inflate(getLayoutId());
+			convertView = AppContext.getInstance().inflate(getLayoutId());
 			holder.iconLayout = (ViewGroup) convertView.findViewById(R.id.iconLayout);
 			holder.qualityName = (TextView) convertView.findViewById(R.id.qualityName);
 			holder.heroName = (TextView) convertView.findViewById(R.id.heroName);
@@ -92,7 +92,7 @@ public final class HeroInheritAdapter extends BaseItemAdapter implements View.On
 		ArmyHolder armyHolder = holder.hero;
 		// Heroes listed in GameState.fiefStatus get an alert, and no rebirth window opens.
 		if(GameState.fiefStatus.contains(armyHolder.getId())){
-			AppContext.getController().alert("该将领在巅峰战场中，无法转生！");
+			AppContext.getInstance().alert("该将领在巅峰战场中，无法转生！");
 			return;
 		}
 		new HeroRebirthWindow().open(armyHolder);

@@ -30,7 +30,7 @@ public final class HeroListAdapter extends BaseItemAdapter {
     public final View getView(int position, View v, ViewGroup vg) {
         HeroHolder vh;
         if (v == null) {
-            v = AppContext.getController().inflate(R.layout.hero_list_item2);
+            v = AppContext.getInstance().inflate(R.layout.hero_list_item2);
 
             vh = new HeroHolder();
             vh.iconLayout = (ViewGroup) v.findViewById(R.id.iconLayout);
@@ -69,13 +69,13 @@ public final class HeroListAdapter extends BaseItemAdapter {
 
         String skill = h.getSkillSlots();
         // An empty skill slot string shows "无" instead of a blank.
-        ViewUtil.setIconText(vh.skillType,
+        ViewUtil.setButtonText(vh.skillType,
                 "技能槽：" + ((TextUtil2.isEmpty(skill)) ? "无" : skill), 20, 20);
 
         String specialty = h.getSpecialty();
         // A specialty is rendered as HTML. An empty one falls back to a plain "无" label.
         if (!TextUtil2.isEmpty(specialty)) {
-            ViewUtil.setHtmlText(vh.armProps, "擅长：" + specialty, true);
+            ViewUtil.setText(vh.armProps, "擅长：" + specialty, true);
         } else {
             ViewUtil.setRichText(vh.armProps, "擅长：无");
         }

@@ -8,7 +8,7 @@ import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.model.HonorRank2;
 import com.branelia.kingdoms.uc.model.HonorRankEntry;
-import com.branelia.kingdoms.uc.task.AvatarLoader;
+import com.branelia.kingdoms.uc.image.AvatarLoader;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
@@ -42,11 +42,11 @@ public final class HonorRankAdapter extends BaseItemAdapter implements View.OnCl
 		if (getPosition(entry) == 0) {
 			// 第一名展示
 			ViewUtil.setBackground(holder.frame, Integer.valueOf(R.drawable.rank_no_one));
-			ViewUtil.setChildText(holder.frame, R.id.honorRank, TextUtil2
-					.colorText(honorRank.getTitle(), R.color.k7_color4));
+			ViewUtil.setText(holder.frame, R.id.honorRank, TextUtil2
+					.color(honorRank.getTitle(), R.color.k7_color4));
 		} else {
 			ViewUtil.setBackground(holder.frame, Integer.valueOf(R.drawable.rank_no));
-			ViewUtil.setChildText(holder.frame, R.id.honorRank, TextUtil2.colorText("NO."
+			ViewUtil.setText(holder.frame, R.id.honorRank, TextUtil2.color("NO."
 					+ (getPosition(entry) + 1), R.color.k7_color9));
 		}
 		// A null guild shows the no-guild text instead.
@@ -56,7 +56,7 @@ public final class HonorRankAdapter extends BaseItemAdapter implements View.OnCl
 			ViewUtil.setText(holder.guild, "家族:无");
 		}
 		
-		ViewUtil.setStyledText(holder.desc, entry.getDesc(honorRank),true);
+		ViewUtil.setText(holder.desc, entry.getDesc(honorRank), true);
 	}
 
 

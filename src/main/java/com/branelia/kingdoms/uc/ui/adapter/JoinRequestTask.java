@@ -8,7 +8,7 @@ import com.branelia.kingdoms.uc.model.GuildUnitData;
 import com.branelia.kingdoms.uc.model.GuildUnitItem;
 import com.branelia.kingdoms.uc.model.ItemInfo;
 import com.branelia.kingdoms.uc.net.ServerFacade;
-import com.branelia.kingdoms.uc.proto.GuildContribution;
+import com.branelia.kingdoms.uc.protocol.GuildContribution;
 import com.branelia.kingdoms.uc.task.BackgroundTask;
 import com.branelia.kingdoms.uc.ui.guild.GuildSupportPage;
 import com.branelia.kingdoms.uc.util.CollectionUtil;
@@ -16,7 +16,7 @@ import com.branelia.kingdoms.uc.util.CollectionUtil;
 import java.util.List;
 
 /**
- * Requests aid with one guild unit. doRequest calls the server and updates the guild state.
+ * Requests aid with one guild unit. work calls the server and updates the guild state.
  * onSuccess alerts the player and refreshes the support page.
  */
 public final class JoinRequestTask extends BackgroundTask {
@@ -38,12 +38,12 @@ public final class JoinRequestTask extends BackgroundTask {
     }
 
     @Override
-    protected final String getErrorText() {
+    protected final String getFailMsg() {
         return "请求失败";
     }
 
     @Override
-    protected final void doRequest()
+    protected final void work()
             throws GameException {
         this.response = ServerFacade.getInstance().requestAid(this.unit.getId(),
                 this.guildId);
@@ -78,7 +78,7 @@ public final class JoinRequestTask extends BackgroundTask {
     protected final void onSuccess() {
         // User data is updated before the refresh, so the credit that enables the buttons is
         // current.
-        controller.updateUserData(this.response.getUserData(), true, true);
+        gameContext.updateUserData(this.response.getUserData(), true, true);
 
         try {
             List<GuildContribution> records = this.response.getContributions();
@@ -105,10 +105,10 @@ public final class JoinRequestTask extends BackgroundTask {
                 // Otherwise nothing is shown.
                 if (i != null) {
                     this.adapter.guild.addJoinedUnit(this.unit.getId());
-                    AppContext.getController().alert("请求成功<br/><br/><br/>" + i.getName() + "已加入战场");
+                    AppContext.getInstance().alert("请求成功<br/><br/><br/>" + i.getName() + "已加入战场");
                 }
             } else {
-                AppContext.getController().alert(
+                AppContext.getInstance().alert(
                         "请求成功<br/><br/><br/>"
                                 + "当前消耗的贡献值："
                                 + this.unit.getConsumedCredit() + ",所需贡献值："
@@ -119,9 +119,9 @@ public final class JoinRequestTask extends BackgroundTask {
         }
 
         // Only the support page is refreshed, and only when it is the current page.
-        if ((controller.getCurrentPage() != null)
-                && ((controller.getCurrentPage() instanceof GuildSupportPage))){
-            ((GuildSupportPage) controller.getCurrentPage()).refresh();
+        if ((gameContext.getCurrentPage() != null)
+                && ((gameContext.getCurrentPage() instanceof GuildSupportPage))){
+            ((GuildSupportPage) gameContext.getCurrentPage()).refresh();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.branelia.kingdoms.uc.ui.adapter;
 
 import android.view.View;
 
-import com.branelia.kingdoms.uc.config.Config;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.model.Army;
 
 /**
@@ -21,7 +21,7 @@ final class QuestDetailClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Config.getController().openQuestDetail(quest);
+		AppContext.getInstance().openQuestDetail(quest);
 	}
 
 }

@@ -10,9 +10,9 @@ import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.model.Army;
 import com.branelia.kingdoms.uc.model.Building;
-import com.branelia.kingdoms.uc.loader.ImageLoader;
-import com.branelia.kingdoms.uc.utils.TextUtil2;
-import com.branelia.kingdoms.uc.utils.ViewUtil;
+import com.branelia.kingdoms.uc.image.ImageLoader;
+import com.branelia.kingdoms.uc.util.TextUtil2;
+import com.branelia.kingdoms.uc.util.ViewUtil;
 
 /**
  * Lists Army entries, each described by its Building.

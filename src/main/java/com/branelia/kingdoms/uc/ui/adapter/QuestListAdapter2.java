@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.R;
-import com.branelia.kingdoms.uc.config.Config;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.image.ImageLoader;
 import com.branelia.kingdoms.uc.model.Army;
 import com.branelia.kingdoms.uc.model.Building;
-import com.branelia.kingdoms.uc.util.DateUtil;
-import com.branelia.kingdoms.uc.util.StringUtil;
+import com.branelia.kingdoms.uc.util.DateUtils;
+import com.branelia.kingdoms.uc.util.TextUtil2;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
 /**
@@ -34,7 +34,7 @@ public final class QuestListAdapter2 extends BaseItemAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		QuestViewHolder3 holder = null;
 		if (convertView == null) {
-			convertView = Config.getController().inflate(R.layout.quest_list_item);
+			convertView = AppContext.getInstance().inflate(R.layout.quest_list_item);
 			holder = new QuestViewHolder3();
 			holder.icon = (ImageView) convertView.findViewById(R.id.icon);
 			holder.typeLayout = convertView.findViewById(R.id.typeLayout);
@@ -50,45 +50,45 @@ public final class QuestListAdapter2 extends BaseItemAdapter {
 		// showed another quest.
 		Army quest = (Army) getItem(position);
 		Building b = quest.getBuilding();
-		// The icon is requested at 80 by 80 times Config.scale, e.g. 160 by 160 at scale 2.
-		new ImageLoader(b.getIcon(), holder.icon, 80 * Config.scale, 80 * Config.scale);
+		// The icon is requested at 80 by 80 times AppContext.scale, e.g. 160 by 160 at scale 2.
+		new ImageLoader(b.getIcon(), holder.icon, 80 * AppContext.scale, 80 * AppContext.scale);
 		String typeName = b.getTypeName();
-		if (StringUtil.isNull(typeName)) {
-			ViewUtil.setGone(holder.typeLayout);
+		if (TextUtil2.isEmpty(typeName)) {
+			ViewUtil.hide(holder.typeLayout);
 		} else {
 			ViewUtil.setText(holder.typeName, typeName);
-			ViewUtil.setVisible(holder.typeLayout);
+			ViewUtil.show(holder.typeLayout);
 		}
 		ViewUtil.setText(holder.name, b.getName());
 		if (quest.canFinish()) {
 			holder.finishBtn.setOnClickListener(new FinishQuestClickListener(
 					QuestListAdapter2.this, quest));
-			ViewUtil.setVisible(holder.finishBtn);
+			ViewUtil.show(holder.finishBtn);
 		} else {
 			// Clearing the listener stops a recycled row from finishing the quest it showed
 			// before.
 			holder.finishBtn.setOnClickListener(null);
-			ViewUtil.setGone(holder.finishBtn);
+			ViewUtil.hide(holder.finishBtn);
 		}
 		if (quest.hasDeadline()) {
-			ViewUtil.setVisible(holder.desc);
+			ViewUtil.show(holder.desc);
 			int leftSec = quest.getLeftTime();
 			// A remaining time of zero or less counts as expired.
 			if (leftSec > 0) {
 				ViewUtil.setRichText(
 						holder.desc,
-						StringUtil.color(
+						TextUtil2.color(
 								"该任务将在"
-										+ DateUtil.formatTime(leftSec)
+										+ DateUtils.formatTime(leftSec)
 										+ "后过期", R.color.k7_color7));
 			} else {
 				ViewUtil.setRichText(
 						holder.desc,
-						StringUtil.color(
+						TextUtil2.color(
 								"该任务已经过期", R.color.k7_color15));
 			}
 		} else {
-			ViewUtil.setGone(holder.desc);
+			ViewUtil.hide(holder.desc);
 		}
 		convertView.setOnClickListener(new QuestDetailClickListener(
 				QuestListAdapter2.this, quest));

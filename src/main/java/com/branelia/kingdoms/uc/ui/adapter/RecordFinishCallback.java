@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.uc.ui.adapter;
 
 import com.branelia.kingdoms.uc.app.AppContext;
-import com.branelia.kingdoms.uc.loader.ActionCallback;
+import com.branelia.kingdoms.uc.task.ActionCallback;
 
 /**
  * Called when a row's loadRecord finishes. It only posts an empty NoopRunnable.
@@ -14,7 +14,7 @@ final class RecordFinishCallback implements ActionCallback {
 	}
 
 	@Override
-	public void onCallback() {
+	public void onAction() {
 		AppContext.getInstance().post(new NoopRunnable(this));
 	}
 

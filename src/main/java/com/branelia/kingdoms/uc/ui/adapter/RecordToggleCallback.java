@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.model.GuildChatData;
-import com.branelia.kingdoms.uc.loader.ActionCallback;
+import com.branelia.kingdoms.uc.task.ActionCallback;
 
 /**
  * Toggles playback for a tapped voice row. A repeat tap on the current row while recording is set
@@ -22,7 +22,7 @@ final class RecordToggleCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void onCallback() {
+	public final void onAction() {
 		com.gauss.speex.encode.h recorder = AppContext.getInstance()
 				.getVoicePlayer();
 		if (parent.adapter.recordingView == view && recorder != null

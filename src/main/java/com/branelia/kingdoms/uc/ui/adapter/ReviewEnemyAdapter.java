@@ -14,7 +14,7 @@ import com.branelia.kingdoms.uc.model.EnemyEntry;
 import com.branelia.kingdoms.uc.model.EnemyGroup;
 import com.branelia.kingdoms.uc.widget.EnemyViewBinder;
 import com.branelia.kingdoms.uc.ui.dialog.BuildingDialog;
-import com.branelia.kingdoms.uc.utils.ViewUtil;
+import com.branelia.kingdoms.uc.util.ViewUtil;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class ReviewEnemyAdapter extends BaseExpandableListAdapter implemen
 
 	public Object getChild(int groupPosition, int childPosition) {
 		EnemyGroup group = (EnemyGroup) groups.get(groupPosition);
-		return group.getEntries().get(childPosition);
+		return group.getItems().get(childPosition);
 	}
 
 	/**
@@ -50,7 +50,7 @@ public final class ReviewEnemyAdapter extends BaseExpandableListAdapter implemen
 		// The click listener is attached only when a view is inflated. A recycled view keeps it
 		// and reads holder.child, which is set on every bind.
 		if (convertView == null) {
-			convertView = AppContext.getContext().inflate(
+			convertView = AppContext.getInstance().inflate(
 					R.layout.review_enemy_item);
 			holder = new EnemyViewHolder(this);
 			holder.iconView = (ImageView) convertView.findViewById(R.id.icon);
@@ -65,7 +65,7 @@ public final class ReviewEnemyAdapter extends BaseExpandableListAdapter implemen
 			holder = (EnemyViewHolder) convertView.getTag();
 		}
 		holder.child = entry;
-		BuildingInfo bi = entry.getBuilding();
+		BuildingInfo bi = entry.getBuildingInfo();
 		//  绑定
 		EnemyViewBinder.bind(holder.iconView, entry, null, guild);
 		ViewUtil.setText(holder.nameView, bi.getName());
@@ -74,10 +74,10 @@ public final class ReviewEnemyAdapter extends BaseExpandableListAdapter implemen
 		// Boss 信息,显示 BOSS | 随机BOSS
 		if (1 == eg.getType()) {
 			ViewUtil.show(holder.sysTroopView);
-			ViewUtil.setChildText(holder.sysTroopView, R.id.content, "BOSS");
+			ViewUtil.setText(holder.sysTroopView, R.id.content, "BOSS");
 		} else if (2 == eg.getType()) {
 			ViewUtil.show(holder.sysTroopView);
-			ViewUtil.setChildText(holder.sysTroopView, R.id.content, "\u968F\u673ABOSS");
+			ViewUtil.setText(holder.sysTroopView, R.id.content, "\u968F\u673ABOSS");
 		} else if (3 == eg.getType()) {
 			ViewUtil.hide(holder.sysTroopView);
 		}
@@ -86,7 +86,7 @@ public final class ReviewEnemyAdapter extends BaseExpandableListAdapter implemen
 
 	public int getChildrenCount(int groupPosition) {
 		EnemyGroup eg = (EnemyGroup) groups.get(groupPosition);
-		return eg.getEntries().size();
+		return eg.getItems().size();
 	}
 
 	public Object getGroup(int groupPosition) {
@@ -105,7 +105,7 @@ public final class ReviewEnemyAdapter extends BaseExpandableListAdapter implemen
 			View convertView, ViewGroup parent) {
 		// When the group or its title is null, a recycled header keeps its previous text.
 		if (convertView == null) {
-			convertView = AppContext.getContext().inflate(
+			convertView = AppContext.getInstance().inflate(
 					R.layout.extent_review_top);
 		}
 		if (null != getGroup(groupPosition)) {
@@ -114,7 +114,7 @@ public final class ReviewEnemyAdapter extends BaseExpandableListAdapter implemen
 			TextView textView = (TextView) convertView
 					.findViewById(R.id.topDesc);
 			if (null != textView && null != enemyDesc) {
-				ViewUtil.setStyledText(textView, enemyDesc);
+				ViewUtil.setRichText(textView, enemyDesc);
 			}
 		}
 		return convertView;
@@ -143,7 +143,7 @@ public final class ReviewEnemyAdapter extends BaseExpandableListAdapter implemen
 		if (v instanceof ViewGroup) {
 			EnemyViewHolder holder = (EnemyViewHolder) v.getTag();
 			EnemyEntry entry = holder.child;
-			new BuildingDialog().show(entry.getBuilding());
+			new BuildingDialog().show(entry.getBuildingInfo());
 		}
 	}
 }

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.R;
-import com.branelia.kingdoms.uc.config.Config;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.widget.EnemyViewBinder;
-import com.branelia.kingdoms.uc.message.ArmyOwner;
+import com.branelia.kingdoms.uc.data.ArmyOwner;
 import com.branelia.kingdoms.uc.model.ArmyHolder;
 import com.branelia.kingdoms.uc.model.BattleLog;
 import com.branelia.kingdoms.uc.model.BuildingInfo;
@@ -64,10 +64,10 @@ public final class ReviewEnemyAdapter2 extends BaseItemAdapter implements View.O
         // The type icon shows only when CombatRules.isRestrained holds for the current unit list
         // and this building.
         if(CombatRules.isRestrained(units, info)){
-        	ViewUtil.setVisible(holder.armType);
+        	ViewUtil.show(holder.armType);
         	ViewUtil.setImage(holder.armType, info.getTypeIcon());
         } else {
-        	ViewUtil.setGone(holder.armType);
+        	ViewUtil.hide(holder.armType);
         }
 	}
 
@@ -104,7 +104,7 @@ public final class ReviewEnemyAdapter2 extends BaseItemAdapter implements View.O
 		EnemyEntry entry = (EnemyEntry) getItem(position);
         ReviewEnemyViewHolder holder;
         if (convertView == null) {
-            convertView = Config.getController().inflate(R.layout.review_enemy_item);
+            convertView = AppContext.getInstance().inflate(R.layout.review_enemy_item);
             holder = new ReviewEnemyViewHolder(this);
             holder.icon = (ImageView) convertView.findViewById(R.id.icon);
             holder.name = (TextView) convertView.findViewById(R.id.name);

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.model.SearchFief;
-import com.branelia.kingdoms.uc.thread.ActionCallback;
-import com.branelia.kingdoms.uc.thread.ImageLoader;
-import com.branelia.kingdoms.uc.utils.ViewUtil;
+import com.branelia.kingdoms.uc.task.ActionCallback;
+import com.branelia.kingdoms.uc.image.ImageLoader;
+import com.branelia.kingdoms.uc.util.ViewUtil;
 
 /**
  * The ActionCallback field fief is hidden inside getView by a local SearchFief of the same name.
@@ -36,7 +36,7 @@ public final class SearchFiefAdapter extends BaseItemAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		FiefViewHolder holder = null;
 		if (convertView == null) {
-			convertView = AppContext.getContext().inflate(
+			convertView = AppContext.getInstance().inflate(
 					R.layout.search_fief_item);
 			holder = new FiefViewHolder();
 			holder.iconView = (ImageView) convertView.findViewById(R.id.icon);

@@ -51,7 +51,7 @@ public final class SelectInheritAdapter extends BaseItemAdapter {
 		// Both branches reassign the button and row listeners, because a recycled row keeps the
 		// listeners of the hero it showed before.
 		if(armyHolder.isIdentified()){
-			ViewUtil.setGone((View) holder.identifyButton);
+			ViewUtil.hide((View) holder.identifyButton);
 			ViewUtil.setText(holder.progressText,"成长潜质：" + formatGrowth(armyHolder),true);
 			holder.identifyButton.setOnClickListener(null);
 			view.setOnClickListener(new InheritDetailListener(this,armyHolder));
@@ -59,7 +59,7 @@ public final class SelectInheritAdapter extends BaseItemAdapter {
 			// unidentified hero.
 			ViewUtil.setText(holder.costText,"", true);
 		}else{
-			ViewUtil.setVisible((View) holder.identifyButton);
+			ViewUtil.show((View) holder.identifyButton);
 			ViewUtil.setText(holder.identifyButton,"鉴  定",true);
 			ViewUtil.setText(holder.progressText,"成长潜质：尚未鉴定");
 			holder.identifyButton.setOnClickListener(new IdentifyClickListener(this,armyHolder));
@@ -88,7 +88,7 @@ public final class SelectInheritAdapter extends BaseItemAdapter {
 		// The holder is created only for fresh inflations. Recycled views reuse the tag set here,
 		// which bindView casts back.
 		if (convertView == null) {
-			convertView = AppContext.getController().inflate(getLayoutId());
+			convertView = AppContext.getInstance().inflate(getLayoutId());
 			SelectItemHolder holder = new SelectItemHolder();	
 			holder.qualityName = (TextView)convertView.findViewById(R.id.qualityName);
 			holder.heroName = (TextView)convertView.findViewById(R.id.heroName);

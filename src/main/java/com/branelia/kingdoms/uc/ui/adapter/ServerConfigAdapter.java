@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
-import com.branelia.kingdoms.uc.model.PlayerInfo;
+import com.branelia.kingdoms.uc.model.Account;
 import com.branelia.kingdoms.uc.model.ServerInfo;
 import com.branelia.kingdoms.uc.task.ActionCallback;
 import com.branelia.kingdoms.uc.util.TextUtil2;
@@ -42,7 +42,7 @@ public final class ServerConfigAdapter extends BaseItemAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ServerConfigHolder holder;		
 		if(convertView == null) {
-			convertView = AppContext.getController().inflate(getLayoutId());
+			convertView = AppContext.getInstance().inflate(getLayoutId());
 			holder = new ServerConfigHolder();
 			holder.serverIcon = (ImageView) convertView.findViewById(R.id.icon);
 			holder.newServerIcon = (ImageView) convertView.findViewById(R.id.newServer);
@@ -60,7 +60,7 @@ public final class ServerConfigAdapter extends BaseItemAdapter {
 		// The new and chosen markers use invisible rather than gone, so the row layout stays the
 		// same whether or not they show.
 		if(server.isNew())
-			ViewUtil.setVisible(holder.newServerIcon);
+			ViewUtil.show(holder.newServerIcon);
 		else
 			ViewUtil.setInvisible(holder.newServerIcon);
 		
@@ -69,14 +69,14 @@ public final class ServerConfigAdapter extends BaseItemAdapter {
 		ViewUtil.setText(holder.serverNameText, TextUtil2.formatName(server.getName(), seq));
 		// The account icon shows only when a stored player for this server has a positive id;
 		// otherwise it is removed from layout.
-		PlayerInfo player =  AppContext.getController().getAccountManager().findByServer(server.getId());
-		if(player != null && player.getId() > 0)
-			ViewUtil.setVisible(holder.serverIcon);
+		Account player =  AppContext.getInstance().getAccountManager().findByServer(server.getId());
+		if(player != null && player.getUserId() > 0)
+			ViewUtil.show(holder.serverIcon);
 		else
-			ViewUtil.setGone(holder.serverIcon);
+			ViewUtil.hide(holder.serverIcon);
 		
 		if(AppContext.currentServerId == server.getId()){
-			ViewUtil.setVisible(holder.chooseIcon);
+			ViewUtil.show(holder.chooseIcon);
 		}else{
 			ViewUtil.setInvisible(holder.chooseIcon);
 		}

@@ -6,7 +6,7 @@ import com.branelia.kingdoms.uc.SdkConfig;
 import com.branelia.kingdoms.uc.SdkManager;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.GameState;
-import com.branelia.kingdoms.uc.model.PlayerInfo;
+import com.branelia.kingdoms.uc.model.Account;
 import com.branelia.kingdoms.uc.model.ServerInfo;
 import com.branelia.kingdoms.uc.ui.dialog.LoginDialog;
 
@@ -26,11 +26,11 @@ final class ServerSelectListener implements View.OnClickListener {
 		 */
 		@Override
 		public void onClick(View v) {
-			GameState.playerData = new PlayerInfo(0, "");	
+			GameState.playerData = new Account(0, "");	
 			AppContext.setServer(server);
 			
 			if(owner.listener != null)
-				owner.listener.onDataChanged();
+				owner.listener.onAction();
 			
 			try {
 				Thread.sleep(200);

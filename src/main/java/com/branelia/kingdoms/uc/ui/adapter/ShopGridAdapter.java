@@ -9,7 +9,7 @@ import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.model.Item;
 import com.branelia.kingdoms.uc.model.ShopItem;
-import com.branelia.kingdoms.uc.task.ImageLoader;
+import com.branelia.kingdoms.uc.image.ImageLoader;
 import com.branelia.kingdoms.uc.ui.dialog.BuyItemDialog;
 import com.branelia.kingdoms.uc.ui.dialog.VipDialog;
 import com.branelia.kingdoms.uc.util.TextUtil2;
@@ -54,7 +54,7 @@ public final class ShopGridAdapter extends BaseItemAdapter implements View.OnCli
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ShopGridHolder holder;
 		if(convertView == null) {
-			convertView = AppContext.getController().inflate(getLayoutId());
+			convertView = AppContext.getInstance().inflate(getLayoutId());
 			holder = new ShopGridHolder(this);
 			holder.icon = convertView.findViewById(R.id.itemIcon);
 			holder.name = convertView.findViewById(R.id.itemName);
@@ -69,26 +69,26 @@ public final class ShopGridAdapter extends BaseItemAdapter implements View.OnCli
 		ShopItem grid = (ShopItem) getItem(position);
 		Item item = (Item) (grid != null ? grid.getItem() : null);
 		if(item != null && item.getId() != 0){
-			ViewUtil.setVisible(holder.icon);
-			ViewUtil.setVisible(holder.name);
-			ViewUtil.setVisible(holder.price);	
-			ViewUtil.setVisible(holder.shadow);
+			ViewUtil.show(holder.icon);
+			ViewUtil.show(holder.name);
+			ViewUtil.show(holder.price);	
+			ViewUtil.show(holder.shadow);
 			
 			ViewUtil.setText(holder.name, (Object) TextUtil2.truncate(item.getName(), 4));
 			new ImageLoader(item.getImage(), holder.icon,
-			                                             BattleConstants.itemIconWidth, BattleConstants.itemIconHeight);
+			                                             BattleConstants.ICON_WIDTH, BattleConstants.ICON_HEIGHT);
 			convertView.setOnClickListener(this);
 			
 			// The badge is hidden first, so a recycled cell never keeps a badge from an earlier
 			// item.
-			ViewUtil.setGone(holder.discountBg);
+			ViewUtil.hide(holder.discountBg);
 			// A discount is a percentage, and 100 means full price with no badge.
 			int discount=100;
 			if(grid!=null&&grid.getItem()!=null){
 				discount=grid.getDiscount();
 			}
 			if(100!=discount){
-				ViewUtil.setVisible(holder.discountBg);
+				ViewUtil.show(holder.discountBg);
 				String dstr=null;
 				// Shown in tenths: 80 gives "8", and 85 gives "8.5".
 				if(discount%10==0){
@@ -106,10 +106,10 @@ public final class ShopGridAdapter extends BaseItemAdapter implements View.OnCli
 			holder.name.setTag(grid);
 			
 		}else{
-			ViewUtil.setGone(holder.icon);
-			ViewUtil.setGone(holder.name);
-			ViewUtil.setGone(holder.price);
-			ViewUtil.setGone(holder.shadow);
+			ViewUtil.hide(holder.icon);
+			ViewUtil.hide(holder.name);
+			ViewUtil.hide(holder.price);
+			ViewUtil.hide(holder.shadow);
 			// Clearing the listener keeps a recycled blank cell from opening dialogs for an
 			// earlier item.
 			convertView.setOnClickListener(null);
@@ -124,7 +124,7 @@ public final class ShopGridAdapter extends BaseItemAdapter implements View.OnCli
 		if(grid != null){
 			// A VIP level below the item's requirement opens the VIP dialog instead of the
 			// purchase dialog.
-			if(GameState.playerData.getVip().getLevel() < grid.getVipLevel()){				
+			if(GameState.playerData.getVipRow().getLevel() < grid.getVipLevel()){				
 				new VipDialog(grid).show();
 			}else{
 				Item item = grid.getItem();

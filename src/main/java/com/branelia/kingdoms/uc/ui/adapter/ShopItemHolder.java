@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Caches one shop cell's views, which bindItem shows and hides per state.
+ * Caches one shop cell's views, which bindView shows and hides per state.
  */
 final class ShopItemHolder {
 	final GuildShopAdapter owner;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.model.Item;
-import com.branelia.kingdoms.uc.task.ImageLoader;
+import com.branelia.kingdoms.uc.image.ImageLoader;
 import com.branelia.kingdoms.uc.ui.dialog.SkillDetailDialog;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
@@ -29,7 +29,7 @@ public final class SkillIllusAdapter extends BaseItemAdapter implements View.OnC
 	public View getView(int position, View convertView, ViewGroup parent) {
 		SkillIllusHolder holder;
 		if (convertView == null) {
-			convertView = AppContext.getController().inflate(getLayoutId());
+			convertView = AppContext.getInstance().inflate(getLayoutId());
 			holder = new SkillIllusHolder();
 			holder.icon = (ImageView) convertView.findViewById(R.id.icon);
 			holder.name = (TextView) convertView.findViewById(R.id.name);

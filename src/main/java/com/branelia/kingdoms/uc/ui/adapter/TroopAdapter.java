@@ -52,7 +52,7 @@ public final class TroopAdapter extends BaseItemAdapter{
 		TroopViewHolder holder = (TroopViewHolder) v.getTag();
 		TroopSlot single = (TroopSlot) getItem(pos);
 		
-		BuildingInfo troopInfo = single.getArmy().getInfo();
+		BuildingInfo troopInfo = single.getArmy().getBuildingInfo();
 		int total = single.getArmy().getCount();
 	
 		// The army host wins over the camp host when both are set. With neither set, the army icon

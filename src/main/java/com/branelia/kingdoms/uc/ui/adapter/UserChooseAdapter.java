@@ -8,7 +8,7 @@ import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.UserRecord;
 import com.branelia.kingdoms.uc.model.ArmyInfo;
-import com.branelia.kingdoms.uc.task.AvatarLoader;
+import com.branelia.kingdoms.uc.image.AvatarLoader;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
 /**
@@ -44,7 +44,7 @@ public final class UserChooseAdapter extends BaseItemAdapter{
 		// avatar, sized 81 × scale square.
 		ArmyInfo armyInfo = new ArmyInfo();
 		armyInfo.setId(user.getId());
-		armyInfo.setIcon(user.getIcon());
+		armyInfo.setFace(user.getIcon());
 		armyInfo.setName(user.getName());
 		new AvatarLoader(armyInfo, holder.iconLayout
 				.findViewById(R.id.icon), 81 * AppContext.scale, 81

@@ -25,7 +25,7 @@ final class ViewTroopClickListener implements View.OnClickListener{
 		// The cost is read at click time, so the dialog shows the current price. Confirming is
 		// handled by ConfirmClickListener with the same entry and owner.
 		int gold = CdCache.cdCache.getViewCost();
-		ConfirmDialog cf = new ConfirmDialog("",false,"请确认是否花费"+TextUtil2.colorText(gold+"", R.color.red)+
+		ConfirmDialog cf = new ConfirmDialog("",false,"请确认是否花费"+TextUtil2.color(gold+"", R.color.red)+
 				"元宝查看神兵","确认",new ConfirmClickListener(this,count,armyOwner),"",null,"关闭",true);
 		cf.prepare();
 		cf.show();

@@ -18,28 +18,28 @@ public final class ArmPropDescDialog extends BaseDialog{
 	private ViewGroup descContainer;
 	public ArmPropDescDialog() {
 		super("属性介绍", 1);
-		initRootView();
+		applyLayout();
 		descContainer = (ViewGroup) rootView.findViewById(R.id.descLayout);
 	}
 
 	@Override
-	protected View createView() {
-		return gameActivity.inflate(R.layout.alert_arm_prop_desc, parent);
+	protected View createContentView() {
+		return controller.inflate(R.layout.alert_arm_prop_desc, root);
 	}
 
 	@Override
-	public void populateDesc() {
+	public void show() {
 		// One row is inflated and appended per cache entry, so an empty cache leaves the container
-		// empty. All rows are added before the base populateDesc runs.
+		// empty. All rows are added before the base show runs.
 		for (ArmProperty arm : (List<ArmProperty>) CacheManager.armPropCache.getAll()) {
-			ViewGroup descItem = (ViewGroup)gameActivity.inflate(R.layout.alert_arm_prop_desc_item);
+			ViewGroup descItem = (ViewGroup)controller.inflate(R.layout.alert_arm_prop_desc_item);
 			ViewUtil.setText(descItem, R.id.name, arm.getName());
 			ViewUtil.setText(descItem, R.id.desc, arm.getDescription());
 			ViewUtil.show(descItem);
 			descContainer.addView(descItem);
 		}
 
-		super.populateDesc();
+		super.show();
 	}
 
 }

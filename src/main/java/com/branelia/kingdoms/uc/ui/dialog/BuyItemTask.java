@@ -6,7 +6,7 @@ import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 import com.branelia.kingdoms.uc.model.AttrFormatter;
 import com.branelia.kingdoms.uc.sound.SoundPlayer;
-import com.branelia.kingdoms.uc.thread.BackgroundTask;
+import com.branelia.kingdoms.uc.task.BackgroundTask;
 
 /**
 * 购买物品
@@ -18,13 +18,13 @@ final class BuyItemTask extends BackgroundTask {
         this.owner = owner;
     }
     private AttrFormatter purchaseResult;
-    protected String getLoadingMsg() {
+    protected String getLoadingText() {
         return "购买物品-"+owner.item.getName();
     }
     protected String getFailMsg() {
         return "购买物品"+owner.item.getName()+"失败";
     }
-    protected void doWork() throws GameException {
+    protected void work() throws GameException {
         int cityId = GameState.session.getId();
         purchaseResult = ServerFacade.getInstance().buyItem(cityId, owner.goods.getId());
     }

@@ -5,8 +5,8 @@ import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 import com.branelia.kingdoms.uc.model.ResourceReward;
-import com.branelia.kingdoms.uc.thread.BackgroundTask;
-import com.branelia.kingdoms.uc.utils.TextUtil2;
+import com.branelia.kingdoms.uc.task.BackgroundTask;
+import com.branelia.kingdoms.uc.util.TextUtil2;
 
 /**
  * Cancels a guild invite sent to another player. The panel closes whether the call succeeds or
@@ -21,7 +21,7 @@ final class CancelInviteTask extends  BackgroundTask {
         this.invite = invite;
     }
 
-    protected String getLoadingMsg() {
+    protected String getLoadingText() {
         return "取消邀请";
     }
 
@@ -34,11 +34,11 @@ final class CancelInviteTask extends  BackgroundTask {
         return "取消邀请失败";
     }
 
-    protected void doWork() throws GameException {
+    protected void work() throws GameException {
         ServerFacade.getInstance().cancelGuildInvite(owner.guild.getId(), invite.getUser().getId().intValue());
         // The dirty and handled flags are set only after the server call returns without throwing.
         GameState.session.setDirty(true);
-        invite.setHandled(true);
+        invite.setFlag(true);
     }
 
     protected void onSuccess() {

@@ -13,6 +13,6 @@ final class DestroyRuneClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// This dialog closes before the destroy dialog opens for the same player and hero.
 		owner.dismiss();
-		new DestroyStoneDialog(owner.player, owner.hero).refresh();
+		new DestroyStoneDialog(owner.player, owner.hero).show();
 	}
 }

@@ -7,53 +7,53 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.R;
-import com.branelia.kingdoms.uc.config.Config;
-import com.branelia.kingdoms.uc.model.HeroInfo;
+import com.branelia.kingdoms.uc.app.AppContext;
+import com.branelia.kingdoms.uc.model.ArmyHolder;
 import com.branelia.kingdoms.uc.model.StoneInfo;
 import com.branelia.kingdoms.uc.util.ViewUtil;
-import com.branelia.kingdoms.uc.widget.CustomPopup;
+import com.branelia.kingdoms.uc.widget.BaseDialog;
 
 /**
  * Confirmation popup for destroying a stone on a hero. hero and stone are package-visible because
  * DestroyStoneTask reads them.
  */
-public final class DestroyStoneDialog extends CustomPopup {
+public final class DestroyStoneDialog extends BaseDialog {
 
-	HeroInfo hero;
+	ArmyHolder hero;
 	StoneInfo stone;
 	
 	private TextView messageView;
 	
-	public DestroyStoneDialog(HeroInfo hero, StoneInfo stone) {
+	public DestroyStoneDialog(ArmyHolder hero, StoneInfo stone) {
 		super("销毁符石", 0);
 		this.hero = hero;
 		this.stone = stone;
 		setButton(0, "销毁", new DestroyStoneClickListener(this));
-		setButton(1, "取消", this.cancelListener);
+		setButton(1, "取消", this.closeListener);
 	}
 
 	@Override
-	protected View createMessageView() {
+	protected View createContentView() {
 		// The message view is added straight into the content area. Returning null leaves the
 		// popup without a separate message view.
-		messageView = new TextView(activity.getContext());
+		messageView = new TextView(controller.getContext());
 		messageView.setTextSize(13f);
-		messageView.setTextColor(activity.getResources().getColor(R.color.k7_color6));
+		messageView.setTextColor(controller.getResources().getColor(R.color.k7_color6));
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		lp.setMargins(0, (int)(15 * Config.density), 0, 0);
+		lp.setMargins(0, (int)(15 * AppContext.density), 0, 0);
 		messageView.setGravity(Gravity.CENTER);
-		ViewGroup content = (ViewGroup)contentView.findViewById(R.id.content);
+		ViewGroup content = (ViewGroup)rootView.findViewById(R.id.content);
 		content.addView(messageView, lp);
 		return null;
 	}
 	
 	@Override
-	public void refreshContent() {
-		// refreshContent can run before createMessageView has built the view.
+	public void show() {
+		// show can run before createContentView has built the view.
 		if(messageView != null) {
-			ViewUtil.setHtmlText(messageView, "确定销毁符石<br/><br/>将不会获得任何物品");
+			ViewUtil.setRichText(messageView, "确定销毁符石<br/><br/>将不会获得任何物品");
 		}
-		super.refreshContent();
+		super.show();
 	}
 }

@@ -2,34 +2,34 @@ package com.branelia.kingdoms.uc.ui.dialog;
 
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.StoneInfo;
-import com.branelia.kingdoms.uc.net.GameClient;
-import com.branelia.kingdoms.uc.protocol.DestroyStoneResp;
+import com.branelia.kingdoms.uc.net.ServerFacade;
+import com.branelia.kingdoms.uc.message.StoneResponse;
 import com.branelia.kingdoms.uc.task.BackgroundTask;
 
 final class DestroyStoneTask extends BackgroundTask {
 
 	private DestroyStoneDialog owner;
-	private DestroyStoneResp result; 
+	private StoneResponse result; 
 	
 	DestroyStoneTask(DestroyStoneDialog owner) {
 		this.owner = owner;
 	}
 	
 	@Override
-	protected String getProgressText() {
+	protected String getLoadingText() {
 		return "销毁...";
 	}
 	
 	@Override
-	protected String getFailText() {
+	protected String getFailMsg() {
 		return "销毁失败";
 	}
 	
 	@Override
-	protected void request() throws GameException {
+	protected void work() throws GameException {
 		// The hero is refreshed from the response first, so findStone searches the updated hero.
 		// owner.stone then takes on that refreshed state. The response is kept for onSuccess.
-		result = GameClient.getInstance().destroyStone(owner.hero.getId(), owner.stone.getId());
+		result = ServerFacade.getInstance().destroyStone(owner.hero.getId(), owner.stone.getId());
 		owner.hero.update(result.getHeroInfo());
 		StoneInfo destStone = owner.hero.findStone(owner.stone);
 		owner.stone.update(destStone);

@@ -13,6 +13,6 @@ final class DismantleRuneClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// This dialog closes before the dismantle dialog opens for the same player and hero.
 		owner.dismiss();
-		new DismantleStoneDialog(owner.player, owner.hero).refresh();
+		new DismantleStoneDialog(owner.player, owner.hero).show();
 	}
 }

@@ -14,10 +14,10 @@ final class DismantleStoneClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Uses the cost found by the last refreshContent. Holding exactly the cost is enough;
+		// Uses the cost found by the last show. Holding exactly the cost is enough;
 		// holding less opens NotEnoughCurrencyDialog and no request is sent.
 		if(GameState.playerData.getCurrency() < owner.cost) {
-			new NotEnoughCurrencyDialog(owner.cost).refreshContent();
+			new NotEnoughCurrencyDialog(owner.cost).show();
 		} else {
 			new DismantleStoneTask(owner).start();
 		}

@@ -2,34 +2,34 @@ package com.branelia.kingdoms.uc.ui.dialog;
 
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.StoneInfo;
-import com.branelia.kingdoms.uc.net.GameClient;
-import com.branelia.kingdoms.uc.protocol.DismantleStoneResp;
+import com.branelia.kingdoms.uc.net.ServerFacade;
+import com.branelia.kingdoms.uc.message.StoneResponse;
 import com.branelia.kingdoms.uc.task.BackgroundTask;
 
 final class DismantleStoneTask extends BackgroundTask {
 
 	private DismantleStoneDialog owner;
-	private DismantleStoneResp result; 
+	private StoneResponse result; 
 	
 	DismantleStoneTask(DismantleStoneDialog owner) {
 		this.owner = owner;
 	}
 	
 	@Override
-	protected String getProgressText() {
+	protected String getLoadingText() {
 		return "拆卸...";
 	}
 	
 	@Override
-	protected String getFailText() {
+	protected String getFailMsg() {
 		return "拆卸失败";
 	}
 	
 	@Override
-	protected void request() throws GameException {
+	protected void work() throws GameException {
 		// Same order as destroying: refresh the hero from the response, then look up the stone in
 		// it and update owner.stone. The response is kept for onSuccess.
-		result = GameClient.getInstance().dismantleStone(owner.hero.getId(), owner.stone.getId());
+		result = ServerFacade.getInstance().dismantleStone(owner.hero.getId(), owner.stone.getId());
 		owner.hero.update(result.getHeroInfo());
 		StoneInfo destStone = owner.hero.findStone(owner.stone);
 		owner.stone.update(destStone);

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.R;
-import com.branelia.kingdoms.uc.util.StringUtil;
+import com.branelia.kingdoms.uc.util.TextUtil2;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.IconHelper;
 
@@ -51,7 +51,7 @@ public final class GrowthComparePanel extends HeroResultPanel {
         final TextView comparT = ViewUtil.createTextView();
         // Builds "label：old→new(" then an arrow, then "|diff|)". For example, old 12 and new 15
         // gives "12→15(", an up arrow and "3)".
-        String commpStr = StringUtil.color(label + "：", R.color.k7_color19) + StringUtil.color(oldV + "→"
+        String commpStr = TextUtil2.color(label + "：", R.color.k7_color19) + TextUtil2.color(oldV + "→"
                 + newV + "(", GrowthComparePanel.pickDeltaColor(newV - oldV));
 
         int diff = newV - oldV;
@@ -66,9 +66,9 @@ public final class GrowthComparePanel extends HeroResultPanel {
         }
 
         // Only the magnitude is printed; the arrow carries the sign.
-        commpStr = commpStr + pic + StringUtil.color(Math.abs(diff) + ")",
+        commpStr = commpStr + pic + TextUtil2.color(Math.abs(diff) + ")",
                 pickDeltaColor(diff));
-        ViewUtil.setRichText(comparT, commpStr, true);
+        ViewUtil.setText(comparT, commpStr, true);
 
         return comparT;
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.widget.BaseDialog;
-import com.branelia.kingdoms.uc.config.AppContext;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.model.CityData;
 import com.branelia.kingdoms.uc.ui.window.GuildInfoEditWindow;
 import com.branelia.kingdoms.uc.ui.guild.GuildQuestHost;
@@ -26,12 +26,12 @@ public final class GuildManageDialog extends BaseDialog implements View.OnClickL
         editInfoView.setOnClickListener(this);
         joinListView = (ViewGroup) root.findViewById(R.id.joinListLayout);
         joinListView.setOnClickListener(this);
-        applyStyle();
+        applyLayout();
     }
     
     @Override
-    public View getContent() {
-        return AppContext.getController().inflate(R.layout.alert_guild_manage, root);
+    public View createContentView() {
+        return AppContext.getInstance().inflateViewNoAttach(R.layout.alert_guild_manage, root);
     }
     
     public void onClick(View v) {

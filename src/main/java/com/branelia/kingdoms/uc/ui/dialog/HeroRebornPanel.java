@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.R;
-import com.branelia.kingdoms.uc.config.Config;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.image.ScaledIconLoader;
 import com.branelia.kingdoms.uc.model.HeroInfo;
 import com.branelia.kingdoms.uc.model.HeroSkillSlot;
-import com.branelia.kingdoms.uc.util.StringUtil;
+import com.branelia.kingdoms.uc.util.TextUtil2;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.IconHelper;
 
@@ -51,7 +51,7 @@ public final class HeroRebornPanel extends HeroResultPanel {
             ViewGroup skillsLayout = ((ViewGroup) contentView
                     .findViewById(R.id.propsLayout));
             TextView desc = ViewUtil.createTextView();
-            ViewUtil.setHtmlText(desc, StringUtil.color("将领的固定技能如下：", R.color.k7_color12));
+            ViewUtil.setRichText(desc, TextUtil2.color("将领的固定技能如下：", R.color.k7_color12));
             skillsLayout.addView(desc);
             for (HeroSkillSlot skill : (List<HeroSkillSlot>) hero.getSkillSlots()) {
                 View skillNode = ViewUtil.createIconNameView();
@@ -59,8 +59,8 @@ public final class HeroRebornPanel extends HeroResultPanel {
                 // pixels.
                 new ScaledIconLoader(skill
                         .getSkill().getIcon(), skillNode.findViewById(R.id.icon),
-                        20 * Config.density,
-                        20 * Config.density);
+                        20 * AppContext.density,
+                        20 * AppContext.density);
                 ViewUtil.setText((View) skillNode.findViewById(R.id.name), skill
                         .getSkill().getName());
 

@@ -24,18 +24,18 @@ public final class HeroSkillDialog extends BaseDialog {
 
 	@Override
 	protected final View createContentView() {
-		return context.inflate(R.layout.alert_hero_skill);
+		return controller.inflate(R.layout.alert_hero_skill);
 	}
 
 	@Override
-	public final void refresh() {
+	public final void show() {
 		SoundPlayer.play(R.raw.sfx_tips);
-		addButton(0, "关闭", new HeroSkillCloseClickListener(this));
-		ViewUtil.hideById(root, R.id.requireLayout);
-		ViewUtil.hideById(root, R.id.before);
-		ViewUtil.hideById(root, R.id.after);
-		ViewUtil.hideById(root, R.id.notice);
-		ViewUtil.setTextById(root, R.id.effectDesc, effectDesc);
-		super.refresh();
+		setButton(0, "关闭", new HeroSkillCloseClickListener(this));
+		ViewUtil.hideChild(root, R.id.requireLayout);
+		ViewUtil.hideChild(root, R.id.before);
+		ViewUtil.hideChild(root, R.id.after);
+		ViewUtil.hideChild(root, R.id.notice);
+		ViewUtil.setText(root, R.id.effectDesc, effectDesc);
+		super.show();
 	}
 }

@@ -20,7 +20,7 @@ final class InlayRuneClickListener implements View.OnClickListener {
 		} else if (owner.rune != null && owner.hero.getWeight() < owner.rune.getRequiredWeight()) {
 			owner.context.showToast("承载力不足");
 		} else {
-			new InlayRuneTask(owner, (byte) 0).execute();
+			new InlayRuneTask(owner, (byte) 0).start();
 		}
 	}
 }

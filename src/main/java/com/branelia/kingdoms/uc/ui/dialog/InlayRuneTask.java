@@ -4,7 +4,7 @@ import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.message.UpgradeResult;
 import com.branelia.kingdoms.uc.model.AttrFormatter;
-import com.branelia.kingdoms.uc.model.Hero2;
+import com.branelia.kingdoms.uc.model.StoneInfo;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 import com.branelia.kingdoms.uc.sound.SoundPlayer;
 import com.branelia.kingdoms.uc.task.BackgroundTask;
@@ -23,23 +23,23 @@ final class InlayRuneTask extends BackgroundTask {
 	}
 
 	@Override
-	protected final void onError(GameException exception) {
+	protected final void onFail(GameException exception) {
 		SoundPlayer.play(R.raw.sfx_tips3);
-		super.onError(exception);
+		super.onFail(exception);
 	}
 
 	@Override
-	protected final String getFailureMessage() {
+	protected final String getFailMsg() {
 		return "镶嵌符石失败";
 	}
 
 	@Override
-	protected final void doRequest() throws GameException {
+	protected final void work() throws GameException {
 		// This requires owner.rune to be non-null. Player data is updated from the response first,
 		// and then hero is updated from the player's copy, so both reflect the server reply.
 		inlayResult = ServerFacade.getInstance().inlayRune(owner.player.getId(), owner.hero.getId(), owner.rune.getId());
 		owner.player.update(inlayResult.getData());
-		Hero2 nhero = owner.player.findHero(owner.hero);
+		StoneInfo nhero = owner.player.findStone(owner.hero);
 		owner.hero.update(nhero);
 	}
 
@@ -59,7 +59,7 @@ final class InlayRuneTask extends BackgroundTask {
 	}
 
 	@Override
-	protected final String getTitle() {
+	protected final String getLoadingText() {
 		return "镶嵌符石";
 	}
 

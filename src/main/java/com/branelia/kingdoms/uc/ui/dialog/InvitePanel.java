@@ -1,17 +1,17 @@
 package com.branelia.kingdoms.uc.ui.dialog;
 
 import com.branelia.kingdoms.uc.model.ArmyInfo;
-import com.branelia.kingdoms.uc.model.GuildInviteInfo;
+import com.branelia.kingdoms.uc.model.GuildMessage;
 import com.branelia.kingdoms.uc.model.TitleReward;
-import com.branelia.kingdoms.uc.utils.DateUtils;
-import com.branelia.kingdoms.uc.utils.TextUtil2;
+import com.branelia.kingdoms.uc.util.DateUtils;
+import com.branelia.kingdoms.uc.util.TextUtil2;
 
 /**
  * 玩家邀请加入领地家族
  */
 public final class InvitePanel extends JoinRequestBase {
     private TitleReward request;
-    private GuildInviteInfo invite;
+    private GuildMessage invite;
     private int level;
     /**
      * Here level is whatever the caller passes, and getGuildId returns it unchanged.
@@ -21,7 +21,7 @@ public final class InvitePanel extends JoinRequestBase {
         this.request = request;
         this.level = level;
     }
-    public InvitePanel(GuildInviteInfo invite){
+    public InvitePanel(GuildMessage invite){
         super();
         this.invite = invite;
         // With an invite, level holds the invite's guild id, which getGuildId returns.

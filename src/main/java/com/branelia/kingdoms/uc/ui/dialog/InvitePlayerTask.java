@@ -19,20 +19,20 @@ final class InvitePlayerTask extends BackgroundTask{
 	}
 	
 	@Override
-	protected String getTitle() {
+	protected String getLoadingText() {
 		return "查询玩家";
 	}
 
 	@Override
-	protected void doInBackground() throws GameException {
-		// The result is kept for onSuccess. A GameException sends the flow to onError, which shows
+	protected void work() throws GameException {
+		// The result is kept for onSuccess. A GameException sends the flow to onFail, which shows
 		// the not-found alert.
 		invitedPlayer = CacheManager.gfCache.getUser(playerId);
 	}
 
 	@Override
-	protected void onError(GameException exception) {
-		panel.host.alert(TextUtil2.color("没有找到ID对应玩家，请重新输入", messages.getColor(R.color.k7_color8)));
+	protected void onFail(GameException exception) {
+		panel.host.alert(TextUtil2.color("没有找到ID对应玩家，请重新输入", gameContext.getColor(R.color.k7_color8)));
 	}
 
 	@Override
@@ -43,13 +43,13 @@ final class InvitePlayerTask extends BackgroundTask{
 		// Only players without a family reach the confirm dialog, which gets the panel's inviter
 		// and invite info.
 		if(invitedPlayer.hasFamily())
-			messages.alert("该玩家已有家族,不能邀请");
+			gameContext.alert("该玩家已有家族,不能邀请");
 		else
 			new InviteConfirmDialog(invitedPlayer, panel.inviter, panel.inviteInfo).show();
 	}
 
 	@Override
-	protected String getErrorTitle() {
+	protected String getFailMsg() {
 		return "查询玩家失败";
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.widget.BaseDialog;
-import com.branelia.kingdoms.uc.config.AppContext;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.image.AvatarLoader;
 import com.branelia.kingdoms.uc.model.ArmyInfo;
@@ -33,12 +33,12 @@ public final class InvitedUserDialog extends BaseDialog implements View.OnClickL
 		this.owner=owner;
 		this.invitation=invitation;
 		// The invited user is taken from the invitation, so the invitation must be non-null.
-		this.invitedUser=invitation.getInvitedUser();
+		this.invitedUser=invitation.getUser();
 	}
 	
 	@Override
-	protected View createView() {
-		return host.inflate(R.layout.alert_manage_invited_user);
+	protected View createContentView() {
+		return controller.inflate(R.layout.alert_manage_invited_user);
 	}
 	
 	@Override
@@ -70,7 +70,7 @@ public final class InvitedUserDialog extends BaseDialog implements View.OnClickL
 	public void onClick(View v) {
 		if(v == sendMessageButton){
 			dismiss();
-			host.sendMessage(invitedUser);
+			controller.sendMessage(invitedUser);
 			return;
 		}
 		if(v == closeButton){
@@ -79,7 +79,7 @@ public final class InvitedUserDialog extends BaseDialog implements View.OnClickL
 		}
 		if(v == castleButton){
 			dismiss();
-			host.showCastle(invitedUser);
+			controller.showCastle(invitedUser);
 			return;
 		}
 		if(v == deleteButton){

@@ -6,7 +6,7 @@ import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.model.BuildingLevelInfo;
-import com.branelia.kingdoms.uc.utils.TextUtil2;
+import com.branelia.kingdoms.uc.util.TextUtil2;
 
 /**
  * Click handler for the use button of an ItemUsePanel; every request it starts uses a quantity of

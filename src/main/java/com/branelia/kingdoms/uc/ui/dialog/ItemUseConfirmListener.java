@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.uc.ui.dialog;
 
 import com.branelia.kingdoms.uc.data.GameState;
-import com.branelia.kingdoms.uc.listener.ActionCallback;
+import com.branelia.kingdoms.uc.task.ActionCallback;
 
 /**
  * Confirm callback: starts the same single-unit use request as the click path.

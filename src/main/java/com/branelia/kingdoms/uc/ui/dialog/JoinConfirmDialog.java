@@ -5,21 +5,21 @@ import android.view.ViewGroup;
 
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.widget.BaseDialog;
-import com.branelia.kingdoms.uc.config.AppContext;
-import com.branelia.kingdoms.uc.global.CacheMgr;
+import com.branelia.kingdoms.uc.app.AppContext;
+import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.image.GuildIconCallBack;
-import com.branelia.kingdoms.uc.model.GuildProfile;
+import com.branelia.kingdoms.uc.model.BriefGuildInfo;
 import com.branelia.kingdoms.uc.model.GuildPropData;
-import com.branelia.kingdoms.uc.utils.ViewUtil;
+import com.branelia.kingdoms.uc.util.ViewUtil;
 
 /**
  * 确认加入家族弹框
  */
 public final class JoinConfirmDialog extends BaseDialog {
-    GuildProfile  guild;
+    BriefGuildInfo  guild;
     private GuildPropData guildConfig;
     
-    public JoinConfirmDialog(GuildProfile  guild){
+    public JoinConfirmDialog(BriefGuildInfo  guild){
         super("申请确认", 0);
         this.guild = guild;
         // The config may be null. The member line then shows only the current count, without the
@@ -29,7 +29,7 @@ public final class JoinConfirmDialog extends BaseDialog {
         setButton(1, "关闭", closeListener);
     }
     
-    public View getContent() {
+    public View createContentView() {
         return  controller.inflate(R.layout.alert_guild_join_confirm, root);
     }
 
@@ -39,13 +39,13 @@ public final class JoinConfirmDialog extends BaseDialog {
                 (ViewGroup)root.findViewById(R.id.levelLayout),
                 AppContext.scale * 81, AppContext.scale * 81);
         
-        ViewUtil.setText(root.findViewById(R.id.name), guild.getInfo().getName());
-        ViewUtil.setText(root.findViewById(R.id.level), guild.getInfo().getLevel()+"级家族");
-        ViewUtil.setText(root.findViewById(R.id.member), "家族人数:"+guild.getInfo().getMemberCount()
-                +(guildConfig != null ? "/"+guildConfig.getMaxMemberCount() : ""));
+        ViewUtil.setText(root.findViewById(R.id.name), guild.getGuild().getName());
+        ViewUtil.setText(root.findViewById(R.id.level), guild.getGuild().getLevel()+"级家族");
+        ViewUtil.setText(root.findViewById(R.id.member), "家族人数:"+guild.getGuild().getMemberCount()
+                +(guildConfig != null ? "/"+guildConfig.getMaxMembers() : ""));
         
         // A cost of zero or below clears the description instead of showing a price.
-        int requireRmb = CacheMgr.dictCache.getValue(1510, 2);
+        int requireRmb = CacheManager.dictCache.getValue(1510, 2);
         if(requireRmb > 0){
             ViewUtil.setRichText(root.findViewById(R.id.desc), 
                     "申请需要花费#rmb#"+requireRmb+"元宝", true);

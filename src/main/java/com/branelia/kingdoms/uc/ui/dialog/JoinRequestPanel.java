@@ -2,11 +2,11 @@ package com.branelia.kingdoms.uc.ui.dialog;
 
 import android.view.View;
 
-import com.branelia.kingdoms.uc.config.AppContext;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.model.ArmyInfo;
 import com.branelia.kingdoms.uc.model.CityData;
-import com.branelia.kingdoms.uc.utils.DateUtils;
-import com.branelia.kingdoms.uc.utils.TextUtil2;
+import com.branelia.kingdoms.uc.util.DateUtils;
+import com.branelia.kingdoms.uc.util.TextUtil2;
 
 /**
  * 玩家申请加入领地家族
@@ -54,7 +54,7 @@ public final class JoinRequestPanel extends JoinRequestBase {
         }else if(v == viewBtn){
             //查看人物
             dismiss();
-            AppContext.getController().showUser(request.getUser());
+            AppContext.getInstance().showUser(request.getUser());
         }
     }
 }

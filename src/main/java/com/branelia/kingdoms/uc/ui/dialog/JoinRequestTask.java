@@ -3,7 +3,7 @@ package com.branelia.kingdoms.uc.ui.dialog;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.ArmyInfo;
 import com.branelia.kingdoms.uc.thread.GuildApproveTask;
-import com.branelia.kingdoms.uc.utils.TextUtil2;
+import com.branelia.kingdoms.uc.util.TextUtil2;
 
 final class JoinRequestTask extends GuildApproveTask {
     final JoinRequestPanel panel;
@@ -22,7 +22,7 @@ final class JoinRequestTask extends GuildApproveTask {
     protected void onSuccess() {
         // Return info reaches the UI before the request is marked handled and the panel closes.
         gameContext.updateUI(result.getReturnInfo());
-        panel.request.setHandled(true);
+        panel.request.setFlag(true);
         panel.dismiss();
         // Any type other than 1 is reported as a refusal.
         if(type == 1){

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.widget.BaseDialog;
-import com.branelia.kingdoms.uc.config.AppContext;
-import com.branelia.kingdoms.uc.global.CacheMgr;
+import com.branelia.kingdoms.uc.app.AppContext;
+import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.image.IconCallBack;
 import com.branelia.kingdoms.uc.model.ChatMessage;
 import com.branelia.kingdoms.uc.sound.SoundPlayer;
-import com.branelia.kingdoms.uc.utils.ViewUtil;
+import com.branelia.kingdoms.uc.util.ViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class LevelUpDialog extends BaseDialog {
         super("恭喜家族升到"+level+"级", 1);
         // The function container is looked up once here, and every group built by addFuncGroup is
         // added to it.
-        funcContainer = (ViewGroup)content.findViewById(R.id.funcLayout);
+        funcContainer = (ViewGroup)contentView.findViewById(R.id.funcLayout);
         applyLayout();
         this.level = level;
     }
@@ -39,25 +39,25 @@ public final class LevelUpDialog extends BaseDialog {
         }
         ViewGroup container = (ViewGroup)controller.inflate(R.layout.user_level_up_func_group, funcContainer);
         // The title comes from the first entry, since every entry in a group shares its type.
-        ViewUtil.setChildText(container, R.id.title, list.get(0).getTypeName());
+        ViewUtil.setText(container, R.id.title, list.get(0).getTypeName());
         for(ChatMessage func : list){
             View funcLayout = controller.inflate(R.layout.user_level_up_func, container);
             new IconCallBack(func.getIcon(), funcLayout.findViewById(R.id.icon), 70f*AppContext.scale, 70f*AppContext.scale);
-            ViewUtil.setChildRichText(funcLayout, R.id.desc, func.getDesc());
+            ViewUtil.setRichText(funcLayout, R.id.desc, func.getDesc());
             container.addView(funcLayout);
         }
         funcContainer.addView(container);
     }
     
     @Override
-    public View getContent() {
+    public View createContentView() {
         return  controller.inflate(R.layout.alert_guild_level_up, root);
     }
     
     @Override
     public void show() {
         SoundPlayer.play(R.raw.sfx_leveup);
-        funcs = CacheMgr.guildLevelCache.getByLevel(level);
+        funcs = CacheManager.guildLevelCache.getByLevel(level);
         if(!funcs.isEmpty()){
             if(!funcs.isEmpty()){
                 int curGroup = -1;

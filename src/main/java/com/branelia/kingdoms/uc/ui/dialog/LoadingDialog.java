@@ -47,7 +47,7 @@ public final class LoadingDialog extends PopupDialog{
 	}
 
 	public void setMessage(String text) {
-		ViewUtil.setVisible(loadingView);
+		ViewUtil.show(loadingView);
 		// A message longer than 16 characters keeps its first 15 plus four dots, e.g. 20
 		// characters become 19. Null passes through unchanged.
 		if(text != null && text.length() > 16)
@@ -67,7 +67,7 @@ public final class LoadingDialog extends PopupDialog{
 
 	@Override
 	public void dismiss() {
-		ViewUtil.setHidden(loadingView);
+		ViewUtil.hide(loadingView);
 		super.dismiss();
 		// The animations are cleared after dismissal so the rings stop. setMessage starts them
 		// again.

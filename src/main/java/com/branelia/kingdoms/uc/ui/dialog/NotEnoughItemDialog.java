@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.branelia.kingdoms.uc.R;
-import com.branelia.kingdoms.uc.utils.TextUtil2;
-import com.branelia.kingdoms.uc.utils.ViewUtil;
+import com.branelia.kingdoms.uc.util.TextUtil2;
+import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.BaseDialog;
 
 public final class NotEnoughItemDialog extends BaseDialog {

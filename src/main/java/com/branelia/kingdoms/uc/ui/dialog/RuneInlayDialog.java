@@ -8,15 +8,15 @@ import android.widget.TextView;
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.widget.BaseDialog;
 import com.branelia.kingdoms.uc.data.CacheManager;
-import com.branelia.kingdoms.uc.image.IconBinder;
+import com.branelia.kingdoms.uc.task.IconBinder;
 import com.branelia.kingdoms.uc.model.ArmyHolder;
 import com.branelia.kingdoms.uc.model.AttrFormatter;
-import com.branelia.kingdoms.uc.model.Hero2;
+import com.branelia.kingdoms.uc.model.StoneInfo;
 import com.branelia.kingdoms.uc.model.InlayEntry;
 import com.branelia.kingdoms.uc.model.MaterialEntry;
 import com.branelia.kingdoms.uc.model.MaterialItem;
 import com.branelia.kingdoms.uc.model.Skill;
-import com.branelia.kingdoms.uc.protos.ResDataType;
+import com.branelia.kingdoms.uc.protocol.ResDataType;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
@@ -33,7 +33,7 @@ public final class RuneInlayDialog extends BaseDialog {
 	 * UpgradeRuneTask also replaces rune after an upgrade.
 	 */
 	ArmyHolder player;
-	Hero2 hero;
+	StoneInfo hero;
 	InlayEntry rune;
 	private ViewGroup materialLayout;
 	private ViewGroup requireLayout;
@@ -51,7 +51,7 @@ public final class RuneInlayDialog extends BaseDialog {
 	 */
 	private Skill nextSkill;
 
-	public RuneInlayDialog(ArmyHolder player, Hero2 hero, InlayEntry rune) {
+	public RuneInlayDialog(ArmyHolder player, StoneInfo hero, InlayEntry rune) {
 		super(2);
 		this.player = player;
 		this.hero = hero;
@@ -91,28 +91,28 @@ public final class RuneInlayDialog extends BaseDialog {
 		} else {
 			af = getCurrentMaterials();
 		}
-		List<MaterialItem> ms = af.getMaterialItems();
+		List<MaterialItem> ms = af.getItems();
 		if (ms.isEmpty()) {
 			ViewUtil.hide(materialLayout);
 		} else {
 			for (MaterialItem mi : ms) {
-				View view = context
+				View view = controller
 						.inflate(R.layout.hero_skill_material_item);
 				new IconBinder(mi.getIconId(), view.findViewById(R.id.icon));
-				ViewUtil.setTextById(view, R.id.name, (Object) mi.getName());
-				ViewUtil.setTextById(view, R.id.count, (Object) ("x" + mi.getCount()));
+				ViewUtil.setText(view, R.id.name, (Object) mi.getName());
+				ViewUtil.setText(view, R.id.count, (Object) ("x" + mi.getCount()));
 				// The owned count is shown plain when the item is owned, and colored with
 				// k7_color8 otherwise.
 				if (mi.isOwned()) {
-					ViewUtil.setTextById(view, R.id.selfCount, (Object) (("(" + mi
+					ViewUtil.setText(view, R.id.selfCount, (Object) (("(" + mi
 							.getOwnedCount()) + ")"));
 				} else {
-					ViewUtil.setTextById(
+					ViewUtil.setText(
 							view,
 							R.id.selfCount,
 							"("
-									+ TextUtil2.colorize(mi.getOwnedCount()
-											+ "", context.getColor(R.color.k7_color8))
+									+ TextUtil2.color(mi.getOwnedCount()
+											+ "", controller.getColor(R.color.k7_color8))
 									+ ")");
 				}
 				layout.addView(view);
@@ -135,11 +135,11 @@ public final class RuneInlayDialog extends BaseDialog {
 
 	@Override
 	protected final View createContentView() {
-		return context.inflate(R.layout.alert_hero_rune, parent);
+		return controller.inflate(R.layout.alert_hero_rune, root);
 	}
 
 	@Override
-	public final void refresh() {
+	public final void show() {
 		if (hero.isInlaid()) {// 如果已嵌入
 			// 升级按钮
 			ViewUtil.reset((View) upgradeButton);
@@ -154,28 +154,28 @@ public final class RuneInlayDialog extends BaseDialog {
 				ViewUtil.hide((View) effectDesc);
 				ViewUtil.hide((View) noticeText);
 
-				ViewUtil.setTextById((View) beforeLayout, R.id.title, (Object) ("升级前Lv" + hero.getSkill().getLevel() + ":"));
-				ViewUtil.setTextById(beforeLayout, R.id.desc, TextUtil2.formatEffect(player, hero.getSkill()));
-				ViewUtil.setTextById((View) afterLayout, R.id.title, (Object) ("升级后Lv" + nextSkill.getLevel() + ":"));
-				ViewUtil.setTextById(afterLayout, R.id.desc, TextUtil2.formatEffect(player, nextSkill));
-				ViewUtil.setTextById((View) requireLayout, R.id.title, (Object) "升级条件");
-				ViewUtil.setTextById((View) materialLayout, R.id.materialTitle, (Object) "升级材料:");
+				ViewUtil.setText((View) beforeLayout, R.id.title, (Object) ("升级前Lv" + hero.getSkill().getLevel() + ":"));
+				ViewUtil.setText(beforeLayout, R.id.desc, TextUtil2.formatEffect(player, hero.getSkill()));
+				ViewUtil.setText((View) afterLayout, R.id.title, (Object) ("升级后Lv" + nextSkill.getLevel() + ":"));
+				ViewUtil.setText(afterLayout, R.id.desc, TextUtil2.formatEffect(player, nextSkill));
+				ViewUtil.setText((View) requireLayout, R.id.title, (Object) "升级条件");
+				ViewUtil.setText((View) materialLayout, R.id.materialTitle, (Object) "升级材料:");
 				fillMaterials((ViewGroup) root.findViewById(R.id.material),
 						true);
-				ViewUtil.setTextById((View) requireLayout, R.id.upgradeRate,
+				ViewUtil.setText((View) requireLayout, R.id.upgradeRate,
 						(Object) (nextSkill.getUpgradeRate() + "%"));
 				// The weight line is written only when rune is known. It is colored when the
 				// hero's weight is below the requirement, the same test the click listeners use.
 				if (rune != null) {
 					if (hero.getWeight() >= rune.getRequiredWeight()) {
-						ViewUtil.setRichTextById(requireLayout, R.id.weight,
+						ViewUtil.setRichText(requireLayout, R.id.weight,
 								"需要承载力:" + rune.getRequiredWeight());
 					} else {
-						ViewUtil.setRichTextById(
+						ViewUtil.setRichText(
 								requireLayout,
 								R.id.weight,
 								"需要承载力:"
-										+ TextUtil2.colorize(
+										+ TextUtil2.color(
 												rune.getRequiredWeight() + "",
 												R.color.k7_color8));
 					}
@@ -223,21 +223,21 @@ public final class RuneInlayDialog extends BaseDialog {
 			ViewUtil.hide((View) noticeText);
 			ViewUtil.hide(beforeLayout);
 			ViewUtil.hide(afterLayout);
-			ViewUtil.setTextById((View) requireLayout, R.id.title, (Object) "镶嵌条件");
-			ViewUtil.setTextById((View) materialLayout, R.id.materialTitle, (Object) "镶嵌材料:");
+			ViewUtil.setText((View) requireLayout, R.id.title, (Object) "镶嵌条件");
+			ViewUtil.setText((View) materialLayout, R.id.materialTitle, (Object) "镶嵌材料:");
 			fillMaterials((ViewGroup) root.findViewById(R.id.material), false);
-			ViewUtil.setTextById((View) requireLayout, R.id.upgradeRate,
+			ViewUtil.setText((View) requireLayout, R.id.upgradeRate,
 					(Object) (nextSkill.getUpgradeRate() + "%"));
 			if (rune != null) {
 				if (hero.getWeight() >= rune.getRequiredWeight()) {
-					ViewUtil.setRichTextById(requireLayout, R.id.weight, "需要承载力:"
+					ViewUtil.setRichText(requireLayout, R.id.weight, "需要承载力:"
 							+ rune.getRequiredWeight());
 				} else {
-					ViewUtil.setRichTextById(
+					ViewUtil.setRichText(
 							requireLayout,
 							R.id.weight,
 							"需要承载力:"
-									+ TextUtil2.colorize(
+									+ TextUtil2.color(
 											rune.getRequiredWeight() + "",
 											R.color.k7_color8));
 				}
@@ -250,7 +250,7 @@ public final class RuneInlayDialog extends BaseDialog {
 		closeButton.setOnClickListener(closeListener);
 
 		// The base refresh runs last, after every view in this dialog has been set.
-		super.refresh();
+		super.show();
 	}
 
 }

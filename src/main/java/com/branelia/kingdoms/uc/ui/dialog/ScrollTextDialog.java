@@ -12,12 +12,12 @@ public final class ScrollTextDialog extends BaseDialog{
 		super(title, 1);
 		// The text goes into the container after the base constructor runs, and the layout is
 		// refreshed after that so it reflects the final content.
-		ViewUtil.setText(container, R.id.desc, content);
-		refreshLayout();
+		ViewUtil.setText(root, R.id.desc, content);
+		applyLayout();
 	}
 
 	@Override
-	protected View createView() {
-		return host.inflateInto(R.layout.scroll_text, container);
+	protected View createContentView() {
+		return controller.inflateInto(R.layout.scroll_text, root);
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.widget.BaseDialog;
-import com.branelia.kingdoms.uc.config.AppContext;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.image.ImageLoader;
 import com.branelia.kingdoms.uc.model.Item;
 import com.branelia.kingdoms.uc.util.ViewUtil;
@@ -32,8 +32,8 @@ public final class StoreItemDialog extends BaseDialog{
 	}
 
 	@Override
-	protected View createView() {
-		return host.inflateInto(R.layout.alert_store_item, container);
+	protected View createContentView() {
+		return controller.inflateInto(R.layout.alert_store_item, root);
 	}
 	
 	@Override
@@ -43,11 +43,11 @@ public final class StoreItemDialog extends BaseDialog{
 			new ImageLoader(item.getImage(), iconView, AppContext.scale * 81.0F, AppContext.scale * 81.0F);
 			ViewUtil.setText(typeView, (Object)("类型：" + item.getTypeName()));
 			// Count and price are always hidden here, so only type and description show.
-			ViewUtil.setGone(countView);
-			ViewUtil.setGone(priceView);  
+			ViewUtil.hide(countView);
+			ViewUtil.hide(priceView);  
 			ViewUtil.setText(descView, item.getDesc());
 		    // The close button is set in show(), so it is attached again on every call.
-		    setButton(2, "关闭", listener);
+		    setButton(2, "关闭", closeListener);
 			super.show();
 		}
 	}

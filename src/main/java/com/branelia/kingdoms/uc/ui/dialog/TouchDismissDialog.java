@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.MotionEvent;
 
 import com.branelia.kingdoms.uc.R;
-import com.branelia.kingdoms.uc.listener.ActionCallback;
+import com.branelia.kingdoms.uc.task.ActionCallback;
 
 public final class TouchDismissDialog extends Dialog {
 	protected ActionCallback listener;

@@ -2,20 +2,20 @@ package com.branelia.kingdoms.uc.ui.dialog;
 
 import android.view.View;
 
-import com.branelia.kingdoms.uc.data.CacheMgr;
-import com.branelia.kingdoms.uc.model.HeroInfo;
+import com.branelia.kingdoms.uc.data.CacheManager;
+import com.branelia.kingdoms.uc.model.ArmyHolder;
 import com.branelia.kingdoms.uc.model.StoneInfo;
 import com.branelia.kingdoms.uc.model.UpgradeScheme;
-import com.branelia.kingdoms.uc.widget.CustomPopup;
+import com.branelia.kingdoms.uc.widget.BaseDialog;
 
 import java.util.List;
 
-public final class UpgradeChoiceDialog extends CustomPopup {
+public final class UpgradeChoiceDialog extends BaseDialog {
 
-	HeroInfo hero;
+	ArmyHolder hero;
 	StoneInfo stone;
 	
-	public UpgradeChoiceDialog(HeroInfo hero, StoneInfo stone) {
+	public UpgradeChoiceDialog(ArmyHolder hero, StoneInfo stone) {
 		super("请选择提升方式", 0);
 		this.hero = hero;
 		this.stone = stone;
@@ -33,13 +33,13 @@ public final class UpgradeChoiceDialog extends CustomPopup {
 			setButton(1, meridUs.getCost() + "功勋提升", new MeritUpgradeClickListener(this));
 		}
 		
-		setButton(2, "关闭", this.cancelListener);
+		setButton(2, "关闭", this.closeListener);
 	}
 
 	// first scheme of the given type whose level range covers the stone's level
 	private UpgradeScheme findUpgrade(int type) {
 		UpgradeScheme usObj = null;
-		List<UpgradeScheme> list = CacheMgr.dkCache.searchByType((long) type);
+		List<UpgradeScheme> list = CacheManager.dkCache.searchByType((long) type);
 		for(UpgradeScheme us : list) {
 			// Both bounds are inclusive: min 1 and max 10 cover levels 1 through 10. Returns null
 			// when no scheme matches.
@@ -52,7 +52,7 @@ public final class UpgradeChoiceDialog extends CustomPopup {
 	}
 	
 	@Override
-	protected View createMessageView() {
+	protected View createContentView() {
 		// No message body; the popup shows only its buttons.
 		return null;
 	}

@@ -16,6 +16,6 @@ final class UpgradeRuneClickListener implements View.OnClickListener {
 			owner.context.showToast("承载力不足");
 			return;
 		}
-		new UpgradeRuneTask(owner, (byte) 0).execute();
+		new UpgradeRuneTask(owner, (byte) 0).start();
 	}
 }

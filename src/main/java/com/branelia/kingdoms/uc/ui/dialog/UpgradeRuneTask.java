@@ -5,7 +5,7 @@ import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.message.UpgradeResult;
 import com.branelia.kingdoms.uc.model.AttrFormatter;
-import com.branelia.kingdoms.uc.model.Hero2;
+import com.branelia.kingdoms.uc.model.StoneInfo;
 import com.branelia.kingdoms.uc.model.Skill;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 import com.branelia.kingdoms.uc.sound.SoundPlayer;
@@ -20,22 +20,22 @@ final class UpgradeRuneTask extends BackgroundTask {
 	}
 
 	@Override
-	protected final String getTitle() {
+	protected final String getLoadingText() {
 		return "升级技能";
 	}
 
 	@Override
-	protected final String getFailureMessage() {
+	protected final String getFailMsg() {
 		return "升级失败";
 	}
 
 	@Override
-	protected final void doRequest() throws GameException {
+	protected final void work() throws GameException {
 		// The order matters: update player, then update hero from the player's copy, then read the
 		// hero's new skill. The new skill decides the next rune.
 		upgradeResult = ServerFacade.getInstance().inlayRune(owner.player.getId(), owner.hero.getId(), owner.rune.getId());
 		owner.player.update(upgradeResult.getData());
-		Hero2 nhero = owner.player.findHero(owner.hero);
+		StoneInfo nhero = owner.player.findStone(owner.hero);
 		owner.hero.update(nhero);
 		Skill nSkill = owner.hero.getSkill();
 		Skill nnSkill = CacheManager.skillCache.getNextSkill(nSkill);

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.branelia.kingdoms.uc.R;
-import com.branelia.kingdoms.uc.config.AppContext;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.GameState;
-import com.branelia.kingdoms.uc.utils.EncodeUtil;
-import com.branelia.kingdoms.uc.utils.ViewUtil;
+import com.branelia.kingdoms.uc.util.EncodeUtil;
+import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.BaseDialog;
 
 public final class WebNoticeDialog extends BaseDialog {
@@ -22,7 +22,7 @@ public final class WebNoticeDialog extends BaseDialog {
 
 	private WebNoticeDialog(String url) {
 		super(1);
-		setupFullLayout();
+		applyLayout();
 		setTitle(title);
 		this.url = url;
 		bodyView = (ViewGroup) this.contentView.findViewById(R.id.body);

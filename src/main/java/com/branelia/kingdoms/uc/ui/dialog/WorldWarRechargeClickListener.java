@@ -17,6 +17,6 @@ final class WorldWarRechargeClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View v) {
 		this.owner.dismiss();
-		this.owner.controller.openMap(GameState.playerData.getArmyInfo());
+		this.owner.controller.openMap(GameState.playerData.getUser());
 	}
 }

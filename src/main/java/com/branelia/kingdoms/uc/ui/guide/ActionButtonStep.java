@@ -18,9 +18,9 @@ public final class ActionButtonStep extends GuideOverlay {
 
     @Override
     protected boolean canShow() {
-        if (AppContext.getInstance().getCurrentWindow() == null)
+        if (AppContext.getInstance().getCurrentPage() == null)
             return false;
-        boolean show = AppContext.getInstance().getCurrentWindow() instanceof CityView;
+        boolean show = AppContext.getInstance().getCurrentPage() instanceof CityView;
         if (!show) {
             // Leaving the city view drops any pending request.
             pending = false;

@@ -2,7 +2,7 @@ package com.branelia.kingdoms.uc.ui.guide;
 
 import android.view.View;
 
-import com.branelia.kingdoms.uc.config.AppContext;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.request.FlagUpdateRequest;
 import com.branelia.kingdoms.uc.ui.dialog.BeautyGeneralDialog;
@@ -13,7 +13,7 @@ public final class ArmyDefeatGuide extends GuideOverlay{
 
 	@Override
 	protected boolean canShow() {
-		return (AppContext.getActivity().getScreen()==null)?false:AppContext.getActivity().getScreen() instanceof CityView;
+		return (AppContext.getInstance().getScreen()==null)?false:AppContext.getInstance().getScreen() instanceof CityView;
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public final class ArmyDefeatGuide extends GuideOverlay{
 		return true;
 	}
 	public static boolean isArmyDefeatDone(){
-		return TextUtil2.hasFlag(GameState.playerData.getFlags(), 3);
+		return TextUtil2.isBitSet(GameState.playerData.getFlags(), 3);
 	}
 
 }

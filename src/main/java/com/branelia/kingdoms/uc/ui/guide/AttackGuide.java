@@ -3,7 +3,7 @@ package com.branelia.kingdoms.uc.ui.guide;
 import android.view.View;
 
 import com.branelia.kingdoms.uc.R;
-import com.branelia.kingdoms.uc.config.AppContext;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.ui.guild.CityView;
 
 /**
@@ -14,7 +14,7 @@ public final class AttackGuide extends GuideOverlay{
 	private View attackButtonView;
 	@Override
 	protected boolean canShow() {
-		return (AppContext.getActivity().getScreen()==null)?false:AppContext.getActivity().getScreen() instanceof CityView;
+		return (AppContext.getInstance().getScreen()==null)?false:AppContext.getInstance().getScreen() instanceof CityView;
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public final class BattleUnlockGuide extends GuideOverlay {
 
 	@Override
 	protected void clickTarget() {
-		gameActivity.backToCity();
+		gameActivity.popToMain();
 		if (gameActivity.getCityMap() != null) {
 			gameActivity.getCityMap().scrollToBuilding(5410);
 		}

@@ -12,9 +12,9 @@ import com.branelia.kingdoms.uc.util.TextUtil2;
 public final class DefeatRetreatTipStep extends GuideOverlay {
 	@Override
 	protected boolean canShow() {
-		if (AppContext.getInstance().getCurrentWindow() == null)
+		if (AppContext.getInstance().getCurrentPage() == null)
 			return false;
-		return AppContext.getInstance().getCurrentWindow() instanceof CityView;
+		return AppContext.getInstance().getCurrentPage() instanceof CityView;
 	}
 
 	/**

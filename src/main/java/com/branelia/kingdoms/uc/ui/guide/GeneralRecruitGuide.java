@@ -2,7 +2,7 @@ package com.branelia.kingdoms.uc.ui.guide;
 
 import android.view.View;
 
-import com.branelia.kingdoms.uc.config.AppContext;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.request.FlagUpdateRequest;
 import com.branelia.kingdoms.uc.ui.dialog.GeneralRecruitDialog;
@@ -13,7 +13,7 @@ public final class GeneralRecruitGuide extends GuideOverlay{
 
 	@Override
 	protected boolean canShow() {
-		return (AppContext.getActivity().getScreen()==null)?false:AppContext.getActivity().getScreen() instanceof CityView;
+		return (AppContext.getInstance().getScreen()==null)?false:AppContext.getInstance().getScreen() instanceof CityView;
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public final class GeneralRecruitGuide extends GuideOverlay{
 	}
 	
 	public static boolean isGeneralRecruitDone(){
-		return TextUtil2.hasFlag(GameState.playerData.getFlags(), 5);
+		return TextUtil2.isBitSet(GameState.playerData.getFlags(), 5);
 	}
 
 }

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.R;
-import com.branelia.kingdoms.uc.activity.GameActivity;
-import com.branelia.kingdoms.uc.config.AppContext;
+import com.branelia.kingdoms.uc.controller.GameController;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.Hero;
 import com.branelia.kingdoms.uc.request.FlagUpdateRequest;
@@ -29,7 +29,7 @@ import com.branelia.kingdoms.uc.widget.EnemyViewBinder;
  * ends the chain by hiding the window.
  */
 public abstract class GuideOverlay {
-	protected GameActivity gameActivity = AppContext.getActivity();
+	protected GameController gameActivity = AppContext.getInstance();
 	protected ViewGroup rootLayout = (ViewGroup)gameActivity.findViewById(R.id.guideWindow);
 	protected ImageView arrowView;
 	protected OffsetLayoutRunnable arrowPositioner = new OffsetLayoutRunnable(this);
@@ -261,7 +261,7 @@ public abstract class GuideOverlay {
 		
 		highlightView = new ImageView(gameActivity.getContext());
 		highlightView.setImageDrawable(new BitmapDrawable(gameActivity.getResources(), bitmap));
-		highlightView.setBackgroundDrawable(gameActivity.getDrawable(R.drawable.guide_sel_bg));
+		highlightView.setBackgroundDrawable(gameActivity.getDrawableById(R.drawable.guide_sel_bg));
 		highlightView.setPadding(20, 20, 20, 20);
 		int[] lc = new int[2];
 		target.getLocationInWindow(lc);
@@ -317,7 +317,7 @@ public abstract class GuideOverlay {
 	}
 	
 	protected final boolean isWindowShown(){
-		return ViewUtil.isShown(rootLayout);
+		return ViewUtil.isVisible(rootLayout);
 	}
 	
 	protected final View findGuideTarget(int btId){
@@ -325,7 +325,7 @@ public abstract class GuideOverlay {
 	}
 	
 	protected void applyDimBackground(){
-		rootLayout.setBackgroundColor(AppContext.getActivity().getResources().getColor(R.color.half_black));
+		rootLayout.setBackgroundColor(AppContext.getInstance().getResources().getColor(R.color.half_black));
 	}
 	
 	protected void onShow(){}

@@ -31,9 +31,9 @@ public final class HeroGuildStep extends GuideOverlay {
 	
 	@Override
 	protected boolean canShow() {
-		if(AppContext.getInstance().getCurrentWindow() == null)
+		if(AppContext.getInstance().getCurrentPage() == null)
 			return false;		
-		return AppContext.getInstance().getCurrentWindow() instanceof CityView;
+		return AppContext.getInstance().getCurrentPage() instanceof CityView;
 	}
 
 	@Override

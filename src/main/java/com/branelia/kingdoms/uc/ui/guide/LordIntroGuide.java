@@ -2,7 +2,7 @@ package com.branelia.kingdoms.uc.ui.guide;
 
 import android.view.View;
 
-import com.branelia.kingdoms.uc.config.AppContext;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.ui.WorldScreen;
 
@@ -14,7 +14,7 @@ public final class LordIntroGuide extends GuideOverlay{
 
 	@Override
 	protected boolean canShow() {
-		return (AppContext.getActivity().getScreen()==null)?false:AppContext.getActivity().getScreen() instanceof WorldScreen;
+		return (AppContext.getInstance().getScreen()==null)?false:AppContext.getInstance().getScreen() instanceof WorldScreen;
 	}
 
 	@Override

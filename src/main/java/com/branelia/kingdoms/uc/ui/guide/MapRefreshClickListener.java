@@ -14,7 +14,7 @@ final class MapRefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		AppContext.getInstance().getMapController().refresh();
+		AppContext.getInstance().getMapView().refresh();
 		// getTargetView is rootLayout, so this goes through its click listener and closes the
 		// step.
 		owner.getTargetView().performClick();

@@ -34,7 +34,7 @@ public final class ReturnCityGuide extends GuideOverlay {
     protected void clickTarget() {
         ViewUtil.clearViews((ViewGroup) AppContext.getInstance().findViewById(
                 R.id.guideWindow));
-        gameActivity.backToCity();
+        gameActivity.popToMain();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.branelia.kingdoms.uc.ui.guide;
 
 import android.view.View;
 
-import com.branelia.kingdoms.uc.config.AppContext;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.ui.guild.CityView;
 import com.branelia.kingdoms.uc.util.TextUtil2;
@@ -14,7 +14,7 @@ public final class WorldGateGuide extends GuideOverlay{
 
 	@Override
 	protected boolean canShow() {
-		return (AppContext.getActivity().getScreen()==null)?false:AppContext.getActivity().getScreen() instanceof CityView;
+		return (AppContext.getInstance().getScreen()==null)?false:AppContext.getInstance().getScreen() instanceof CityView;
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public final class WorldGateGuide extends GuideOverlay{
 	 * True once flag bit 4 is set, which PowerIntroGuide's click sets.
 	 */
 	public static boolean needsWorldGate(){
-		return TextUtil2.hasFlag(GameState.playerData.getFlags(), 4);
+		return TextUtil2.isBitSet(GameState.playerData.getFlags(), 4);
 	}
 
 }

@@ -1,16 +1,18 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
 import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.model.ListData;
 import com.branelia.kingdoms.uc.net.ServerFacade;
-import com.branelia.kingdoms.uc.task.BaseTask;
+import com.branelia.kingdoms.uc.task.BackgroundTask;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Background task that fills in the army's troop and hero lists for its owner id, then shows the
  * page.
  */
-final class ArmyDataLoader extends BaseTask
+final class ArmyDataLoader extends BackgroundTask
 {
     final ArmyReviewPage owner;
 
@@ -36,25 +38,25 @@ final class ArmyDataLoader extends BaseTask
     }
 
     @Override
-    protected String getErrorText()
+    protected String getFailMsg()
     {
         return "\u52A0\u8F7D\u6570\u636E\u5931\u8D25";
     }
 
     @Override
-    protected void loadData()
+    protected void work()
         throws GameException
     {
         // Troops are stored before heroes are requested. If the hero request throws, the troop
         // list is already set.
         List list = ServerFacade.getInstance().loadArmyList(owner.army.getOwnerId().intValue());
         owner.army.setTroops(list);
-        List list1 = ServerFacade.getInstance().loadHeroList(owner.army.getOwnerId().intValue(), (List) null);
+        List list1 = ServerFacade.getInstance().getHeroList(new ListData(), Collections.singletonList(owner.army.getOwnerId()), (List) null);
         owner.army.setHeroes(list1);
     }
 
     @Override
-    protected void onLoadSuccess()
+    protected void onSuccess()
     {
         // By this point both lists are set, so setArmy's precondition for show() holds.
         owner.show();

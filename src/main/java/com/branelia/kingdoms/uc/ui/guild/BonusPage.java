@@ -19,31 +19,31 @@ import java.util.List;
 
 public final class BonusPage extends BasePage {
 	@Override
-	protected void setupHeader() {
+	protected void initView() {
 		super.setTitle("游戏奖励");
-		setLayout(R.layout.bonus_top_info);
+		setHeaderLayout(R.layout.bonus_top_info);
 	}
 
 	@Override
-	protected View createRechargeView() {
+	protected View createHeaderView() {
 		return new ButtonPanel("充    值",
 				new BonusRechargeClickListener(this)).getView();
 	}
 
 	@Override
-	public void refreshData() {
+	public void refresh() {
 		ViewUtil.setText(
-				root,
+				content,
 				R.id.money,
 				Integer.valueOf(GameState.playerData
 						.getMoney()));
 		ViewUtil.setText(
-				root,
+				content,
 				R.id.rmb,
 				Integer.valueOf(GameState.playerData
 						.getRmb()));
 
-		super.refreshData();
+		super.refresh();
 
 		// With no adapter, only the money and rmb texts are refreshed and the list is left alone.
 		if (adapter == null) {

@@ -27,11 +27,11 @@ final class BuildingComparator
         // A building counts as maxed only when it is in the fief and has no next level. Unbuilt
         // ones sort with the upgradable ones.
         bl = GameState.fiefData.findBuilding(bl1);
-        if(bl != null && bl.getBuildingLevel().getNextLevel() == null)
+        if(bl != null && bl.getProp().getNextLevel() == null)
             flag = true;
 
         bl = GameState.fiefData.findBuilding(bl2);
-        if(bl != null && bl.getBuildingLevel().getNextLevel() == null)
+        if(bl != null && bl.getProp().getNextLevel() == null)
             flag1 = true;
 
         if(!flag && flag1)
@@ -46,14 +46,14 @@ final class BuildingComparator
         BuildingLevelInfo bli = GameState.fiefData.findBuilding(bl1);
         BuildingLevel bl3;
         if(bli != null) {
-            bl3 = bli.getBuildingLevel().getNextLevel();
+            bl3 = bli.getProp().getNextLevel();
             if(bl3 != null)
                 flag2 = BuildingRequirementTable.meetsRequirements(bl3.getId(), bl3.getLevel());
         } else
             flag2 = BuildingRequirementTable.meetsRequirements(bl1.getId(), bl1.getLevel());
         bli = GameState.fiefData.findBuilding(bl2);
         if(bli != null) {
-            bl3 = bli.getBuildingLevel().getNextLevel();
+            bl3 = bli.getProp().getNextLevel();
             if(bl3 != null)
                 flag3 = BuildingRequirementTable.meetsRequirements(bl3.getId(), bl3.getLevel());
         } else

@@ -20,27 +20,27 @@ public final class BuildingListPage extends BasePage {
     private BuildingType buildingType;
 
     @Override
-    protected void setupHeader() {
+    protected void initView() {
         // createAdapter returns this same instance, so the adapter is built here.
         adapter = new BuildingAdapter();
         setTitle("建筑列表");
-        setLayout(R.layout.user_info_head);
+        setHeaderLayout(R.layout.user_info_head);
     }
 
     public void setBuildingType(BuildingType buildingType) {
         this.buildingType = buildingType;
-        refreshView();
+        open();
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void refresh() {
+        super.refresh();
         adapter.clear();
         List<BuildingLevel> data1 = new ArrayList<BuildingLevel>();
         List<BuildingLevelInfo> data2 = new ArrayList<BuildingLevelInfo>();
         // setBuildingType must run before refreshData, or buildingType.getType() throws
         // NullPointerException.
-        List<BuildingLevel> data3 = CacheManager.buildingLevelCache.getByType(buildingType.getType());
+        List<BuildingLevel> data3 = CacheManager.buildingPropTable.listByType(buildingType.getType());
         if (GameState.fiefData != null && !GameState.fiefData.getBuildings().isEmpty())
             data2.addAll(GameState.fiefData.getBuildings());
 
@@ -53,8 +53,8 @@ public final class BuildingListPage extends BasePage {
             boolean found = false;
             // The first fief building of the same type wins, and later matches are not checked.
             for(int i = 0; i < data2.size(); i++) {
-                if (bl.isSameType(data2.get(i).getBuildingLevel())) {
-                    data1.add(data2.get(i).getBuildingLevel());
+                if (bl.isSameType(data2.get(i).getProp())) {
+                    data1.add(data2.get(i).getProp());
                     found = true;
                     break;
                 }
@@ -86,7 +86,7 @@ public final class BuildingListPage extends BasePage {
         ce.setAmount(GameState.fiefStatus.getResourceAmount());
         deltas.add(ce);
 
-        ViewUtil.fillResourceInfo(root, deltas, true, GameState.playerData);
+        ViewUtil.setResources(content, deltas, true, GameState.playerData);
     }
 
     @Override

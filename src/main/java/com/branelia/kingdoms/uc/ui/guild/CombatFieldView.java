@@ -52,7 +52,7 @@ import com.branelia.kingdoms.uc.model.UnitRecord;
 import com.branelia.kingdoms.uc.net.LossRecord;
 import com.branelia.kingdoms.uc.sound.SoundManager;
 import com.branelia.kingdoms.uc.task.ActionCallback;
-import com.branelia.kingdoms.uc.task.ImageLoader;
+import com.branelia.kingdoms.uc.image.ImageLoader;
 import com.branelia.kingdoms.uc.util.CollectionUtil;
 import com.branelia.kingdoms.uc.util.NumberUtil;
 import com.branelia.kingdoms.uc.util.TextUtil;
@@ -178,7 +178,7 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 			for (int i = 0; i < group.getChildCount(); i++) {
 				View child = group.getChildAt(i);
 				child.setTag(null);
-				ViewUtil.setGone(child);
+				ViewUtil.hide(child);
 			}
 		}
 	}
@@ -205,7 +205,7 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 	public BattleAnimation selectAmyAnimation(boolean atk, int id,
 			Animation animation) {
 		ViewGroup amyGroup = findAmyGroup(atk, id);
-		ViewUtil.setChildGone(amyGroup, R.id.selBg);
+		ViewUtil.hideChild(amyGroup, R.id.selBg);
 		ViewUtil.showChild((View) amyGroup, R.id.state);
 		View role = amyGroup.findViewById(R.id.role);
 		ViewUtil.setBackground(role, Integer.valueOf(R.drawable.btl_escape));
@@ -284,7 +284,7 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 
 				// 防止脚部动画出背景
 				if (special) {
-					Drawable drawabe = AppContext.getController().getDrawable(drawableId);
+					Drawable drawabe = AppContext.getInstance().loadDrawable(drawableId);
 					if (null != drawabe
 							&& x + drawabe.getIntrinsicWidth() > this.rightAmyFrame
 									.getLeft()) {
@@ -298,7 +298,7 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 			}
 
 			damageAnim = new DamageAnimation(nearAtk, animation, AppContext
-					.getController().getDrawable(drawableId), x, "dead_m.ogg");
+					.getInstance().loadDrawable(drawableId), x, "dead_m.ogg");
 
 		}
 
@@ -336,12 +336,12 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 			Integer skillId = (Integer) group.getChildAt(i).getTag();
 			if (skillId == null || skillId.equals(buff.id)) {
 				target = group.getChildAt(i);
-				ViewUtil.setVisible(target);
+				ViewUtil.show(target);
 				break;
 			}
 		}
 		if (target == null) {
-			target = AppContext.getController().inflate(R.layout.skill_item);
+			target = AppContext.getInstance().inflate(R.layout.skill_item);
 			group.addView(target, new ViewGroup.LayoutParams(
 					(int) (26 * AppContext.density), (int) (26 * AppContext.density)));
 		}
@@ -374,12 +374,12 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 			Integer skillId = (Integer) group.getChildAt(i).getTag();
 			if (skillId == null || skillId.equals(buff.id)) {
 				target = group.getChildAt(i);
-				ViewUtil.setVisible(target);
+				ViewUtil.show(target);
 				break;
 			}
 		}
 		if (target == null) {
-			target = AppContext.getController().inflate(R.layout.skill_item);
+			target = AppContext.getInstance().inflate(R.layout.skill_item);
 			group.addView(target, new ViewGroup.LayoutParams(
 					(int) (26 * AppContext.density), (int) (26 * AppContext.density)));
 		}
@@ -400,7 +400,7 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 		} else {
 			View rAttack = fieldView.findViewById(R.id.rAttack);
 			attackAnimation = new AttackAnimation(left, rAttack,
-					rightAmyFrame, animation, AppContext.getController().getDrawable(drawableId));
+					rightAmyFrame, animation, AppContext.getInstance().loadDrawable(drawableId));
 		}
 		return attackAnimation;
 	}
@@ -655,8 +655,8 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 			// dead, escaped and placeholder markers survive.
 			if (null != o && id == (Integer) o) {
 				// highlight
-				ViewUtil.setVisible((View) child.findViewById(R.id.selBg));
-				ViewUtil.setVisible((View) child.findViewById(R.id.state));
+				ViewUtil.show((View) child.findViewById(R.id.selBg));
+				ViewUtil.show((View) child.findViewById(R.id.state));
 				View role = child.findViewById(R.id.role);
 
 				if (state) role.setBackgroundResource(R.drawable.btl_target);
@@ -673,13 +673,13 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 	public void updateAmyCount(boolean left, UnitRecord ur) {
 		ViewGroup amyGroup = findAmyGroup(left, ur.getId());
 		if (null == amyGroup) return;
-		ViewUtil.setChildText(amyGroup, R.id.cnt, formatCount(ur.getCount()));
+		ViewUtil.setText(amyGroup, R.id.cnt, formatCount(ur.getCount()));
 
 		if (0 == ur.getCount()) {
-			ViewUtil.setChildGone(amyGroup, R.id.selBg);
+			ViewUtil.hideChild(amyGroup, R.id.selBg);
 			View v = amyGroup.findViewById(R.id.state);
 			ViewUtil.isGone(v);
-			ViewUtil.setVisible(v);
+			ViewUtil.show(v);
 
 			ViewUtil.setChildBackground(amyGroup, R.id.role, Integer.valueOf(R.drawable.btl_die));
 			// This is the same -1 retag as an escape. The dead marker stays, and later lookups and
@@ -724,7 +724,7 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 			for (Iterator itr = skills.iterator(); itr.hasNext();) {
 				Effect e = (Effect) itr.next();
 				if (index < numOfSkill) {
-					ViewUtil.setVisible(sTroop.getChildAt(index));
+					ViewUtil.show(sTroop.getChildAt(index));
 					ViewUtil.setBackground(sTroop.getChildAt(index), (Object) e.getSkill().getIcon());
 					index++;
 				}
@@ -743,7 +743,7 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 			for (Iterator itr = records.iterator(); itr.hasNext();) {
 				UnitRecord u = (UnitRecord) itr.next();
 				group = (ViewGroup) controller.inflate(R.layout.combat_amy_grid);
-				ViewUtil.setChildText(group, R.id.seq, String.valueOf(u.getSeq()));
+				ViewUtil.setText(group, R.id.seq, String.valueOf(u.getSeq()));
 				BuildingInfo troop;
 				// If the cache lookup fails, the grid is still tagged and added, but without icon,
 				// count or click handler.
@@ -752,7 +752,7 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 							.get(u.getId());
 					new ImageLoader(troop.getIcon(), group
 							.findViewById(R.id.icon),
-							BattleConstants.iconWidth, BattleConstants.iconHeight);
+							BattleConstants.ICON_WIDTH, BattleConstants.ICON_HEIGHT);
 					ViewUtil.setBackground(group.findViewById(R.id.troopBg),
 							Integer.valueOf(R.drawable.has_troop_bg));
 					ViewUtil.setChildBackground((View) group, R.id.armType, (Object) troop.getArmTypeIcon());
@@ -760,7 +760,7 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 							&& CombatRules.hasBonus(hero.getArmBonus(), troop)) {
 						ViewUtil.showChild((View) group, R.id.up);
 					}
-					ViewUtil.setChildText(group, R.id.cnt,
+					ViewUtil.setText(group, R.id.cnt,
 							formatCount(u.getCount()));
 					group.setOnClickListener(new AmyClickListener(this, troop,
 							hero, horseBuffDescList));
@@ -857,7 +857,7 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 			// The skill icon and its background are revealed on first use. A null icon hides the
 			// background and clears the icon.
 			if (ViewUtil.isGone(iv)) {
-				ViewUtil.setVisible(iv);
+				ViewUtil.show(iv);
 				ViewUtil.showChild((View) amy, R.id.skill_bg);
 			}
 			if (icon == null) {
@@ -1047,11 +1047,11 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 		int t = 0;
 		// The group starts hidden and becomes visible only when the hero has per-skills or the
 		// own-side skill applies.
-		ViewUtil.setGone(perSkillGroup);
+		ViewUtil.hide(perSkillGroup);
 
 		List<BattleSkill> skills = null;
 		if (hero != null && !CollectionUtil.isEmpty(skills = hero.getPerSkills())) {
-			ViewUtil.setVisible((View) perSkillGroup);
+			ViewUtil.show((View) perSkillGroup);
 			for (BattleSkill battleSkill : skills) {
 				if (battleSkill.getSkill() != null) {
 					Drawable icon = CacheManager.drawableFactory.getSkillIcon(battleSkill.getSkill()
@@ -1060,7 +1060,7 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 					// t counts filled slots. Once the group has no child at t, remaining icons are
 					// dropped.
 					if (iv != null) {
-						ViewUtil.setVisible(iv);
+						ViewUtil.show(iv);
 						iv.setImageDrawable(icon);
 						t++;
 					}
@@ -1076,11 +1076,11 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 			isAtk = !atk;
 		}
 		if (isAtk && gSkill != null) {
-			ViewUtil.setVisible((View) perSkillGroup);
+			ViewUtil.show((View) perSkillGroup);
 			// The own-side skill takes the slot after the last per-skill icon.
 			ImageView iv = (ImageView) perSkillGroup.getChildAt(t);
 			if (iv != null) {
-				ViewUtil.setVisible(iv);
+				ViewUtil.show(iv);
 				Drawable icon = CacheManager.drawableFactory.getSkillIcon(gSkill.getIcon(), true);
 				((ImageView) perSkillGroup.getChildAt(t)).setImageDrawable(icon);
 			}

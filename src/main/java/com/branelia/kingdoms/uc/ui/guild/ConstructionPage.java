@@ -16,8 +16,8 @@ import java.util.List;
 
 public final class ConstructionPage extends BasePage {
 	@Override
-	public void refreshData() {
-		super.refreshData();
+	public void refresh() {
+		super.refresh();
 
 		// Uses the same four resource entries in the same order as BuildingListPage: money, fief
 		// resource, rmb, fief status resource.
@@ -43,12 +43,12 @@ public final class ConstructionPage extends BasePage {
 				.getResourceAmount());
 		deltas.add(ce);
 
-		ViewUtil.fillResourceInfo(root, deltas, true,
+		ViewUtil.setResources(content, deltas, true,
 				GameState.playerData);
 	}
 
 	@Override
-	protected void setupHeader() {
+	protected void initView() {
 		// List items are loaded and sorted only here. refreshData updates only the resource
 		// header.
 		adapter = new ConstructionAdapter();
@@ -57,7 +57,7 @@ public final class ConstructionPage extends BasePage {
 				this));
 		adapter.setItems(data);
 		super.setTitle("建造建筑");
-		setLayout(R.layout.user_info_head);
+		setHeaderLayout(R.layout.user_info_head);
 	}
 
 	@Override

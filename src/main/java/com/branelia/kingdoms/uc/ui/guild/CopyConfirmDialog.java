@@ -16,20 +16,20 @@ final class CopyConfirmDialog extends BaseDialog {
 		this.page = page;
 
 		if (TextUtil2.isEmpty(title)) {
-			ViewUtil.setGone(dialogView, R.id.msg);
+			ViewUtil.hideChild(root, R.id.msg);
 		} else {
-			ViewUtil.setText(dialogView, R.id.msg, title);
+			ViewUtil.setText(root, R.id.msg, title);
 		}
 
-		ViewUtil.setText(dialogView, R.id.confirm, msg);
+		ViewUtil.setText(root, R.id.confirm, msg);
 
 		setButton(0, "", new CopyConfirmClickListener(this, confirm, gold));
 		setButton(1, "",
-				dismissListener);
+				closeListener);
 	}
 
 	@Override
-	protected View createContent() {
-		return game.inflate(R.layout.setoff_confirm);
+	protected View createContentView() {
+		return controller.inflate(R.layout.setoff_confirm);
 	}
 }

@@ -8,7 +8,7 @@ import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
  * Lists every cached dungeon. The adapter is filled once, when it is created.
  */
 public final class CopyListScreen extends BasePage {
-    protected void init() {
+    protected void initView() {
         super.setTitle("副本列表");
         // No dividers between rows.
         listView.setDividerHeight(0);

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
-import com.branelia.kingdoms.uc.callback.ActionCallback;
+import com.branelia.kingdoms.uc.task.ActionCallback;
 
 final class CostRefreshListener implements ActionCallback {
     final HeroDevourScreen screen;
@@ -12,7 +12,7 @@ final class CostRefreshListener implements ActionCallback {
     /**
      * Given to the adapter; recomputes the shown cost and experience.
      */
-    public void onCall() {
+    public void onAction() {
         screen.updateCostAndGain();
     }
 }

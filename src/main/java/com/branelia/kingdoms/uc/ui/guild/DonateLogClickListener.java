@@ -3,7 +3,7 @@ package com.branelia.kingdoms.uc.ui.guild;
 import android.view.View;
 
 import com.branelia.kingdoms.uc.data.GameState;
-import com.branelia.kingdoms.uc.enums.GuildEventType;
+import com.branelia.kingdoms.uc.protocol.GuildDonateLogEvent;
 
 final class DonateLogClickListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ final class DonateLogClickListener implements View.OnClickListener {
 		(new GuildDonateLogView())
 				.setQueryWithFilter(
 						guildId,
-						GuildEventType.GUILD_DONATE_LOG_EVENT_EFFECT.value, 1);
+						GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_EFFECT.number, 1);
 	}
 
 }

@@ -3,7 +3,7 @@ package com.branelia.kingdoms.uc.ui.guild;
 import android.view.View;
 
 import com.branelia.kingdoms.uc.data.GameState;
-import com.branelia.kingdoms.uc.message.GuildDonateLogEvent;
+import com.branelia.kingdoms.uc.protocol.GuildDonateLogEvent;
 
 final class DonateLogClickListener2
     implements View.OnClickListener {

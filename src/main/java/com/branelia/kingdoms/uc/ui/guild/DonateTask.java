@@ -4,9 +4,9 @@ import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.GuildDonateLog;
-import com.branelia.kingdoms.uc.net.NetService;
-import com.branelia.kingdoms.uc.protos.GuildDonateLogEvent;
-import com.branelia.kingdoms.uc.response.VoiceDonateResp;
+import com.branelia.kingdoms.uc.net.ServerFacade;
+import com.branelia.kingdoms.uc.protocol.GuildDonateLogEvent;
+import com.branelia.kingdoms.uc.message.VoiceDonateResponse;
 import com.branelia.kingdoms.uc.task.BackgroundTask;
 import com.branelia.kingdoms.uc.util.DateUtils;
 import com.branelia.kingdoms.uc.util.TextUtil2;
@@ -18,14 +18,14 @@ import com.branelia.kingdoms.uc.util.TextUtil2;
 final class DonateTask extends BackgroundTask {
     final VoiceDonateScreen screen;
     private int donateType;
-    private VoiceDonateResp result;
+    private VoiceDonateResponse result;
 
     public DonateTask(VoiceDonateScreen page, int donateType) {
         this.screen = page;
         this.donateType = donateType;
     }
 
-    protected String getLoadingMsg() {
+    protected String getLoadingText() {
         return "正在捐献";
     }
 
@@ -35,13 +35,13 @@ final class DonateTask extends BackgroundTask {
 
     protected void work() throws GameException {
         int guildId = GameState.myGuild.getGuildId();
-        result = NetService.getInstance().donateVoice(guildId,
+        result = ServerFacade.getInstance().donateVoice(guildId,
                 donateType);
     }
 
-    protected void onOK() {
+    protected void onSuccess() {
         result.getResult().setMsg("捐献成功");
-        controller.updateUI(result.getResult());
+        gameContext.updateUI(result.getResult());
         // Only the donated tier's bar and text change. The max comes from the screen, so it is 0
         // when no config was cached.
         if (donateType == 1) {
@@ -58,8 +58,8 @@ final class DonateTask extends BackgroundTask {
 
         // Seconds minus milliseconds divided by 1000, as on the screen.
         String leftTime = DateUtils.formatTime(
-                (int) (result.getExpireTime() - AppContext.getCurrentTime() / 1000));
-        if (!TextUtil2.isNull(leftTime)) {
+                (int) (result.getExpireTime() - AppContext.getServerTimeMillis() / 1000));
+        if (!TextUtil2.isEmpty(leftTime)) {
             screen.leftTimeText.setText("家族语音功能剩余使用期限" + leftTime);
         } else {
             screen.leftTimeText.setText("家族语音功能用完咯，请捐献");
@@ -72,8 +72,8 @@ final class DonateTask extends BackgroundTask {
         donateLog.setEventType(GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_VOICE);
         donateLog.setSubId(donateType);
         donateLog.setRank(GameState.playerData.getUserId());
-        donateLog.setSeq((int) (AppContext.getCurrentTime() / 1000));
-        donateLog.setPlayer(GameState.playerData.getBriefUser());
+        donateLog.setSeq((int) (AppContext.getServerTimeMillis() / 1000));
+        donateLog.setPlayer(GameState.playerData.getUser());
         screen.adapter.addItem(donateLog);
         screen.adapter.notifyDataSetChanged();
         screen.listView.post(new ScrollToBottomTask(screen));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.model.TextRecord;
-import com.branelia.kingdoms.uc.support.IconBinder;
+import com.branelia.kingdoms.uc.task.IconBinder;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 import com.branelia.kingdoms.uc.util.ViewUtil;
@@ -30,22 +30,22 @@ final class EffectTypeAdapter extends BaseItemAdapter implements View.OnClickLis
 	}
 
 	@Override
-	public void bindItem(View view, Object itemObj, int index) {
+	public void bindView(View view, Object itemObj, int index) {
 		TextRecord item = (TextRecord) getItem(index);
 		EffectTypeViewHolder holder = (EffectTypeViewHolder) view.getTag();
 		// The icon name comes from the record's subtitle.
 		new IconBinder(item.getSubtitle(), holder.icon);
-		ViewUtil.setText(holder.name, ViewUtil.format(item.getTitle()));
-		ViewUtil.setText(holder.desc, ViewUtil.format(item.getBody()));
+		ViewUtil.setText(holder.name, ViewUtil.formatText(item.getTitle()));
+		ViewUtil.setText(holder.desc, ViewUtil.formatText(item.getBody()));
 		// A level above 0 is shown as that level. 0 or less shows the not-opened text.
 		int explain = owner.guildData.getLevelInfo().getUnlockLevel(item.getCode());
 		if (explain > 0) {
 			ViewUtil.setText(holder.level, "可激活等级："
-					+ TextUtil2.colorText(explain + "级", owner.context
+					+ TextUtil2.color(explain + "级", owner.context
 							.getColor(R.color.k7_color4)));
 		} else {
 			ViewUtil.setText(holder.level, "可激活等级："
-					+ TextUtil2.colorText("未开启", owner.context
+					+ TextUtil2.color("未开启", owner.context
 							.getColor(R.color.k7_color4)));
 		}
 	}
@@ -56,7 +56,7 @@ final class EffectTypeAdapter extends BaseItemAdapter implements View.OnClickLis
 		// Rows are recycled. The holder and click listener are set up once per inflated view, and
 		// reuse only rebinds.
 		if (view == null) {
-			view = AppContext.getContext().inflate(R.layout.effect_type_item);
+			view = AppContext.getInstance().inflate(R.layout.effect_type_item);
 			holder = new EffectTypeViewHolder(this);
 			holder.icon = (ImageView) view.findViewById(R.id.img);
 			holder.name = (TextView) view.findViewById(R.id.name);
@@ -70,7 +70,7 @@ final class EffectTypeAdapter extends BaseItemAdapter implements View.OnClickLis
 		// The holder keeps the current record so the shared click listener knows which row was
 		// tapped.
 		holder.item = (TextRecord) getItem(index);
-		bindItem(view, getItem(index), index);
+		bindView(view, getItem(index), index);
 		return view;
 	}
 

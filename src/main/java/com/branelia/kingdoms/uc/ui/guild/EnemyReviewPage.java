@@ -14,7 +14,7 @@ import com.branelia.kingdoms.uc.ui.adapter.ReviewEnemyAdapter;
 import com.branelia.kingdoms.uc.util.ListUtil;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.view.ContentPage;
-import com.branelia.kingdoms.uc.view.IconHelper;
+import com.branelia.kingdoms.uc.widget.IconHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,7 +44,7 @@ public final class EnemyReviewPage extends ContentPage
     {
         ArrayList arraylist = new ArrayList();
         List list = enemyModel.getFixedBosses(enemyQuery.getId());
-        if(!ListUtil.isEmpty(list))
+        if(!ListUtil.isNull(list))
         {
             EnemyGroup enemygroup = new EnemyGroup(1);
             enemygroup.setTitle("\u56FA\u5B9A\u51FA\u573ABOSS");
@@ -52,7 +52,7 @@ public final class EnemyReviewPage extends ContentPage
             arraylist.add(enemygroup);
         }
         List list1 = enemyModel.getRandomBosses(enemyQuery.getId());
-        if(!ListUtil.isEmpty(list1))
+        if(!ListUtil.isNull(list1))
         {
             EnemyGroup enemygroup1 = new EnemyGroup(2);
             int j = enemyModel.getBossCount(enemyQuery.getId());
@@ -63,7 +63,7 @@ public final class EnemyReviewPage extends ContentPage
             arraylist.add(enemygroup1);
         }
         ArrayList arraylist1 = enemyModel.getFixedEnemies(enemyQuery.getId());
-        if(!ListUtil.isEmpty(arraylist1))
+        if(!ListUtil.isNull(arraylist1))
         {
             EnemyGroup enemygroup2 = new EnemyGroup(3);
             enemygroup2.setTitle("\u56FA\u5B9A\u51FA\u573A\u654C\u519B");
@@ -119,31 +119,31 @@ public final class EnemyReviewPage extends ContentPage
             View view1 = owner.inflate(R.layout.review_enemy_hero_item);
             IconHelper.setHeroIcon(view1, selectedHero);
             ViewUtil.setText(view1, R.id.name, selectedHero.getName());
-            ViewUtil.setValue(view1, R.id.lv, (new StringBuilder("LV ")).append(selectedHero.getLevel()).toString());
+            ViewUtil.setText(view1, R.id.lv, (new StringBuilder("LV ")).append(selectedHero.getLevel()).toString());
             int j = selectedHero.getTroops().size();
             // With fewer than two troops, the second row of the header is hidden.
             if(j < 2)
-                ViewUtil.hide(view1, R.id.line2);
+                ViewUtil.hideChild(view1, R.id.line2);
             // Only the first four troops get a slot; any further ones are not shown.
             for(int i = 0; i < j; i++)
             {
                 Effect effect = (Effect)selectedHero.getTroops().get(i);
                 String s = (new StringBuilder(String.valueOf(effect.getProp().getName()))).append(": ").append(effect.getCount()).toString();
                 if(0 == i)
-                    ViewUtil.setValue(view1, R.id.arm1, s);
+                    ViewUtil.setText(view1, R.id.arm1, s);
                 else
                 if(1 == i)
-                    ViewUtil.setValue(view1, R.id.arm2, s);
+                    ViewUtil.setText(view1, R.id.arm2, s);
                 else
                 if(2 == i)
-                    ViewUtil.setValue(view1, R.id.arm3, s);
+                    ViewUtil.setText(view1, R.id.arm3, s);
                 else
                 if(3 == i)
-                    ViewUtil.setValue(view1, R.id.arm4, s);
+                    ViewUtil.setText(view1, R.id.arm4, s);
             }
 
             List list = selectedHero.getSkills();
-            ViewUtil.bindSkills(list, (ViewGroup)view1.findViewById(R.id.skill));
+            ViewUtil.addSkills(list, (ViewGroup)view1.findViewById(R.id.skill));
             view1.setOnClickListener(new HeroSkillClickListener(this, list));
             view = view1;
         }

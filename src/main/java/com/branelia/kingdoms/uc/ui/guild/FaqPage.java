@@ -9,7 +9,7 @@ import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.widget.SearchBasePage;
 import com.branelia.kingdoms.uc.data.CacheManager;
-import com.branelia.kingdoms.uc.utils.ViewUtil;
+import com.branelia.kingdoms.uc.util.ViewUtil;
 
 public final class FaqPage extends SearchBasePage
         implements android.view.View.OnClickListener {

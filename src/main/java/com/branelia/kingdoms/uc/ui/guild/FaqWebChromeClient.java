@@ -5,7 +5,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.branelia.kingdoms.uc.R;
-import com.branelia.kingdoms.uc.utils.ViewUtil;
+import com.branelia.kingdoms.uc.util.ViewUtil;
 
 final class FaqWebChromeClient extends WebChromeClient {
 
@@ -19,11 +19,11 @@ final class FaqWebChromeClient extends WebChromeClient {
     public final void onProgressChanged(WebView webview, int i) {
         if (owner.rootView != null)
             if (i == 100) {
-                ViewUtil.hide((View) owner.rootView, R.id.loading);
-                ViewUtil.show((View) owner.rootView, R.id.scroll);
+                ViewUtil.hideChild((View) owner.rootView, R.id.loading);
+                ViewUtil.showChild((View) owner.rootView, R.id.scroll);
             } else {
-                ViewUtil.show((View) owner.rootView, R.id.loading);
-                ViewUtil.hide((View) owner.rootView, R.id.scroll);
+                ViewUtil.showChild((View) owner.rootView, R.id.loading);
+                ViewUtil.hideChild((View) owner.rootView, R.id.scroll);
             }
     }
 }

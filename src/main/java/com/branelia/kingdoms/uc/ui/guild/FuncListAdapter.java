@@ -23,10 +23,10 @@ final class FuncListAdapter extends BaseItemAdapter {
         // Mode 0 uses the normal arrays and any other mode the other arrays; each names/listeners
         // pair is parallel, and position must fall within the chosen pair.
         if (owner.mode == 0) {
-            ViewUtil.setLabel(v.findViewById(R.id.name), owner.normalNames[position]);
+            ViewUtil.setText(v.findViewById(R.id.name), owner.normalNames[position]);
             v.setOnClickListener(owner.normalListeners[position]);
         } else {
-            ViewUtil.setLabel(v.findViewById(R.id.name), owner.otherNames[position]);
+            ViewUtil.setText(v.findViewById(R.id.name), owner.otherNames[position]);
             v.setOnClickListener(owner.otherListeners[position]);
         }
     }

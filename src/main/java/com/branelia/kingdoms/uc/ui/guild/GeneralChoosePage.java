@@ -27,7 +27,7 @@ public final class GeneralChoosePage extends BasePage {
     }
 
     @Override
-    protected View createTitleView() {
+    protected View createHeaderView() {
         InfoPanel panel = new InfoPanel("将领", null);
         // Same tavern lookup as createAdapter, so the count matches the list length.
         panel.setText("将领:" + GameState.generalManager.getGenerals(tavern.getId()).size());
@@ -38,7 +38,7 @@ public final class GeneralChoosePage extends BasePage {
     protected void initView() {
         super.setTitle("选择将领");
         super.setContentLayout(R.layout.list_title);
-        ViewUtil.setChildText(view, R.id.listTitle, "体力会在次日重置,也可使用元宝立即重置");
+        ViewUtil.setText(content, R.id.listTitle, "体力会在次日重置,也可使用元宝立即重置");
     }
 
     @Override

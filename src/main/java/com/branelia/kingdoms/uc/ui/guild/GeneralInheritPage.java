@@ -36,9 +36,9 @@ public final class GeneralInheritPage extends BasePage {
     @Override
     public void onResume() {
         generals = loadInheritableGenerals();
-        listAdapter.clearItems();
-        listAdapter.addItems(generals);
-        listAdapter.notifyDataSetChanged();
+        adapter.clear();
+        adapter.addItems(generals);
+        adapter.notifyDataSetChanged();
         super.onResume();
     }
 

@@ -37,9 +37,9 @@ public final class GeneralRebirthPage extends BasePage {
     @Override
     public void onResume() {
         List list = loadRebirthableGenerals();
-        listAdapter.clearItems();
-        listAdapter.addItems(list);
-        listAdapter.notifyDataSetChanged();
+        adapter.clear();
+        adapter.addItems(list);
+        adapter.notifyDataSetChanged();
         super.onResume();
         // With nothing to list, the tip panel is updated after super.onResume.
         if (list.isEmpty())

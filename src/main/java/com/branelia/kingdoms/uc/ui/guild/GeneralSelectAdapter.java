@@ -22,15 +22,15 @@ final class GeneralSelectAdapter extends GeneralListAdapter {
             SelectedGeneral sg = (SelectedGeneral) iter.next();
             if (sg.getSlot() == owner.slotIndex) {
                 sg.setSlotInfo(newGeneral.getSlotInfo(owner.slotIndex));
-                sg.setProperty(newGeneral.getProperty());
+                sg.setProperty(newGeneral.getProp());
                 sg.setDetail(newGeneral.getDetail());
                 find = true;
             }
         }
         if (!find) {
-            SelectedGeneral sg = new SelectedGeneral();
+            SelectedGeneral sg = new SelectedGeneral(owner.slotIndex);
             sg.setSlotInfo(newGeneral.getSlotInfo(owner.slotIndex));
-            sg.setProperty(newGeneral.getProperty());
+            sg.setProperty(newGeneral.getProp());
             sg.setDetail(newGeneral.getDetail());
             owner.selectedGenerals.add(sg);
         }

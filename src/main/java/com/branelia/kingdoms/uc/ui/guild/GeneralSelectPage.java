@@ -25,7 +25,7 @@ public final class GeneralSelectPage extends BasePage {
     }
 
     @Override
-    protected View createTitleView() {
+    protected View createHeaderView() {
         InfoPanel panel = new InfoPanel("", null);
         panel.setText("将领:"
                 + (CollectionUtil.isEmpty(selectedGenerals) ? 0
@@ -37,7 +37,7 @@ public final class GeneralSelectPage extends BasePage {
     protected void initView() {
         super.setTitle("选择出战将领");
         super.setContentLayout(R.layout.list_title);
-        ViewUtil.setChildText(view, R.id.listTitle, "巅峰战场需要选择三名将领进行战斗");
+        ViewUtil.setText(content, R.id.listTitle, "巅峰战场需要选择三名将领进行战斗");
     }
 
     @Override

@@ -23,32 +23,32 @@ public final class GraveReviveScreen extends BasePage {
      */
     public void setGrave(BuildingLevel grave) {
         graveModel = grave;
-        setup();
+        open();
     }
 
     @Override
-    protected View createHelpButton() {
+    protected View createHeaderView() {
         TextButton button = new TextButton("墓地说明", new GraveHelpClickListener(this));
         return button.getView();
     }
 
     @Override
     public void refresh() {
-        ViewUtil.setChildText(content, R.id.rmb,
-                TextUtil2.colorText("元宝", R.color.k7_color3) + " "
-                        + TextUtil2.colorText(GameState.playerData.getRmb() + "", R.color.k7_color2));
+        ViewUtil.setText(content, R.id.rmb,
+                TextUtil2.color("元宝", R.color.k7_color3) + " "
+                        + TextUtil2.color(GameState.playerData.getRmb() + "", R.color.k7_color2));
         // Shown as cost[0]/cost[1]; below, cost[0] under cost[1] means the soul count is not yet
         // full.
         int[] cost = CacheManager.graveCache.buildCostArray(graveModel);
-        ViewUtil.setChildText(content, R.id.lost,
-                TextUtil2.colorText("英魂", R.color.k7_color3) + " "
-                        + TextUtil2.colorText(cost[0] + "/" + cost[1], R.color.k7_color2));
+        ViewUtil.setText(content, R.id.lost,
+                TextUtil2.color("英魂", R.color.k7_color3) + " "
+                        + TextUtil2.color(cost[0] + "/" + cost[1], R.color.k7_color2));
 
         // The list is rebuilt only when the soul list differs from the adapter's items, not on
         // every one-second tick.
         if (GameState.fiefStatus.isChanged(adapter.getItems())) {
             adapter.clear();
-            adapter.addList(GameState.fiefStatus.getSoulList());
+            adapter.addItems(GameState.fiefStatus.getSoulList());
             adapter.notifyDataSetChanged();
         }
         int needSec = CacheManager.reviveCache.getRemainTime(graveModel);
@@ -85,24 +85,24 @@ public final class GraveReviveScreen extends BasePage {
 
     private void setResetHint(String data) {
         ViewUtil.showChild((View) content, R.id.resetHint);
-        ViewUtil.setChildText(content, R.id.resetHint, data);
+        ViewUtil.setText(content, R.id.resetHint, data);
     }
 
     @Override
     protected void initView() {
         super.setTitle("英魂墓地");
-        addTopLayout(R.layout.manor_revive_top);
+        setTopLayout(R.layout.manor_revive_top);
 
-        addContentLayout(R.layout.manor_revive);
+        setContentLayout(R.layout.manor_revive);
         ViewUtil.setText(findView(R.id.reviveTitle), CacheManager.textCache.getText(901));
-        finishInit();
+        updateBottomButtons();
     }
 
     @Override
     protected BaseItemAdapter createAdapter() {
         // The adapter takes the grave level, so graveModel must already be set.
         ReviveSoulAdapter adapter = new ReviveSoulAdapter(graveModel.getLevel());
-        adapter.addList(GameState.fiefStatus.getSoulList());
+        adapter.addItems(GameState.fiefStatus.getSoulList());
         return adapter;
     }
 

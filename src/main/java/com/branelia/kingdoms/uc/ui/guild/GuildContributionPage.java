@@ -75,7 +75,7 @@ public final class GuildContributionPage extends BasePage
     }
     
     @Override
-    protected View createHeader() {
+    protected View createHeaderView() {
         // The header button opens the donation log for quest donations.
         final HeaderButton headerHelper = new HeaderButton("", new DonateLogClickListener2(this));
         headerHelper.setText("\u6350\u732e\u65e5\u5fd7");
@@ -83,9 +83,9 @@ public final class GuildContributionPage extends BasePage
     }
     
     @Override
-    public void refreshView() {
+    public void refresh() {
         // The base refresh runs first, then the bar and the quest type list are rebuilt.
-        super.refreshView();
+        super.refresh();
         this.bindContribution();
         if (this.adapter != null) {
             this.adapter.clear();
@@ -103,7 +103,7 @@ public final class GuildContributionPage extends BasePage
     }
     
     @Override
-    protected void setupViews() {
+    protected void initView() {
         this.setTitle("\u5bb6\u65cf\u4efb\u52a1");
         this.setContentLayout(R.layout.guild_quest_top);
         // guildInfo is taken once here; refreshView reuses it and does not read it again.

@@ -1,8 +1,8 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
 import com.branelia.kingdoms.uc.data.CacheManager;
-import com.branelia.kingdoms.uc.enums.GuildEventType;
-import com.branelia.kingdoms.uc.enums.StaticDataType;
+import com.branelia.kingdoms.uc.protocol.GuildDonateLogEvent;
+import com.branelia.kingdoms.uc.protocol.StaticGuildDataType;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.message.GuildLogResponse;
 import com.branelia.kingdoms.uc.model.GuildDonateLog;
@@ -37,7 +37,7 @@ public final class GuildDonateLogView extends BaseListPage {
 				GuildDonateLog gdl = (GuildDonateLog) obj;
 				// Non-effect events always pass. Effect events are dropped when their item is not
 				// cached or when filterMode is neither 1 nor 2.
-				if (gdl.getEventType() == GuildEventType.GUILD_DONATE_LOG_EVENT_EFFECT) {
+				if (gdl.getEventType() == GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_EFFECT) {
 					try {
 						ItemInfo iif = (ItemInfo) CacheManager.itemInfoCache.getItem(gdl
 								.getItemId());
@@ -70,21 +70,21 @@ public final class GuildDonateLogView extends BaseListPage {
 	public void setQuery(int guildId, int type) {
 		this.guildId = guildId;
 		this.type = type;
-		reload();
-		loadData();
+		open();
+		refreshList();
 	}
 
 	public void setQueryWithFilter(int guildId, int type, int filterMode) {
 		this.guildId = guildId;
 		this.type = type;
 		this.filterMode = filterMode;
-		reload();
-		loadData();
+		open();
+		refreshList();
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void fetchPage(ListData data) throws GameException {
+	public void loadData(ListData data) throws GameException {
 		List entries = this.entries;
 		// The time of the last loaded entry is the cursor for the next page. 0 asks for the first
 		// page.
@@ -92,25 +92,25 @@ public final class GuildDonateLogView extends BaseListPage {
 		if (entries != null && !entries.isEmpty()) {
 			time = ((GuildDonateLog) entries.get(entries.size() - 1)).getTime();
 		}
-		GuildLogResponse rsp = ServerFacade.getInstance().fetchGuildLog(
-				StaticDataType.STATIC_GUILD_DATA_TYPE_DONATE_LOG, guildId,
+		GuildLogResponse rsp = ServerFacade.getInstance().getGuildLogs(
+				StaticGuildDataType.STATIC_GUILD_DATA_TYPE_DONATE_LOG, guildId,
 				time, data.getPageSize(), type);
-		List filterList = filterEvents(rsp.getItems());
+		List filterList = filterEvents(rsp.getLogs());
 		// Each distinct user id is resolved once, in one batch, before players are attached to
 		// entries.
 		List<Integer> userIds = new ArrayList<Integer>();
 		for (Object obj : filterList) {
 			GuildDonateLog log = (GuildDonateLog) obj;
-			if (!userIds.contains(log.getUserId())) {
-				userIds.add(log.getUserId());
+			if (!userIds.contains(log.getRank())) {
+				userIds.add(log.getRank());
 			}
 		}
 		List players = CacheManager.userCache.resolveAll(userIds);
 		for (Object obj : filterList) {
 			GuildDonateLog log = (GuildDonateLog) obj;
-			log.setPlayer(CacheManager.findUserById(log.getUserId(), players));
+			log.setPlayer(CacheManager.findUserById(log.getRank(), players));
 		}
-		List returnRows = filterEvents(rsp.getItems());
+		List returnRows = filterEvents(rsp.getLogs());
 		if (returnRows != null) {
 			this.entries.addAll(returnRows);
 		}
@@ -121,11 +121,11 @@ public final class GuildDonateLogView extends BaseListPage {
 		} else {
 			data.setTotal(Integer.MAX_VALUE);
 		}
-		data.setItems(returnRows);
+		data.setResult(returnRows);
 	}
 
 	@Override
-	public void fetchPage(Object key) {
+	public void onResult(Object key) {
 
 	}
 

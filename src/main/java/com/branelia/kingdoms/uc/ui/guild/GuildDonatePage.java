@@ -15,9 +15,9 @@ import com.branelia.kingdoms.uc.model.ItemRequirement;
 import com.branelia.kingdoms.uc.task.IconBinder;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.ui.adapter.GuildDonationAdapter;
-import com.branelia.kingdoms.uc.utils.ListUtil;
-import com.branelia.kingdoms.uc.utils.StringUtil;
-import com.branelia.kingdoms.uc.utils.ViewUtil;
+import com.branelia.kingdoms.uc.util.ListUtil;
+import com.branelia.kingdoms.uc.util.TextUtil2;
+import com.branelia.kingdoms.uc.util.ViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public final class GuildDonatePage extends BasePage{
     }
 
     private void fillView() {
-        ViewGroup viewgroup = container;
+        ViewGroup viewgroup = content;
         ArrayList arraylist = new ArrayList();
         CostEntry costentry = new CostEntry();
         costentry.setType(1);
@@ -53,11 +53,11 @@ public final class GuildDonatePage extends BasePage{
         costentry3.setAmount(GameState.playerData.getCredit());
         arraylist.add(costentry3);
         ViewUtil.setResources(viewgroup, arraylist, true, GameState.playerData);
-        new IconBinder(guildInfo.getIcon(), headerView
+        new IconBinder(guildInfo.getIcon(), topView
                 .findViewById(R.id.icon));
-        ViewUtil.setText((View) headerView, R.id.title, (Object) guildInfo.getName());
+        ViewUtil.setText((View) topView, R.id.title, (Object) guildInfo.getName());
         List list = loadRequirements();
-        if (ListUtil.isNullOrEmpty(list)) {
+        if (ListUtil.isNull(list)) {
             return;
         } else {
             ItemRequirement itemrequirement = guildData.getSummonInfo().getRequirement(
@@ -68,24 +68,24 @@ public final class GuildDonatePage extends BasePage{
             for (int i = 0; i < list.size(); i++) {
                 ItemOption itemoption = (ItemOption) list.get(i);
                 if (itemrequirement == null)
-                    stringbuilder.append(StringUtil.color(itemoption
-                            .getDesc(), activity
-                            .getResourceColor(R.color.blue)));
-                else if (itemrequirement.isMet(itemoption
-                        .getId()))
-                    stringbuilder.append(StringUtil
-                            .color(itemoption.getDesc(),
-                                    activity
-                                            .getResourceColor(R.color.green)));
+                    stringbuilder.append(TextUtil2.color(itemoption
+                            .getDescription(), context
+                            .getColor(R.color.blue)));
+                else if (itemrequirement.meetsRequirement(itemoption
+                        .getMinLevel()))
+                    stringbuilder.append(TextUtil2
+                            .color(itemoption.getDescription(),
+                                    context
+                                            .getColor(R.color.green)));
                 else
-                    stringbuilder.append(StringUtil
-                            .color(itemoption.getDesc(),
-                                    activity
-                                            .getResourceColor(R.color.blue)));
+                    stringbuilder.append(TextUtil2
+                            .color(itemoption.getDescription(),
+                                    context
+                                            .getColor(R.color.blue)));
                 stringbuilder.append("  ");
             }
 
-            ViewUtil.setText(headerView, R.id.need, stringbuilder
+            ViewUtil.setText(topView, R.id.need, stringbuilder
                     .toString());
         }
     }
@@ -105,7 +105,7 @@ public final class GuildDonatePage extends BasePage{
     }
 
     @Override
-    protected final void buildContent() {
+    protected final void initView() {
         super.setTitle((new StringBuilder()).append(guildInfo.getName())
                 .toString());
         setHeaderLayout(R.layout.user_info_head);

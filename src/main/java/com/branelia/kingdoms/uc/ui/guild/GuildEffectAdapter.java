@@ -24,7 +24,7 @@ public final class GuildEffectAdapter extends BaseItemAdapter {
 	}
 
 	@Override
-	public int getItemLayout() {
+	public int getLayoutId() {
 		return R.layout.guild_effect_item;
 	}
 
@@ -37,7 +37,7 @@ public final class GuildEffectAdapter extends BaseItemAdapter {
 		// there.
 		EffectViewHolder holder = (EffectViewHolder) v.getTag();
 		ViewUtil.setText(holder.name, e.getName());
-		ViewUtil.setText(holder.desc, e.getIcon());
+		ViewUtil.setText(holder.desc, e.getDescription());
 		ViewUtil.hide(holder.typeLayout);
 		// The row states are checked in a fixed order: power gate, then prestige gate, then
 		// upgrade state.
@@ -49,7 +49,7 @@ public final class GuildEffectAdapter extends BaseItemAdapter {
 			ViewUtil.hide(holder.prestigeNotice);
 			ViewUtil.hide(holder.activateButton);
 			ViewUtil.setText(holder.levelNotice, "需要家族等级:" + e.getPower() + "级");
-			new ImageLoaderWithSize(e.getDescription(), holder.icon,
+			new ImageLoaderWithSize(e.getUrl(), holder.icon,
 					80 * AppContext.scale, 80 * AppContext.scale);
 			ViewUtil.show(holder.typeLayout);
 			ViewUtil.setBackground(holder.typeName, R.drawable.building_state_wjs);
@@ -64,14 +64,14 @@ public final class GuildEffectAdapter extends BaseItemAdapter {
 			ViewUtil.setText(holder.prestigeNotice, "需要声望值:" + e.getCount());
 			ViewUtil.show(holder.typeLayout);
 			ViewUtil.setBackground(holder.typeName, R.drawable.building_state_wjs);
-			new ImageLoaderWithSize(e.getDescription(), holder.icon,
+			new ImageLoaderWithSize(e.getUrl(), holder.icon,
 					80 * AppContext.scale, 80 * AppContext.scale);
 			v.setOnClickListener(null);
 		} else {
 			ViewUtil.hide(holder.levelNotice);
 			ViewUtil.show(holder.activateButton);
 			ViewUtil.hide(holder.prestigeNotice);
-			new ImageLoader(e.getDescription(), holder.icon, 80 * AppContext.scale,
+			new ImageLoader(e.getUrl(), holder.icon, 80 * AppContext.scale,
 					80 * AppContext.scale);
 			// Compares the guild's effect level for this item with its tier. For tier 2: level 3
 			// shows as upgraded, level 2 enables upgrade, and level 1 shows the button disabled.
@@ -86,9 +86,9 @@ public final class GuildEffectAdapter extends BaseItemAdapter {
 				ViewUtil.setBackground(holder.typeName, R.drawable.building_state_ksj);
 				ViewUtil.hide(holder.levelNotice);
 				if (eg == e.getTier())
-					ViewUtil.enableButton(holder.activateButton);
+					ViewUtil.enable(holder.activateButton);
 				else
-					ViewUtil.disableButton(holder.activateButton);
+					ViewUtil.disable(holder.activateButton);
 				ViewUtil.show(holder.activateButton);
 				// The label and listener are reset on every bind because recycled rows keep the
 				// previous item's button state.
@@ -104,7 +104,7 @@ public final class GuildEffectAdapter extends BaseItemAdapter {
 		// The child views are looked up once per inflated row and cached in the tag. Recycled rows
 		// skip this.
 		if (v == null) {
-			v = AppContext.getController().inflate(getItemLayout());
+			v = AppContext.getInstance().inflate(getLayoutId());
 			EffectViewHolder holder = new EffectViewHolder();
 			holder.icon = (ImageView) v.findViewById(R.id.icon);
 			holder.name = (TextView) v.findViewById(R.id.name);

@@ -37,16 +37,16 @@ public final class GuildEffectPage extends BasePage {
 			adapter.addItems(items);
 			adapter.notifyDataSetChanged();
 		}
-		ViewUtil.setChildText(content, R.id.desc, guild.getBody());
-		ViewUtil.setChildText(content, R.id.credit, "家族贡献度:" + GameState.playerData.getContribution());
-		ViewUtil.setChildText(content, R.id.prestige, "家族声望:" + GameState.playerData.getPrestige());
+		ViewUtil.setText(content, R.id.desc, guild.getBody());
+		ViewUtil.setText(content, R.id.credit, "家族贡献度:" + GameState.playerData.getContribution());
+		ViewUtil.setText(content, R.id.prestige, "家族声望:" + GameState.playerData.getPrestige());
 		super.refresh();
 	}
 
 	@Override
-	protected void onInit() {
+	protected void initView() {
 		super.setTitle(guild.getTitle());
-		addHeader(R.layout.guild_effect_top);
+		setHeaderLayout(R.layout.guild_effect_top);
 	}
 
 	@Override

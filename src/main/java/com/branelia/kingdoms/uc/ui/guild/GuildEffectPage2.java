@@ -22,16 +22,16 @@ public final class GuildEffectPage2 extends BasePage {
 	CityData guildData;
 
 	private void refreshStats() {
-		ViewUtil.setText(contentView, R.id.credit, (new StringBuilder())
+		ViewUtil.setText(headerView, R.id.credit, (new StringBuilder())
 				.append("\u8D21\u732E\u5EA6: ").append(
 						GameState.playerData.getCredit()).toString());
-		ViewUtil.setText(contentView, R.id.prestige, (new StringBuilder())
+		ViewUtil.setText(headerView, R.id.prestige, (new StringBuilder())
 				.append("\u5BB6\u65CF\u58F0\u671B: ").append(
 						GameState.playerData.getPrestige()).toString());
 	}
 
 	@Override
-	protected View createContent() {
+	protected View createHeaderView() {
 		String desc = "";
 		SectionView sectionView = new SectionView(desc,
 				new DonateLogClickListener(this));
@@ -68,7 +68,7 @@ public final class GuildEffectPage2 extends BasePage {
 	 */
 	public void open() {
 		guildData = GameState.guild.getGuildData();
-		reload();
+		super.open();
 	}
 
 	@Override

@@ -13,8 +13,8 @@ final class GuildEnterHandler implements CallBack {
 
     @Override
     public final void execute() {
-        if (AppContext.getController().getCurrentWindow() == null) {
-            AppContext.getController().reset();
+        if (AppContext.getInstance().getCurrentPage() == null) {
+            AppContext.getInstance().reset();
             (new ViewShowTask(owner.page.getContentView())).start();
             return;
         } else {

@@ -10,7 +10,7 @@ import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.base.MenuButton;
 import com.branelia.kingdoms.uc.widget.SearchBasePage;
 import com.branelia.kingdoms.uc.callback.GuildIconCallback;
-import com.branelia.kingdoms.uc.config.AppContext;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
@@ -19,7 +19,7 @@ import com.branelia.kingdoms.uc.model.BriefGuildInfo;
 import com.branelia.kingdoms.uc.model.CityData;
 import com.branelia.kingdoms.uc.model.GuildDetail;
 import com.branelia.kingdoms.uc.model.GuildPropData;
-import com.branelia.kingdoms.uc.protos.BriefGuildInfoMessage;
+import com.branelia.kingdoms.uc.protocol.BriefGuildInfoMessage;
 import com.branelia.kingdoms.uc.ui.ProgressBar;
 import com.branelia.kingdoms.uc.ui.dialog.GuildManageDialog;
 import com.branelia.kingdoms.uc.ui.dialog.JoinConfirmDialog;
@@ -86,7 +86,7 @@ public final class GuildInfo extends SearchBasePage implements View.OnClickListe
 		} else
 			status = 1;
 		// The honor shown comes from GameState.guild, not from the guild on screen.
-		ViewUtil.setPlainText(killNumText, "" + GameState.guild.getHonor());
+		ViewUtil.setText(killNumText, "" + GameState.guild.getHonor());
 	}
 	
 	/**
@@ -155,14 +155,14 @@ public final class GuildInfo extends SearchBasePage implements View.OnClickListe
 			ViewUtil.show(joinListLayout);
 			// The leader and the elder share this entry with different labels. onClick sends
 			// status 3 to GuildManageDialog and status 4 to GuildQuestHost.
-			ViewUtil.setChildText(joinListLayout, R.id.name, "家族管理");
+			ViewUtil.setText(joinListLayout, R.id.name, "家族管理");
 		} else if (status == 4) {
 			ViewUtil.show(memberLayout);
 			ViewUtil.show(logLayout);
 			ViewUtil.hide(connectLeaderLayout);
 			ViewUtil.hide(applyLayout);
 			ViewUtil.show(joinListLayout);
-			ViewUtil.setChildText(joinListLayout, R.id.name, "管理申请");
+			ViewUtil.setText(joinListLayout, R.id.name, "管理申请");
 		}
 		// Status 1 reads viewedGuild and leader. Statuses 2 to 4 read myGuild and
 		// GameState.guildLeader, which the load task fills.
@@ -170,7 +170,7 @@ public final class GuildInfo extends SearchBasePage implements View.OnClickListe
 			new GuildIconCallback(viewedGuild.getGuild(), iconView, levelLayout
 					, 81 * AppContext.scale, 81 * AppContext.scale);
 			ViewUtil.setText(nameText, viewedGuild.getGuild().getName() + "家族");
-			ViewUtil.setText(leaderNameText, "族长：" + leader.getNickName());
+			ViewUtil.setText(leaderNameText, "族长：" + leader.getName());
 			ViewUtil.setText(guildIdText, "（ID："+viewedGuild.getGuild().getId()+"）");
 			ViewUtil.setText(countText, "族员："+viewedGuild.getMembers().size());
 			showDesc(viewedGuild.getGuild().getDesc());
@@ -179,11 +179,11 @@ public final class GuildInfo extends SearchBasePage implements View.OnClickListe
 			new GuildIconCallback(myGuild.getGuild(), iconView, levelLayout
 					, 81 * AppContext.scale, 81 * AppContext.scale);
 			ViewUtil.setText(nameText, myGuild.getGuild().getName() + "家族");
-			ViewUtil.setText(leaderNameText, "族长：" + GameState.guildLeader.getNickName());
+			ViewUtil.setText(leaderNameText, "族长：" + GameState.guildLeader.getName());
 			ViewUtil.setText(guildIdText, "（ID："+myGuild.getId()+"）");
 			ViewUtil.setText(countText, "族员："+myGuild.getMembers().size());
 			showDesc(myGuild.getGuild().getDesc());
-			String announcement = myGuild.getGuild().getAnnouncement();
+			String announcement = myGuild.getGuild().getNotice();
 			ViewUtil.show(announcementLayout);
 			if (TextUtil2.isEmpty(announcement))
 				ViewUtil.setText(announcementText, "族长尚未编写家族公告");

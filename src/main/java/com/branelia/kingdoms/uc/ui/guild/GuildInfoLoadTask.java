@@ -5,8 +5,8 @@ import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.ListData;
 import com.branelia.kingdoms.uc.net.ServerFacade;
-import com.branelia.kingdoms.uc.protos.RankInfoResp;
-import com.branelia.kingdoms.uc.protos.RankType;
+import com.branelia.kingdoms.uc.protocol.HonorRankResp;
+import com.branelia.kingdoms.uc.protocol.RankType;
 import com.branelia.kingdoms.uc.task.BackgroundTask;
 
 /**
@@ -15,7 +15,7 @@ import com.branelia.kingdoms.uc.task.BackgroundTask;
  */
 final class GuildInfoLoadTask extends BackgroundTask {
 	final GuildInfo owner;
-	RankInfoResp result;
+	HonorRankResp result;
 
 	GuildInfoLoadTask(GuildInfo owner) {
 		this.owner = owner;
@@ -27,7 +27,7 @@ final class GuildInfoLoadTask extends BackgroundTask {
 	}
 
 	@Override
-	protected String getFailMessage() {
+	protected String getFailMsg() {
 		// On failure the page is still shown if earlier data exists, so a failed reload keeps the
 		// previous view.
 		if (owner.myGuild != null || owner.viewedGuild != null) {

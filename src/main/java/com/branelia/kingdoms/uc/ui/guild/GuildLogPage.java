@@ -3,12 +3,12 @@ package com.branelia.kingdoms.uc.ui.guild;
 import com.branelia.kingdoms.uc.widget.BaseListPage;
 import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.exception.GameException;
-import com.branelia.kingdoms.uc.message.GuildLogEvent;
-import com.branelia.kingdoms.uc.message.StaticGuildDataType;
+import com.branelia.kingdoms.uc.protocol.GuildLogEvent;
+import com.branelia.kingdoms.uc.protocol.StaticGuildDataType;
 import com.branelia.kingdoms.uc.model.GuildLogInfo;
 import com.branelia.kingdoms.uc.model.ListData;
 import com.branelia.kingdoms.uc.net.ServerFacade;
-import com.branelia.kingdoms.uc.response.GuildLogResp;
+import com.branelia.kingdoms.uc.message.GuildLogResponse;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.ui.adapter.GuildLogAdapter2;
 
@@ -42,7 +42,7 @@ public final class GuildLogPage extends BaseListPage
             time = this.logs.get(this.logs.size() - 1).getTime();
         }
         final StaticGuildDataType eventType = StaticGuildDataType.STATIC_GUILD_DATA_TYPE_GUILD_LOG;
-        final GuildLogResp guildLogMessage = ServerFacade.getInstance().getGuildLogs(eventType, this.guildId, time, dataState.getPageSize(), 0);
+        final GuildLogResponse guildLogMessage = ServerFacade.getInstance().getGuildLogs(eventType, this.guildId, time, dataState.getPageSize(), 0);
         final List<GuildLogInfo> guildLogEntries = guildLogMessage.getLogs();
         // Ids are kept without duplicates, so one cache lookup covers every user on the page.
         final List<Integer> userIds = new ArrayList<Integer>();
@@ -87,7 +87,7 @@ public final class GuildLogPage extends BaseListPage
     }
     
     @Override
-    protected void setupViews() {
+    protected void initView() {
         this.adapter = new GuildLogAdapter2();
         this.setTitle("\u5bb6\u65cf\u65e5\u5fd7");
     }

@@ -2,12 +2,12 @@ package com.branelia.kingdoms.uc.ui.guild;
 
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.widget.BasePage;
-import com.branelia.kingdoms.uc.config.AppContext;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.model.CostEntry;
 import com.branelia.kingdoms.uc.model.GuildMissionList;
-import com.branelia.kingdoms.uc.task.ImageLoader;
+import com.branelia.kingdoms.uc.image.ImageLoader;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.ui.adapter.GuildDonationAdapter2;
 import com.branelia.kingdoms.uc.util.TextUtil2;
@@ -69,16 +69,16 @@ public final class GuildQuestDetailPage extends BasePage
     }
     
     @Override
-    public void refreshView() {
+    public void refresh() {
         this.bindQuest();
         // Donation rows are redrawn so they match the new holdings.
         this.donationAdapter.notifyDataSetChanged();
         this.bindQuest();
-        super.refreshView();
+        super.refresh();
     }
     
     @Override
-    protected void setupViews() {
+    protected void initView() {
         this.setTitle("\u4efb\u52a1\u8be6\u60c5");
         this.setContentLayout(R.layout.user_info_head);
         this.setHeaderLayout(R.layout.guild_detail_top);

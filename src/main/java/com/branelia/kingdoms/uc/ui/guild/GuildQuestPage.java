@@ -67,7 +67,7 @@ public final class GuildQuestPage extends BaseListPage
     }
     
     @Override
-    public void refreshView() {
+    public void refresh() {
         // Before the first load, the list is left to the normal loading path.
         if (this.adapter != null && this.loaded) {
             this.adapter.clear();
@@ -115,16 +115,16 @@ public final class GuildQuestPage extends BaseListPage
                 text1.setText((CharSequence)"\u5df2\u6ee1\u7ea7");
             }
         }
-        super.refreshView();
+        super.refresh();
     }
     
     @Override
-    protected String getEmptyHint() {
+    protected String getEmptyText() {
         return "\u6682\u6ca1\u6709\u76f8\u5173\u4efb\u52a1";
     }
     
     @Override
-    protected void setupViews() {
+    protected void initView() {
         this.setTitle("\u5bb6\u65cf\u4efb\u52a1");
         this.setHeaderLayout(R.layout.guild_review_top);
         this.setContentLayout(R.layout.guild_quest_top);
@@ -136,7 +136,7 @@ public final class GuildQuestPage extends BaseListPage
     }
     
     @Override
-    protected void onHide() {
-        super.onHide();
+    public void onLeave() {
+        super.onLeave();
     }
 }

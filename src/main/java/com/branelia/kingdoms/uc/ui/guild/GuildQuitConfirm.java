@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
-import com.branelia.kingdoms.uc.callback.ActionCallback;
+import com.branelia.kingdoms.uc.task.ActionCallback;
 import com.branelia.kingdoms.uc.data.GameState;
 
 final class GuildQuitConfirm implements ActionCallback {
@@ -11,7 +11,7 @@ final class GuildQuitConfirm implements ActionCallback {
 	}
 
 	@Override
-	public void onConfirm() {
+	public void onAction() {
 		// Membership is checked again at confirm time, so a stale page cannot start a quit for a
 		// guild the player has left.
 		if (GameState.guild.getGuildId() != guildInfo.guildId) {

@@ -20,7 +20,7 @@ final class GuildQuitTask extends BackgroundTask {
 	}
 
 	@Override
-	protected String getFailMessage() {
+	protected String getFailMsg() {
 		return "退出家族失败";
 	}
 
@@ -38,8 +38,8 @@ final class GuildQuitTask extends BackgroundTask {
 		GameState.guild.clearGuildInfo();
 		GameState.guild.clearMembers();
 		GameState.guild.setState(2);
-		if (controller.getCurrentPopup() != null) {
-			controller.getCurrentPopup().dismiss();
+		if (gameContext.getCurrentPopup() != null) {
+			gameContext.getCurrentPopup().dismiss();
 		}
 		StringBuilder sb = new StringBuilder();
 		// The guild name below comes from owner.myGuild, which the page still holds after
@@ -47,7 +47,7 @@ final class GuildQuitTask extends BackgroundTask {
 		owner.controller.goBack();
 		new GuildListPage().open();
 		sb.append("你已经不是  ").append(
-				TextUtil2.color(owner.myGuild.getGuild().getName(), controller.getColor(R.color.k7_color9)))
+				TextUtil2.color(owner.myGuild.getGuild().getName(), gameContext.getColor(R.color.k7_color9)))
 				.append(" 的一员了");
 		owner.controller.showAlert("成功退出家族", sb.toString(), null, true);
 

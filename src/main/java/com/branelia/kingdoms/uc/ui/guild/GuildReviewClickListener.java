@@ -3,7 +3,7 @@ package com.branelia.kingdoms.uc.ui.guild;
 import android.view.View;
 
 import com.branelia.kingdoms.uc.data.GameState;
-import com.branelia.kingdoms.uc.enums.LogEventType;
+import com.branelia.kingdoms.uc.protocol.GuildDonateLogEvent;
 
 final class GuildReviewClickListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ final class GuildReviewClickListener implements View.OnClickListener {
         int i = GameState.guildState.getGuildId();
         GuildDonateLogView guildevent = new GuildDonateLogView();
         guildevent.setQueryWithFilter(i,
-                LogEventType.GUILD_DONATE_LOG_EVENT_EFFECT.value, 2);
+                GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_EFFECT.number, 2);
     }
 }

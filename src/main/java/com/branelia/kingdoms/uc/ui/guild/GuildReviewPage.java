@@ -9,7 +9,7 @@ import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.model.CityData;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
-import com.branelia.kingdoms.uc.utils.ViewUtil;
+import com.branelia.kingdoms.uc.util.ViewUtil;
 
 public final class GuildReviewPage extends BasePage{
 
@@ -17,20 +17,20 @@ public final class GuildReviewPage extends BasePage{
 
     private void fillStats() {
 
-        ViewUtil.setText(headerView, R.id.topDesc, "提升巨像等级可在战斗中召唤更强力巨像");
+        ViewUtil.setText(topView, R.id.topDesc, "提升巨像等级可在战斗中召唤更强力巨像");
 
-        ViewUtil.setText((View) rootView, R.id.credit,
+        ViewUtil.setText((View) content, R.id.credit,
                 (Object) (new StringBuilder()).append(
                         GameState.playerData
                                 .getCredit()).toString());
-        ViewUtil.setText((View) rootView, R.id.prestige,
+        ViewUtil.setText((View) content, R.id.prestige,
                 (Object) (new StringBuilder()).append(
                         GameState.playerData
                                 .getPrestige()).toString());
     }
 
     @Override
-    protected final View createHeader() {
+    protected final View createHeaderView() {
         SectionHeader sectionheader = new SectionHeader(
                 "", new GuildReviewClickListener(
                 this));
@@ -48,7 +48,7 @@ public final class GuildReviewPage extends BasePage{
     }
 
     @Override
-    protected final void buildContent() {
+    protected final void initView() {
         super.setTitle("");
         setHeaderLayout(R.layout.guild_attr_desc);
         setTopLayout(R.layout.guild_review_top);

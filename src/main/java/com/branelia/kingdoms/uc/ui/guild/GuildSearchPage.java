@@ -4,8 +4,8 @@ import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.widget.BaseListPage;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
-import com.branelia.kingdoms.uc.message.GuildSearchCondition;
-import com.branelia.kingdoms.uc.message.GuildSearchType;
+import com.branelia.kingdoms.uc.protocol.GuildSearchCondition;
+import com.branelia.kingdoms.uc.protocol.GuildSearchType;
 import com.branelia.kingdoms.uc.model.ListData;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
@@ -48,11 +48,11 @@ public final class GuildSearchPage extends BaseListPage
     }
     
     @Override
-    protected void setupViews() {
+    protected void initView() {
         this.adapter = new GuildSearchAdapter();
         this.setTitle("\u5df2\u6709\u5bb6\u65cf");
         this.setHeaderLayout(R.layout.list_title);
-        ViewUtil.setText(this.titleView, R.id.listTitle, "\u672c\u56fd\u5df2\u6709\u5bb6\u65cf\u5217\u8868");
+        ViewUtil.setText(this.headerView, R.id.listTitle, "\u672c\u56fd\u5df2\u6709\u5bb6\u65cf\u5217\u8868");
         // One condition: guild search type, limited to the player's own country.
         this.guildList = new ArrayList<GuildSearchCondition>();
         final GuildSearchCondition condition = new GuildSearchCondition();

@@ -11,8 +11,8 @@ import com.branelia.kingdoms.uc.model.CityData;
 import com.branelia.kingdoms.uc.model.CostEntry;
 import com.branelia.kingdoms.uc.task.PlaceholderItem;
 import com.branelia.kingdoms.uc.ui.adapter.GuildShopAdapter;
-import com.branelia.kingdoms.uc.utils.ListUtil;
-import com.branelia.kingdoms.uc.utils.ViewUtil;
+import com.branelia.kingdoms.uc.util.ListUtil;
+import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.CustomButton;
 import com.branelia.kingdoms.uc.widget.CustomPopupWindow;
 
@@ -48,14 +48,14 @@ public final class GuildShopPage extends CustomPopupWindow implements View.OnCli
 		// Both refresh buttons stay disabled while the support list is null or empty, whatever the
 		// player's balances are.
 		if (GameState.playerData.getGold() >= credit && !ListUtil.isNull(supports)) {
-			ViewUtil.enableButton(creditButton);
+			ViewUtil.enable(creditButton);
 		} else {
-			ViewUtil.disableButton(creditButton);
+			ViewUtil.disable(creditButton);
 		}
 		if (GameState.playerData.getRmb() >= rmb &&  !ListUtil.isNull(supports)) {
-			ViewUtil.enableButton(currencyButton);
+			ViewUtil.enable(currencyButton);
 		} else {
-			ViewUtil.disableButton(currencyButton);
+			ViewUtil.disable(currencyButton);
 		}
 		
 		// Four balance entries are bound into the header in this order: types 9, 10, 2, then 1.
@@ -76,7 +76,7 @@ public final class GuildShopPage extends CustomPopupWindow implements View.OnCli
 		e.setType(1);
 		e.setValue(GameState.playerData.getCredit());
 		list.add(e);
-		ViewUtil.bindItems(contentView, list, true, GameState.playerData);
+		ViewUtil.setResources(contentView, list, true, GameState.playerData);
 		ViewUtil.setText(topView, R.id.topDesc, "家族等级与声望越高同时刷新的道具数量越多");
 		// The adapter is cleared before the new list is set, so stale rows never mix with the
 		// rebuilt list.

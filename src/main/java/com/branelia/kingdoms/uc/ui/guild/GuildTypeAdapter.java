@@ -14,8 +14,8 @@ import com.branelia.kingdoms.uc.model.ItemInfo;
 import com.branelia.kingdoms.uc.model.TextRecord;
 import com.branelia.kingdoms.uc.task.IconBinder;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
-import com.branelia.kingdoms.uc.utils.StringUtil;
-import com.branelia.kingdoms.uc.utils.ViewUtil;
+import com.branelia.kingdoms.uc.util.TextUtil2;
+import com.branelia.kingdoms.uc.util.ViewUtil;
 
 final class GuildTypeAdapter extends BaseItemAdapter implements
         android.view.View.OnClickListener {
@@ -27,7 +27,7 @@ final class GuildTypeAdapter extends BaseItemAdapter implements
     }
 
     @Override
-    public final int getItemLayout() {
+    public final int getLayoutId() {
         return R.layout.army_type_item;
     }
 
@@ -35,13 +35,13 @@ final class GuildTypeAdapter extends BaseItemAdapter implements
     public final void bindView(View view, Object obj, int i) {
         TextRecord textrecord = (TextRecord) getItem(i);
         GuildInfoHolder guildinfoholder = (GuildInfoHolder) view.getTag();
-        int j = owner.guildData.getSummonInfo().getLevel(
+        int j = owner.guildData.getSummonInfo().getUnlockLevel(
                 textrecord.getCode());
         if (j > 0) {
             ViewUtil.setText(guildinfoholder.value,
                     (new StringBuilder("可召唤等级："))
                             .append(
-                                    StringUtil
+                                    TextUtil2
                                             .color(
                                                     (new StringBuilder(
                                                             String
@@ -67,7 +67,7 @@ final class GuildTypeAdapter extends BaseItemAdapter implements
             ViewUtil.setText(guildinfoholder.value,
                     (new StringBuilder("可召唤等级："))
                             .append(
-                                    StringUtil
+                                    TextUtil2
                                             .color(
                                                     "",
                                                     owner.activity
@@ -95,7 +95,7 @@ final class GuildTypeAdapter extends BaseItemAdapter implements
     public final View getView(int i, View view, ViewGroup viewgroup) {
         GuildInfoHolder guildinfoholder;
         if (view == null) {
-            view = AppContext.getController().inflate(
+            view = AppContext.getInstance().inflate(
                     R.layout.army_type_item);
             guildinfoholder = new GuildInfoHolder(this);
             guildinfoholder.icon = (ImageView) view.findViewById(R.id.img);

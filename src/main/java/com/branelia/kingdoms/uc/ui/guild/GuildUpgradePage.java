@@ -11,7 +11,7 @@ import com.branelia.kingdoms.uc.model.ItemInfo;
 import com.branelia.kingdoms.uc.model.ItemOption;
 import com.branelia.kingdoms.uc.model.ItemRequirement;
 import com.branelia.kingdoms.uc.widget.BasePage;
-import com.branelia.kingdoms.uc.support.IconBinder;
+import com.branelia.kingdoms.uc.task.IconBinder;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.ui.adapter.GuildDonationAdapter;
 import com.branelia.kingdoms.uc.util.CollectionUtil;
@@ -60,7 +60,7 @@ public final class GuildUpgradePage extends BasePage {
 		cost.setAmount(GameState.playerData.getCredit());
 		costs.add(cost);
 
-		ViewUtil.showCosts(header, costs, true, GameState.playerData);
+		ViewUtil.setResources(header, costs, true, GameState.playerData);
 
 		new IconBinder(upgrade.getIcon(), topView
 				.findViewById(R.id.icon));
@@ -82,13 +82,13 @@ public final class GuildUpgradePage extends BasePage {
 			ItemOption option = (ItemOption) effects.get(i);
 			// Without a requirement for this item, every option counts as unmet.
 			if (requirement == null) {
-				sb.append(TextUtil2.colorText(option.getName(), context
+				sb.append(TextUtil2.color(option.getName(), context
 						.getColor(R.color.blue)));
 			} else if (requirement.meetsRequirement(option.getMinLevel())) {
-				sb.append(TextUtil2.colorText(option.getName(), context
+				sb.append(TextUtil2.color(option.getName(), context
 						.getColor(R.color.green)));
 			} else {
-				sb.append(TextUtil2.colorText(option.getName(), context
+				sb.append(TextUtil2.color(option.getName(), context
 						.getColor(R.color.blue)));
 			}
 			// Two spaces separate the option names in the rich text.
@@ -104,7 +104,7 @@ public final class GuildUpgradePage extends BasePage {
 	public void setUpgrade(ItemInfo upgrade) {
 		this.upgrade = upgrade;
 		guildData = GameState.guild.getGuildData();
-		reload();
+		open();
 	}
 
 	@Override

@@ -39,11 +39,11 @@ public final class HeroDecomposeScreen extends BasePage {
     /**
      * The adapter is refilled on every show so the decomposable list matches the hero cache.
      */
-    public void showUI() {
+    public void onResume() {
         adapter.clear();
         adapter.addItems(sortedHeroes());
         adapter.notifyDataSetChanged();
-        super.showUI();
+        super.onResume();
     }
 
     /**
@@ -51,10 +51,10 @@ public final class HeroDecomposeScreen extends BasePage {
      */
     List heroes = new ArrayList();
 
-    protected void init() {
+    protected void initView() {
         adapter = new HeroDecomposeAdapter(heroes);
         super.setTitle("选择要分解的将领");
-        setButton("确定", new DecomposeConfirmListener(this));
+        setBottomButton("确定", new DecomposeConfirmListener(this));
 
         // The hint shows the quality name, star and level limit in the quality's color. If the
         // lookup throws GameException, the content layout and hint are both skipped.
@@ -63,7 +63,7 @@ public final class HeroDecomposeScreen extends BasePage {
                     .getById(CacheManager.csCache.getDecomposeQuality());
             setContentLayout(R.layout.gradient_msg);
             ViewUtil.setRichText(content, R.id.gradientMsg, "只有"
-                    + TextUtil2.colorText(lv.getName()
+                    + TextUtil2.color(lv.getName()
                             + (CacheManager.csCache.getDecomposeStar() + "星"
                                     + CacheManager.csCache.getDecomposeLevel() + "级"),
                             lv.getColor())
@@ -71,11 +71,11 @@ public final class HeroDecomposeScreen extends BasePage {
         } catch (GameException e) {
         }
 
-        setupBottom();
+        updateBottomButtons();
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         // Content is removed from the controller before base cleanup.
         controller.removeContent(content);
         super.destroy();

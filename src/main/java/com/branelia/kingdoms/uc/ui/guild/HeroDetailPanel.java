@@ -23,8 +23,8 @@ public final class HeroDetailPanel extends HeroPanelBase
     protected void setupProgress()
     {
         // Both progress bars are hidden here, not filled in.
-        ViewUtil.hide(rootView, R.id.expProgressBar);
-        ViewUtil.hide(rootView, R.id.staminaProgressBar);
+        ViewUtil.hideChild(rootView, R.id.expProgressBar);
+        ViewUtil.hideChild(rootView, R.id.staminaProgressBar);
     }
 
     /**

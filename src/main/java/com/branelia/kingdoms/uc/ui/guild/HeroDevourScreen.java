@@ -63,7 +63,7 @@ public final class HeroDevourScreen extends BaseListPage {
         return sum;
     }
 
-    public void getServerData(ListData hj) {
+    public void loadData(ListData hj) {
         List list = GameState.heroCache.getHeroes();
         List heroes = new ArrayList();
         ArmyHolder temp;
@@ -72,7 +72,7 @@ public final class HeroDevourScreen extends BaseListPage {
             // Excluded candidates: locked heroes, the target hero itself, and heroes recorded in a
             // fief.
             if (temp.isLocked() || temp.getId() == hero.getId()
-                    || GameState.fiefStatus.hasHero(temp.getId()))
+                    || GameState.fiefStatus.contains(temp.getId()))
                 continue;
             heroes.add(temp);
         }
@@ -85,7 +85,7 @@ public final class HeroDevourScreen extends BaseListPage {
     }
 
     @Override
-    public void handleItem(Object hj) {
+    public void onResult(Object hj) {
     }
 
     protected View createHeaderView() {
@@ -94,9 +94,9 @@ public final class HeroDevourScreen extends BaseListPage {
                 + GameState.playerData.getHeroLimit(), null).getView();
     }
 
-    public void showUI() {
+    public void onResume() {
         updateCostAndGain();
-        super.showUI();
+        super.onResume();
     }
 
     /**
@@ -104,25 +104,25 @@ public final class HeroDevourScreen extends BaseListPage {
      * sees the restored selection.
      */
     @Override
-    public boolean onBack() {
+    public boolean interceptBack() {
         heroes.clear();
         heroes.addAll(selectedHeroes);
-        return super.onBack();
+        return super.interceptBack();
     }
 
-    protected void init() {
+    protected void initView() {
         adapter = new HeroDevourAdapter(hero, heroes, new CostRefreshListener(
                 this));
         super.setTitle("选择吞噬将领");
-        setButton("确定", new DevourConfirmListener(this));
+        setBottomButton("确定", new DevourConfirmListener(this));
 
         setContentLayout(R.layout.hero_devour_choose_upcontent);
         costAndGainView = content.findViewById(R.id.costAndGainLayout);
-        setupBottom();
+        updateBottomButtons();
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         controller.removeContent(content);
         super.destroy();
     }
@@ -133,7 +133,7 @@ public final class HeroDevourScreen extends BaseListPage {
 
     public void reload() {
         resetData();
-        loadData();
+        refreshList();
     }
 
 }

@@ -10,7 +10,7 @@ import com.branelia.kingdoms.uc.model.Hero;
 import com.branelia.kingdoms.uc.model.WallInfo;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.ui.adapter.HeroDismissAdapter;
-import com.branelia.kingdoms.uc.util.TextUtil;
+import com.branelia.kingdoms.uc.util.TextUtil2;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.view.TitleButton;
 
@@ -44,10 +44,10 @@ public final class HeroDismissPanel extends HeroPanelBase
             if(wallinfo != null)
             {
                 expBar.set(hero.getExp(), wallinfo.getMaxExp());
-                ViewUtil.setRichText(expLabel, TextUtil.colorText((new StringBuilder(String.valueOf(hero.getExp()))).append("/").append(wallinfo.getMaxExp()).toString(), R.color.k7_color1));
+                ViewUtil.setRichText(expLabel, TextUtil2.color((new StringBuilder(String.valueOf(hero.getExp()))).append("/").append(wallinfo.getMaxExp()).toString(), R.color.k7_color1));
             }
             staminaBar.set(hero.getStamina(), hero.getProp().getMaxStamina());
-            ViewUtil.setRichText(staminaLabel, TextUtil.colorText((new StringBuilder(String.valueOf(hero.getStamina()))).append("/").append(hero.getProp().getMaxStamina()).toString(), R.color.k7_color1));
+            ViewUtil.setRichText(staminaLabel, TextUtil2.color((new StringBuilder(String.valueOf(hero.getStamina()))).append("/").append(hero.getProp().getMaxStamina()).toString(), R.color.k7_color1));
         }
     }
 
@@ -55,7 +55,7 @@ public final class HeroDismissPanel extends HeroPanelBase
     protected void hideExtendValue(ViewGroup viewgroup)
     {
         // This panel hides the extendValue field in every item row it is given.
-        ViewUtil.hide(viewgroup, R.id.extendValue);
+        ViewUtil.hideChild(viewgroup, R.id.extendValue);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.branelia.kingdoms.uc.model.Hero;
 import com.branelia.kingdoms.uc.model.WallInfo;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.ui.adapter.HeroInfoAdapter;
-import com.branelia.kingdoms.uc.util.TextUtil;
+import com.branelia.kingdoms.uc.util.TextUtil2;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
 import java.util.ArrayList;
@@ -35,10 +35,10 @@ public final class HeroInfoPanel extends HeroPanelBase
             {
                 expBar.set(hero.getExp(), wallinfo.getMaxExp());
                 // The label reads current/max. For example, exp 120 with max 500 gives "120/500".
-                ViewUtil.setRichText(expLabel, TextUtil.colorText((new StringBuilder(String.valueOf(hero.getExp()))).append("/").append(wallinfo.getMaxExp()).toString(), R.color.k7_color1));
+                ViewUtil.setRichText(expLabel, TextUtil2.color((new StringBuilder(String.valueOf(hero.getExp()))).append("/").append(wallinfo.getMaxExp()).toString(), R.color.k7_color1));
             }
             staminaBar.set(hero.getStamina(), hero.getProp().getMaxStamina());
-            ViewUtil.setRichText(staminaLabel, TextUtil.colorText((new StringBuilder(String.valueOf(hero.getStamina()))).append("/").append(hero.getProp().getMaxStamina()).toString(), R.color.k7_color1));
+            ViewUtil.setRichText(staminaLabel, TextUtil2.color((new StringBuilder(String.valueOf(hero.getStamina()))).append("/").append(hero.getProp().getMaxStamina()).toString(), R.color.k7_color1));
         }
     }
 

@@ -35,8 +35,8 @@ public final class HeroUpgradeScreen extends BasePage {
     /**
      * The list and header are rebuilt on every show so changes to the hero cache appear.
      */
-    public void showUI() {
-        super.showUI();
+    public void onResume() {
+        super.onResume();
         List heroes = sortedHeroes();
         adapter.clear();
         adapter.addItems(heroes);
@@ -46,7 +46,7 @@ public final class HeroUpgradeScreen extends BasePage {
         headerView.setText("将领:" + heroNum + "/" + cap);
     }
 
-    protected void init() {
+    protected void initView() {
         adapter = new HeroUpgradeAdapter();
         List heroes = sortedHeroes();
         adapter.addItems(heroes);
@@ -57,7 +57,7 @@ public final class HeroUpgradeScreen extends BasePage {
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         // Only removes the content from the controller.
         controller.removeContent(content);
     }

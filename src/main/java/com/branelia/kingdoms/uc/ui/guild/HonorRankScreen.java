@@ -6,8 +6,8 @@ import com.branelia.kingdoms.uc.model.ListData;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 import com.branelia.kingdoms.uc.data.CacheManager;
-import com.branelia.kingdoms.uc.proto.HonorRankInfo;
-import com.branelia.kingdoms.uc.proto.HonorRankResp;
+import com.branelia.kingdoms.uc.protocol.HonorRankInfo;
+import com.branelia.kingdoms.uc.protocol.HonorRankResp;
 import com.branelia.kingdoms.uc.util.CollectionUtil;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.ui.adapter.HonorRankAdapter;
@@ -56,7 +56,7 @@ public final class HonorRankScreen extends BaseListScreen
 						findFamilyById(info.getFamilyId().intValue(), familyInfos)));
 			}
 
-			listData.setItems(results);
+			listData.setResult(results);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
-import com.branelia.kingdoms.uc.callback.ActionCallback;
+import com.branelia.kingdoms.uc.task.ActionCallback;
 
 final class InheritConfirmListener implements ActionCallback {
     final GeneralInheritPage owner;
@@ -10,7 +10,7 @@ final class InheritConfirmListener implements ActionCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void onAction() {
         new RecruitPage2().refresh();
     }
 }

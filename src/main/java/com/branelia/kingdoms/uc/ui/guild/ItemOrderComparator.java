@@ -13,7 +13,7 @@ final class ItemOrderComparator implements Comparator
     {
         TroopSlot slot = (TroopSlot)obj;
         TroopSlot slot1 = (TroopSlot)obj1;
-        return slot.getTroopProp().getId() - slot1.getTroopProp().getId();
+        return slot.getEntry().getId() - slot1.getEntry().getId();
     }
 
     ItemOrderComparator(ItemListPage itemlistpage)

@@ -3,24 +3,24 @@ package com.branelia.kingdoms.uc.ui.guild;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.net.ServerFacade;
-import com.branelia.kingdoms.uc.task.BaseTask;
+import com.branelia.kingdoms.uc.task.BackgroundTask;
 
-final class LoadSupportTask extends BaseTask {
+final class LoadSupportTask extends BackgroundTask {
 
 	LoadSupportTask(GuildSupportPage o){
 		owner=o;
 	}
 	final GuildSupportPage owner;
 
-	protected String loadingMsg() {
+	protected String getLoadingText() {
 		return "正在加载数据!";
 	}
 
-	protected String failMsg() {
+	protected String getFailMsg() {
 		return "获取数据失败";
 	}
 
-	protected void fire() throws GameException {
+	protected void work() throws GameException {
 			// own guild comes from local state, other guilds from the server
 			if (GameState.guildData.getId() == owner.supportType) {
 				// Each source is fetched only once; a non-null guild or supportInfo is reused on
@@ -37,7 +37,7 @@ final class LoadSupportTask extends BaseTask {
 			}
 	}
 
-	protected void onOK() {
+	protected void onSuccess() {
 			// Runs only on success and rebuilds the list from whichever source was filled.
 			owner.updateView();
 	}

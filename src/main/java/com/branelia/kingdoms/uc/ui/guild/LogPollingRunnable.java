@@ -38,7 +38,7 @@ final class LogPollingRunnable implements Runnable {
 					do {
 						gcds = owner.loadMessages(true);
 						if ((owner.adapter != null)) {
-							owner.adapter.appendItems(gcds);
+							owner.adapter.addItems(gcds);
 						}
 					} while (gcds != null && gcds.size() == owner.pageSize);
 					if (gcds.size() > 0) {

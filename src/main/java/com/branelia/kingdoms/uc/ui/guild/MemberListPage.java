@@ -13,7 +13,7 @@ import com.branelia.kingdoms.uc.model.GuildPropData;
 import com.branelia.kingdoms.uc.model.ListData;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.ui.adapter.GuildMemberAdapter;
-import com.branelia.kingdoms.uc.utils.ViewUtil;
+import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.PagedListWindow;
 
 import java.util.ArrayList;
@@ -33,11 +33,11 @@ public final class MemberListPage extends PagedListWindow {
 	 */
 	public void loadData(ListData data) throws GameException {
 		int start = data.getStart();
-		int end = start + data.getLimit();
+		int end = start + data.getPageSize();
 		if (end > members.size())
 			end = members.size();
 		if (start > end) {
-			data.setItems(new ArrayList());
+			data.setResult(new ArrayList());
 			data.setTotal(members.size());
 		} else {
 			List ids = members.subList(start, end);
@@ -45,7 +45,7 @@ public final class MemberListPage extends PagedListWindow {
 			// The loaded users are sorted, then passed to filterUsersByListOrder together with the
 			// page ids.
 			Collections.sort(list, new MemberComparator(this));
-			data.setItems(UserCache.filterUsersByListOrder(ids, list));
+			data.setResult(UserCache.filterUsersByListOrder(ids, list));
 			data.setTotal(members.size());
 		}
 	}

@@ -23,13 +23,12 @@ public final class MemberListScreen extends BaseListPage {
     private List members;
 
     @Override
-    public void handleItem(Object obj) {
+    public void onResult(Object obj) {
     }
 
     public void setGang(GuildInfo gang) {
         this.gangModel = gang;
-        setup();
-        show();
+        open();
     }
 
     /**
@@ -69,7 +68,7 @@ public final class MemberListScreen extends BaseListPage {
             GuildPropData guildprop = (GuildPropData) CacheManager.guildPropCache
                     .find(this.gangModel.getBaseInfo().getLevel());
             if (guildprop != null) {
-                ViewUtil.setChildValue((View) content, R.id.listTitle, (Object) ("现有"
+                ViewUtil.setText((View) content, R.id.listTitle, (Object) ("现有"
                         + gangModel.getMembers().size() + "名成员 （最多"
                         + guildprop.getMaxMembers() + "名）"));
             }
@@ -84,7 +83,7 @@ public final class MemberListScreen extends BaseListPage {
         // The adapter is built here, and createAdapter just returns it.
         adapter = new MemberAdapter(gangModel);
         super.setTitle("现有成员");
-        addContentLayout(R.layout.list_title);
+        setContentLayout(R.layout.list_title);
         // loadData pages over this list, so it must be set before any page loads.
         members = gangModel.getMemberIds();
     }

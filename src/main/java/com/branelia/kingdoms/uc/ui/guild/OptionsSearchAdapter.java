@@ -24,8 +24,8 @@ final class OptionsSearchAdapter extends BaseItemAdapter {
         // icons, titles, descs and listeners on owner are parallel arrays indexed by position, so
         // each must cover every row.
         new IconBinder(owner.icons[position], v.findViewById(R.id.img));
-        ViewUtil.setChildValue(v, R.id.title, (Object) owner.titles[position]);
-        ViewUtil.setChildValue(v, R.id.desc, (Object) owner.descs[position]);
+        ViewUtil.setText(v, R.id.title, (Object) owner.titles[position]);
+        ViewUtil.setText(v, R.id.desc, (Object) owner.descs[position]);
         v.setOnClickListener(owner.listeners[position]);
     }
 }

@@ -23,6 +23,6 @@ public final class PlayerIndexSearchRequest extends PlayerSearchBase
     public void queryPlayers(ListData listdata)
         throws GameException
     {
-        listdata.setResults(GameState.buildItems(ServerFacade.getInstance().searchPlayers(listdata, query.getUserId(), query.getKeyword())));
+        listdata.setResult(GameState.buildItems(ServerFacade.getInstance().searchPlayers(listdata, query.getUserId(), query.getKeyword())));
     }
 }

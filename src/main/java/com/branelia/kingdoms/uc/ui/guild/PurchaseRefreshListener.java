@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
-import com.branelia.kingdoms.uc.callback.ActionCallback;
+import com.branelia.kingdoms.uc.task.ActionCallback;
 
 final class PurchaseRefreshListener
     implements ActionCallback {
@@ -11,7 +11,7 @@ final class PurchaseRefreshListener
     }
 
     @Override
-    public final void onDataChanged() {
+    public final void onAction() {
         // Redraws the purchase list when an item animation reports that its data changed.
         page.adapter.notifyDataSetChanged();
     }

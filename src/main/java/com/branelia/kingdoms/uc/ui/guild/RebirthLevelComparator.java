@@ -18,6 +18,6 @@ final class RebirthLevelComparator implements Comparator {
     public int compare(Object o1, Object o2) {
         ArmyHolder g1 = (ArmyHolder) o1;
         ArmyHolder g2 = (ArmyHolder) o2;
-        return (g2.getProperty().getLevel() - g1.getProperty().getLevel());
+        return (g2.getProp().getLevel() - g1.getProp().getLevel());
     }
 }

@@ -24,8 +24,8 @@ public final class RecruitPage extends BasePage{
     }
 
     @Override
-    public final void loadData() {
-        super.loadData();
+    public final void refresh() {
+        super.refresh();
         
         // resource values shown in the top bar
         List entries = new ArrayList();
@@ -51,7 +51,7 @@ public final class RecruitPage extends BasePage{
         entries.add(entry);
         
         
-        ViewUtil.showTopBar(container, entries, true, GameState.playerData);
+        ViewUtil.setResources(content, entries, true, GameState.playerData);
         
         
         // Before initView has built the adapter, only the top bar is refreshed.
@@ -81,12 +81,12 @@ public final class RecruitPage extends BasePage{
     }    
 
     @Override
-    protected final int getRequestType() {
+    protected final int getMaxCount() {
         return 10000;
     }
     
     @Override
-    protected final BaseItemAdapter getAdapter() {
+    protected final BaseItemAdapter createAdapter() {
         return adapter;
     }
 }

@@ -25,12 +25,12 @@ final class RecruitTask extends BackgroundTask{
     }
     
     @Override
-    protected final String getFailText() {
+    protected final String getFailMsg() {
         return "训练失败";
     }
     
     @Override
-    protected final void requestData() throws GameException {
+    protected final void work() throws GameException {
         result = ServerFacade.getInstance().recruit(owner.guildInfo.getId(), 
                 owner.unit.getId(),1, count);
     }
@@ -40,7 +40,7 @@ final class RecruitTask extends BackgroundTask{
         SoundPlayer.play(R.raw.sfx_recruit);
         // Data is set before show, so the dialog opens with the recruited units.
         dialog.setData(result.getUnits());
-        dialog.show("招募成功", "恭喜你招募了" + TextUtil2.colorize(""+ count, R.color.k7_color5) + "名"
+        dialog.show("招募成功", "恭喜你招募了" + TextUtil2.color(""+ count, R.color.k7_color5) + "名"
                 + owner.unit.getName(), null,false);
         // Runs before owner.refresh(), so a refresh that reads fiefData sees the new army.
         GameState.fiefData.add(result.getArmy());

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
-import com.branelia.kingdoms.uc.core.ActionCallback;
+import com.branelia.kingdoms.uc.task.ActionCallback;
 
 final class RefreshCallback implements ActionCallback {
 
@@ -11,7 +11,7 @@ final class RefreshCallback implements ActionCallback {
 	}
 	
 	@Override
-	public void onCall() {
+	public void onAction() {
 		if (callback.page.panel != null) {
 			callback.page.panel.refresh();
 		}

@@ -4,14 +4,14 @@ import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.AttrFormatter;
 import com.branelia.kingdoms.uc.net.ServerFacade;
-import com.branelia.kingdoms.uc.sound.SoundManager;
-import com.branelia.kingdoms.uc.task.BaseTask;
+import com.branelia.kingdoms.uc.sound.SoundPlayer;
+import com.branelia.kingdoms.uc.task.BackgroundTask;
 
 /**
  * Sends one shop refresh request for a guild. Types 1 and 2 come from the refresh buttons, 3 and 4
  * from opening the shop page.
  */
-final class RefreshShopTask extends BaseTask {
+final class RefreshShopTask extends BackgroundTask {
 	private int guildId;
 	private int refreshType;
 	private AttrFormatter result;
@@ -24,27 +24,27 @@ final class RefreshShopTask extends BaseTask {
 	
 	final GuildShopPage owner;
 
-	protected String loadingMsg() {
+	protected String getLoadingText() {
 		return "刷新中";
 	}
 
-	protected String failMsg() {
+	protected String getFailMsg() {
 		return "刷新失败";
 	}
 
-	protected void fire() throws GameException {
+	protected void work() throws GameException {
 			result = ServerFacade.getInstance().refreshShop(guildId, refreshType);
 	}
 
-	protected void onOK() {
-			SoundManager.play(R.raw.sfx_receive);
+	protected void onSuccess() {
+			SoundPlayer.play(R.raw.sfx_receive);
 			// Only button-driven refreshes get a success message and pass true as the last flag to
 			// showGuildData.
 			if(refreshType==1 || refreshType==2){
-				result.setMessage("刷新成功");
-				context.showGuildData(result, false, true);
+				result.setMsg("刷新成功");
+				gameContext.showGuildData(result, false, true);
 			}else{
-				context.showGuildData(result, false, false);
+				gameContext.showGuildData(result, false, false);
 			}
 			// The page is redrawn after the guild data is shown, so it reads the updated caches.
 			owner.refreshShop();

@@ -12,7 +12,7 @@ final class ReloadListener
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onAction() {
         // quest may be unset on the host, so refresh only when one exists.
         if (handler.host.quest != null) {
             handler.host.quest.refresh();

@@ -12,7 +12,7 @@ final class ReviveTask extends CostConfirmTask {
     }
 
     @Override
-    public void onConfirm() {
+    public void onAction() {
         // On confirm, sends the revive request for the grave the screen currently holds.
         ReviveInvoker invoker = new ReviveInvoker(listener.screen.graveModel.getId());
         invoker.start();

@@ -14,14 +14,14 @@ public final class RosterScreen extends BasePage {
      */
     public void setRoster(ActTypeItem roster) {
         this.roster = roster;
-        setup();
+        open();
     }
 
     @Override
     public void refresh() {
         // The whole list is rebuilt from battle data on every refresh, once a minute.
         adapter.clear();
-        adapter.addList(GameState.battleData.getBattles(roster.getType()));
+        adapter.addItems(GameState.battleData.getBattles(roster.getType()));
         adapter.notifyDataSetChanged();
         super.refresh();
     }
@@ -39,7 +39,7 @@ public final class RosterScreen extends BasePage {
     @Override
     protected BaseItemAdapter createAdapter() {
         RosterAdapter adapter = new RosterAdapter(this);
-        adapter.addList(GameState.battleData.getBattles(roster.getType()));
+        adapter.addItems(GameState.battleData.getBattles(roster.getType()));
         return adapter;
     }
 

@@ -22,17 +22,17 @@ final class SaveFamilyInfoTask extends BackgroundTask {
 	}
 
 	@Override
-	protected String getProgressText() {
+	protected String getLoadingText() {
 		return "保存中";
 	}
 
 	@Override
-	protected String getFailureText() {
+	protected String getFailMsg() {
 		return "保存失败";
 	}
 
 	@Override
-	protected void runInBackground() throws GameException {
+	protected void work() throws GameException {
 		result = ServerFacade.getInstance().saveFamilyInfo(
 				owner.guildInfo.getId(), familyName, owner.guildInfo.getDetail().getLevel(), intro
 						, owner.guildInfo.getDetail().getRank());
@@ -43,9 +43,9 @@ final class SaveFamilyInfoTask extends BackgroundTask {
 
 	@Override
 	protected void onSuccess() {
-		context.setResult(result.getMessage());
-		context.refresh();
-		context.showMessage("修改家族信息成功");
+		gameContext.setResult(result.getMessage());
+		gameContext.refresh();
+		gameContext.showMessage("修改家族信息成功");
 	}
 
 }

@@ -3,9 +3,9 @@ package com.branelia.kingdoms.uc.ui.guild;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.message.GuildSettingsResult;
 import com.branelia.kingdoms.uc.net.ServerFacade;
-import com.branelia.kingdoms.uc.task.BaseTask;
+import com.branelia.kingdoms.uc.task.BackgroundTask;
 
-final class SaveSettingsTask extends BaseTask {
+final class SaveSettingsTask extends BackgroundTask {
 
 	private GuildSettingsResult settings;
 	
@@ -15,11 +15,11 @@ final class SaveSettingsTask extends BaseTask {
 
 	final GuildDetailPage owner;
 
-	protected String loadingMsg() {
+	protected String getLoadingText() {
 		return "保存中";
 	}
 
-	protected String failMsg() {
+	protected String getFailMsg() {
 		return "保存失败";
 	}
 
@@ -27,7 +27,7 @@ final class SaveSettingsTask extends BaseTask {
 	 * Name, count and visibility are resent from the current config, so only the new setting
 	 * differs on the server.
 	 */
-	protected void fire() throws GameException {
+	protected void work() throws GameException {
 		// nothing to send when the setting is unchanged
 		if (owner.guildModel.getConfig().getType() == owner.newSetting)
 			return;
@@ -42,12 +42,12 @@ final class SaveSettingsTask extends BaseTask {
 	 * settings is still null when fire returned early, so the guild info update is skipped but the
 	 * refresh and toast still run.
 	 */
-	protected void onOK() {
+	protected void onSuccess() {
 		if (settings != null) {
-			context.updateGuildInfo(settings.getMessage());
+			gameContext.updateGuildInfo(settings.getMessage());
 		}
-		context.refreshGuild();
-		context.showToast("设置成功");
+		gameContext.refreshGuild();
+		gameContext.showToast("设置成功");
 	}
 
 }

@@ -26,12 +26,12 @@ final class SaveTroopTask extends BackgroundTask {
    }
 
    @Override
-   protected final String getFailureText() {
+   protected final String getFailMsg() {
       return "保存配置失败";
    }
 
    @Override
-   protected final void doWork() throws GameException {
+   protected final void work() throws GameException {
       List heroes = new ArrayList();
 
       for(int index = 0; index < this.owner.heroSlots.size(); ++index) {

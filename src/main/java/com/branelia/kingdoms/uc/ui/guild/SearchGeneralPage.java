@@ -18,7 +18,7 @@ public final class SearchGeneralPage extends SearchBasePage implements View.OnCl
 	@Override
 	public void onClick(View v) {
 		if (v == searchButton) {
-			AppContext.getController().search(buildSearchCondition());
+			AppContext.getInstance().showSearchResult(buildSearchCondition());
 		} else if(v == genderView){
 			new GenderDialog(genderView).show();
 		}
@@ -28,7 +28,7 @@ public final class SearchGeneralPage extends SearchBasePage implements View.OnCl
 		SearchCondition sc = new SearchCondition();
 		// The gender tag must hold an integer; resetForm sets it to 0, and a null tag throws here.
 		sc.setGender(Integer.valueOf(genderView.getTag().toString()));
-		sc.setName( ViewUtil.getChildText(view, R.id.name));
+		sc.setKeyword( ViewUtil.getChildText(view, R.id.name));
 		// An empty id field sends 0; any other text is parsed and falls back as below.
 		if(!TextUtil2.isEmpty(ViewUtil.getChildText(view, R.id.userID)))
 		{
@@ -60,8 +60,8 @@ public final class SearchGeneralPage extends SearchBasePage implements View.OnCl
 	 */
 	public void resetForm() {
 		super.refresh();
-		ViewUtil.setChildText(view, R.id.userID, "");
-		ViewUtil.setChildText(view, R.id.name, "");
+		ViewUtil.setText(view, R.id.userID, "");
+		ViewUtil.setText(view, R.id.name, "");
 		ViewUtil.setText(genderView, "不限");
 		genderView.setTag(0);
 	}

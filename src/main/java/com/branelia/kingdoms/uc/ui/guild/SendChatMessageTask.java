@@ -39,17 +39,17 @@ final class SendChatMessageTask extends BackgroundTask {
 	}
 
 	@Override
-	protected String getProgressText() {
+	protected String getLoadingText() {
 		return null;
 	}
 
 	@Override
-	protected String getFailureText() {
+	protected String getFailMsg() {
 		return "发送消息" + (content == null ? "" : "(" + content + ")") + "失败";
 	}
 
 	@Override
-	protected void runInBackground() throws GameException {
+	protected void work() throws GameException {
 		// type 1: the audio file is uploaded first, the message then carries its id
 		if (mediaType == 1) {
 			try {
@@ -66,7 +66,7 @@ final class SendChatMessageTask extends BackgroundTask {
 					File file = new File(filePath);
 					// The local recording is moved to the cache path for the server id. If the
 					// file is already gone, the send still goes ahead.
-					File renameFile = new File(AppContext.getContext().getFileCache().getPath(uploaded));
+					File renameFile = new File(AppContext.getInstance().getFileCache().getPath(uploaded));
 					if (file.exists()) {
 						file.renameTo(renameFile);
 					}
@@ -94,12 +94,12 @@ final class SendChatMessageTask extends BackgroundTask {
 		if (owner.chatType == 2) {
 			gcd.setRole(owner.playerCache.getId());
 		}
-		gcd.setSenderId(GameState.playerData.getPlayerId());
+		gcd.setUserId(GameState.playerData.getUserId());
 		gcd.setSenderName(GameState.playerData.getPlayerName());
-		gcd.setTime((int) (AppContext.getServerTime() / 1000));
-		gcd.setType(mediaType);
+		gcd.setTime((int) (AppContext.getServerTimeMillis() / 1000));
+		gcd.setContentType(mediaType);
 		gcd.setContent(mediaType == 0 ? content : uploaded + "," + duration);
-		gcd.setChatType(owner.chatType);
+		gcd.setChannel(owner.chatType);
 		owner.adapter.addItem(gcd);
 		owner.setLoading(true);
 		owner.refreshList();

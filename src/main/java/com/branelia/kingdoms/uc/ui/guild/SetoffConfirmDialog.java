@@ -14,7 +14,7 @@ final class SetoffConfirmDialog extends BaseDialog {
 		super("", 1);
 		this.page = page;
 
-		ViewUtil.setText(dialogView, R.id.msg, "你确定要出征吗?");
+		ViewUtil.setText(root, R.id.msg, "你确定要出征吗?");
 
 		int boss = 2;
 		if (!(autoBuy > 0)) {
@@ -28,11 +28,11 @@ final class SetoffConfirmDialog extends BaseDialog {
 					new BossSetoffClickListener(this, boss));
 		}
 		setButton(2, "",
-				dismissListener);
+				closeListener);
 	}
 
 	@Override
-	protected View createContent() {
-		return game.inflate(R.layout.setoff_confirm);
+	protected View createContentView() {
+		return controller.inflate(R.layout.setoff_confirm);
 	}
 }

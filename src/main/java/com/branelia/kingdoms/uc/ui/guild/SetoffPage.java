@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.branelia.kingdoms.uc.BattleConstants;
 import com.branelia.kingdoms.uc.R;
-import com.branelia.kingdoms.uc.core.ActionCallback;
-import com.branelia.kingdoms.uc.core.ImageLoader;
+import com.branelia.kingdoms.uc.task.ActionCallback;
+import com.branelia.kingdoms.uc.image.ImageLoader;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.entity.Stage;
 import com.branelia.kingdoms.uc.invoker.MarchInvoker;
@@ -48,24 +48,24 @@ public final class SetoffPage extends BasePage implements ActionCallback {
         this.town = town;
         this.selection = selection;
 
-        this.general = ArmyHolder.newInstance();
+        this.general = ArmyHolder.emptyHero();
 
-        firstIn();
+        open();
         if (town != null && town.getProp() != null){
             // first-visit tips for particular campaigns
             switch (town.getProp().getId()) {
                 case 11041:
-                    if (!TextUtil2.isStepDone(GameState.playerData.getGuideSteps(), 6)) {
+                    if (!TextUtil2.isBitSet(GameState.playerData.getGuideSteps(), 6)) {
                         new PurpleGeneralGuide().start();
                     }
                     break;
                 case 11051:
-                    if (!TextUtil2.isStepDone(GameState.playerData.getGuideSteps(), 7)) {
+                    if (!TextUtil2.isBitSet(GameState.playerData.getGuideSteps(), 7)) {
                         new EnemyReinforceTipStep().start();
                     }
                     break;
                 case 11061:
-                    if (!TextUtil2.isStepDone(GameState.playerData.getGuideSteps(), 8)) {
+                    if (!TextUtil2.isBitSet(GameState.playerData.getGuideSteps(), 8)) {
                         new WoundedGeneralTipStep().start();
                     }
                     break;
@@ -88,7 +88,7 @@ public final class SetoffPage extends BasePage implements ActionCallback {
         int total = 0 + ((TroopAdapter) adapter).getSelectedTotal();
         boolean isEmpty = false;
         if (total <= 0) {
-            game.alert("您的总兵力为零, 请选择士兵出战!");
+            controller.alert("您的总兵力为零, 请选择士兵出战!");
             isEmpty = true;
         }
         if (isEmpty) {
@@ -97,7 +97,7 @@ public final class SetoffPage extends BasePage implements ActionCallback {
 
         boolean isExceedLimit = false;
         if (total > town.getTroopLimit(selection.getId())) {
-            game.alert("很抱歉，出征人数超过上限，无法出征!");
+            controller.alert("很抱歉，出征人数超过上限，无法出征!");
             isExceedLimit = true;
         }
         if (isExceedLimit) {
@@ -107,7 +107,7 @@ public final class SetoffPage extends BasePage implements ActionCallback {
         boolean isGeneralCanSetoff = true;
         if (troopPlan == null) {
             if (general == null || !general.hasHero()) {
-                game.alert("抱歉,请先指定一个武将上阵杀敌!");
+                controller.alert("抱歉,请先指定一个武将上阵杀敌!");
                 isGeneralCanSetoff = false;
             }
         }
@@ -237,17 +237,17 @@ public final class SetoffPage extends BasePage implements ActionCallback {
     private View.OnClickListener startListener = new StartClickListener(this);
 
     @Override
-    protected final void init() {
+    protected final void initView() {
         super.setTitle("");
-        setHeader(R.layout.common_top_info);
+        setHeaderLayout(R.layout.common_top_info);
 
         int id = selection.getId();
-        new ImageLoader(town.getIcon(), rootView.findViewById(R.id.icon),
+        new ImageLoader(town.getIcon(), content.findViewById(R.id.icon),
                 BattleConstants.ICON_WIDTH, BattleConstants.ICON_HEIGHT);
-        ViewUtil.setText(rootView, R.id.name, town.getProp().getName());
-        ViewUtil.setRichText(rootView, R.id.difficulty,
+        ViewUtil.setText(content, R.id.name, town.getProp().getName());
+        ViewUtil.setRichText(content, R.id.difficulty,
                 TextUtil.getDifficulty(selection));
-        ViewUtil.setRichText(rootView, R.id.troopCnt, "" + town.getTroopCount(id));
+        ViewUtil.setRichText(content, R.id.troopCnt, "" + town.getTroopCount(id));
 
         String limit = town.getHeroLimit(id) == null ? "#hero_limit#"
                 + ""
@@ -255,26 +255,26 @@ public final class SetoffPage extends BasePage implements ActionCallback {
                 + town.getHeroLimit(id).getHeroType()
                 .getName();
 
-        ViewUtil.setRichText(rootView, R.id.hero, limit);
+        ViewUtil.setRichText(content, R.id.hero, limit);
 
         int boss = town.getBossCount(selection.index);
         if (boss > 0) {
-            ViewUtil.setRichText(rootView, R.id.boss, "#boss#" + boss);
+            ViewUtil.setRichText(content, R.id.boss, "#boss#" + boss);
         }
 
         String cost = town.getAttr(id).getCostDesc();
         if (TextUtil2.isEmpty(cost)) {
             cost = "";
         }
-        ViewUtil.setText(rootView, R.id.cost, "" + cost);
+        ViewUtil.setText(content, R.id.cost, "" + cost);
 
-        setTopBar(R.layout.extent_review_top);
+        setTopLayout(R.layout.extent_review_top);
 
         showTroopCount(((TroopAdapter) adapter)
                 .getSelectedTotal());
 
-        addButton("", startListener);
-        completeInit();
+        setBottomButton("", startListener);
+        updateBottomButtons();
     }
 
     private void showTroopCount(int selected) {
@@ -290,7 +290,7 @@ public final class SetoffPage extends BasePage implements ActionCallback {
     }
 
     @Override
-    public final void onCall() {
+    public final void onAction() {
         showTroopCount(((TroopAdapter) adapter)
                 .getSelectedTotal());
     }

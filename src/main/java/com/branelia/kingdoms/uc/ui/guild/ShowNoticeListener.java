@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
-import com.branelia.kingdoms.uc.callback.ActionCallback;
+import com.branelia.kingdoms.uc.task.ActionCallback;
 import com.branelia.kingdoms.uc.ui.alert.ResultTip;
 
 final class ShowNoticeListener implements ActionCallback {
@@ -11,7 +11,7 @@ final class ShowNoticeListener implements ActionCallback {
     }
 
     @Override
-    public void onCall() {
+    public void onAction() {
         // The tip appears only when the result count is positive.
         if (owner.result.getCount() > 0)
             new ResultTip(owner.result).show();

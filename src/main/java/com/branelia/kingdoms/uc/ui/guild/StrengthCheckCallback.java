@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
-import com.branelia.kingdoms.uc.core.ActionCallback;
+import com.branelia.kingdoms.uc.task.ActionCallback;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.invoker.RecoverStaminaInvoker;
 import com.branelia.kingdoms.uc.ui.dialog.RechargeDialog;
@@ -17,7 +17,7 @@ final class StrengthCheckCallback implements ActionCallback {
 	}
 
 	@Override
-	public void onCall() {
+	public void onAction() {
 		if (GameState.playerData.getCurrency() < level) {
 			new RechargeDialog().open();
 		} else {

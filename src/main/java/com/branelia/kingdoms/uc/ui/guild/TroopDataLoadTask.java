@@ -23,17 +23,17 @@ final class TroopDataLoadTask extends BackgroundTask {
     }
 
     @Override
-    protected final String getLoadingMessage() {
+    protected final String getLoadingText() {
         return "正在加载";
     }
 
     @Override
-    protected final String getErrorMessage() {
+    protected final String getFailMsg() {
         return "获取数据失败";
     }
 
     @Override
-    protected final void loadData()
+    protected final void work()
         throws GameException {
         // An id is requested from the server only while no troops are bought. It is stored as the
         // attack or defend troop id by the player's side, and is not stored when the player is on

@@ -12,6 +12,6 @@ final class TroopPurchaseClickListener
 
     @Override
     public final void onClick(View view) {
-        (new TroopDataLoadTask(page, (byte)0)).execute();
+        (new TroopDataLoadTask(page, (byte)0)).start();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.anim.effect.ResultPanel;
 import com.branelia.kingdoms.uc.app.AppContext;
-import com.branelia.kingdoms.uc.callback.ActionCallback;
+import com.branelia.kingdoms.uc.task.ActionCallback;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.data.GameState;
@@ -79,7 +79,7 @@ public final class TroopPurchasePage extends ListPageBase
             data.add(troopEntry);
         }
         Collections.sort(data, new TroopComparator(this));
-        lazyData.setData(data);
+        lazyData.setResult(data);
     }
 
     @Override
@@ -93,17 +93,17 @@ public final class TroopPurchasePage extends ListPageBase
     }
 
     @Override
-    public void onDataChanged() {
+    public void onAction() {
         // Hides the description and result frames before their texts are reset, and then plays the
         // result animation.
         if (ViewUtil.isVisible(findView(R.id.desc)))
-            ViewUtil.hide(root, R.id.desc);
-        ViewUtil.setText(root, R.id.desc, new StringBuilder().append("共计").append(TextUtil2.colorText(new StringBuilder().append(info.getJoinCount()).toString(), R.color.k7_color4)).append("加入队伍").toString());
+            ViewUtil.hideChild(root, R.id.desc);
+        ViewUtil.setText(root, R.id.desc, new StringBuilder().append("共计").append(TextUtil2.color(new StringBuilder().append(info.getJoinCount()).toString(), R.color.k7_color4)).append("加入队伍").toString());
 
         if (ViewUtil.isVisible(findView(R.id.resultFrame)))
-            ViewUtil.hide(root, R.id.resultFrame);
+            ViewUtil.hideChild(root, R.id.resultFrame);
         // The shown name comes from the adapter's current result.
-        ViewUtil.setText(root, R.id.requestAnim, new StringBuilder().append(TextUtil2.colorText(((TroopPurchaseAdapter) adapter).getResult().getName(), R.color.k7_color4)).append("加入队伍").toString());
+        ViewUtil.setText(root, R.id.requestAnim, new StringBuilder().append(TextUtil2.color(((TroopPurchaseAdapter) adapter).getResult().getName(), R.color.k7_color4)).append("加入队伍").toString());
 
         ViewUtil.setRichText(pageView, R.id.btnName, "#rmb# " + GameState.playerData.getRmb());
 
@@ -121,7 +121,7 @@ public final class TroopPurchasePage extends ListPageBase
      * only if its attack or defend value differs from info.
      */
     public static void notifyTroopChanged(List<BattleInfo> deleted, List<BattleInfo> changed) {
-        Page page = AppContext.getCurrentActivity().getCurrentPage();
+        Page page = AppContext.getInstance().getCurrentPage();
         if (!(page instanceof TroopPurchasePage))
             return;
         TroopPurchasePage tpPage = (TroopPurchasePage) page;

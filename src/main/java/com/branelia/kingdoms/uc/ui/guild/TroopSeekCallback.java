@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.R;
-import com.branelia.kingdoms.uc.callback.ActionCallback;
+import com.branelia.kingdoms.uc.task.ActionCallback;
 import com.branelia.kingdoms.uc.model.TroopInfo;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
@@ -25,7 +25,7 @@ final class TroopSeekCallback implements ActionCallback {
    }
 
    @Override
-   public final void onConfirm() {
+   public final void onAction() {
       TroopInfo troop = (TroopInfo)this.owner.troopSlots.get(this.slotIndex);
       this.owner.setSelectedCount(troop.getTroopId(), this.seekBar.getProgress());
       TroopSetupPage page = this.owner;

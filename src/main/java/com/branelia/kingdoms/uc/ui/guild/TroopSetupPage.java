@@ -10,7 +10,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.R;
-import com.branelia.kingdoms.uc.config.Config;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
@@ -24,7 +24,7 @@ import com.branelia.kingdoms.uc.model.TroopProp;
 import com.branelia.kingdoms.uc.ui.dialog.NumberInputDialog;
 import com.branelia.kingdoms.uc.util.ListUtil;
 import com.branelia.kingdoms.uc.util.ViewUtil;
-import com.branelia.kingdoms.uc.widget.IconBinder;
+import com.branelia.kingdoms.uc.task.IconBinder;
 import com.branelia.kingdoms.uc.widget.SearchBasePage;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class TroopSetupPage extends SearchBasePage implements View.OnClick
     * A touch must travel further than this horizontally to count as a drag rather than a tap. For
     * example, at scale 1.5 the threshold is 15 px.
     */
-   public static final int DRAG_THRESHOLD = (int) (10.0F * Config.scale);
+   public static final int DRAG_THRESHOLD = (int) (10.0F * AppContext.scale);
    private View titleView1;
    private View titleView2;
    private TextView listTitleView;
@@ -106,7 +106,7 @@ public final class TroopSetupPage extends SearchBasePage implements View.OnClick
 
    public TroopSetupPage() {
       // Shifts each icon a couple of scaled pixels left inside its slot.
-      this.iconOffset = (int)(2.0F * Config.scale);
+      this.iconOffset = (int)(2.0F * AppContext.scale);
       this.pool1 = GeneralInfo.create();
       this.pool2 = GeneralInfo.create();
       this.pool3 = GeneralInfo.create();
@@ -119,7 +119,7 @@ public final class TroopSetupPage extends SearchBasePage implements View.OnClick
    }
 
    void showConfigHint(int remaining) {
-      ViewUtil.setViewText(this.listTitleView, "您还可以配置" + remaining + "名士兵参加战斗");
+      ViewUtil.setText(this.listTitleView, "您还可以配置" + remaining + "名士兵参加战斗");
    }
 
    /**
@@ -222,7 +222,7 @@ public final class TroopSetupPage extends SearchBasePage implements View.OnClick
             View iconView = itemView.findViewById(R.id.icon);
             IconBinder.bindTroop(iconView, prop, GameState.getFullCampaignInfo());
             ViewUtil.hideChild(itemView, R.id.name);
-            ViewUtil.setChildText(itemView, R.id.leftCnt, prop.getLeftCount());
+            ViewUtil.setText(itemView, R.id.leftCnt, prop.getLeftCount());
             SeekBar seekBar = (SeekBar)itemView.findViewById(R.id.moveCnt);
             seekBar.setMax(troop.getMaxCount());
             seekBar.setTag(Integer.valueOf(index));
@@ -241,11 +241,11 @@ public final class TroopSetupPage extends SearchBasePage implements View.OnClick
                   }
                }
 
-               ViewUtil.setChildText(itemView, R.id.selCnt, "" + selected);
+               ViewUtil.setText(itemView, R.id.selCnt, "" + selected);
                seekBar.setProgress(selected);
                this.remainingTroops -= selected;
             } else {
-               ViewUtil.setChildText(itemView, R.id.selCnt, Integer.valueOf(troop.getCount()));
+               ViewUtil.setText(itemView, R.id.selCnt, Integer.valueOf(troop.getCount()));
                seekBar.setProgress(troop.getCount());
                this.remainingTroops -= troop.getCount();
                this.setSelectedCount(troop.getTroopId(), troop.getCount());
@@ -295,12 +295,12 @@ public final class TroopSetupPage extends SearchBasePage implements View.OnClick
       this.layoutView3 = this.rootView.findViewById(R.id.layout3);
       this.addButton("保存配置", new SaveClickListener(this));
       // The icon is a square, 98 scaled pixels on each side.
-      this.iconWidth = (int)(98.0F * Config.scale);
-      this.iconHeight = (int)(98.0F * Config.scale);
+      this.iconWidth = (int)(98.0F * AppContext.scale);
+      this.iconHeight = (int)(98.0F * AppContext.scale);
       // These lists are edited by this page and sent on save.
       this.selectedCounts = ListUtil.toList(GameState.fiefStatus.getTroopCounts());
       this.heroSlots = ListUtil.toList(GameState.fiefStatus.getHeroSlots());
-      this.layoutWidth = Config.screenWidth - dpToPx(10);
+      this.layoutWidth = AppContext.screenWidth - dpToPx(10);
       this.layoutHeight = dpToPx(100);
       Drawable bgDrawable = this.bgImage1.getBackground();
       this.bgWidth = bgDrawable.getIntrinsicWidth();
@@ -364,7 +364,7 @@ public final class TroopSetupPage extends SearchBasePage implements View.OnClick
       this.refreshIcons();
       this.showConfigHint(this.remainingTroops);
       View hintView = this.titleView1.findViewById(R.id.listTitle);
-      ViewUtil.setViewText(hintView, "拖拽头像调整出战顺序，点击头像更换武将");
+      ViewUtil.setText(hintView, "拖拽头像调整出战顺序，点击头像更换武将");
    }
 
    @Override
@@ -410,7 +410,7 @@ public final class TroopSetupPage extends SearchBasePage implements View.OnClick
                seekBar.setProgress(this.remainingTroops + this.lastProgress);
             }
 
-            ViewUtil.setChildText(itemView, R.id.selCnt, Integer.valueOf(seekBar.getProgress()));
+            ViewUtil.setText(itemView, R.id.selCnt, Integer.valueOf(seekBar.getProgress()));
             // Only the hint previews the change here; remainingTroops itself is updated in
             // onStopTrackingTouch.
             this.showConfigHint(this.remainingTroops - (seekBar.getProgress() - this.lastProgress));
@@ -571,12 +571,12 @@ public final class TroopSetupPage extends SearchBasePage implements View.OnClick
                // Only x follows the finger, clamped between 3 and layoutWidth - iconWidth - 13
                // scaled pixels.
                int left = (int)(x - this.touchOffsetX);
-               if(left < (int)(3.0F * Config.scale)) {
-                  left = (int)(3.0F * Config.scale);
+               if(left < (int)(3.0F * AppContext.scale)) {
+                  left = (int)(3.0F * AppContext.scale);
                }
 
-               if(left > this.layoutWidth - this.iconWidth - (int)(13.0F * Config.scale)) {
-                  left = this.layoutWidth - this.iconWidth - (int)(13.0F * Config.scale);
+               if(left > this.layoutWidth - this.iconWidth - (int)(13.0F * AppContext.scale)) {
+                  left = this.layoutWidth - this.iconWidth - (int)(13.0F * AppContext.scale);
                }
 
                params.x = left;
@@ -660,7 +660,7 @@ public final class TroopSetupPage extends SearchBasePage implements View.OnClick
     */
    private static int dpToPx(int dp) {
       float half = 0.5F;
-      float density = Config.getInstance().getContext().getResources().getDisplayMetrics().density;
+      float density = AppContext.getInstance().getContext().getResources().getDisplayMetrics().density;
       float rounding;
       if(dp >= 0) {
          rounding = half;

@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
 import com.branelia.kingdoms.uc.data.GameState;
-import com.branelia.kingdoms.uc.support.ActionCallback;
+import com.branelia.kingdoms.uc.task.ActionCallback;
 import com.branelia.kingdoms.uc.task.UpgradeTask;
 import com.branelia.kingdoms.uc.ui.dialog.InsufficientResourceDialog;
 

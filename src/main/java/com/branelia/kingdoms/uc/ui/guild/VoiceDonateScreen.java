@@ -15,10 +15,10 @@ import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.GuildCommonConfig;
 import com.branelia.kingdoms.uc.model.GuildDonateLog;
 import com.branelia.kingdoms.uc.model.ListData;
-import com.branelia.kingdoms.uc.net.NetService;
-import com.branelia.kingdoms.uc.protos.GuildDonateLogEvent;
-import com.branelia.kingdoms.uc.protos.StaticGuildDataType;
-import com.branelia.kingdoms.uc.response.GuildDataResp;
+import com.branelia.kingdoms.uc.net.ServerFacade;
+import com.branelia.kingdoms.uc.protocol.GuildDonateLogEvent;
+import com.branelia.kingdoms.uc.protocol.StaticGuildDataType;
+import com.branelia.kingdoms.uc.message.GuildLogResponse;
 import com.branelia.kingdoms.uc.ui.ProgressBar;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.ui.adapter.DonateLogAdapter;
@@ -53,18 +53,18 @@ public final class VoiceDonateScreen extends BaseListPage implements OnClickList
     private List donateLog = new ArrayList();
 
     @Override
-    protected View createTopView() {
+    protected View createHeaderView() {
         header = new InfoPanel("", null);
         return header.getView();
     }
 
-    public void showUI() {
+    public void onResume() {
         // Rebuilt on every show so the currency figure reflects what donations have spent.
         header.setText("#rmb#" + GameState.playerData.getCurrency());
-        super.showUI();
+        super.onResume();
     }
 
-    protected void init() {
+    protected void initView() {
         super.setTitle("语音功能");
         setContentLayout(R.layout.guild_voice_donate);
 
@@ -87,9 +87,9 @@ public final class VoiceDonateScreen extends BaseListPage implements OnClickList
         // A voice flag of 1 means voice is on, and only then is the settings view shown;
         // VoiceSettingTask applies the same rule after a toggle.
         if (GameState.myGuild.getVoiceFlag() == 1) {
-            ViewUtil.setVisible(setView);
+            ViewUtil.show(setView);
         } else {
-            ViewUtil.setGone(setView);
+            ViewUtil.hide(setView);
         }
 
         GuildCommonConfig config = CacheManager.cdCache.getVoiceConfig();
@@ -122,17 +122,17 @@ public final class VoiceDonateScreen extends BaseListPage implements OnClickList
             voiceDonate1Text.setText("捐赠满" + voiceMax1 + "可使用" + voiceTime1 + "小时");
             voiceDonate2Text.setText("捐赠满" + voiceMax2 + "可使用" + voiceTime2 + "小时");
 
-            ViewUtil.setImageText(donate1Button, "捐赠#rmb#" + donateGold1, 20, 20);
-            ViewUtil.setImageText(donate2Button, "捐赠#rmb#" + donateGold2, 20, 20);
+            ViewUtil.setButtonText(donate1Button, "捐赠#rmb#" + donateGold1, 20, 20);
+            ViewUtil.setButtonText(donate2Button, "捐赠#rmb#" + donateGold2, 20, 20);
 
-            // The expire time is in seconds and getCurrentTime is in milliseconds, so only the
+            // The expire time is in seconds and getServerTimeMillis is in milliseconds, so only the
             // current time is divided. For example, an expiry of 1000 at 400000 ms leaves 600
             // seconds.
             String leftTime = DateUtils
                     .formatTime((int) (GameState.myGuild.getGuildInfo().getGuildData().getVoiceExpireTime() - AppContext
-                            .getCurrentTime() / 1000));
+                            .getServerTimeMillis() / 1000));
             // When formatTime gives nothing, the used-up message is shown instead.
-            if (!TextUtil2.isNull(leftTime)) {
+            if (!TextUtil2.isEmpty(leftTime)) {
                 leftTimeText.setText("家族语音功能剩余使用期限" + leftTime);
             } else {
                 leftTimeText.setText("家族语音功能用完咯，请捐献");
@@ -143,9 +143,8 @@ public final class VoiceDonateScreen extends BaseListPage implements OnClickList
 
         // Loading starts only after every view above is bound, because results go into the adapter
         // and list.
-        loadData();
+        refreshList();
 
-        loader.start();
     }
 
     @Override
@@ -170,14 +169,14 @@ public final class VoiceDonateScreen extends BaseListPage implements OnClickList
     }
 
     @Override
-    public void getServerData(ListData se) throws GameException {
+    public void loadData(ListData se) throws GameException {
         int guildId = GameState.myGuild.getGuildId();
         // Paging cursor: the time of the last loaded entry, or 0 for the first page. Only voice
         // donation events are requested.
         long timeStamp = (donateLog == null || donateLog.isEmpty()) ? 0
                 : ((GuildDonateLog) donateLog.get(donateLog.size() - 1))
                         .getTime();
-        GuildDataResp resp = NetService.getInstance().getGuildData(StaticGuildDataType.STATIC_GUILD_DATA_TYPE_DONATE_LOG,
+        GuildLogResponse resp = ServerFacade.getInstance().getGuildLogs(StaticGuildDataType.STATIC_GUILD_DATA_TYPE_DONATE_LOG,
                 guildId, timeStamp, se.getPageSize(), GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_VOICE.number);
         if (resp != null) {
             List logs = resp.getLogs();
@@ -214,7 +213,7 @@ public final class VoiceDonateScreen extends BaseListPage implements OnClickList
     }
 
     @Override
-    public void handleItem(Object se) {
+    public void onResult(Object se) {
     }
 
 }

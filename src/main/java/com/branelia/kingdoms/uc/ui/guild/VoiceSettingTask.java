@@ -3,7 +3,7 @@ package com.branelia.kingdoms.uc.ui.guild;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
-import com.branelia.kingdoms.uc.net.NetService;
+import com.branelia.kingdoms.uc.net.ServerFacade;
 import com.branelia.kingdoms.uc.task.BackgroundTask;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
@@ -20,7 +20,7 @@ public final class VoiceSettingTask extends BackgroundTask {
         this.openFlag = openFlag;
     }
 
-    protected String getLoadingMsg() {
+    protected String getLoadingText() {
         return "正在设置";
     }
 
@@ -30,17 +30,17 @@ public final class VoiceSettingTask extends BackgroundTask {
 
     protected void work() throws GameException {
         boolean open = openFlag == 1;
-        NetService.getInstance().setGuildVoice(open);
+        ServerFacade.getInstance().setGuildVoice(open);
     }
 
-    protected void onOK() {
-        AppContext.getController().alert("设置成功");
+    protected void onSuccess() {
+        AppContext.getInstance().alert("设置成功");
         GameState.myGuild.setVoiceFlag(openFlag);
 
         if (openFlag == 1) {
-            ViewUtil.setVisible(screen.setView);
+            ViewUtil.show(screen.setView);
         } else {
-            ViewUtil.setGone(screen.setView);
+            ViewUtil.hide(screen.setView);
         }
 
     }

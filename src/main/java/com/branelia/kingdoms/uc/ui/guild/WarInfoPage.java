@@ -17,7 +17,7 @@ import com.branelia.kingdoms.uc.model.BattleReport;
 import com.branelia.kingdoms.uc.model.BattleUpdate;
 import com.branelia.kingdoms.uc.model.FamilyInfo;
 import com.branelia.kingdoms.uc.model.TroopItem;
-import com.branelia.kingdoms.uc.proto.BattleType;
+import com.branelia.kingdoms.uc.protocol.BattleType;
 import com.branelia.kingdoms.uc.task.AddressLoader;
 import com.branelia.kingdoms.uc.ui.dialog.BattleDetailDialog;
 import com.branelia.kingdoms.uc.ui.listener.ArmyClickListener;
@@ -26,7 +26,7 @@ import com.branelia.kingdoms.uc.util.PositionUtils;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.SearchBasePage;
-import com.branelia.kingdoms.uc.widget.TitleButton;
+import com.branelia.kingdoms.uc.view.TitleButton;
 import com.branelia.kingdoms.uc.widget.TroopListAdapter;
 
 import java.util.Collections;
@@ -67,12 +67,12 @@ public final class WarInfoPage extends SearchBasePage
 	{
 		if (family != null)
 		{
-			ViewUtil.setChildText(v, R.id.family, (Object)family.getName());
+			ViewUtil.setText(v, R.id.family, (Object)family.getName());
 		}
 		else
 		{
 			// Shown when the side has no family.
-			ViewUtil.setChildText(v, R.id.family, (Object)"无");
+			ViewUtil.setText(v, R.id.family, (Object)"无");
 		}
 	}
 
@@ -85,13 +85,13 @@ public final class WarInfoPage extends SearchBasePage
 		String str = TextUtil2.color(army.getLabel(), R.color.k7_color12);
 		// System armies and the player's own army get plain text; other names are underlined.
 		// Every name still gets the click listener.
-		if (ArmyInfo.isSystemUser(army.getUserId().intValue()) || army.getUserId().intValue() == GameState.playerData.getUserId())
+		if (ArmyInfo.isNpc(army.getId().intValue()) || army.getId().intValue() == GameState.playerData.getUserId())
 		{
-			ViewUtil.setHtml(v, str + army.getName());
+			ViewUtil.setRichText(v, str + army.getName());
 		}
 		else
 		{
-			ViewUtil.setHtmlText(v, new StringBuilder(String.valueOf(str)).append("<u>").append(army.getName()).append("</u>").toString(), true);
+			ViewUtil.setText(v, new StringBuilder(String.valueOf(str)).append("<u>").append(army.getName()).append("</u>").toString(), true);
 		}
 		v.setOnClickListener(new ArmyClickListener(army));
 	}
@@ -225,14 +225,14 @@ public final class WarInfoPage extends SearchBasePage
 	  // Counters update on every call; the troop lists are rebuilt only while needsReload is set.
 	  if (this.report != null)
 	  {
-		ViewUtil.setChildText(this.header, R.id.leftTime, this.report.getLeftTimeText());
+		ViewUtil.setText(this.header, R.id.leftTime, this.report.getLeftTimeText());
 	  }
 	  if (this.report != null)
 	  {
-		ViewUtil.setChildText(this.atkTop, R.id.troop, Integer.valueOf(this.report.getAttackTroopCount()));
-		ViewUtil.setChildText(this.defTop, R.id.troop, Integer.valueOf(this.report.getDefendTroopCount()));
-		ViewUtil.setChildText(this.atkTop, R.id.assist, Integer.valueOf(this.report.getAttackAssistCount()));
-		ViewUtil.setChildText(this.defTop, R.id.assist, Integer.valueOf(this.report.getDefendAssistCount()));
+		ViewUtil.setText(this.atkTop, R.id.troop, Integer.valueOf(this.report.getAttackTroopCount()));
+		ViewUtil.setText(this.defTop, R.id.troop, Integer.valueOf(this.report.getDefendTroopCount()));
+		ViewUtil.setText(this.atkTop, R.id.assist, Integer.valueOf(this.report.getAttackAssistCount()));
+		ViewUtil.setText(this.defTop, R.id.assist, Integer.valueOf(this.report.getDefendAssistCount()));
 	  }
   
 	  if (this.needsReload)
@@ -454,7 +454,7 @@ public final class WarInfoPage extends SearchBasePage
 			TextView addressView = (TextView)this.header.findViewById(R.id.subAddr);
 			new AddressLoader(addressView, Long.valueOf(regionId), (byte) 2);
 			ViewUtil.show(addressView);
-			ViewUtil.setChildText(this.header, R.id.position, " (" + PositionUtils.format(this.battle.getTileId()) + ")");
+			ViewUtil.setText(this.header, R.id.position, " (" + PositionUtils.format(this.battle.getTileId()) + ")");
 		}
 
 		if (this.report != null)
@@ -564,7 +564,7 @@ public final class WarInfoPage extends SearchBasePage
 			setArmyText(this.atkTop.findViewById(R.id.atkName), this.report.getSides().getAttacker());
 			// The defender block reuses the attacker layout ids, so its label is overwritten to
 			// "守方:".
-			ViewUtil.setChildText(this.defTop, R.id.atk, (Object)"守方:");
+			ViewUtil.setText(this.defTop, R.id.atk, (Object)"守方:");
 			setArmyText(this.defTop.findViewById(R.id.atkName), this.report.getSides().getDefender());
 			setFamilyName(this.atkTop, this.atkFamily);
 			setFamilyName(this.defTop, this.defFamily);

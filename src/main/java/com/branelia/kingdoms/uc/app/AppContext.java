@@ -1,0 +1,108 @@
+package com.branelia.kingdoms.uc.app;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.DisplayMetrics;
+
+import com.branelia.kingdoms.uc.controller.GameController;
+
+import java.security.interfaces.RSAPublicKey;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.crypto.SecretKey;
+import javax.crypto.spec.IvParameterSpec;
+
+/**
+ * Application-wide state: the game controller (MainActivity, which is also the Android Context),
+ * the screen metrics, the keys read from the data index, the session and the server clock.
+ * MainActivity.onCreate calls setController(this); everything else reads it from here.
+ * Joins: the first commit reached the controller as getController, getContext, getGame,
+ * getActivity, getCurrentContext and getCurrentActivity too, and read the same state through
+ * config.Config; those lines now read getInstance() and AppContext.
+ */
+public final class AppContext {
+    private static GameController controller;
+    /** The Android Context of the controller. */
+    public static Context context;
+
+    public static float density = 1f;
+    /** Layout scale: screen width against the 320 dp the layouts are drawn for. */
+    public static float scale = 1f;
+    public static int densityDpi = DisplayMetrics.DENSITY_DEFAULT;
+    public static int screenWidth;
+    public static int screenHeight;
+    public static Bitmap.Config imageConfig = Bitmap.Config.ARGB_8888;
+
+    /** Set from the data index segment (CsvCache). */
+    public static SecretKey aesKey;
+    public static IvParameterSpec ivSpec;
+    public static RSAPublicKey publicKey;
+    public static byte[] checksum;
+    public static String cachePrefix = "data";
+    public static List<String> tableFiles = new ArrayList<String>();
+
+    public static String statsAppId = "0";
+    public static String serverUrl = "";
+    public static int serverId;
+    public static int currentServerId;
+    public static int defaultChannel;
+    public static int accountId;
+    public static int userId;
+    public static String sessionId = "";
+    public static int countryId;
+    /** Server clock minus the local clock, in milliseconds. */
+    public static long serverTimeOffset;
+    private static long loginTime;
+
+    public static int refreshCode;
+    public static int battleResult = -1;
+    public static int battleResultType;
+    public static int taskFlagA = -1;
+    public static int taskFlagB = -1;
+
+    private AppContext() {
+    }
+
+    public static GameController getInstance() {
+        return controller;
+    }
+
+    public static void setController(GameController c) {
+        controller = c;
+        context = c.getContext();
+        loginTime = System.currentTimeMillis();
+        updateMetrics(context.getResources().getDisplayMetrics());
+    }
+
+    public static void updateMetrics(DisplayMetrics dm) {
+        density = dm.density;
+        densityDpi = dm.densityDpi;
+        screenWidth = dm.widthPixels;
+        screenHeight = dm.heightPixels;
+        scale = Math.min(dm.widthPixels, dm.heightPixels) / 320f;
+    }
+
+    public static long getServerTimeMillis() {
+        return System.currentTimeMillis() + serverTimeOffset;
+    }
+
+    /** Server time in seconds. */
+    public static int currentTime() {
+        return (int) (getServerTimeMillis() / 1000L);
+    }
+
+    public static long getLoginTime() {
+        return loginTime;
+    }
+
+    /** The active network's type name, or "" when there is no connection. */
+    public static String getNetworkType() {
+        ConnectivityManager cm = (ConnectivityManager) context
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info == null || !info.isConnected() ? "" : info.getTypeName();
+    }
+}

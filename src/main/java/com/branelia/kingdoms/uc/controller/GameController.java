@@ -1,0 +1,183 @@
+package com.branelia.kingdoms.uc.controller;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.location.Location;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.branelia.kingdoms.uc.task.ActionCallback;
+import com.branelia.kingdoms.uc.ui.guild.Page;
+
+import java.util.List;
+
+/**
+ * The game's controller: MainActivity implements it and AppContext.getInstance() hands it out
+ * (the first commit also reached it as game.GameApp and activity.GameActivity).
+ * Joins, called as -> is: getCurrentWindow, currentPage, getTopPage -> getCurrentPage;
+ * inflateViewNoRoot -> inflate; postRunnable -> post; showMessageText -> alert;
+ * getMapController -> getMapView; getHomeWindow -> getMainMenu; backToCity -> popToMain;
+ * getFileManager, getFileStorage, getAssetStore -> getFileCache; getUiContext -> getContext;
+ * getHandler -> getUiHandler; getLoadingScreen -> getScreen; getWindowManager -> getWindowStack;
+ * search -> showSearchResult; getString -> getStringById; getDrawable -> getDrawableById;
+ * getBitmap -> loadBitmap; showMessage(title, text, onOk, cancel) -> showDialogOpt.
+ * Still to add here as their types come (MainActivity declares them): getPopupWindow,
+ * getWindowStack, getUiStyle, getPlayerInfo, getWorldView, getMapView, getScreen, getMapHolder,
+ * getMainMenu, getFileCache, getScrollText, getTipWindow,
+ * getImageCache, getDataLoader, getPayListener, get/setSpeexEncoder and the show* pages that
+ * take model types.
+ */
+public interface GameController {
+    Context getContext();
+
+    Activity getActivity();
+
+    Resources getResources();
+
+    <T extends View> T findViewById(int id);
+
+    View inflate(int layoutId);
+
+    View inflateView(int resId, ViewGroup parent);
+
+    View inflateViewNoAttach(int resId, ViewGroup parent);
+
+    void addContentView(View view);
+
+    void removeContentView(View view);
+
+    void detachView(View view);
+
+    Handler getUiHandler();
+
+    void post(Runnable runnable);
+
+    String getStringById(int resId);
+
+    String getStringResource(int id);
+
+    Drawable getDrawableById(int id);
+
+    int findResourceId(String name, String type);
+
+    boolean hasResource(String iconName);
+
+    Bitmap loadBitmap(String name);
+
+    Bitmap loadBitmapById(int resId);
+
+    Bitmap loadBitmapCached(String imageName);
+
+    Bitmap loadScaledBitmap(String imageName, float width, float height);
+
+    Drawable loadDrawable(String fileName);
+
+    Drawable loadDrawableAndCache(String name);
+
+    Drawable loadScaledDrawable(String fileName, int width, int height);
+
+    void alert(String message);
+
+    void showMessage(String message, ActionCallback onOkAction);
+
+    void showSimpleMessage(String message, ActionCallback actionCallback);
+
+    void showDialog(String title, String message, ActionCallback onOk);
+
+    void showDialogOpt(String title, String message, ActionCallback onOk, boolean enableCancel);
+
+    void showDialogFull(String title, String message, String picUrl, ActionCallback onOk,
+            boolean enableCancel);
+
+    void setMessageList(List b);
+
+    void sendChatMessage(String message);
+
+    void refreshChat();
+
+    void resetTipAndMessages();
+
+    void enterGame();
+
+    void checkDailyReset();
+
+    void restartApp();
+
+    void confirmExit();
+
+    void exitProcess();
+
+    void openUrl(String url);
+
+    void sendStatistics();
+
+    boolean isBackVisible();
+
+    void setBackVisible(boolean toShow);
+
+    boolean isBackEnabled();
+
+    void enableBack();
+
+    void handleBack();
+
+    Page getCurrentPage();
+
+    void pushPage(Page page);
+
+    void popToMain();
+
+    void refreshTopPage();
+
+    void hideSystemViews();
+
+    void showSystemViews();
+
+    void refreshMap(long coord);
+
+    void refreshMapView();
+
+    void updateLocation(Location location);
+
+    Location getLocation();
+
+    void showRecruitPage();
+
+    void showTrainPage();
+
+    void showTrainPageDefault();
+
+    void showOverviewPage();
+
+    void showAlliancePage();
+
+    void showMenuPage();
+
+    void showGuidePage();
+
+    void showInfoPage();
+
+    void showReportPage();
+
+    void showOptionsPage();
+
+    void showEventPage();
+
+    void showSearchGeneralPage();
+
+    void showFeedbackPage();
+
+    void showArmyListPage();
+
+    void showCamp(short campId);
+
+    void showGuildById(int id);
+
+    void showArmyList(int armyId);
+
+    void showPlayerById(int playerId);
+}

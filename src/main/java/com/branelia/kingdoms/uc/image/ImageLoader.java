@@ -1,0 +1,55 @@
+package com.branelia.kingdoms.uc.image;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.branelia.kingdoms.uc.app.AppContext;
+
+/**
+ * Shows a game image in a view at the given size. The image is a drawable resource named after
+ * the image file ("log_atk.jpg" is R.drawable.log_atk) or a resource id; an image the package
+ * does not hold shows a grey placeholder. Nothing is fetched from the network.
+ * An ImageView gets the image as its picture, any other view as its background.
+ */
+public class ImageLoader {
+
+	public ImageLoader(Object image, View view, float width, float height) {
+		bind(view, image, width, height);
+	}
+
+	static void bind(View view, Object image, float width, float height) {
+		if (view == null)
+			return;
+		Drawable d = drawable(image);
+		if (view instanceof ImageView)
+			((ImageView) view).setImageDrawable(d);
+		else
+			view.setBackground(d);
+		ViewGroup.LayoutParams lp = view.getLayoutParams();
+		if (lp != null && width > 0 && height > 0) {
+			lp.width = (int) width;
+			lp.height = (int) height;
+			view.setLayoutParams(lp);
+		}
+	}
+
+	static Drawable drawable(Object image) {
+		int id = 0;
+		if (image instanceof Integer) {
+			id = (Integer) image;
+		} else if (image != null) {
+			String name = image.toString();
+			int slash = name.lastIndexOf('/');
+			int dot = name.lastIndexOf('.');
+			name = name.substring(slash + 1, dot > slash ? dot : name.length());
+			if (name.length() > 0)
+				id = AppContext.getInstance().findResourceId(name, "drawable");
+		}
+		if (id > 0)
+			return AppContext.getInstance().getDrawableById(id);
+		return new ColorDrawable(0xff808080);
+	}
+}

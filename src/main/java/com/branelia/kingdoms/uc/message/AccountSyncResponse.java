@@ -1,0 +1,23 @@
+package com.branelia.kingdoms.uc.message;
+
+import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.model.AttrFormatter;
+import com.branelia.kingdoms.uc.protocol.AccountSyncResp;
+
+/**
+ * The result of syncing the account's flags.
+ */
+public final class AccountSyncResponse extends BaseResponse {
+    private AttrFormatter result;
+
+    public final AttrFormatter getResult() {
+        return this.result;
+    }
+
+    @Override
+    protected final void parseResponse(byte[] data) throws GameException {
+        AccountSyncResp body = new AccountSyncResp();
+        io.protostuff.ProtostuffIOUtil.mergeFrom(data, body, body);
+        this.result = AttrFormatter.fromProto(body.getInfo());
+    }
+}

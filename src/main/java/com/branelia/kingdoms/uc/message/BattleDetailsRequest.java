@@ -1,0 +1,25 @@
+package com.branelia.kingdoms.uc.message;
+
+import com.branelia.kingdoms.uc.protocol.BattleDetailsReq;
+import com.branelia.kingdoms.uc.protocol.MessageType;
+
+import java.io.OutputStream;
+import java.util.List;
+
+public final class BattleDetailsRequest extends BaseRequest {
+    private BattleDetailsReq body;
+
+    public BattleDetailsRequest(List ids) {
+        this.body = new BattleDetailsReq().setIds(ids);
+    }
+
+    @Override
+    public final short getMessageType() {
+        return (short) MessageType.MSG_REQ_BATTLE_DETAILS.getNumber();
+    }
+
+    @Override
+    protected final void writeBody(OutputStream os) {
+        writeMessage(this.body, os);
+    }
+}

@@ -1,0 +1,27 @@
+package com.branelia.kingdoms.uc.message;
+
+import com.branelia.kingdoms.uc.protocol.IdReq;
+import com.branelia.kingdoms.uc.protocol.MessageType;
+
+import java.io.OutputStream;
+
+/**
+ * Joins a country.
+ */
+public final class CountryJoinRequest extends BaseRequest {
+    private IdReq body;
+
+    public CountryJoinRequest(int cId) {
+        this.body = new IdReq().setId(cId);
+    }
+
+    @Override
+    public final short getMessageType() {
+        return (short) MessageType.MSG_REQ_COUNTRY_JOIN.getNumber();
+    }
+
+    @Override
+    protected final void writeBody(OutputStream os) {
+        writeMessage(this.body, os);
+    }
+}

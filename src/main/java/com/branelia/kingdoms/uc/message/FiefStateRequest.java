@@ -1,0 +1,27 @@
+package com.branelia.kingdoms.uc.message;
+
+import com.branelia.kingdoms.uc.protocol.FiefReq;
+import com.branelia.kingdoms.uc.protocol.MessageType;
+
+import java.io.OutputStream;
+
+/**
+ * Asks for a fief and its troops.
+ */
+public final class FiefStateRequest extends BaseRequest {
+    private FiefReq body;
+
+    public FiefStateRequest(long fiefId) {
+        this.body = new FiefReq().setFiefId(fiefId);
+    }
+
+    @Override
+    public final short getMessageType() {
+        return (short) MessageType.MSG_REQ_FIEF_STATE.getNumber();
+    }
+
+    @Override
+    protected final void writeBody(OutputStream os) {
+        writeMessage(this.body, os);
+    }
+}

@@ -1,0 +1,4 @@
+package com.branelia.kingdoms.uc.message;
+
+public final class FiefStatusResponse extends ResultResponse {
+}

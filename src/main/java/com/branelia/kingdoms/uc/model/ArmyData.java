@@ -1,0 +1,49 @@
+package com.branelia.kingdoms.uc.model;
+
+import java.util.List;
+
+/**
+ * An army under review: its owner and user, heroes, troops and troop kinds, and the hero limit.
+ */
+public final class ArmyData {
+	private Integer		ownerId;
+	private ArmyInfo	armyInfo;
+	private int			heroLimit, totalTroops;
+	private List		heroes, troops, armInfo;
+
+	public List getHeroes() {
+		return heroes;
+	}
+
+	public void setHeroes(List heroes) {
+		this.heroes = heroes;
+	}
+
+	public List getTroops() {
+		return troops;
+	}
+
+	public void setTroops(List troops) {
+		this.troops = troops;
+	}
+
+	public List getArmInfo() {
+		return armInfo;
+	}
+
+	public Integer getOwnerId() {
+		return ownerId;
+	}
+
+	public int getHeroLimit() {
+		return heroLimit;
+	}
+
+	public ArmyInfo getArmyInfo() {
+		return armyInfo;
+	}
+
+	public int getTotalTroops() {
+		return totalTroops;
+	}
+}

@@ -1,0 +1,136 @@
+package com.branelia.kingdoms.uc.model;
+
+import com.branelia.kingdoms.uc.protocol.BattleData;
+
+import java.util.List;
+
+/**
+ * A battle the player takes part in or watches: its sides, place, state and detail.
+ */
+public final class BattleInfo {
+	private int cachedState;
+	private ArmyInfo defender;
+	private ArmyInfo attacker;
+	private int defenderId;
+	private CityInfo place;
+	private int attackerId;
+	private int currentTime;
+	private BattleSkill defenseBuff;
+	private int tileId;
+	private int battleId;
+	private int attackValue;
+	private int defendValue;
+	private int defenseBuffId;
+	private int state;
+	private int stateTime;
+	private int countdown;
+	private BattleDetail detail;
+	private List attackerContributions, defenderContributions;
+	private int detailId;
+
+	public int getDefenderId() {
+		return defenderId;
+	}
+
+	public CityInfo getPlace() {
+		return place;
+	}
+
+	public int getAttackerId() {
+		return attackerId;
+	}
+
+	public int getCurrentTime() {
+		return currentTime;
+	}
+
+	public BattleSkill getDefenseBuff() {
+		return defenseBuff;
+	}
+
+	public int getTileId() {
+		return tileId;
+	}
+
+	/**
+	 * The defending user (set with setDefender).
+	 */
+	public ArmyInfo getDefenderInfo() {
+		return defender;
+	}
+
+	public int getBattleId() {
+		return battleId;
+	}
+
+	public int getAttackValue() {
+		return attackValue;
+	}
+
+	public int getDefendValue() {
+		return defendValue;
+	}
+
+	public int getDefenseBuffId() {
+		return defenseBuffId;
+	}
+
+	public int getState() {
+		return state;
+	}
+
+	public int getStateTime() {
+		return stateTime;
+	}
+
+	public void setState(int state) {
+		this.state = state;
+	}
+
+	public void setCountdown(int countdown) {
+		this.countdown = countdown;
+	}
+
+	public void setDetail(BattleDetail detail) {
+		this.detail = detail;
+	}
+
+	public int getDetailId() {
+		return detailId;
+	}
+
+	public void setCachedState(int cachedState) {
+		this.cachedState = cachedState;
+	}
+
+	public void setDefender(ArmyInfo defender) {
+		this.defender = defender;
+	}
+
+	public void setAttacker(ArmyInfo attacker) {
+		this.attacker = attacker;
+	}
+
+	/**
+	 * Null gives null; sides, place and detail are resolved later.
+	 */
+	public static BattleInfo fromProto(BattleData p) {
+		if (p == null)
+			return null;
+		BattleInfo b = new BattleInfo();
+		b.battleId = p.getBattleId();
+		b.detailId = p.getDetailId();
+		b.attackerId = p.getAttackerId();
+		b.defenderId = p.getDefenderId();
+		b.tileId = p.getTileId();
+		return b;
+	}
+
+	public void setAttackerContributions(List attackerContributions) {
+		this.attackerContributions = attackerContributions;
+	}
+
+	public void setDefenderContributions(List defenderContributions) {
+		this.defenderContributions = defenderContributions;
+	}
+}

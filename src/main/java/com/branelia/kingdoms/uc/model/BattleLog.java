@@ -1,0 +1,24 @@
+package com.branelia.kingdoms.uc.model;
+
+import java.util.List;
+
+/**
+ * A hero as a battle log records it: the log entry's id, its text and the troop kinds it led.
+ */
+public final class BattleLog extends Hero {
+	private long	logId;
+	private String	desc;
+	private List	armTypeList;
+
+	public long getLogId() {
+		return logId;
+	}
+
+	public String getDesc() {
+		return desc;
+	}
+
+	public List getArmTypeList() {
+		return armTypeList;
+	}
+}

@@ -1,0 +1,22 @@
+package com.branelia.kingdoms.uc.model;
+
+import java.util.List;
+
+public final class BattleUpdate {
+	private int battleId;
+	private int attackSeq;
+	private int defendSeq;
+
+	public int getBattleId() {
+		return battleId;
+	}
+
+	public int getAttackSeq() {
+		return attackSeq;
+	}
+
+	public int getDefendSeq() {
+		return defendSeq;
+	}
+
+}

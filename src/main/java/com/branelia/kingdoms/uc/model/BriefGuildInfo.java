@@ -1,0 +1,34 @@
+package com.branelia.kingdoms.uc.model;
+
+import com.branelia.kingdoms.uc.data.CacheManager;
+import com.branelia.kingdoms.uc.protocol.BriefGuildInfoMessage;
+
+/**
+ * A guild in brief (id, country, name, level, member count), as the join dialog and the
+ * application task use it.
+ */
+public final class BriefGuildInfo {
+	private BriefGuildInfoMessage	guild;
+
+	public BriefGuildInfo(BriefGuildInfoMessage guild) {
+		this.guild = guild;
+	}
+
+	public BriefGuildInfoMessage getGuild() {
+		return guild;
+	}
+
+	/**
+	 * The guild config row for the guild's level; null when none covers it.
+	 */
+	public GuildPropData getProp() {
+		return CacheManager.guildPropConfig.loadSegment(guild.getLevel());
+	}
+
+	/**
+	 * The guild's emblem, named after its country.
+	 */
+	public String getIcon() {
+		return "guild_icon_" + guild.getCountry();
+	}
+}

@@ -1,0 +1,22 @@
+package com.branelia.kingdoms.uc.model;
+
+import java.util.List;
+
+public final class BuildingData {
+	private boolean hidden;
+	private int type;
+	private int armyType;
+
+	public boolean isHidden() {
+		return hidden;
+	}
+
+	public int getType() {
+		return type;
+	}
+
+	public int getArmyType() {
+		return armyType;
+	}
+
+}

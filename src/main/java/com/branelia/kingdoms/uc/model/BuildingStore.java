@@ -1,0 +1,22 @@
+package com.branelia.kingdoms.uc.model;
+
+import com.branelia.kingdoms.uc.util.TextUtil2;
+import java.util.List;
+
+public final class BuildingStore {
+	private int id;
+
+	public int getId() {
+		return id;
+	}
+
+	/**
+	 * One row of building_store.csv; columns: id.
+	 */
+	public static BuildingStore fromString(String row) {
+		BuildingStore ret = new BuildingStore();
+		StringBuilder sb = new StringBuilder(row);
+		ret.id = TextUtil2.readInt(sb);
+		return ret;
+	}
+}

@@ -1,0 +1,39 @@
+package com.branelia.kingdoms.uc.model;
+
+import java.util.List;
+
+public final class BuildingType {
+	private String name;
+	private String desc;
+	private String image;
+	private int type;
+	private int sortOrder;
+
+	public int getType() {
+		return type;
+	}
+
+	public int getSortOrder() {
+		return sortOrder;
+	}
+
+	public void setType(short type) {
+		this.type = type;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public void setDesc(String desc) {
+		this.desc = desc;
+	}
+
+	public void setImage(String image) {
+		this.image = image;
+	}
+
+	public void setSortOrder(int sortOrder) {
+		this.sortOrder = sortOrder;
+	}
+}

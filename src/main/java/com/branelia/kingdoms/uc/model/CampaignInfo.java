@@ -1,0 +1,84 @@
+package com.branelia.kingdoms.uc.model;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A campaign town and its stages: per stage id the troop plan, troop count and limit, hero limit,
+ * costs and defenders; per stage index the optional bosses.
+ */
+public final class CampaignInfo {
+	private FiefProp	prop;
+	private String		icon;
+	private Map			troopPlans	= new HashMap(), troopCounts = new HashMap(),
+			troopLimits = new HashMap(), heroLimits = new HashMap(), attrs = new HashMap(),
+			goldCosts = new HashMap(), defenders = new HashMap();
+	private int[]		bossCounts	= new int[0], bossCosts = new int[0];
+
+	public FiefProp getProp() {
+		return prop;
+	}
+
+	public String getIcon() {
+		return icon;
+	}
+
+	/**
+	 * The stage's fixed troop plan, or null when the player brings his own.
+	 */
+	public BattleLog getTroopPlan(int stageId) {
+		return (BattleLog) troopPlans.get(Integer.valueOf(stageId));
+	}
+
+	public int getTroopCount(int stageId) {
+		return intOf(troopCounts, stageId);
+	}
+
+	public int getTroopLimit(int stageId) {
+		return intOf(troopLimits, stageId);
+	}
+
+	/**
+	 * The kind of hero the stage asks for, or null for any.
+	 */
+	public ArmyHolder getHeroLimit(int stageId) {
+		return (ArmyHolder) heroLimits.get(Integer.valueOf(stageId));
+	}
+
+	/**
+	 * What entering the stage costs (stamina, items and their text).
+	 */
+	public AttrFormatter getAttr(int stageId) {
+		AttrFormatter af = (AttrFormatter) attrs.get(Integer.valueOf(stageId));
+		return af == null ? new AttrFormatter() : af;
+	}
+
+	public int getGoldCost(int stageId) {
+		return intOf(goldCosts, stageId);
+	}
+
+	public List getDefenders(int stageId) {
+		return (List) defenders.get(Integer.valueOf(stageId));
+	}
+
+	public int getBossCount(int index) {
+		return index >= 0 && index < bossCounts.length ? bossCounts[index] : 0;
+	}
+
+	public int getBossCost(int index) {
+		return index >= 0 && index < bossCosts.length ? bossCosts[index] : 0;
+	}
+
+	/**
+	 * Whether bosses can be called at the stage of that index.
+	 */
+	public boolean hasBossOption(int index) {
+		return getBossCount(index) > 0;
+	}
+
+	private static int intOf(Map m, int stageId) {
+		Integer v = (Integer) m.get(Integer.valueOf(stageId));
+		return v == null ? 0 : v.intValue();
+	}
+}

@@ -1,0 +1,31 @@
+package com.branelia.kingdoms.uc.model;
+
+/**
+ * The player's castle: its owner id and name, level, exploits and score.
+ */
+public final class Castle {
+	private int		id;
+	private String	name;
+	private int		level, exploit, score;
+
+	public Castle(int id, String name) {
+		this.id = id;
+		this.name = name;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public int getLevel() {
+		return level;
+	}
+
+	public int getExploit() {
+		return exploit;
+	}
+
+	public int getScore() {
+		return score;
+	}
+}

@@ -1,0 +1,146 @@
+package com.branelia.kingdoms.uc.model;
+
+import com.branelia.kingdoms.uc.protocol.GuildDetailData;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * A guild as its own pages and the city cache hold it: its profile, the city it owns, members
+ * (ids and users), banned and pending users, leader and elders, the requirement sets for donating,
+ * summoning and effects, titles and the data version. Whether a world city still has its dungeon is kept here too.
+ */
+public final class CityData {
+	private int			id, version, leaderId;
+	private String		icon;
+	private CityInfo	info;
+	private GuildProfile	guild, requirements, summonInfo, levelInfo, guildInfo;
+	private List		members, memberList, bannedIds, pendingIds, elderIds, titles;
+	private boolean		dungeon;
+	private List		lairs;
+
+	/**
+	 * Takes every value of a newer copy of this guild.
+	 */
+	public void merge(CityData d) {
+		if (d == null)
+			return;
+		id = d.id;
+		version = d.version;
+		leaderId = d.leaderId;
+		icon = d.icon;
+		info = d.info;
+		guild = d.guild;
+		requirements = d.requirements;
+		summonInfo = d.summonInfo;
+		levelInfo = d.levelInfo;
+		guildInfo = d.guildInfo;
+		members = d.members;
+		memberList = d.memberList;
+		bannedIds = d.bannedIds;
+		pendingIds = d.pendingIds;
+		elderIds = d.elderIds;
+		titles = d.titles;
+		dungeon = d.dungeon;
+	}
+
+	/**
+	 * Takes the guild's profile from newer guild data; the requirement sets stay.
+	 */
+	public void update(GuildDetailData d) {
+		if (d == null)
+			return;
+		guild = GuildProfile.fromBrief(d.getGuild(), d.getIntro(), d.getExp().intValue());
+		memberList = d.getMembers();
+	}
+
+	/**
+	 * The city's lair of that id, or null.
+	 */
+	public Lair getLair(int lairId) {
+		if (lairs == null)
+			return null;
+		for (Iterator it = lairs.iterator(); it.hasNext();) {
+			Lair l = (Lair) it.next();
+			if (l.getId() == lairId)
+				return l;
+		}
+		return null;
+	}
+
+	/**
+	 * The city's dungeon reward was taken: it has no dungeon left.
+	 */
+	public void clearDungeon() {
+		dungeon = false;
+	}
+
+	public boolean isLeader(int userId) {
+		return leaderId == userId;
+	}
+
+	public boolean isElder(int userId) {
+		return elderIds != null && elderIds.contains(Integer.valueOf(userId));
+	}
+
+	public boolean isBanned(Integer userId) {
+		return bannedIds != null && bannedIds.contains(userId);
+	}
+
+	public boolean isPending(Integer userId) {
+		return pendingIds != null && pendingIds.contains(userId);
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public int getVersion() {
+		return version;
+	}
+
+	public String getIcon() {
+		return icon;
+	}
+
+	public CityInfo getInfo() {
+		return info;
+	}
+
+	public GuildProfile getGuild() {
+		return guild;
+	}
+
+	public GuildProfile getRequirements() {
+		return requirements;
+	}
+
+	public GuildProfile getSummonInfo() {
+		return summonInfo;
+	}
+
+	public GuildProfile getLevelInfo() {
+		return levelInfo;
+	}
+
+	public GuildProfile getGuildInfo() {
+		return guildInfo;
+	}
+
+	/**
+	 * The members' user ids.
+	 */
+	public List getMembers() {
+		return members;
+	}
+
+	/**
+	 * The members as users.
+	 */
+	public List getMemberList() {
+		return memberList;
+	}
+
+	public List getTitles() {
+		return titles;
+	}
+}

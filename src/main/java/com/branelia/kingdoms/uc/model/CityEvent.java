@@ -1,0 +1,17 @@
+package com.branelia.kingdoms.uc.model;
+
+import java.util.List;
+
+public final class CityEvent {
+	private int type;
+	private int value;
+
+	public int getType() {
+		return type;
+	}
+
+	public int getValue() {
+		return value;
+	}
+
+}

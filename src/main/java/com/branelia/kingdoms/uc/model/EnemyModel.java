@@ -1,0 +1,2 @@
+package com.branelia.kingdoms.uc.model;
+public class EnemyModel {}

@@ -1,0 +1,92 @@
+package com.branelia.kingdoms.uc.model;
+
+import com.branelia.kingdoms.uc.protocol.FiefInfo;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * The state of the player's fiefs: level, population, resources, the heroes stationed there,
+ * troop counts and hero slots, tasks, revenues and the souls waiting in the grave.
+ */
+public final class FiefStatus {
+	private int		level, population, resourceAmount, count;
+	private List	heroIds		= new ArrayList(), soulList = new ArrayList(), troopCounts,
+			heroSlots, tasks = new ArrayList(), revenues;
+
+	/**
+	 * Takes the values of each fief detail in the list; null changes nothing.
+	 */
+	public void update(List fiefs) {
+		if (fiefs == null)
+			return;
+		for (Iterator it = fiefs.iterator(); it.hasNext();)
+			update((FiefInfo) it.next());
+	}
+
+	/**
+	 * Takes a fief detail's level, population, resources and stationed heroes.
+	 */
+	public void update(FiefInfo f) {
+		if (f == null)
+			return;
+		level = f.getLevel();
+		population = f.getPopulation();
+		resourceAmount = f.getResourceAmount();
+		heroIds = new ArrayList(f.getHeroIds());
+	}
+
+	/**
+	 * Whether the hero is stationed in a fief (and so busy).
+	 */
+	public boolean contains(long heroId) {
+		for (Iterator it = heroIds.iterator(); it.hasNext();) {
+			if (((Number) it.next()).longValue() == heroId)
+				return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Whether the soul list differs from a shown list (other size or other entries in order).
+	 */
+	public boolean isChanged(List shown) {
+		return shown == null || !shown.equals(soulList);
+	}
+
+	public int getLevel() {
+		return level;
+	}
+
+	public int getPopulation() {
+		return population;
+	}
+
+	public int getResourceAmount() {
+		return resourceAmount;
+	}
+
+	public int getCount() {
+		return count;
+	}
+
+	public List getSoulList() {
+		return soulList;
+	}
+
+	public List getTroopCounts() {
+		return troopCounts;
+	}
+
+	public List getHeroSlots() {
+		return heroSlots;
+	}
+
+	public List getTasks() {
+		return tasks;
+	}
+
+	public List getRevenues() {
+		return revenues;
+	}
+}

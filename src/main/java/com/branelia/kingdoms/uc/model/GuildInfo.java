@@ -1,0 +1,44 @@
+package com.branelia.kingdoms.uc.model;
+
+import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.protocol.GuildInfoData;
+import java.util.List;
+
+/**
+ * A guild (gang) as a query returns it: its profile, members, member ids and the buffs it gives.
+ * Not the guild info page (ui.guild.GuildInfo).
+ */
+public final class GuildInfo {
+	private GuildProfile	baseInfo;
+	private List			members, memberIds, buffs;
+
+	/**
+	 * Null gives null; absent lists read as empty.
+	 */
+	public static GuildInfo fromProto(GuildInfoData p) throws GameException {
+		if (p == null)
+			return null;
+		GuildInfo ret = new GuildInfo();
+		ret.baseInfo = GuildProfile.fromMessage(p.getBaseInfo());
+		ret.members = p.getMembers();
+		ret.memberIds = p.getMemberIds();
+		ret.buffs = p.getBuffs();
+		return ret;
+	}
+
+	public GuildProfile getBaseInfo() {
+		return baseInfo;
+	}
+
+	public List getMembers() {
+		return members;
+	}
+
+	public List getMemberIds() {
+		return memberIds;
+	}
+
+	public List getBuffs() {
+		return buffs;
+	}
+}

@@ -1,0 +1,20 @@
+package com.branelia.kingdoms.uc.model;
+
+import java.util.List;
+
+public final class HeroDevourExpData {
+	private int exp;
+	private int level;
+
+	public int getLevel() {
+		return level;
+	}
+
+	public void setLevel(int level) {
+		this.level = level;
+	}
+
+	public void setExp(int exp) {
+		this.exp = exp;
+	}
+}

@@ -1,0 +1,68 @@
+package com.branelia.kingdoms.uc.model;
+
+import com.branelia.kingdoms.uc.data.CacheManager;
+import com.branelia.kingdoms.uc.protocol.ResDataType;
+
+/**
+ * One cost or reward entry: its type (an item, or a resource paid from the player's stock), id
+ * and count. Item entries are measured against the player's bag.
+ */
+public final class MaterialItem {
+	private final int	type, id, count;
+
+	public MaterialItem(int type, int id, int count) {
+		this.type = type;
+		this.id = id;
+		this.count = count;
+	}
+
+	private boolean isItem() {
+		return type == ResDataType.RES_DATA_TYPE_ITEM.getNumber();
+	}
+
+	/**
+	 * The id icons are bound by.
+	 */
+	public int getIconId() {
+		return id;
+	}
+
+	/**
+	 * The item's name; "" for a resource or an unknown item.
+	 */
+	public String getName() {
+		Item item = isItem() ? CacheManager.getItem(id) : null;
+		return item == null ? "" : item.getName();
+	}
+
+	public int getCount() {
+		return count;
+	}
+
+	/**
+	 * How many of the item the bag holds; 0 for a resource.
+	 */
+	public int getOwnedCount() {
+		Item item = isItem() ? CacheManager.getItem(id) : null;
+		Hero3 held = item == null ? null : Account.bag.find(item);
+		return held == null ? 0 : held.getCount();
+	}
+
+	public boolean isOwned() {
+		return getOwnedCount() > 0;
+	}
+
+	/**
+	 * Enough when the bag holds at least count of the item.
+	 */
+	public boolean isEnough() {
+		return getOwnedCount() >= count;
+	}
+
+	/**
+	 * A resource entry is charged to the player's stock rather than taken from the bag.
+	 */
+	public boolean isCharged() {
+		return !isItem();
+	}
+}

@@ -1,0 +1,87 @@
+package com.branelia.kingdoms.uc.widget;
+
+import android.widget.AbsListView;
+
+import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.model.ListData;
+import com.branelia.kingdoms.uc.task.BackgroundTask;
+
+/**
+ * A BasePage whose list is loaded page by page off the UI thread: refreshList starts over from
+ * the first page, scrolling to the end loads the next while the total is not reached.
+ * Joins: fetchPage/getServerData -> loadData; handleItem/fetchPage(Object) -> onResult;
+ * loadData()/loader.start() -> refreshList; getEmptyHint -> getEmptyText; titleView ->
+ * headerView; onHide -> onLeave; onBack -> interceptBack.
+ */
+public abstract class BaseListPage extends BasePage {
+	static final int PAGE_SIZE = 10;
+	private int total = -1;
+	private boolean loading;
+
+	/** Fills data with the rows from data.getStart(), at most data.getPageSize(), and the total. */
+	public abstract void loadData(ListData data) throws GameException;
+
+	/** A page has come in and been added to the list. */
+	public abstract void onResult(Object data);
+
+	/** Empties the list; the next load starts from the first page. */
+	public void resetData() {
+		total = -1;
+		if (adapter != null) {
+			adapter.clear();
+			adapter.notifyDataSetChanged();
+		}
+	}
+
+	public void refreshList() {
+		resetData();
+		loadNextPage();
+	}
+
+	@Override
+	public void open() {
+		boolean built = content != null;
+		super.open();
+		if (!built)
+			listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+				public void onScrollStateChanged(AbsListView view, int state) {
+				}
+
+				public void onScroll(AbsListView view, int first, int visible, int count) {
+					if (count > 0 && first + visible >= count)
+						loadNextPage();
+				}
+			});
+	}
+
+	void loadNextPage() {
+		if (loading || adapter == null || (total >= 0 && adapter.getCount() >= total))
+			return;
+		loading = true;
+		final ListData data = new ListData(adapter.getCount(), PAGE_SIZE);
+		new BackgroundTask() {
+			protected String getLoadingText() {
+				return "加载中";
+			}
+
+			protected String getFailMsg() {
+				return "加载失败";
+			}
+
+			protected void work() throws GameException {
+				loadData(data);
+			}
+
+			protected void onSuccess() {
+				adapter.addItems(data.getResult());
+				total = data.getTotal();
+				onResult(data);
+				refresh();
+			}
+
+			protected void onFinish() {
+				loading = false;
+			}
+		}.start();
+	}
+}

@@ -1,0 +1,129 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.branelia.kingdoms.uc.app.AppContext;
+import com.branelia.kingdoms.uc.controller.GameController;
+import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.task.BackgroundTask;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PageBasesTest {
+    private Activity activity;
+    private FrameLayout window;
+    /** The controller calls, as "name arg...". */
+    private final List<String> calls = new ArrayList<String>();
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.setupActivity(Activity.class);
+        window = new FrameLayout(activity);
+        activity.setContentView(window);
+        // MainActivity is the controller in the game; here only what pages and tasks call.
+        AppContext.setController((GameController) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[] { GameController.class }, (proxy, m, a) -> {
+                    calls.add(m.getName() + (a == null ? "" : " " + java.util.Arrays.toString(a)));
+                    switch (m.getName()) {
+                    case "getContext": case "getActivity": return activity;
+                    case "getResources": return activity.getResources();
+                    case "inflate": return LayoutInflater.from(activity).inflate((Integer) a[0], null);
+                    case "addContentView": window.addView((View) a[0]); return null;
+                    case "removeContentView": window.removeView((View) a[0]); return null;
+                    case "post": return new Handler(Looper.getMainLooper()).post((Runnable) a[0]);
+                    case "findResourceId":
+                        return activity.getResources().getIdentifier((String) a[0], (String) a[1], activity.getPackageName());
+                    case "getDrawableById": return activity.getDrawable((Integer) a[0]);
+                    default: return m.getReturnType() == boolean.class ? false : m.getReturnType() == int.class ? 0 : null;
+                    }
+                }));
+        calls.clear();
+    }
+
+    @Test
+    public void battleLogScreenOpensOnTheStackAndListsItsFourLogs() {
+        BattleLogScreen screen = new BattleLogScreen();
+        screen.open();
+        assertTrue(calls.contains("pushPage [" + screen + "]"));
+        ListView list = find(window, ListView.class);
+        assertEquals(4, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(2, null, list);
+        assertEquals("部队日志", ((TextView) row.findViewById(com.branelia.kingdoms.uc.R.id.name)).getText().toString());
+        assertTrue(texts(window).contains("战争日志"));
+
+        screen.onClose();
+        assertEquals(0, window.getChildCount());
+    }
+
+    @Test
+    public void aFailedTaskShowsItsFailTextOverTheGameExceptionMessage() throws Exception {
+        final boolean[] succeeded = { false };
+        new BackgroundTask() {
+            protected String getLoadingText() {
+                return "加载中";
+            }
+
+            protected String getFailMsg() {
+                return "加载失败";
+            }
+
+            protected void work() throws GameException {
+                throw new GameException(3, "服务器忙");
+            }
+
+            protected void onSuccess() {
+                succeeded[0] = true;
+            }
+        }.start();
+        for (int i = 0; i < 200 && !calls.contains("refreshChat"); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("sendChatMessage [加载中]", calls.get(0));
+        assertTrue(calls.contains("showDialog [加载失败, 服务器忙, null]"));
+        assertTrue(!succeeded[0]);
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v))
+            return type.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<String>();
+        if (v instanceof TextView)
+            out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+}

@@ -1,0 +1,930 @@
+// Stand-in for the game's server (not rebuilt): see GameServer.
+package com.branelia.kingdoms.server;
+
+import static com.branelia.kingdoms.server.MessagesAtoF.info;
+import static com.branelia.kingdoms.server.MessagesAtoF.result;
+
+import com.branelia.kingdoms.server.FiefWorld.Fief;
+import com.branelia.kingdoms.server.StateGtoZ.Guild;
+import com.branelia.kingdoms.uc.protocol.*;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Handlers of the requests of messages G-Z (types 400-799) and of the account query: heroes and
+ * generals, guilds, mails, notices, missions, orders, rankings and searches. What the player can't
+ * afford answers ERR_NOT_ENOUGH (PlayerState.spend) and changes nothing; a payment answers unpaid.
+ */
+final class MessagesGtoZ {
+    static final int ERR_NO_SUCH = 40;
+    static final int ERR_REFUSED = 41;
+    /** Gold a guild donation costs per tier. */
+    static final int DONATE_COST = 100;
+    private static final byte[] NONE = new byte[0];
+    private static final long DAY = 86400000L;
+
+    static void register(Map<Short, Handler> h) {
+        // --- heroes and generals ---
+        put(h, MessageType.MSG_REQ_GENERAL_MOVE, (s, b) -> {
+            GeneralMoveReq req = Handler.decode(b, new GeneralMoveReq());
+            general(s, req.getGeneralId()).setOPos(req.getDstOPos()).setIPos(req.getDstIPos());
+            return Handler.encode(new ServerResp().setReturnInfo(info(s, "将领已移动")));
+        });
+        put(h, MessageType.MSG_REQ_GENERAL_OPERATION, (s, b) -> {
+            GeneralOperationReq req = Handler.decode(b, new GeneralOperationReq());
+            GeneralProto g = general(s, req.getGeneralId());
+            if (req.getOpId() == 1) {
+                s.gz.generals.remove(g.getId());
+            } else {
+                g.setOPos(0).setIPos(0);
+            }
+            return NONE;
+        });
+        put(h, MessageType.MSG_REQ_GENERAL_PLACES, (s, b) -> {
+            GeneralPlacesReq req = Handler.decode(b, new GeneralPlacesReq());
+            GeneralPlacesResp resp = new GeneralPlacesResp();
+            for (GeneralProto g : s.gz.generals.values()) {
+                if (req.getGeneralId() == 0 || g.getId().equals(req.getGeneralId())) {
+                    resp.addPlaces(new GeneralPlace().setGeneralId(g.getId()).setCId(req.getCId()).setPlace(g.getOPos()));
+                }
+            }
+            return Handler.encode(resp);
+        });
+        put(h, MessageType.MSG_REQ_GENERALS, (s, b) -> {
+            List<Integer> ids = Handler.decode(b, new GeneralsReq()).getGeneralIds();
+            GeneralsResp resp = new GeneralsResp();
+            for (GeneralProto g : s.gz.generals.values()) {
+                if (ids.isEmpty() || ids.contains(g.getId())) {
+                    resp.addGenerals(g);
+                }
+            }
+            return Handler.encode(resp);
+        });
+        put(h, MessageType.MSG_REQ_HERO_ASSIGN, (s, b) -> {
+            HeroAssignReq req = Handler.decode(b, new HeroAssignReq());
+            hero(s, req.getHeroId()).setFiefId(req.getFiefId());
+            return NONE;
+        });
+        put(h, MessageType.MSG_REQ_HERO_EXPIRY, (s, b) -> {
+            HeroExpiryReq req = Handler.decode(b, new HeroExpiryReq());
+            s.spend(PlayerState.GOLD, 10L * req.getHeroIds().size());
+            for (Long id : req.getHeroIds()) {
+                hero(s, id).setExpiryTime(req.getExpiryTime());
+            }
+            return result(s, "已延长" + req.getHeroIds().size() + "名英雄");
+        });
+        put(h, MessageType.MSG_REQ_HERO_LIST, (s, b) -> {
+            HeroListReq req = Handler.decode(b, new HeroListReq());
+            List<HeroProto> all = new ArrayList<HeroProto>();
+            for (HeroProto p : s.gz.heroes.values()) {
+                if (req.getPuHeroIds().isEmpty() || req.getPuHeroIds().contains(p.getId())) {
+                    all.add(p);
+                }
+            }
+            return Handler.encode(new HeroListResp().setHeroes(page(all, req.getStart(), req.getPageSize())));
+        });
+        put(h, MessageType.MSG_REQ_HERO_MOVE, (s, b) -> {
+            HeroMoveReq req = Handler.decode(b, new HeroMoveReq());
+            s.world.fief(req.getTargetFiefId());
+            hero(s, req.getHeroId()).setFiefId((long) req.getTargetFiefId());
+            return result(s, "英雄已调往领地" + req.getTargetFiefId());
+        });
+        put(h, MessageType.MSG_REQ_HERO_TRAIN, (s, b) -> {
+            HeroTrainReq req = Handler.decode(b, new HeroTrainReq());
+            s.spend(PlayerState.GOLD, req.getExp() * req.getHeroIds().size());
+            for (Long id : req.getHeroIds()) {
+                HeroProto p = hero(s, id);
+                long exp = p.getExp() + req.getExp();
+                p.setExp(exp % 100).setLevel(p.getLevel() + (int) (exp / 100)).setExpiryTime(req.getExpiryTime());
+            }
+            return result(s, "训练完成");
+        });
+        put(h, MessageType.MSG_REQ_RECRUIT, (s, b) -> {
+            RecruitReq req = Handler.decode(b, new RecruitReq());
+            s.spend(PlayerState.GOLD, 10L * req.getItemNum());
+            RecruitResp resp = new RecruitResp().setInfo(info(s, "招募成功"))
+                    .setArmy(new RecruitArmy().setId(s.nextId()).setUnitId(req.getItemId()).setCount(req.getItemNum()));
+            return Handler.encode(resp.addUnits(new RecruitUnit().setUnitId(req.getItemId()).setCount(req.getItemNum())));
+        });
+        put(h, MessageType.MSG_REQ_UPGRADE, (s, b) -> {
+            UpgradeReq req = Handler.decode(b, new UpgradeReq());
+            s.spend(PlayerState.GOLD, 100);
+            return Handler.encode(new UpgradeResp().setMessage(info(s, "建筑" + req.getBuildingId() + "已升级")));
+        });
+        put(h, MessageType.MSG_REQ_RUNE_INLAY, (s, b) -> {
+            RuneInlayReq req = Handler.decode(b, new RuneInlayReq());
+            hero(s, req.getHeroId());
+            take(s, (int) req.getRuneId().longValue(), 1);
+            stones(s, req.getHeroId()).add(req.getRuneId());
+            return Handler.encode(new UpgradeResp().setMessage(info(s, "镶嵌成功")));
+        });
+        put(h, MessageType.MSG_REQ_STONE_DESTROY, (s, b) -> {
+            StoneDestroyReq req = Handler.decode(b, new StoneDestroyReq());
+            return stone(s, req.getHeroId(), req.getStoneId(), false);
+        });
+        put(h, MessageType.MSG_REQ_STONE_DISMANTLE, (s, b) -> {
+            StoneDismantleReq req = Handler.decode(b, new StoneDismantleReq());
+            return stone(s, req.getHeroId(), req.getStoneId(), true);
+        });
+        put(h, MessageType.MSG_REQ_TROOP_SETUP, (s, b) -> {
+            TroopSetupReq req = Handler.decode(b, new TroopSetupReq());
+            s.gz.troopCounts.clear();
+            s.gz.troopCounts.addAll(req.getCounts());
+            return NONE;
+        });
+        put(h, MessageType.MSG_REQ_ARMY_LIST, (s, b) -> {
+            ArmyListResp resp = new ArmyListResp();
+            if (Handler.decode(b, new ArmyListReq()).getOwnerId() == s.userId) {
+                for (int type = 1; type <= FiefWorld.TROOP_TYPES; type++) {
+                    int n = 0;
+                    for (Fief f : s.world.fiefs.values()) {
+                        n += f.mine ? f.troops(type) : 0;
+                    }
+                    resp.addTroops(new TroopData().setUnitId(type).setCount(n));
+                }
+            }
+            return Handler.encode(resp);
+        });
+
+        // --- items, gifts, orders, purchases ---
+        put(h, MessageType.MSG_REQ_GIFT_PACK, (s, b) -> Handler.encode(new GiftPackResp().setPacks(s.gz.gifts)));
+        put(h, MessageType.MSG_REQ_GIFT_CLAIM, (s, b) -> {
+            long id = Handler.decode(b, new GiftClaimReq()).getGiId();
+            for (GiftPackEntry g : s.gz.gifts) {
+                if (g.getId() == id) {
+                    s.gz.gifts.remove(g);
+                    s.addItem(g.getItemId(), g.getCount());
+                    return result(s, "领取成功");
+                }
+            }
+            throw new ServerError(ERR_NO_SUCH, "no such gift " + id);
+        });
+        put(h, MessageType.MSG_REQ_GIFT_ITEMS, (s, b) -> {
+            GiftItemsReq req = Handler.decode(b, new GiftItemsReq());
+            List<Integer> ids = new ArrayList<Integer>();
+            for (String id : req.getItemIds().split(",")) {
+                ids.add(Integer.parseInt(id.trim()));
+            }
+            for (Integer id : ids) {
+                if (s.itemCount(id) < Collections.frequency(ids, id)) {
+                    throw new ServerError(PlayerState.ERR_NOT_ENOUGH, "not enough item " + id);
+                }
+            }
+            for (Integer id : ids) {
+                s.addItem(id, -1);
+            }
+            return result(s, "已赠送给" + req.getUserId());
+        });
+        put(h, MessageType.MSG_REQ_ITEM_QUERY, (s, b) -> {
+            ItemQueryResp resp = new ItemQueryResp();
+            for (Integer id : Handler.decode(b, new ItemQueryReq()).getItems()) {
+                resp.addItems(new ItemStock().setItemId(id).setCount(s.itemCount(id)));
+            }
+            return Handler.encode(resp);
+        });
+        put(h, MessageType.MSG_REQ_ITEM_REPORT, (s, b) -> {
+            for (Integer id : Handler.decode(b, new ItemReportReq()).getItems()) {
+                record(s, 2, "物品" + id + ":" + s.itemCount(id));
+            }
+            return NONE;
+        });
+        put(h, MessageType.MSG_REQ_USE_ITEM, (s, b) -> {
+            UseItemReq req = Handler.decode(b, new UseItemReq());
+            take(s, req.getItemId(), req.getItemNum());
+            return Handler.encode(new UseItemResp().setInfo(info(s, "使用了" + req.getItemNum() + "个物品" + req.getItemId())));
+        });
+        put(h, MessageType.MSG_REQ_ORDER, (s, b) -> {
+            OrderReq req = Handler.decode(b, new OrderReq());
+            OrderInfo o = req.getOi();
+            s.spend(PlayerState.GOLD, (long) o.getPrice() * o.getCount());
+            int id = (int) s.nextId();
+            s.gz.orders.put(id, o);
+            return result(s, "订单" + id + "已下");
+        });
+        put(h, MessageType.MSG_REQ_ORDER_CANCEL, (s, b) -> {
+            OrderInfo o = order(s, Handler.decode(b, new OrderCancelReq()).getOrderId(), true);
+            s.earn(PlayerState.GOLD, (long) o.getPrice() * o.getCount());
+            return result(s, "订单已取消");
+        });
+        put(h, MessageType.MSG_REQ_ORDER_LEVEL, (s, b) -> {
+            OrderLevelReq req = Handler.decode(b, new OrderLevelReq());
+            order(s, req.getOrderId(), false);
+            s.gz.orderLevels.put(req.getOrderId(), req.getLevel());
+            return NONE;
+        });
+        put(h, MessageType.MSG_REQ_LAYOUT, (s, b) -> {
+            LayoutReq req = Handler.decode(b, new LayoutReq());
+            s.gz.layouts.put(req.getOrderId(), req.getLayoutId());
+            return result(s, "布局" + req.getLayoutId() + "已应用");
+        });
+        put(h, MessageType.MSG_REQ_MACHINE_PLAY, (s, b) -> {
+            MachinePlayType type = Handler.decode(b, new MachinePlayReq()).getType();
+            int n = type == null ? 1 : type.getNumber();
+            s.spend(PlayerState.GOLD, n == 1 ? 100 : n == 2 ? 500 : 2000);
+            s.addItem(n, 1);
+            return result(s, "获得物品" + n);
+        });
+        put(h, MessageType.MSG_REQ_MULTI_BUY, (s, b) -> {
+            s.gz.multiBuy = Handler.decode(b, new MultiBuyReq()).getMultiBuy();
+            return result(s, "批量购买:" + s.gz.multiBuy);
+        });
+        // a purchase paid with money: the stand-in takes no payment, so it answers unpaid
+        put(h, MessageType.MSG_REQ_SPECIAL_PURCHASE, (s, b) -> result(s, "未支付"));
+        put(h, MessageType.MSG_REQ_REDEEM_CODE, (s, b) -> {
+            String code = Handler.decode(b, new RedeemCodeReq()).getCode();
+            if (code == null || code.trim().length() < 4 || !s.gz.redeemedCodes.add(code.trim())) {
+                throw new ServerError(ERR_REFUSED, "invalid code");
+            }
+            s.addItem(1, 1);
+            return result(s, "兑换成功");
+        });
+        put(h, MessageType.MSG_REQ_SPEED_UP, (s, b) -> {
+            SpeedUpReq req = Handler.decode(b, new SpeedUpReq());
+            s.spend(PlayerState.RMB, Math.max(1, req.getTimeCost()));
+            return result(s, "领地" + req.getFiefId() + "已加速");
+        });
+        put(h, MessageType.MSG_REQ_PRODUCE, (s, b) -> {
+            int type = Handler.decode(b, new ProduceReq()).getProdType();
+            s.earn(type == 1 ? PlayerState.FOOD : type == 2 ? PlayerState.WOOD : PlayerState.GOLD, 100);
+            return result(s, "生产完成");
+        });
+        put(h, MessageType.MSG_REQ_TELEPORT, (s, b) -> {
+            s.spend(PlayerState.GOLD, 50);
+            s.gz.teleport = Handler.decode(b, new TeleportReq()).getDestTeleportPloyId();
+            return result(s, "已迁移");
+        });
+
+        // --- daily things, officials, retainers, profile ---
+        put(h, MessageType.MSG_REQ_SIGN_IN, (s, b) -> {
+            if (s.gz.signInDay == today()) {
+                throw new ServerError(ERR_REFUSED, "already signed in today");
+            }
+            s.gz.signInDay = today();
+            s.earn(PlayerState.GOLD, 20);
+            return result(s, "签到成功");
+        });
+        put(h, MessageType.MSG_REQ_SALARY, (s, b) -> {
+            if (s.gz.salaryDay == today()) {
+                throw new ServerError(ERR_REFUSED, "salary already collected today");
+            }
+            s.gz.salaryDay = today();
+            s.earn(PlayerState.GOLD, 50L * s.level);
+            return result(s, "领取俸禄" + 50 * s.level);
+        });
+        put(h, MessageType.MSG_REQ_QUEST_REFRESH, (s, b) -> {
+            s.spend(PlayerState.GOLD, 100);
+            s.gz.questRefreshes++;
+            return result(s, "任务已刷新");
+        });
+        put(h, MessageType.MSG_REQ_MISSION, (s, b) -> {
+            MissionReq req = Handler.decode(b, new MissionReq());
+            // the base value is the player's record count: it changes whenever something happened
+            return Handler.encode(new MissionResp().setMission(new MissionInfo().setType(req.getType()).setStatus(req.getStatus())
+                    .setBase(new MissionValue().setData(s.gz.records.size()))));
+        });
+        put(h, MessageType.MSG_REQ_TASK_INFO, (s, b) -> {
+            int id = Handler.decode(b, new TaskInfoReq()).getTId();
+            TaskInfoResp resp = new TaskInfoResp().setStatus(0);
+            Guild g = s.gz.guilds.get(s.gz.guildId);
+            for (MissionData m : g == null ? Collections.<MissionData>emptyList() : g.missions.values()) {
+                for (QuestInfo q : m.getQuests()) {
+                    if (q.getId() == id) {
+                        resp.setProgress(q.getProgress()).setStatus(q.getStatus());
+                    }
+                }
+            }
+            return Handler.encode(resp);
+        });
+        put(h, MessageType.MSG_REQ_RETAINER_HIRE, (s, b) -> {
+            int bit = Handler.decode(b, new RetainerHireReq()).getRetainerTypeBit();
+            s.spend(PlayerState.GOLD, 100);
+            s.gz.retainers |= bit;
+            return result(s, "雇佣成功");
+        });
+        put(h, MessageType.MSG_REQ_RETAINER_DISMISS, (s, b) -> {
+            int bit = 1 << Handler.decode(b, new RetainerDismissReq()).getRetainerId();
+            if ((s.gz.retainers & bit) == 0) {
+                throw new ServerError(ERR_NO_SUCH, "retainer not hired");
+            }
+            s.gz.retainers &= ~bit;
+            return result(s, "已解雇");
+        });
+        put(h, MessageType.MSG_REQ_OFFICIAL_ACTION, (s, b) -> {
+            OfficialActionReq req = Handler.decode(b, new OfficialActionReq());
+            s.gz.officials.put(req.getOfficialId(), req.getValue());
+            return result(s, "设置成功");
+        });
+        put(h, MessageType.MSG_REQ_OFFICIAL_FLAG, (s, b) -> {
+            OfficialFlagReq req = Handler.decode(b, new OfficialFlagReq());
+            s.gz.officials.put(req.getOfficialId(), req.getValue() | req.getFlag());
+            return result(s, "设置成功");
+        });
+        put(h, MessageType.MSG_REQ_OFFICIAL_OPERATION, (s, b) -> {
+            OfficialOperationReq req = Handler.decode(b, new OfficialOperationReq());
+            if (req.getOpId() == 2) {
+                s.gz.officials.remove(req.getOfficialId());
+            } else {
+                s.gz.officials.put(req.getOfficialId(), (int) req.getFiefId().longValue());
+            }
+            return result(s, "操作成功");
+        });
+        put(h, MessageType.MSG_REQ_OFFICIALS, (s, b) -> {
+            List<Integer> ids = Handler.decode(b, new OfficialsReq()).getCurOfficialIds();
+            OfficialsResp resp = new OfficialsResp();
+            for (Map.Entry<Integer, Integer> e : s.gz.officials.entrySet()) {
+                if (ids.isEmpty() || ids.contains(e.getKey())) {
+                    resp.addOfficials(new OfficialProto().setId(e.getKey()).setUserId(s.userId).setValue(e.getValue()));
+                }
+            }
+            return Handler.encode(resp);
+        });
+        put(h, MessageType.MSG_REQ_KINGDOM_JOIN, (s, b) -> {
+            KingdomJoinReq req = Handler.decode(b, new KingdomJoinReq());
+            s.world.country(req.getCountryId());
+            s.gz.kingdomId = req.getKingdomId();
+            s.countryId = req.getCountryId();
+            return result(s, "已加入");
+        });
+        put(h, MessageType.MSG_REQ_PROFILE_UPDATE, (s, b) -> {
+            ProfileUpdateReq req = Handler.decode(b, new ProfileUpdateReq());
+            s.gz.profile = req.getItems() + "|" + req.getFame();
+            return result(s, "资料已更新");
+        });
+        put(h, MessageType.MSG_REQ_PUSH_SETTING, (s, b) -> {
+            s.gz.pushForBigPlayers = Handler.decode(b, new PushSettingReq()).getIsForBigPlayers();
+            return NONE;
+        });
+        put(h, MessageType.MSG_REQ_SERVER_TIME, (s, b) ->
+                Handler.encode(new ServerTimeResp().setServerTime((int) (System.currentTimeMillis() / 1000))));
+        put(h, MessageType.MSG_REQ_SESSION_CHECK, (s, b) -> {
+            long t = Handler.decode(b, new SessionCheckReq()).getTimestamp();
+            boolean valid = s.sessionToken != 0 && Math.abs(System.currentTimeMillis() / 1000 - t) < DAY / 1000;
+            return Handler.encode(new SessionCheckResp().setValid(valid));
+        });
+        put(h, MessageType.MSG_REQ_VERSION_CHECK, (s, b) -> {
+            VersionCheckResp resp = new VersionCheckResp().addResources(new ResourceVersion().setName("tables").setVersion(1));
+            if (!Handler.decode(b, new VersionCheckReq()).getJustNewVersions()) {
+                resp.addPatches(new ResourceVersion().setName("base").setVersion(1));
+            }
+            return Handler.encode(resp);
+        });
+        put(h, MessageType.MSG_REQ_ACCOUNT_QUERY, (s, b) -> {
+            UserLookupReq req = Handler.decode(b, new UserLookupReq());
+            UserLookupResp resp = new UserLookupResp();
+            if (s.userId != 0 && s.channel == req.getType() && req.getUser() != null && req.getUser().equals(s.userName)) {
+                resp.setAccount(AccountHandlers.accountInfo(s)).addUsers(AccountHandlers.accountInfo(s));
+            } else {
+                resp.setAccount(new AccountInfo());
+            }
+            return Handler.encode(resp);
+        });
+        put(h, MessageType.MSG_REQ_USER_DATA, (s, b) -> Handler.encode(new UserDataResp().setUserData(new UserInfoData()
+                .setGold(s.gold).setFood(s.food).setWood(s.wood).setRmb(s.rmb).setCredit(s.credit).setLevel(s.level))));
+        put(h, MessageType.MSG_REQ_USER_QUERY, (s, b) -> {
+            UserQueryResp resp = new UserQueryResp();
+            for (Integer id : Handler.decode(b, new UserQueryReq()).getIds()) {
+                resp.addUsers(user(s, id));
+            }
+            return Handler.encode(resp);
+        });
+        put(h, MessageType.MSG_REQ_PLAYER_SEARCH, (s, b) -> {
+            PlayerSearchReq req = Handler.decode(b, new PlayerSearchReq());
+            List<UserBrief> found = new ArrayList<UserBrief>();
+            for (int id : knownUsers(s)) {
+                UserBrief u = user(s, id);
+                if (id == req.getUserId() || (req.getKeyword() != null && !req.getKeyword().isEmpty() && u.getName().contains(req.getKeyword()))) {
+                    found.add(u);
+                }
+            }
+            return Handler.encode(new PlayerSearchResp().setPlayers(page(found, req.getStart(), req.getPageSize())));
+        });
+
+        // --- mails, notices, records, chat, shrine, npcs, tiles ---
+        put(h, MessageType.MSG_REQ_MAIL, (s, b) -> {
+            MailReq req = Handler.decode(b, new MailReq());
+            if (req.getToName() == null || req.getToName().isEmpty()) {
+                throw new ServerError(ERR_REFUSED, "no recipient");
+            }
+            s.gz.mails.add(req.getToName() + ":" + req.getNs());
+            return result(s, "邮件已发送给" + req.getToName());
+        });
+        put(h, MessageType.MSG_REQ_NOTICE, (s, b) -> {
+            List<NoticeProto> list = new ArrayList<NoticeProto>(s.gz.notices);
+            Collections.reverse(list);
+            return Handler.encode(new NoticeResp().setNotices(list));
+        });
+        put(h, MessageType.MSG_REQ_RECORD_LIST, (s, b) -> {
+            List<RecordProto> list = new ArrayList<RecordProto>(s.gz.records);
+            Collections.reverse(list);
+            return Handler.encode(new RecordListResp().setRecords(list));
+        });
+        put(h, MessageType.MSG_REQ_CHAT_SEND, (s, b) -> {
+            ChatSendReq req = Handler.decode(b, new ChatSendReq());
+            if (req.getContent() == null || req.getContent().isEmpty()) {
+                throw new ServerError(ERR_REFUSED, "empty message");
+            }
+            if (req.getChatType() == 2) {
+                myGuild(s);
+            }
+            s.gz.chat.add(req.getChatType() + ":" + req.getTargetId() + ":" + req.getContent());
+            return Handler.encode(new ResultResp().setInfo(info(s, "发送成功")));
+        });
+        put(h, MessageType.MSG_REQ_SHRINE_INFO, (s, b) -> {
+            int id = Handler.decode(b, new ShrineInfoReq()).getShrineId();
+            return Handler.encode(new ShrineInfoResp().setShrineInfo(new ShrineData().setId(id).setCountryId(s.countryId)
+                    .setMembers(s.gz.shrineId == id ? 1 : 0)));
+        });
+        put(h, MessageType.MSG_REQ_SHRINE_JOIN, (s, b) -> {
+            s.gz.shrineId = Handler.decode(b, new ShrineJoinReq()).getShrineId();
+            s.gz.shrineMessages.add(new ShrineMessage().setId(s.nextId()).setUserId(s.userId).setText(s.nickName + "加入了神殿")
+                    .setTime(System.currentTimeMillis() / 1000));
+            return result(s, "已加入神殿");
+        });
+        put(h, MessageType.MSG_REQ_SHRINE_MESSAGES, (s, b) -> {
+            ShrineMessagesReq req = Handler.decode(b, new ShrineMessagesReq());
+            ShrineMessagesResp resp = new ShrineMessagesResp();
+            for (ShrineMessage m : s.gz.shrineMessages) {
+                if (m.getId() > req.getLastMessageId() && resp.getMessages().size() < req.getNum()) {
+                    resp.addMessages(m);
+                }
+            }
+            return Handler.encode(resp);
+        });
+        put(h, MessageType.MSG_REQ_NPC_MESSAGE, (s, b) -> {
+            NpcMessageReq req = Handler.decode(b, new NpcMessageReq());
+            record(s, 3, "npc " + (req.getNpcId() == null ? 0 : req.getNpcId().getId()) + ":" + req.getCode());
+            return NONE;
+        });
+        put(h, MessageType.MSG_REQ_NPC_CHALLENGE, (s, b) -> {
+            NpcChallengeReq req = Handler.decode(b, new NpcChallengeReq());
+            s.spend(PlayerState.GOLD, req.getTax());
+            record(s, 1, "挑战npc " + (req.getNpcId() == null ? 0 : req.getNpcId().getId()) + " 难度" + req.getDiff());
+            return Handler.encode(new StatusResp().setStatus(1).setOwner(info(s, "挑战开始")));
+        });
+        put(h, MessageType.MSG_REQ_NPC_BATTLE, (s, b) -> {
+            NpcBattleReq req = Handler.decode(b, new NpcBattleReq());
+            HeroProto p = hero(s, req.getHeroId());
+            boolean won = p.getLevel() * 10 >= req.getNpcId() % 100;
+            int id = s.gz.battles.size() + 1;
+            s.gz.battles.put(id, new BattleData().setBattleId(id).setDetailId(id).setAttackerId(s.userId)
+                    .setDefenderId(req.getNpcId()).setFiefId(p.getFiefId()));
+            if (won) {
+                p.setExp(p.getExp() + 10);
+            }
+            record(s, 1, (won ? "战胜" : "败给") + "npc " + req.getNpcId());
+            return result(s, won ? "战斗胜利" : "战斗失败");
+        });
+        put(h, MessageType.MSG_REQ_SUMMON, (s, b) -> {
+            SummonReq req = Handler.decode(b, new SummonReq());
+            record(s, 4, "召集 " + req.getOcId() + " 于领地" + req.getNpcFiefId());
+            return result(s, "召集已发出");
+        });
+        put(h, MessageType.MSG_REQ_TILE_ACTION, (s, b) -> {
+            TileActionReq req = Handler.decode(b, new TileActionReq());
+            record(s, 5, "地块" + req.getTileId() + "操作" + req.getContextId());
+            return result(s, "操作成功");
+        });
+
+        // --- rankings, lists, battles ---
+        put(h, MessageType.MSG_REQ_RANK_LIST, (s, b) -> {
+            RankListReq req = Handler.decode(b, new RankListReq());
+            List<RankProto> all = ranking(s, 1);
+            return Handler.encode(new RankListResp().setRankList(new RankList().setItems(page(all, req.getStart(), req.getPageSize())).setTotal(all.size())));
+        });
+        put(h, MessageType.MSG_REQ_RANK, (s, b) -> Handler.encode(new RankResp().setRanks(ranking(s, Handler.decode(b, new RankReq()).getType()))));
+        put(h, MessageType.MSG_REQ_SORTED_LIST, (s, b) -> {
+            SortedListReq req = Handler.decode(b, new SortedListReq());
+            List<RankProto> all = ranking(s, req.getSortType() == null ? 1 : req.getSortType().getNumber());
+            return Handler.encode(new SortedListResp().setSortedList(new SortedList().setItems(page(all, req.getStart(), req.getPageSize())).setTotal(all.size())));
+        });
+        put(h, MessageType.MSG_REQ_RANKING_INFO, (s, b) -> {
+            for (RankProto r : ranking(s, 1)) {
+                if (r.getId() == s.userId) {
+                    return Handler.encode(new RankingInfoResp().setRank(r.getRank()).setValue(r.getValue()));
+                }
+            }
+            return Handler.encode(new RankingInfoResp().setRank(0).setValue(0L));
+        });
+        put(h, MessageType.MSG_REQ_HONOR_RANK, (s, b) -> {
+            HonorRankReq req = Handler.decode(b, new HonorRankReq());
+            List<HonorRankInfo> all = new ArrayList<HonorRankInfo>();
+            for (Guild g : byExp(s)) {
+                all.add(new HonorRankInfo().setRank(all.size() + 1).setGuildId(g.id).setFamilyId(g.id).setValue(g.exp));
+            }
+            HonorRankResp resp = new HonorRankResp().setTotal(all.size()).setItems(page(all, req.getStart(), req.getPageSize()));
+            for (HonorRankInfo i : all) {
+                if (i.getGuildId() == req.getId()) {
+                    resp.setInfo(i);
+                }
+            }
+            return Handler.encode(resp);
+        });
+        put(h, MessageType.MSG_REQ_RATIO_LIST, (s, b) -> {
+            RatioListReq req = Handler.decode(b, new RatioListReq());
+            List<RatioProto> all = new ArrayList<RatioProto>();
+            for (Integer id : req.getRatioIds()) {
+                // an exchange ratio rises with the player's level
+                all.add(new RatioProto().setId(id).setValue(MessagesAtoF.EXCHANGE_RATE + id * s.level));
+            }
+            return Handler.encode(new RatioListResp().setRatios(page(all, req.getStart(), req.getPageSize())));
+        });
+        put(h, MessageType.MSG_REQ_RULERS, (s, b) -> {
+            RulersResp resp = new RulersResp();
+            for (Integer id : Handler.decode(b, new RulersReq()).getRulerIds()) {
+                Guild g = s.gz.guilds.get(id);
+                if (g != null) {
+                    resp.addRulers(new RulerProto().setId(id).setUserId(g.leaderId).setName(user(s, g.leaderId).getName()));
+                }
+            }
+            return Handler.encode(resp);
+        });
+        put(h, MessageType.MSG_REQ_LIST_PAGE, (s, b) -> {
+            ListPageReq req = Handler.decode(b, new ListPageReq());
+            ListPageResp resp = new ListPageResp().setTotal(s.gz.guilds.size());
+            for (Guild g : page(byExp(s), req.getIndex() * 10, 10)) {
+                resp.addIds((long) g.id);
+            }
+            return Handler.encode(resp);
+        });
+        put(h, MessageType.MSG_REQ_NEARBY, (s, b) -> {
+            NearbyReq req = Handler.decode(b, new NearbyReq());
+            int x = req.getLoc() == null ? 0 : req.getLoc().getX();
+            int y = req.getLoc() == null ? 0 : req.getLoc().getY();
+            List<NearbyEntry> all = new ArrayList<NearbyEntry>();
+            for (Fief f : s.world.fiefs.values()) {
+                all.add(new NearbyEntry().setId(f.id).setX(f.position % 9).setY(f.position / 9).setNpcId(req.getNpcId()));
+            }
+            all.sort((p, q) -> Integer.compare(Math.abs(p.getX() - x) + Math.abs(p.getY() - y), Math.abs(q.getX() - x) + Math.abs(q.getY() - y)));
+            return Handler.encode(new NearbyResp().setNearbyList(new NearbyList().setItems(page(all, req.getStart(), req.getPageSize())).setTotal(all.size())));
+        });
+        put(h, MessageType.MSG_REQ_BATTLE_LIST, (s, b) -> {
+            List<Long> ids = Handler.decode(b, new BattleListReq()).getIds();
+            BattleListResp resp = new BattleListResp();
+            for (BattleData d : s.gz.battles.values()) {
+                if (ids.isEmpty() || ids.contains((long) d.getBattleId())) {
+                    resp.addBattles(d);
+                }
+            }
+            return Handler.encode(resp);
+        });
+        put(h, MessageType.MSG_REQ_BATTLE_RECORDS, (s, b) -> {
+            List<Long> ids = Handler.decode(b, new BattleRecordsReq()).getFiefIds();
+            BattleRecordsResp resp = new BattleRecordsResp();
+            for (BattleData d : s.gz.battles.values()) {
+                if (ids.contains(d.getFiefId())) {
+                    resp.addRecords(new BattleRecordData().setBattleId(d.getBattleId()).setFiefId(d.getFiefId())
+                            .setAttackerId(d.getAttackerId()).setDefenderId(d.getDefenderId()));
+                }
+            }
+            return Handler.encode(resp);
+        });
+        put(h, MessageType.MSG_REQ_BATTLE_DETAILS, (s, b) -> {
+            List<Long> ids = Handler.decode(b, new BattleDetailsReq()).getIds();
+            BattleDetailsResp resp = new BattleDetailsResp();
+            for (BattleData d : s.gz.battles.values()) {
+                if (ids.contains((long) d.getDetailId())) {
+                    resp.addDetails(new BattleDetailData().setBattleId(d.getBattleId()).setDetailId(d.getDetailId())
+                            .setAttackerId(d.getAttackerId()).setDefenderId(d.getDefenderId()));
+                }
+            }
+            return Handler.encode(resp);
+        });
+        put(h, MessageType.MSG_REQ_BATTLE_UNIT, (s, b) -> {
+            BattleData d = s.gz.battles.get(Handler.decode(b, new BattleUnitReq()).getBattleId());
+            if (d == null) {
+                throw new ServerError(ERR_NO_SUCH, "no such battle");
+            }
+            // the troop of the player's side: battle id * 10, then 1 attacking or 2 defending
+            return Handler.encode(new CountResp().setCount(d.getBattleId() * 10 + (d.getAttackerId() == s.userId ? 1 : 2)));
+        });
+        put(h, MessageType.MSG_REQ_FAVORITE_FIEFS, (s, b) -> Handler.encode(new FavoriteFiefsResp().setFiefIds(new ArrayList<Long>(s.favoriteFiefs))));
+
+        // --- guilds ---
+        put(h, MessageType.MSG_REQ_GUILD_SEARCH, (s, b) -> {
+            GuildSearchReq req = Handler.decode(b, new GuildSearchReq());
+            List<GuildBrief> found = new ArrayList<GuildBrief>();
+            for (Guild g : s.gz.guilds.values()) {
+                boolean match = true;
+                for (GuildSearchCondition c : req.getConditions()) {
+                    match &= c.getType() != GuildSearchType.GUILD_SEARCH_GUILD.getNumber() || g.countryId == c.getValue();
+                }
+                if (match) {
+                    found.add(brief(g));
+                }
+            }
+            return Handler.encode(new GuildSearchResp().setGuilds(page(found, req.getStart(), req.getPageSize())));
+        });
+        put(h, MessageType.MSG_REQ_FAMILIES, (s, b) -> {
+            FamiliesResp resp = new FamiliesResp();
+            for (Integer id : Handler.decode(b, new FamiliesReq()).getIds()) {
+                Guild g = s.gz.guilds.get(id);
+                if (g != null) {
+                    resp.addFamilies(new FamilyData().setId(g.id).setName(g.name).setLevel(g.level).setGuildId(g.id));
+                }
+            }
+            return Handler.encode(resp);
+        });
+        put(h, MessageType.MSG_REQ_GUILD_DETAIL, (s, b) -> Handler.encode(new GuildDetailResp()
+                .setGuild(detail(s, guild(s, Handler.decode(b, new GuildDetailReq()).getGuildId())))));
+        put(h, MessageType.MSG_REQ_GUILD_QUERY, (s, b) -> {
+            int user = Handler.decode(b, new GuildQueryReq()).getCityId();
+            GuildQueryResp resp = new GuildQueryResp();
+            for (Guild g : s.gz.guilds.values()) {
+                if (g.members.contains(user)) {
+                    resp.setGuildInfo(brief(g));
+                }
+            }
+            return Handler.encode(resp);
+        });
+        put(h, MessageType.MSG_REQ_GUILD_APPLY, (s, b) -> {
+            GuildApplyReq req = Handler.decode(b, new GuildApplyReq());
+            if (s.gz.guildId != 0) {
+                throw new ServerError(ERR_REFUSED, "already in a guild");
+            }
+            Guild g = guild(s, req.getGuildId());
+            if (g.setting != 0 || g.members.size() >= g.count) {
+                // a guild that approves its members keeps the application
+                g.invites.add(s.userId);
+                return Handler.encode(new ApplyResultResp().setSuccess(false).setMessage("已向" + g.name + "发出申请"));
+            }
+            g.members.add(s.userId);
+            s.gz.guildId = g.id;
+            g.log(g.logs, GuildLogEvent.GUILD_LOG_EVENT_JOIN.getNumber(), s.userId, 0, 0, 0);
+            notice(s, "加入家族", "你加入了" + g.name);
+            return Handler.encode(new ApplyResultResp().setSuccess(true).setMessage("加入" + g.name + "成功"));
+        });
+        put(h, MessageType.MSG_REQ_GUILD_INVITE_CANCEL, (s, b) -> {
+            GuildInviteCancelReq req = Handler.decode(b, new GuildInviteCancelReq());
+            if (!guild(s, req.getGuildId()).invites.remove(req.getUserId())) {
+                throw new ServerError(ERR_NO_SUCH, "no such invite");
+            }
+            return NONE;
+        });
+        put(h, MessageType.MSG_REQ_GUILD_QUIT, (s, b) -> {
+            Guild g = myGuild(s);
+            if (g.id != Handler.decode(b, new GuildQuitReq()).getGuildId() || g.leaderId == s.userId) {
+                throw new ServerError(ERR_REFUSED, "can't quit this guild");
+            }
+            g.members.remove(s.userId);
+            s.gz.guildId = 0;
+            g.log(g.logs, GuildLogEvent.GUILD_LOG_EVENT_QUIT.getNumber(), s.userId, 0, 0, 0);
+            return NONE;
+        });
+        put(h, MessageType.MSG_REQ_GUILD_DONATE, (s, b) -> {
+            GuildDonateReq req = Handler.decode(b, new GuildDonateReq());
+            Guild g = myGuild(s);
+            if (req.getGuildId() != 0 && req.getGuildId() != g.id) {
+                throw new ServerError(ERR_REFUSED, "not your guild");
+            }
+            MissionData m = g.missions.get(req.getSectionId());
+            if (m == null || m.getStatus() == 2) {
+                throw new ServerError(ERR_NO_SUCH, "no such mission");
+            }
+            int tier = Math.max(1, req.getMissionId());
+            s.spend(PlayerState.GOLD, (long) DONATE_COST * tier);
+            g.exp += DONATE_COST * tier / 10;
+            boolean done = true;
+            for (QuestInfo q : m.getQuests()) {
+                q.setProgress(Math.min(q.getTarget(), q.getProgress() + 1)).setStatus(q.getProgress() >= q.getTarget() ? 2 : 1);
+                done &= q.getStatus() == 2;
+            }
+            ServerResp resp = new ServerResp().setMission(m);
+            if (done) {
+                m.setStatus(2);
+                int next = g.missions.size() + 1;
+                MissionData n = new MissionData().setId(next).setState(1).setStatus(1)
+                        .addQuests(new QuestInfo().setId(next).setProgress(0).setTarget(3).setStatus(1));
+                g.missions.put(next, n);
+                resp.setNewMission(n);
+                g.log(g.logs, GuildLogEvent.GUILD_LOG_EVENT_QUEST_FINISH.getNumber(), s.userId, 0, m.getId(), 0);
+            }
+            g.log(g.donateLogs, GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_QUEST.getNumber(), s.userId, 0, m.getId(), DONATE_COST * tier);
+            return Handler.encode(resp.setReturnInfo(info(s, "捐献成功")).setGuildData(detail(s, g)));
+        });
+        put(h, MessageType.MSG_REQ_VOICE_DONATE, (s, b) -> {
+            VoiceDonateReq req = Handler.decode(b, new VoiceDonateReq());
+            Guild g = myGuild(s);
+            int type = Math.max(1, Math.min(3, req.getDonateType()));
+            s.spend(PlayerState.GOLD, 50L * type);
+            g.voiceProgress[type]++;
+            g.voiceExpire = System.currentTimeMillis() / 1000 + 7 * DAY / 1000;
+            g.log(g.donateLogs, GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_VOICE.getNumber(), s.userId, 0, type, 50 * type);
+            return Handler.encode(new VoiceDonateResp().setResult(info(s, "捐献成功")).setProgress(g.voiceProgress[type]).setExpireTime(g.voiceExpire));
+        });
+        put(h, MessageType.MSG_REQ_GUILD_VOICE, (s, b) -> {
+            myGuild(s).voiceOpen = Handler.decode(b, new GuildVoiceReq()).getOpen();
+            return NONE;
+        });
+        put(h, MessageType.MSG_REQ_GUILD_LOGS, (s, b) -> {
+            GuildLogsReq req = Handler.decode(b, new GuildLogsReq());
+            Guild g = guild(s, req.getGuildId());
+            boolean donate = req.getType() == StaticGuildDataType.STATIC_GUILD_DATA_TYPE_DONATE_LOG;
+            GuildLogResp resp = new GuildLogResp();
+            for (GuildLogData d : donate ? g.donateLogs : g.logs) {
+                if ((req.getTime() == 0 || d.getTime() < req.getTime()) && (req.getEvent() == 0 || d.getEvent() == req.getEvent())
+                        && resp.getLogs().size() < Math.max(1, req.getPageSize())) {
+                    resp.addLogs(d);
+                }
+            }
+            return Handler.encode(resp);
+        });
+        put(h, MessageType.MSG_REQ_SHOP_REFRESH, (s, b) -> {
+            ShopRefreshReq req = Handler.decode(b, new ShopRefreshReq());
+            Guild g = myGuild(s);
+            if (req.getRefreshType() == 2) {
+                s.spend(PlayerState.RMB, 20);
+            }
+            g.shopItems.clear();
+            for (int i = 0; i < 6; i++) {
+                g.shopItems.add(1 + (int) ((s.nextId() * 7 + i) % 20));
+            }
+            return Handler.encode(new ResultResp().setInfo(info(s, "刷新成功")));
+        });
+        put(h, MessageType.MSG_REQ_GUILD_AID, (s, b) -> {
+            GuildAidReq req = Handler.decode(b, new GuildAidReq());
+            Guild g = myGuild(s);
+            s.spend(PlayerState.CREDIT, 10);
+            g.aid.merge(req.getUnitId(), 10, Integer::sum);
+            GuildAidInfo aid = new GuildAidInfo().setGuildId(g.id);
+            for (Map.Entry<Integer, Integer> e : g.aid.entrySet()) {
+                aid.addContributions(new GuildContribution().setUnitId(e.getKey()).setContribution(e.getValue()));
+            }
+            UserInfoData user = new UserInfoData().setGold(s.gold).setFood(s.food).setWood(s.wood).setRmb(s.rmb).setCredit(s.credit).setLevel(s.level);
+            return Handler.encode(new JoinResp().setContributions(aid.getContributions()).setGuildInfo(aid).setUserData(user));
+        });
+        put(h, MessageType.MSG_REQ_GUILD_SUPPORT, (s, b) -> {
+            Guild g = s.gz.guilds.get(s.gz.guildId);
+            return Handler.encode(new GuildSupportResp().setIds(new ArrayList<Integer>(g == null ? Collections.<Integer>emptySet() : g.aid.keySet())));
+        });
+        put(h, MessageType.MSG_REQ_FAMILY_INFO_SAVE, (s, b) -> {
+            FamilyInfoSaveReq req = Handler.decode(b, new FamilyInfoSaveReq());
+            Guild g = myGuild(s);
+            if (g.id != req.getGuildId()) {
+                throw new ServerError(ERR_REFUSED, "not your guild");
+            }
+            g.name = req.getName() == null || req.getName().isEmpty() ? g.name : req.getName();
+            g.intro = req.getIntro() == null ? g.intro : req.getIntro();
+            return Handler.encode(new SaveResp().setMessage(info(s, "修改成功")).setData(detail(s, g)));
+        });
+        put(h, MessageType.MSG_REQ_GUILD_SETTINGS, (s, b) -> {
+            GuildSettingsReq req = Handler.decode(b, new GuildSettingsReq());
+            Guild g = myGuild(s);
+            if (g.id != req.getGuildId()) {
+                throw new ServerError(ERR_REFUSED, "not your guild");
+            }
+            g.setting = req.getSetting();
+            g.count = Math.max(g.members.size(), req.getCount());
+            g.visible = req.getVisible();
+            return Handler.encode(new GuildSettingsResp().setMessage(info(s, "设置成功")).setGuild(detail(s, g)));
+        });
+    }
+
+    private static void put(Map<Short, Handler> h, MessageType type, Handler handler) {
+        h.put((short) type.getNumber(), handler);
+    }
+
+    private static long today() {
+        return System.currentTimeMillis() / DAY;
+    }
+
+    /** The part of list a page (start, size) takes; size 0: the rest. */
+    static <T> List<T> page(List<T> list, int start, int size) {
+        int from = Math.min(Math.max(0, start), list.size());
+        int to = size <= 0 ? list.size() : Math.min(list.size(), from + size);
+        return new ArrayList<T>(list.subList(from, to));
+    }
+
+    private static HeroProto hero(PlayerState s, long id) throws ServerError {
+        HeroProto p = s.gz.heroes.get(id);
+        if (p == null) {
+            throw new ServerError(ERR_NO_SUCH, "no such hero " + id);
+        }
+        return p;
+    }
+
+    private static GeneralProto general(PlayerState s, int id) throws ServerError {
+        GeneralProto g = s.gz.generals.get(id);
+        if (g == null) {
+            throw new ServerError(ERR_NO_SUCH, "no such general " + id);
+        }
+        return g;
+    }
+
+    private static List<Long> stones(PlayerState s, long heroId) {
+        return s.gz.heroStones.computeIfAbsent(heroId, k -> new ArrayList<Long>());
+    }
+
+    /** Takes a stone off a hero: dismantled, it goes back to the items; destroyed, it is gone. */
+    private static byte[] stone(PlayerState s, long heroId, long stoneId, boolean back) throws ServerError {
+        hero(s, heroId);
+        if (!stones(s, heroId).remove(stoneId)) {
+            throw new ServerError(ERR_NO_SUCH, "no such stone " + stoneId);
+        }
+        if (back) {
+            s.addItem((int) stoneId, 1);
+        }
+        return Handler.encode(new StoneResp().setResult(info(s, back ? "拆卸成功" : "销毁成功")));
+    }
+
+    private static void take(PlayerState s, int itemId, int n) throws ServerError {
+        if (n <= 0 || s.itemCount(itemId) < n) {
+            throw new ServerError(PlayerState.ERR_NOT_ENOUGH, "not enough item " + itemId);
+        }
+        s.addItem(itemId, -n);
+    }
+
+    private static OrderInfo order(PlayerState s, int id, boolean remove) throws ServerError {
+        OrderInfo o = remove ? s.gz.orders.remove(id) : s.gz.orders.get(id);
+        if (o == null) {
+            throw new ServerError(ERR_NO_SUCH, "no such order " + id);
+        }
+        return o;
+    }
+
+    private static void record(PlayerState s, int type, String text) {
+        s.gz.records.add(new RecordProto().setId(s.nextId()).setType(type).setText(text).setTime(System.currentTimeMillis() / 1000));
+    }
+
+    private static void notice(PlayerState s, String title, String content) {
+        s.gz.notices.add(new NoticeProto().setId(s.nextId()).setTitle(title).setContent(content).setTime(System.currentTimeMillis() / 1000));
+    }
+
+    private static Guild guild(PlayerState s, int id) throws ServerError {
+        Guild g = s.gz.guilds.get(id == 0 ? s.gz.guildId : id);
+        if (g == null) {
+            throw new ServerError(ERR_NO_SUCH, "no such guild " + id);
+        }
+        return g;
+    }
+
+    private static Guild myGuild(PlayerState s) throws ServerError {
+        if (s.gz.guildId == 0) {
+            throw new ServerError(ERR_REFUSED, "not in a guild");
+        }
+        return guild(s, s.gz.guildId);
+    }
+
+    private static List<Guild> byExp(PlayerState s) {
+        List<Guild> list = new ArrayList<Guild>(s.gz.guilds.values());
+        list.sort((a, c) -> Long.compare(c.exp, a.exp));
+        return list;
+    }
+
+    private static GuildBrief brief(Guild g) {
+        return new GuildBrief().setId(g.id).setName(g.name).setLevel(g.level).setLeaderId(g.leaderId)
+                .setMembers(g.members.size()).setCountryId(g.countryId);
+    }
+
+    private static GuildDetailData detail(PlayerState s, Guild g) {
+        GuildDetailData d = new GuildDetailData().setGuild(brief(g)).setIntro(g.intro).setRank(byExp(s).indexOf(g) + 1)
+                .setExp(g.exp).setSetting(g.setting);
+        for (int id : g.members) {
+            d.addMembers(user(s, id));
+        }
+        return d;
+    }
+
+    /** The player, or another player of the world as its id tells (guild leaders are 101...). */
+    private static UserBrief user(PlayerState s, int id) {
+        if (id == s.userId && id != 0) {
+            return new UserBrief().setId(id).setName(s.nickName).setLevel(s.level).setCountryId(s.countryId).setGuildId(s.gz.guildId);
+        }
+        int guildId = 0;
+        for (Guild g : s.gz.guilds.values()) {
+            guildId = g.members.contains(id) ? g.id : guildId;
+        }
+        return new UserBrief().setId(id).setName("玩家" + id).setLevel(1 + id % 10).setCountryId(1 + id % 3).setGuildId(guildId);
+    }
+
+    private static List<Integer> knownUsers(PlayerState s) {
+        List<Integer> ids = new ArrayList<Integer>();
+        for (Guild g : s.gz.guilds.values()) {
+            ids.addAll(g.members);
+        }
+        if (s.userId != 0 && !ids.contains(s.userId)) {
+            ids.add(s.userId);
+        }
+        return ids;
+    }
+
+    /** Players ranked by level (type 1) or by gold (else), best first. */
+    private static List<RankProto> ranking(PlayerState s, int type) {
+        List<UserBrief> users = new ArrayList<UserBrief>();
+        for (int id : knownUsers(s)) {
+            users.add(user(s, id));
+        }
+        users.sort((a, c) -> Long.compare(value(s, c, type), value(s, a, type)));
+        List<RankProto> list = new ArrayList<RankProto>();
+        for (UserBrief u : users) {
+            list.add(new RankProto().setRank(list.size() + 1).setId(u.getId()).setName(u.getName()).setValue(value(s, u, type)));
+        }
+        return list;
+    }
+
+    private static long value(PlayerState s, UserBrief u, int type) {
+        return type == 1 ? u.getLevel() : u.getId() == s.userId ? s.gold : 1000L * u.getLevel();
+    }
+}

@@ -1,0 +1,116 @@
+// Stand-in for the game's server (not rebuilt): see GameServer.
+package com.branelia.kingdoms.server;
+
+import com.branelia.kingdoms.uc.protocol.BattleData;
+import com.branelia.kingdoms.uc.protocol.GeneralProto;
+import com.branelia.kingdoms.uc.protocol.GiftPackEntry;
+import com.branelia.kingdoms.uc.protocol.GuildLogData;
+import com.branelia.kingdoms.uc.protocol.HeroProto;
+import com.branelia.kingdoms.uc.protocol.MissionData;
+import com.branelia.kingdoms.uc.protocol.NoticeProto;
+import com.branelia.kingdoms.uc.protocol.OrderInfo;
+import com.branelia.kingdoms.uc.protocol.QuestInfo;
+import com.branelia.kingdoms.uc.protocol.RecordProto;
+import com.branelia.kingdoms.uc.protocol.ShrineMessage;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+/**
+ * The player's state the requests of messages G-Z act on (PlayerState.gz): heroes and generals,
+ * guilds (the player's and the others of the world), mails, notices, records, missions, orders.
+ */
+final class StateGtoZ {
+    static final class Guild {
+        final int id;
+        String name;
+        int level = 1;
+        long exp;
+        int leaderId;
+        String intro = "";
+        int rank;
+        int setting;
+        final int countryId;
+        int count = 30;
+        boolean visible = true;
+        boolean voiceOpen;
+        final int[] voiceProgress = new int[4];
+        long voiceExpire;
+        final Set<Integer> members = new LinkedHashSet<Integer>();
+        final Set<Integer> invites = new HashSet<Integer>();
+        /** Newest first: the guild log (GuildLogEvent) and the donate log (GuildDonateLogEvent). */
+        final List<GuildLogData> logs = new ArrayList<GuildLogData>();
+        final List<GuildLogData> donateLogs = new ArrayList<GuildLogData>();
+        final List<Integer> shopItems = new ArrayList<Integer>();
+        /** Unit id -> contribution spent on aid. */
+        final Map<Integer, Integer> aid = new TreeMap<Integer, Integer>();
+        /** Mission id -> the mission's state (quests with progress). */
+        final Map<Integer, MissionData> missions = new TreeMap<Integer, MissionData>();
+
+        Guild(int id, String name, int leaderId) {
+            this.id = id;
+            this.name = name;
+            this.leaderId = leaderId;
+            this.countryId = 1 + (id - 1) % 3;
+            this.members.add(leaderId);
+            for (int m = 1; m <= 2; m++) {
+                this.missions.put(m, new MissionData().setId(m).setState(1).setStatus(1)
+                        .addQuests(new QuestInfo().setId(m).setProgress(0).setTarget(3).setStatus(1)));
+            }
+        }
+
+        void log(List<GuildLogData> to, int event, int userId, int targetId, int itemId, int count) {
+            to.add(0, new GuildLogData().setEvent(event).setUserId(userId).setTargetId(targetId)
+                    .setItemId(itemId).setCount(count).setTime(System.currentTimeMillis() / 1000));
+        }
+    }
+
+    final Map<Long, HeroProto> heroes = new TreeMap<Long, HeroProto>();
+    final Map<Integer, GeneralProto> generals = new TreeMap<Integer, GeneralProto>();
+    final Map<Long, List<Long>> heroStones = new TreeMap<Long, List<Long>>();
+    final Map<Integer, Integer> officials = new TreeMap<Integer, Integer>();
+    final Map<Integer, OrderInfo> orders = new TreeMap<Integer, OrderInfo>();
+    final Map<Integer, Integer> orderLevels = new TreeMap<Integer, Integer>();
+    final Map<Integer, Guild> guilds = new TreeMap<Integer, Guild>();
+    final Map<Integer, BattleData> battles = new TreeMap<Integer, BattleData>();
+    final Map<Long, Integer> layouts = new TreeMap<Long, Integer>();
+    /** The player's guild id (0: none). */
+    int guildId;
+    final List<NoticeProto> notices = new ArrayList<NoticeProto>();
+    final List<RecordProto> records = new ArrayList<RecordProto>();
+    final List<ShrineMessage> shrineMessages = new ArrayList<ShrineMessage>();
+    int shrineId;
+    final Set<String> redeemedCodes = new HashSet<String>();
+    final List<GiftPackEntry> gifts = new ArrayList<GiftPackEntry>();
+    /** Mails sent: recipient and the mail's number. */
+    final List<String> mails = new ArrayList<String>();
+    final List<String> chat = new ArrayList<String>();
+    final List<Long> troopHeroes = new ArrayList<Long>();
+    final List<Integer> troopCounts = new ArrayList<Integer>();
+    String profile;
+    int teleport;
+    int multiBuy;
+    long signInDay = -1;
+    long salaryDay = -1;
+    int questRefreshes;
+    int retainers;
+    int kingdomId;
+    int flag;
+    boolean pushForBigPlayers;
+
+    StateGtoZ() {
+        for (int i = 1; i <= 3; i++) {
+            this.generals.put(i, new GeneralProto().setId(i).setName("将领" + i).setOPos(i).setIPos(0));
+            this.guilds.put(i, new Guild(i, "家族" + i, 100 + i));
+        }
+        this.gifts.add(new GiftPackEntry().setId(1L).setItemId(1).setCount(1));
+        for (long h = 1; h <= 2; h++) {
+            this.heroes.put(h, new HeroProto().setId(h).setTypeId((int) h).setLevel(1).setExp(0L).setExpiryTime(0L).setFiefId(1L));
+        }
+    }
+}
