@@ -143,6 +143,7 @@ final class AccountHandlers {
             s.earn(PlayerState.GOLD, 100L * times);
             return NONE;
         });
+        registerMore(handlers);
     }
 
     /** The stand-in's shop: item id -> {currency kind, unit price}. */

@@ -131,8 +131,14 @@ final class MessagesGtoZ {
         });
         put(h, MessageType.MSG_REQ_TROOP_SETUP, (s, b) -> {
             TroopSetupReq req = Handler.decode(b, new TroopSetupReq());
+            s.gz.troopHeroes.clear();
+            for (GeneralData g : req.getHeroes()) {
+                s.gz.troopHeroes.add(g.getId());
+            }
             s.gz.troopCounts.clear();
-            s.gz.troopCounts.addAll(req.getCounts());
+            for (TroopData t : req.getCounts()) {
+                s.gz.troopCounts.put(t.getUnitId(), t.getCount());
+            }
             return NONE;
         });
         put(h, MessageType.MSG_REQ_ARMY_LIST, (s, b) -> {
@@ -165,7 +171,10 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_GIFT_ITEMS, (s, b) -> {
             GiftItemsReq req = Handler.decode(b, new GiftItemsReq());
             List<Integer> ids = new ArrayList<Integer>();
-            for (String id : req.getItemIds().split(",")) {
+            for (String id : String.valueOf(req.getItemIds()).split(",")) {
+                if (!id.trim().matches("\\d+")) {
+                    throw new ServerError(ERR_REFUSED, "bad item id " + id);
+                }
                 ids.add(Integer.parseInt(id.trim()));
             }
             for (Integer id : ids) {
@@ -629,6 +638,12 @@ final class MessagesGtoZ {
         });
         put(h, MessageType.MSG_REQ_GUILD_DETAIL, (s, b) -> Handler.encode(new GuildDetailResp()
                 .setGuild(detail(s, guild(s, Handler.decode(b, new GuildDetailReq()).getGuildId())))));
+        put(h, MessageType.MSG_REQ_CITY_LOAD, (s, b) -> {
+            // the stand-in's guild cities carry their guild's id
+            Guild g = guild(s, Handler.decode(b, new CityLoadReq()).getCityId());
+            return Handler.encode(new CityLoadResp().setCity(new GuildCityData().setId(g.id).setVersion(g.version)
+                    .setLeaderId(g.leaderId).setIcon("guild" + g.id).setDetail(detail(s, g))));
+        });
         put(h, MessageType.MSG_REQ_GUILD_QUERY, (s, b) -> {
             int user = Handler.decode(b, new GuildQueryReq()).getCityId();
             GuildQueryResp resp = new GuildQueryResp();
@@ -655,6 +670,24 @@ final class MessagesGtoZ {
             g.log(g.logs, GuildLogEvent.GUILD_LOG_EVENT_JOIN.getNumber(), s.userId, 0, 0, 0);
             notice(s, "加入家族", "你加入了" + g.name);
             return Handler.encode(new ApplyResultResp().setSuccess(true).setMessage("加入" + g.name + "成功"));
+        });
+        put(h, MessageType.MSG_REQ_GUILD_APPROVE, (s, b) -> {
+            GuildApproveReq req = Handler.decode(b, new GuildApproveReq());
+            Guild g = guild(s, req.getGuildId());
+            if (!g.invites.remove(req.getUserId())) {
+                throw new ServerError(ERR_NO_SUCH, "no such application");
+            }
+            if (req.getType() == 1) {
+                if (g.members.size() >= g.count) {
+                    throw new ServerError(ERR_REFUSED, "the guild is full");
+                }
+                g.members.add(req.getUserId());
+                if (req.getUserId() == s.userId) {
+                    s.gz.guildId = g.id;
+                }
+                g.log(g.logs, GuildLogEvent.GUILD_LOG_EVENT_JOIN.getNumber(), req.getUserId(), s.userId, 0, 0);
+            }
+            return Handler.encode(new ServerResp().setReturnInfo(info(s, req.getType() == 1 ? "已批准" : "已拒绝")).setGuildData(detail(s, g)));
         });
         put(h, MessageType.MSG_REQ_GUILD_INVITE_CANCEL, (s, b) -> {
             GuildInviteCancelReq req = Handler.decode(b, new GuildInviteCancelReq());
@@ -767,6 +800,7 @@ final class MessagesGtoZ {
             }
             g.name = req.getName() == null || req.getName().isEmpty() ? g.name : req.getName();
             g.intro = req.getIntro() == null ? g.intro : req.getIntro();
+            g.version++;
             return Handler.encode(new SaveResp().setMessage(info(s, "修改成功")).setData(detail(s, g)));
         });
         put(h, MessageType.MSG_REQ_GUILD_SETTINGS, (s, b) -> {
@@ -778,6 +812,7 @@ final class MessagesGtoZ {
             g.setting = req.getSetting();
             g.count = Math.max(g.members.size(), req.getCount());
             g.visible = req.getVisible();
+            g.version++;
             return Handler.encode(new GuildSettingsResp().setMessage(info(s, "设置成功")).setGuild(detail(s, g)));
         });
     }

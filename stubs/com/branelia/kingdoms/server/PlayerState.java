@@ -141,7 +141,6 @@ public final class PlayerState {
     {
         this.announcements.add(new String[] {"1", "公告", "服务器已开启"});
     }
-    public final long startedAt = System.currentTimeMillis();
 
     // --- state: messages G-Z ---
     /** Heroes, generals, guilds, mails, notices, missions, orders: see StateGtoZ. */

@@ -35,6 +35,8 @@ final class StateGtoZ {
         String intro = "";
         int rank;
         int setting;
+        /** Raised by every change of the guild (CityLoad answers it, the client compares it). */
+        int version = 1;
         final int countryId;
         int count = 30;
         boolean visible = true;
@@ -65,6 +67,7 @@ final class StateGtoZ {
         }
 
         void log(List<GuildLogData> to, int event, int userId, int targetId, int itemId, int count) {
+            this.version++;
             to.add(0, new GuildLogData().setEvent(event).setUserId(userId).setTargetId(targetId)
                     .setItemId(itemId).setCount(count).setTime(System.currentTimeMillis() / 1000));
         }
@@ -90,8 +93,9 @@ final class StateGtoZ {
     /** Mails sent: recipient and the mail's number. */
     final List<String> mails = new ArrayList<String>();
     final List<String> chat = new ArrayList<String>();
+    /** The saved troop setup: hero ids in slot order, troop type -> count. */
     final List<Long> troopHeroes = new ArrayList<Long>();
-    final List<Integer> troopCounts = new ArrayList<Integer>();
+    final Map<Integer, Integer> troopCounts = new TreeMap<Integer, Integer>();
     String profile;
     int teleport;
     int multiBuy;

@@ -54,7 +54,7 @@ import com.branelia.kingdoms.uc.model.BattleLog;
 import com.branelia.kingdoms.uc.model.BuildingType;
 import com.branelia.kingdoms.uc.model.CityData;
 import com.branelia.kingdoms.uc.model.EffectSource;
-import com.branelia.kingdoms.uc.model.EnemyInfo;
+import com.branelia.kingdoms.uc.model.CampaignInfo;
 import com.branelia.kingdoms.uc.model.GuildInfo;
 import com.branelia.kingdoms.uc.model.StoneInfo;
 import com.branelia.kingdoms.uc.model.HeroProfile;
@@ -212,7 +212,7 @@ public class MainActivity extends Activity implements GameController {
 	public final void initUiStyle() {
 		UiStyle style = null;
 		if (AppContext.screenWidth >= 480) {
-			String[] black = CacheManager.bnCache.getValue(99999, 1).split("\\|");
+			String[] black = CacheManager.clientConfigTable.getText(99999, 1).split("\\|");
 			for (String item : black) {
 				if (Build.MANUFACTURER.equalsIgnoreCase(item)) {
 					style = new CompactUiStyle();
@@ -528,7 +528,7 @@ public class MainActivity extends Activity implements GameController {
 	}
 
 	@Override
-	public final void showEnemyReview(EnemyInfo enemy, BattleCallback callback) {
+	public final void showEnemyReview(CampaignInfo enemy, BattleCallback callback) {
 		new EnemyReviewPage().setEnemy(enemy, callback);
 	}
 
@@ -783,7 +783,7 @@ public class MainActivity extends Activity implements GameController {
 	}
 
 	@Override
-	public final void showSetoff(EnemyInfo enemy, BattleCallback callback) {
+	public final void showSetoff(CampaignInfo enemy, BattleCallback callback) {
 		SetoffPage setoffPage = new SetoffPage();
 		setoffPage.setup(enemy, callback);
 	}

@@ -7,6 +7,11 @@ import android.net.NetworkInfo;
 import android.util.DisplayMetrics;
 
 import com.branelia.kingdoms.uc.controller.GameController;
+import com.branelia.kingdoms.uc.model.ServerInfo;
+import com.branelia.kingdoms.uc.transport.Connection;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 
 import java.security.interfaces.RSAPublicKey;
 import java.util.ArrayList;
@@ -53,6 +58,8 @@ public final class AppContext {
     public static int userId;
     public static String sessionId = "";
     public static int countryId;
+    /** The officials this client knows; the login asks the server for the rest. */
+    public static List<Integer> officialIds = new ArrayList<Integer>();
     /** Server clock minus the local clock, in milliseconds. */
     public static long serverTimeOffset;
     private static long loginTime;
@@ -83,6 +90,20 @@ public final class AppContext {
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
         scale = Math.min(dm.widthPixels, dm.heightPixels) / 320f;
+    }
+
+    /** The server the player picked: the connection goes to its host from now on. */
+    public static void setServer(ServerInfo server) {
+        serverId = currentServerId = server.getId();
+        try {
+            Connection.getInstance().setServerAddress(InetAddress.getByName(server.getHost()));
+        } catch (UnknownHostException e) {
+            // the address stays the one from the settings
+        }
+    }
+
+    public static List<Integer> getOfficialIds() {
+        return officialIds;
     }
 
     public static long getServerTimeMillis() {

@@ -10,8 +10,21 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.uc.gamesdk.UCCallbackListener;
+
+import com.branelia.kingdoms.uc.data.BitmapCache;
+import com.branelia.kingdoms.uc.model.ActTypeItem;
+import com.branelia.kingdoms.uc.model.ArmyInfo;
+import com.branelia.kingdoms.uc.model.BuildingType;
+import com.branelia.kingdoms.uc.model.HeroProfile;
+import com.branelia.kingdoms.uc.model.ReportData;
+import com.branelia.kingdoms.uc.model.SearchCondition;
+import com.branelia.kingdoms.uc.storage.AssetStore;
 import com.branelia.kingdoms.uc.task.ActionCallback;
+import com.branelia.kingdoms.uc.ui.StartScreen;
+import com.branelia.kingdoms.uc.ui.UiStyle;
 import com.branelia.kingdoms.uc.ui.guild.Page;
+import com.branelia.stats.StatsAgent;
 
 import java.util.List;
 
@@ -25,11 +38,14 @@ import java.util.List;
  * getHandler -> getUiHandler; getLoadingScreen -> getScreen; getWindowManager -> getWindowStack;
  * search -> showSearchResult; getString -> getStringById; getDrawable -> getDrawableById;
  * getBitmap -> loadBitmap; showMessage(title, text, onOk, cancel) -> showDialogOpt.
- * Still to add here as their types come (MainActivity declares them): getPopupWindow,
- * getWindowStack, getUiStyle, getPlayerInfo, getWorldView, getMapView, getScreen, getMapHolder,
- * getMainMenu, getFileCache, getScrollText, getTipWindow,
- * getImageCache, getDataLoader, getPayListener, get/setSpeexEncoder and the show* pages that
- * take model types.
+ * getRecorder, getVoicePlayer -> getSpeexEncoder; setVoicePlayer -> setSpeexEncoder (to mend
+ * in GuildChatBar, RecordToggleCallback, RecordHandler when they come in).
+ * Still to add here as their types compile (MainActivity declares them): getPopupWindow,
+ * getWindowStack, getWorldView, initWorldView (Mission), getMapView, getMapHolder, getMainMenu,
+ * getScrollText, getTipWindow, getDataLoader, get/setSpeexEncoder, and showGemInlay, showGemSelect,
+ * showHolder, showGemDetail (ArmyHolder, StoneInfo), showEffectSource, showBattleLog, showGang,
+ * showArmyDetail, showAttr, showAttrOpt, showMemberList, showGuild, showReport, showEnemyReview,
+ * showSetoff (BattleCallback).
  */
 public interface GameController {
     Context getContext();
@@ -180,4 +196,45 @@ public interface GameController {
     void showArmyList(int armyId);
 
     void showPlayerById(int playerId);
+
+    UiStyle getUiStyle();
+
+    BitmapCache getPlayerInfo();
+
+    /** The loading screen of the start; null once the game is entered. */
+    StartScreen getScreen();
+
+    AssetStore getFileCache();
+
+    StatsAgent getImageCache();
+
+    UCCallbackListener getPayListener();
+
+    void checkNetwork();
+
+    void openSettings();
+
+    void showProfile(HeroProfile profile);
+
+    void showProfileReport(HeroProfile profile, ReportData report);
+
+    void showProfileAction(HeroProfile profile);
+
+    void showProfileInfo(HeroProfile profile);
+
+    void showProfileSearch(HeroProfile profile);
+
+    void showArmy(ArmyInfo army);
+
+    void showPlayer(ArmyInfo armyInfo);
+
+    void sendArmyStats(ArmyInfo army);
+
+    void showBuildingList(BuildingType type);
+
+    void showActType(ActTypeItem type);
+
+    void showRoster(ActTypeItem type);
+
+    void showSearchResult(SearchCondition condition);
 }

@@ -177,6 +177,18 @@ public final class CacheManager {
     public static BuildingBuyCostTable buildingBuyCostTable;
     public static BuildingRequirementTable buildingRequirementTable;
     public static BuildingEffectTable buildingEffectTable;
+    public static GuildEffectCache guildEffectCache;
+    public static GuildEffectLevelupConfig guildEffectLevelupConfig;
+    public static GuildEffectTypeConfig guildEffectTypeConfig;
+    public static GuildActionEffectCache guildActionEffectCache;
+    public static GuildQuestConfig guildQuestConfig;
+    public static GuildQuestTypeConfig guildQuestTypeConfig;
+    public static GuildQuestDonateConfig guildQuestDonateConfig;
+    public static GuildUnitConfig guildUnitConfig;
+    public static BuffStyleTable buffStyleTable;
+    public static HeroRuneEmbeddedTable heroRuneEmbeddedTable;
+    public static HeroSkillUpgradeTable heroSkillUpgradeTable;
+    public static GuildLevelUpDescConfig guildLevelUpDescConfig;
     private static int loadedStepCount = 0;
 
 
@@ -214,7 +226,7 @@ public final class CacheManager {
     public static Mission resolveMissionDetails(Mission mi) throws GameException {
         if (mi.heroSlots != null) {
             for (int i = 0; i < mi.heroSlots.length; i++) {
-                Hero3 h = (Hero3) mi.heroSlots[i].getData();
+                Hero3 h = (Hero3) mi.heroSlots[i].getValue();
 
                 h.setItem((Item) propItemTable.getEntry(h.getItemId()));
             }
@@ -222,7 +234,7 @@ public final class CacheManager {
 
         if (mi.armySlots != null) {
             for (int i = 0; i < mi.armySlots.length; i++) {
-                Army a = (Army) mi.armySlots[i].getData();
+                Army a = (Army) mi.armySlots[i].getValue();
 
                 // The level's own id, not the army's level id, keys the item and effect tables
                 // below.
@@ -461,6 +473,18 @@ public final class CacheManager {
         loadAndReport(guildPropConfig = new GuildPropConfig());
         loadAndReport(guildLevelUpMaterialConfig = new GuildLevelUpMaterialConfig());
         loadAndReport(guildCommonConfigCache = new GuildCommonConfigCache());
+        loadAndReport(guildEffectCache = new GuildEffectCache());
+        loadAndReport(guildEffectLevelupConfig = new GuildEffectLevelupConfig());
+        loadAndReport(guildEffectTypeConfig = new GuildEffectTypeConfig());
+        loadAndReport(guildActionEffectCache = new GuildActionEffectCache());
+        loadAndReport(guildQuestConfig = new GuildQuestConfig());
+        loadAndReport(guildQuestTypeConfig = new GuildQuestTypeConfig());
+        loadAndReport(guildQuestDonateConfig = new GuildQuestDonateConfig());
+        loadAndReport(guildUnitConfig = new GuildUnitConfig());
+        loadAndReport(buffStyleTable = new BuffStyleTable());
+        loadAndReport(heroRuneEmbeddedTable = new HeroRuneEmbeddedTable());
+        loadAndReport(heroSkillUpgradeTable = new HeroSkillUpgradeTable());
+        loadAndReport(guildLevelUpDescConfig = new GuildLevelUpDescConfig());
 
         familyCache = new FamilyCache();
 

@@ -78,7 +78,7 @@ public final class CityCache
 				{
 					ItemRefreshTask task = new ItemRefreshTask(oldList,
 							newList, newData.getInfo().getId());
-					task.execute();
+					task.start();
 				}
 			}
 
@@ -305,6 +305,14 @@ public final class CityCache
 	public final int getMode()
 	{
 		return mode;
+	}
+
+	/**
+	 * Busy while the city is in a mode other than 0, the normal one.
+	 */
+	public final boolean isBusy()
+	{
+		return mode != 0;
 	}
 
 	/**

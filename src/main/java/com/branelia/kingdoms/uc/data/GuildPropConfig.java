@@ -27,7 +27,7 @@ public final class GuildPropConfig extends CsvCache {
     }
 
     // first entry whose max level is not below the given value
-    public final GuildPropData loadSegment(int effectId) {
+    public final GuildPropData getByLevel(int effectId) {
         // Returns the first match in the iteration order of entries, so the result follows that
         // order rather than the smallest max level. Returns null when effectId is above every max
         // level.

@@ -7,15 +7,15 @@ import com.branelia.kingdoms.uc.model.UserSummary;
 import java.util.HashMap;
 
 /**
- * The player's summaries by id (a sync's records whose value is a UserSummary).
+ * The player's summaries by id (a sync's added items whose value is a UserSummary).
  */
 public final class InfoCache {
     private final HashMap<Integer, UserSummary> summaries = new HashMap<Integer, UserSummary>();
 
     public void applySync(Mission sync) {
-        if (sync.records == null)
+        if (sync.addItems == null)
             return;
-        for (ItemInfo item : sync.records) {
+        for (ItemInfo item : sync.addItems) {
             if (item.getValue() instanceof UserSummary)
                 summaries.put(item.getItemId(), (UserSummary) item.getValue());
         }

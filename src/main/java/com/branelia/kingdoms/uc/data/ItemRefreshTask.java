@@ -48,18 +48,18 @@ final class ItemRefreshTask extends BackgroundTask
             {
                 // Owner ids are de-duplicated before the batch history lookup. The title id is
                 // used as the owner id.
-                if (!ownerIds.contains(item.getTitleId()))
-                    ownerIds.add(item.getTitleId());
+                if (!ownerIds.contains(item.getId()))
+                    ownerIds.add(item.getId());
             }
 
             List histories = CacheManager
-                    .loadBhList(ownerIds);
+                    .loadUsers(ownerIds);
             List users = UserCache
                     .filterUsersByIdOrder(ownerIds, histories);
 
             for (TitleReward item : newItems)
             {
-                item.setOwner(CacheManager.findUserById(item.getTitleId(),
+                item.setData(CacheManager.findUserById(item.getId(),
                         users));
             }
         }

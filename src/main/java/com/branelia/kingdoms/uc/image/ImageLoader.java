@@ -12,6 +12,7 @@ import com.branelia.kingdoms.uc.app.AppContext;
  * Shows a game image in a view at the given size. The image is a drawable resource named after
  * the image file ("log_atk.jpg" is R.drawable.log_atk) or a resource id; an image the package
  * does not hold shows a grey placeholder. Nothing is fetched from the network.
+ * Joins: IconLoader, ScaledIconLoader, IconCallBack -> ImageLoader.
  * An ImageView gets the image as its picture, any other view as its background.
  */
 public class ImageLoader {

@@ -23,11 +23,11 @@ public final class DungeonInfoResponse extends BaseResponse {
         DungeonInfoResp body = new DungeonInfoResp();
         io.protostuff.ProtostuffIOUtil.mergeFrom(data, body, body);
         this.dungeon = body.getDungeon();
-        // Reward stays null when absent. When present, it reaches generalManager before info is
+        // Reward stays null when absent. When present, it reaches heroList before info is
         // converted, so a failure in that later conversion leaves the reward already applied.
         if (body.hasReward()) {
             this.reward = ArmyHolder.fromProto(body.getReward());
-            GameState.generalManager.update(this.reward);
+            GameState.heroList.addHero(this.reward);
         }
         this.info = AttrFormatter.fromProto(body.getInfo());
         this.detail = body.getDetail();

@@ -1,16 +1,25 @@
 package com.branelia.kingdoms.uc.message;
 
+import com.branelia.kingdoms.uc.model.TroopCount;
 import com.branelia.kingdoms.uc.protocol.MessageType;
+import com.branelia.kingdoms.uc.protocol.TroopData;
 import com.branelia.kingdoms.uc.protocol.TroopSetupReq;
 
 import java.io.OutputStream;
 import java.util.List;
 
+/**
+ * Saves the troop setup: the heroes in slot order and the count chosen for each troop type.
+ */
 public final class TroopSetupRequest extends BaseRequest {
     private TroopSetupReq body;
 
     public TroopSetupRequest(List heroes, List counts) {
-        this.body = new TroopSetupReq().setHeroes(heroes).setCounts(counts);
+        this.body = new TroopSetupReq().setHeroes(heroes);
+        for (Object o : counts) {
+            TroopCount c = (TroopCount) o;
+            this.body.addCounts(new TroopData().setUnitId(c.getTroopId()).setCount(c.getCount()));
+        }
     }
 
     @Override

@@ -9,9 +9,10 @@ import java.util.List;
 
 /**
  * One of the player's heroes (generals): its owner and fief, troops, quality, state and the runes
- * (stones) set in it. An ArmyHolder whose hero id is 0 stands for an empty hero slot.
+ * (stones) set in it. An ArmyHolder whose hero id is 0 stands for an empty hero slot. The troop
+ * setup calls its heroes generals.
  */
-public final class ArmyHolder extends Hero implements Cloneable {
+public final class ArmyHolder extends Hero implements Cloneable, Comparable {
 
 	private long		heroId, ownerId;
 	private int			fiefId, count, troopCount, morale, recoverCost;
@@ -144,6 +145,15 @@ public final class ArmyHolder extends Hero implements Cloneable {
 				return s;
 		}
 		return null;
+	}
+
+	/**
+	 * Heroes sort by id.
+	 */
+	@Override
+	public int compareTo(Object o) {
+		long other = ((ArmyHolder) o).id;
+		return id < other ? -1 : (id == other ? 0 : 1);
 	}
 
 	@Override

@@ -2,7 +2,6 @@ package com.branelia.kingdoms.uc.model;
 
 import com.branelia.kingdoms.uc.protocol.BattleDetailData;
 
-import java.util.List;
 
 /**
  * A battle's details: its two sides, resolved to users by CacheManager.

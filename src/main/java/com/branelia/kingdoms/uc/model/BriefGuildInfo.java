@@ -22,7 +22,7 @@ public final class BriefGuildInfo {
 	 * The guild config row for the guild's level; null when none covers it.
 	 */
 	public GuildPropData getProp() {
-		return CacheManager.guildPropConfig.loadSegment(guild.getLevel());
+		return CacheManager.guildPropConfig.getByLevel(guild.getLevel());
 	}
 
 	/**

@@ -1,8 +1,10 @@
 package com.branelia.kingdoms.uc.model;
 
 import com.branelia.kingdoms.uc.util.TextUtil2;
-import java.util.List;
 
+/**
+ * A row of buff_style.csv.
+ */
 public final class BuffStyleInfo {
 	private int type;
 	private String icon;

@@ -1,7 +1,9 @@
 package com.branelia.kingdoms.uc.model;
 
-import java.util.List;
 
+/**
+ * A row of building_buy_cost.csv.
+ */
 public final class BuildingBuyCostInfo {
 	private String costItems;
 	private int cost;

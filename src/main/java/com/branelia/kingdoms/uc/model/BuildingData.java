@@ -1,6 +1,5 @@
 package com.branelia.kingdoms.uc.model;
 
-import java.util.List;
 
 public final class BuildingData {
 	private boolean hidden;

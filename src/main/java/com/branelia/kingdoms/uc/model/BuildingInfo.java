@@ -1,8 +1,10 @@
 package com.branelia.kingdoms.uc.model;
 
 import com.branelia.kingdoms.uc.util.TextUtil2;
-import java.util.List;
 
+/**
+ * A row of dungeon.csv.
+ */
 public final class BuildingInfo {
 	private String name;
 	private String desc;

@@ -1,7 +1,9 @@
 package com.branelia.kingdoms.uc.model;
 
-import java.util.List;
 
+/**
+ * A row of building_requirement.csv.
+ */
 public final class BuildingRequirement {
 
 	private int condType;

@@ -1,7 +1,9 @@
 package com.branelia.kingdoms.uc.model;
 
-import java.util.List;
 
+/**
+ * A row of building_status.csv.
+ */
 public final class BuildingStatus {
 	private int status;
 	private int value;

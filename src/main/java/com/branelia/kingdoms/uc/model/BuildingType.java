@@ -1,15 +1,17 @@
 package com.branelia.kingdoms.uc.model;
 
-import java.util.List;
 
+/**
+ * A row of building_type.csv.
+ */
 public final class BuildingType {
 	private String name;
 	private String desc;
 	private String image;
-	private int type;
+	private short type;
 	private int sortOrder;
 
-	public int getType() {
+	public short getType() {
 		return type;
 	}
 

@@ -1,7 +1,9 @@
 package com.branelia.kingdoms.uc.model;
 
-import java.util.List;
 
+/**
+ * A row of prop_campaign_boss.csv.
+ */
 public final class CampaignBoss {
 	private int dur;
 	private int cd;

@@ -1,19 +1,23 @@
 package com.branelia.kingdoms.uc.model;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 /**
  * A campaign town and its stages: per stage id the troop plan, troop count and limit, hero limit,
- * costs and defenders; per stage index the optional bosses.
+ * costs, defenders and the enemy side (its hero, fixed and random bosses, fixed enemies); per
+ * stage index the optional bosses.
  */
 public final class CampaignInfo {
 	private FiefProp	prop;
 	private String		icon;
 	private Map			troopPlans	= new HashMap(), troopCounts = new HashMap(),
 			troopLimits = new HashMap(), heroLimits = new HashMap(), attrs = new HashMap(),
-			goldCosts = new HashMap(), defenders = new HashMap();
+			goldCosts = new HashMap(), defenders = new HashMap(), heroes = new HashMap(),
+			fixedBosses = new HashMap(), randomBosses = new HashMap(), fixedEnemies = new HashMap();
 	private int[]		bossCounts	= new int[0], bossCosts = new int[0];
 
 	public FiefProp getProp() {
@@ -62,6 +66,37 @@ public final class CampaignInfo {
 		return (List) defenders.get(Integer.valueOf(stageId));
 	}
 
+	/**
+	 * The enemy hero of the stage.
+	 */
+	public BattleLog getHero(int stageId) {
+		return (BattleLog) heroes.get(Integer.valueOf(stageId));
+	}
+
+	public List getFixedBosses(int stageId) {
+		return listOf(fixedBosses, stageId);
+	}
+
+	public List getRandomBosses(int stageId) {
+		return listOf(randomBosses, stageId);
+	}
+
+	public ArrayList getFixedEnemies(int stageId) {
+		return (ArrayList) listOf(fixedEnemies, stageId);
+	}
+
+	/**
+	 * How many enemy troops the stage holds in all (fixed bosses and enemies).
+	 */
+	public int getEnemyCount(int stageId) {
+		int n = 0;
+		for (Iterator it = getFixedBosses(stageId).iterator(); it.hasNext();)
+			n += ((EnemyEntry) it.next()).getCount();
+		for (Iterator it = getFixedEnemies(stageId).iterator(); it.hasNext();)
+			n += ((EnemyEntry) it.next()).getCount();
+		return n;
+	}
+
 	public int getBossCount(int index) {
 		return index >= 0 && index < bossCounts.length ? bossCounts[index] : 0;
 	}
@@ -75,6 +110,11 @@ public final class CampaignInfo {
 	 */
 	public boolean hasBossOption(int index) {
 		return getBossCount(index) > 0;
+	}
+
+	private static List listOf(Map m, int stageId) {
+		List l = (List) m.get(Integer.valueOf(stageId));
+		return l == null ? new ArrayList() : l;
 	}
 
 	private static int intOf(Map m, int stageId) {

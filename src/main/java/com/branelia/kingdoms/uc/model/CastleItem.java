@@ -1,12 +1,12 @@
 package com.branelia.kingdoms.uc.model;
 
-import java.util.List;
-
+/**
+ * A castle the player holds, as a sync entry: the guild city it stands for.
+ */
 public final class CastleItem {
-	private Object /*?getInfo*/ base;
+	private CityData	base;
 
-	public Object getBase() {
+	public CityData getBase() {
 		return base;
 	}
-
 }

@@ -1,7 +1,9 @@
 package com.branelia.kingdoms.uc.model;
 
-import java.util.List;
 
+/**
+ * A row of shop_daily_discount.csv.
+ */
 public final class DailyDiscount {
 	private int discount;
 	private int id;

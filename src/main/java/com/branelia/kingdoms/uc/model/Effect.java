@@ -1,13 +1,14 @@
 package com.branelia.kingdoms.uc.model;
 
-import java.util.List;
-
+/**
+ * A hero's troop on the field: its kind, how many, and the skill it shows.
+ */
 public final class Effect {
-	private Object /*?getName*/ prop;
-	private int count;
-	private Object /*?getIcon*/ skill;
+	private BuildingInfo	prop;
+	private int				count;
+	private Skill			skill;
 
-	public Object getProp() {
+	public BuildingInfo getProp() {
 		return prop;
 	}
 
@@ -15,8 +16,7 @@ public final class Effect {
 		return count;
 	}
 
-	public Object getSkill() {
+	public Skill getSkill() {
 		return skill;
 	}
-
 }

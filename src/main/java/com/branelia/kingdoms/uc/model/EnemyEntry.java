@@ -41,7 +41,7 @@ public final class EnemyEntry {
 	 */
 	public BuildingInfo getBuildingInfo() {
 		try {
-			return (BuildingInfo) CacheManager.dungeonCache.getEntry(Integer.valueOf((int) id));
+			return (BuildingInfo) CacheManager.troopTable.getEntry(Integer.valueOf((int) id));
 		} catch (GameException e) {
 			return null;
 		}

@@ -1,7 +1,9 @@
 package com.branelia.kingdoms.uc.model;
 
-import java.util.List;
 
+/**
+ * A row of prop_fief.csv.
+ */
 public final class FiefProp {
 	private long updateTime;
 	private String name;

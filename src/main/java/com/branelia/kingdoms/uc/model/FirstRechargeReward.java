@@ -1,7 +1,9 @@
 package com.branelia.kingdoms.uc.model;
 
-import java.util.List;
 
+/**
+ * A row of first_recharge_reward.csv.
+ */
 public final class FirstRechargeReward {
 	private int rate;
 	private int count;

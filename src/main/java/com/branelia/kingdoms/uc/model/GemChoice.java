@@ -1,7 +1,9 @@
 package com.branelia.kingdoms.uc.model;
 
-import java.util.List;
 
+/**
+ * A row of hero_rune_type.csv.
+ */
 public final class GemChoice {
 	private String name;
 	private String level;

@@ -1,17 +1,17 @@
 package com.branelia.kingdoms.uc.model;
 
-import java.util.List;
-
+/**
+ * One growth value of an identified hero: the attribute (its icon and name) and the value.
+ */
 public final class GrowthAttribute {
-	private Object /*?getIcon*/ type;
-	private int value;
+	private BuffStyleInfo	type;
+	private int				value;
 
-	public Object getType() {
+	public BuffStyleInfo getType() {
 		return type;
 	}
 
 	public int getValue() {
 		return value;
 	}
-
 }

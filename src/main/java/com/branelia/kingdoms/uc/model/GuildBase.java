@@ -1,7 +1,8 @@
 package com.branelia.kingdoms.uc.model;
 
 /**
- * What every guild record holds: id, tag, level, members, leader, creation time (seconds), notice, emblem, rank and whether it is open to join.
+ * What every guild record holds: id, tag, level, members, leader, creation time (seconds), notice,
+ * emblem, rank and whether it is open to join.
  */
 public abstract class GuildBase {
 	private int	id;

@@ -1,8 +1,10 @@
 package com.branelia.kingdoms.uc.model;
 
 import com.branelia.kingdoms.uc.util.TextUtil2;
-import java.util.List;
 
+/**
+ * A row of guild_common_config.csv.
+ */
 public final class GuildCommonConfig {
 	private int donateCost1;
 	private int donateMax1;

@@ -85,10 +85,10 @@ public final class GuildDonateLog {
 		sb.append("前，");
 		if (GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_EFFECT == eventType) {
 			try {
-				ItemInfo ii = (ItemInfo) CacheManager.itemInfoCache.getById(itemId);
+				ItemInfo ii = (ItemInfo) CacheManager.guildEffectCache.getEntry(itemId);
 				if (ii != null) {
-					ItemOption opt = (ItemOption) CacheManager.itemOptionCache
-							.getByKeys(itemId, subId);
+					ItemOption opt = (ItemOption) CacheManager.guildEffectLevelupConfig
+							.findRow(itemId, subId);
 					// With no matching option the line still renders, showing 0 and no unit.
 					String valueUnit = "";
 					int value = 0;
@@ -108,10 +108,10 @@ public final class GuildDonateLog {
 			}
 		} else if (GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_QUEST == eventType) {
 			try {
-				GuildQuestData gqd = (GuildQuestData) CacheManager.guildQuestCache
-						.getById(itemId);
+				GuildQuestData gqd = (GuildQuestData) CacheManager.guildQuestConfig
+						.getEntry(itemId);
 				if (gqd != null) {
-					GuildMission gm = (GuildMission) CacheManager.guildMissionCache.getByKeys(
+					GuildMission gm = (GuildMission) CacheManager.guildQuestDonateConfig.findRow(
 									itemId, subId);
 					if (gm != null) {
 						String valueUnit = gm.getName();
@@ -130,9 +130,9 @@ public final class GuildDonateLog {
 			int
 			donate = 0;
 			if (1 == subId) {
-				donate = CacheManager.cdCache.getVoiceConfig().getDonateCost1();
+				donate = CacheManager.guildCommonConfigCache.getConfig().getDonateCost1();
 			} else if (2 == subId) {
-				donate = CacheManager.cdCache.getVoiceConfig().getDonateCost2();
+				donate = CacheManager.guildCommonConfigCache.getConfig().getDonateCost2();
 			}
 			return "族员" + player.getName()+"(" + rank + ")慷慨解囊,捐献了" + donate + "元宝";
 		}

@@ -95,7 +95,7 @@ public final class GuildMissionList {
 	 */
 	public GuildQuestData getQuestProp() {
 		try {
-			return (GuildQuestData) CacheManager.guildQuestCache.getById(questId);
+			return (GuildQuestData) CacheManager.guildQuestConfig.getEntry(questId);
 		} catch (GameException e) {
 			return null;
 		}

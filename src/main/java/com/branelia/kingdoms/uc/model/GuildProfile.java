@@ -23,7 +23,8 @@ public final class GuildProfile extends GuildBase {
 	private List<ItemRequirement>		 itemRequirements;
 	private int				 exp, country;
 	private String			 desc;
-	private List			 questTypes, quests, supports, requests;
+	private List			 questTypes, supports, requests;
+	private java.util.Map	 questsByCategory	= new java.util.HashMap();
 
 	public static GuildProfile fromMessage(GuildProfileData message)
 			throws GameException {
@@ -56,7 +57,6 @@ public final class GuildProfile extends GuildBase {
 		ret.country = alliance.getCountry();
 		ret.desc = alliance.getDesc();
 		ret.questTypes = alliance.getQuestTypes();
-		ret.quests = alliance.getQuests();
 		ret.supports = alliance.getSupports();
 		ret.requests = alliance.getRequests();
 		return ret;
@@ -381,8 +381,24 @@ public final class GuildProfile extends GuildBase {
 		return false;
 	}
 
-	public List getQuests() {
-		return quests;
+	/**
+	 * The members' quest lists of a quest type (category). The same list is returned on each call,
+	 * so a caller may sort it in place.
+	 */
+	public List getQuests(long category) {
+		List ret = (List) questsByCategory.get(Long.valueOf(category));
+		if (ret == null) {
+			ret = new ArrayList();
+			if (members != null) {
+				for (GuildMissionList m : (List<GuildMissionList>) members) {
+					GuildQuestData q = m.getQuestProp();
+					if (q != null && q.getGroup() == category)
+						ret.add(m);
+				}
+			}
+			questsByCategory.put(Long.valueOf(category), ret);
+		}
+		return ret;
 	}
 
 	public List getSupports() {

@@ -16,7 +16,7 @@ public final class GuildQuestData {
 	 */
 	public String getTypeName() {
 		try {
-			GuildQuestTypeData t = (GuildQuestTypeData) CacheManager.guildQuestTypeCache
+			GuildQuestTypeData t = (GuildQuestTypeData) CacheManager.guildQuestTypeConfig
 					.getEntry(Long.valueOf(group));
 			return t == null ? "" : t.getName();
 		} catch (GameException e) {
@@ -37,6 +37,13 @@ public final class GuildQuestData {
 
 	public void setId(int id) {
 		this.id = id;
+	}
+
+	/**
+	 * The quest's type (category).
+	 */
+	public int getGroup() {
+		return group;
 	}
 
 	public void setGroup(int group) {

@@ -1,7 +1,9 @@
 package com.branelia.kingdoms.uc.model;
 
-import java.util.List;
 
+/**
+ * A row of guild_shop_discount.csv.
+ */
 public final class GuildShopDiscountData {
 
 	private int start;

@@ -1,7 +1,9 @@
 package com.branelia.kingdoms.uc.model;
 
-import java.util.List;
 
+/**
+ * A row of guild_unit.csv.
+ */
 public final class GuildUnitData {
 	private int unitId;
 	private int trainTime;

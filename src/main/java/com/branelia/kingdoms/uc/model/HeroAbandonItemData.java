@@ -1,7 +1,9 @@
 package com.branelia.kingdoms.uc.model;
 
-import java.util.List;
 
+/**
+ * A row of hero_abandon_item_by_heroid.csv.
+ */
 public final class HeroAbandonItemData {
 	private int slot;
 	private int itemType;

@@ -1,7 +1,9 @@
 package com.branelia.kingdoms.uc.model;
 
-import java.util.List;
 
+/**
+ * A row of hero_devour_exp.csv.
+ */
 public final class HeroDevourExpData {
 	private int exp;
 	private int level;

@@ -1,7 +1,9 @@
 package com.branelia.kingdoms.uc.model;
 
-import java.util.List;
 
+/**
+ * A row of hero_evolve_cost.csv.
+ */
 public final class HeroEvolveCostData {
 	private int cost;
 	private int fromGrade;

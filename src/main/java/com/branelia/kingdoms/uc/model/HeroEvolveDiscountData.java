@@ -1,7 +1,9 @@
 package com.branelia.kingdoms.uc.model;
 
-import java.util.List;
 
+/**
+ * A row of hero_evolve_discount.csv.
+ */
 public final class HeroEvolveDiscountData {
 
 	private int start;

@@ -1,7 +1,9 @@
 package com.branelia.kingdoms.uc.model;
 
-import java.util.List;
 
+/**
+ * A row of hero_inherit_item.csv.
+ */
 public final class HeroInheritItem {
 	private int count;
 	private int cost;

@@ -1,7 +1,9 @@
 package com.branelia.kingdoms.uc.model;
 
-import java.util.List;
 
+/**
+ * A row of hero_levelup_exp.csv.
+ */
 public final class HeroLevelupExp {
 	private int cost;
 	private int group;

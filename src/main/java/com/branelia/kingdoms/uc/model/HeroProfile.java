@@ -1,2 +1,8 @@
 package com.branelia.kingdoms.uc.model;
-public class HeroProfile {}
+
+/**
+ * A hero profile the profile pages open (ProfilePage, ProfileActionPage, ProfileInfoPage,
+ * ProfileSearchPage). The first commit reads none of its members.
+ */
+public final class HeroProfile {
+}

@@ -3,7 +3,8 @@ package com.branelia.kingdoms.uc.model;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 
 /**
- * hero_type.csv row: a hero type, its level, whether it is listed, its name and whether its heroes can pass on their growth.
+ * hero_type.csv row: a hero type, its level, whether it is listed, its name and whether its heroes
+ * can pass on their growth.
  */
 public final class HeroType {
 	private int	id;

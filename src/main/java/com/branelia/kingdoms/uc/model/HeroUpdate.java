@@ -4,7 +4,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * One change to the hero list: type 2 removes the hero, any other type adds it or refreshes the copy of the same id.
+ * One change to the hero list: type 2 removes the hero, any other type adds it or refreshes the
+ * copy of the same id.
  */
 public final class HeroUpdate {
 	private byte	type;

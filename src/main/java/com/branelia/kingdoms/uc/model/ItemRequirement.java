@@ -26,8 +26,8 @@ public final class ItemRequirement implements Serializable {
 	 */
 	public ItemRequirement(int id) throws GameException {
 		this.id = id;
-		item = (ItemInfo) CacheManager.itemInfoCache.getById(id);
-		options = CacheManager.itemOptionCache.getListById(this.id);
+		item = (ItemInfo) CacheManager.guildEffectCache.getEntry(id);
+		options = CacheManager.guildEffectLevelupConfig.listByKey(this.id);
 	}
 
 	private ItemRequirement(int id, int level) throws GameException {
@@ -36,11 +36,11 @@ public final class ItemRequirement implements Serializable {
 		// id takes precedence, and level is used as an item id only when id is not positive. With
 		// both 0 nothing is loaded.
 		if (this.id > 0) {
-			item = (ItemInfo) CacheManager.itemInfoCache.getById(this.id);
-			options = CacheManager.itemOptionCache.getListById(this.id);
+			item = (ItemInfo) CacheManager.guildEffectCache.getEntry(this.id);
+			options = CacheManager.guildEffectLevelupConfig.listByKey(this.id);
 		} else if (this.level > 0) {
-			secondaryItem = (ItemInfo) CacheManager.itemInfoCache.getById(this.level);
-			secondaryOptions = CacheManager.itemOptionCache.getListById(this.level);
+			secondaryItem = (ItemInfo) CacheManager.guildEffectCache.getEntry(this.level);
+			secondaryOptions = CacheManager.guildEffectLevelupConfig.listByKey(this.level);
 		}
 	}
 

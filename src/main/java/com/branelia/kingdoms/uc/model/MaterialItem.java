@@ -1,6 +1,7 @@
 package com.branelia.kingdoms.uc.model;
 
 import com.branelia.kingdoms.uc.data.CacheManager;
+import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.protocol.ResDataType;
 
 /**
@@ -44,7 +45,7 @@ public final class MaterialItem {
 	 */
 	public int getOwnedCount() {
 		Item item = isItem() ? CacheManager.getItem(id) : null;
-		Hero3 held = item == null ? null : Account.bag.find(item);
+		Hero3 held = item == null ? null : GameState.noticeState.find(item);
 		return held == null ? 0 : held.getCount();
 	}
 

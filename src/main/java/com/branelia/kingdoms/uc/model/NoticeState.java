@@ -1,10 +1,12 @@
 package com.branelia.kingdoms.uc.model;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
- * The heroes (by hero id) whose changes are being watched for notices.
+ * The item stacks (Hero3) the player holds, by item id: the bag the sync fills and the requirement
+ * checks read.
  */
 public final class NoticeState {
 	private final Map	heroes	= new HashMap();
@@ -14,14 +16,26 @@ public final class NoticeState {
 	}
 
 	/**
-	 * Null when the hero is not watched.
+	 * The entry holding that item; null when there is none.
+	 */
+	public Hero3 find(Item item) {
+		for (Iterator it = heroes.values().iterator(); it.hasNext();) {
+			Hero3 h = (Hero3) it.next();
+			if (h.getItemId() == item.getId())
+				return h;
+		}
+		return null;
+	}
+
+	/**
+	 * Null when the player holds none of that item.
 	 */
 	public Hero3 get(int heroId) {
 		return (Hero3) heroes.get(heroId);
 	}
 
 	/**
-	 * Replaces the copy of a watched hero; a hero not watched is left out.
+	 * Replaces a stack already held; a stack not held is left out.
 	 */
 	public void update(Hero3 hero) {
 		Integer id = hero.getInfo().getId();

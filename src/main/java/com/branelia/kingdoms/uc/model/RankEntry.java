@@ -11,10 +11,6 @@ public final class RankEntry {
 		return userId;
 	}
 
-	public ArmyInfo getUser() {
-		return user;
-	}
-
 	public void setUser(ArmyInfo user) {
 		this.user = user;
 	}

@@ -17,16 +17,8 @@ public final class RefPair {
 		return targetId;
 	}
 
-	public ArmyInfo getUser() {
-		return user;
-	}
-
 	public void setUser(ArmyInfo user) {
 		this.user = user;
-	}
-
-	public ArmyInfo getTarget() {
-		return target;
 	}
 
 	public void setTarget(ArmyInfo target) {

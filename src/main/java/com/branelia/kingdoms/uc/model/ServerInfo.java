@@ -3,7 +3,8 @@ package com.branelia.kingdoms.uc.model;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 
 /**
- * One entry of the server list: id, name, sequence label, state icon, whether it is new, and the address it listens on.
+ * One entry of the server list: id, name, sequence label, state icon, whether it is new, and the
+ * address it listens on.
  */
 public final class ServerInfo {
 	private int	id;

@@ -1,7 +1,8 @@
 package com.branelia.kingdoms.uc.model;
 
 /**
- * A guild shop offer: the item, its base price and discount in percent, and the icon shown on it (an attribute for special goods, else a badge item).
+ * A guild shop offer: the item, its base price and discount in percent, and the icon shown on it
+ * (an attribute for special goods, else a badge item).
  */
 public final class ShopGoods {
 	private Item	item;

@@ -1,7 +1,8 @@
 package com.branelia.kingdoms.uc.model;
 
 /**
- * A cell of the item shop: the item, its discount in percent and the VIP level it needs. An empty cell has no item.
+ * A cell of the item shop: the item, its discount in percent and the VIP level it needs. An empty
+ * cell has no item.
  */
 public final class ShopItem {
 	private Item	item;

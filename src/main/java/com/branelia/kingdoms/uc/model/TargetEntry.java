@@ -11,10 +11,6 @@ public final class TargetEntry {
 		return userId;
 	}
 
-	public ArmyInfo getUser() {
-		return user;
-	}
-
 	public void setUser(ArmyInfo user) {
 		this.user = user;
 	}

@@ -3,7 +3,8 @@ package com.branelia.kingdoms.uc.model;
 import com.branelia.kingdoms.uc.protocol.Troop;
 
 /**
- * One row of the guild battle troop shop: the troop bought at an index, or the template on sale there.
+ * One row of the guild battle troop shop: the troop bought at an index, or the template on sale
+ * there.
  */
 public final class TroopEntry {
 	private int	index;
@@ -23,16 +24,8 @@ public final class TroopEntry {
 		return troop;
 	}
 
-	public ArmyInfo getOwner() {
-		return owner;
-	}
-
 	public void setOwner(ArmyInfo owner) {
 		this.owner = owner;
-	}
-
-	public ArmyInfo getTarget() {
-		return target;
 	}
 
 	public void setTarget(ArmyInfo target) {

@@ -167,6 +167,7 @@ import com.branelia.kingdoms.uc.message.GiftPackResponse;
 import com.branelia.kingdoms.uc.message.GuestLoginRequest;
 import com.branelia.kingdoms.uc.message.GuildAidRequest;
 import com.branelia.kingdoms.uc.message.GuildApplyRequest;
+import com.branelia.kingdoms.uc.message.GuildApproveRequest;
 import com.branelia.kingdoms.uc.message.GuildDetailRequest;
 import com.branelia.kingdoms.uc.message.GuildDetailResponse;
 import com.branelia.kingdoms.uc.message.GuildDonateRequest;
@@ -1951,6 +1952,16 @@ public final class ServerFacade {
    public final StoneResponse dismantleStone(long heroId, long stoneId) throws GameException {
       StoneDismantleRequest req = new StoneDismantleRequest(heroId, stoneId);
       StoneResponse res = new StoneResponse();
+      this.connection.send(req, res);
+      return res;
+   }
+
+   /**
+    * Answers a player's application to the guild: type 1 approves, type 2 refuses.
+    */
+   public final ServerResponse handleGuildApply(int guildId, int userId, int type) throws GameException {
+      GuildApproveRequest req = new GuildApproveRequest(guildId, userId, type);
+      ServerResponse res = new ServerResponse();
       this.connection.send(req, res);
       return res;
    }

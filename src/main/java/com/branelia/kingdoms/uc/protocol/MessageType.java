@@ -184,6 +184,7 @@ public enum MessageType {
     MSG_REQ_GUILD_VOICE(493),
     MSG_REQ_STONE_DESTROY(494),
     MSG_REQ_STONE_DISMANTLE(495),
+    MSG_REQ_GUILD_APPROVE(496),
 
     ;
 

@@ -22,6 +22,6 @@ final class AlignLeftTask extends GuardedTask2 {
         // a 480 screen gives x = -720.
         layoutParams.x = (-(this.outerPanel.frame.getWidth() - AppContext.screenWidth));
         this.outerPanel.content.setLayoutParams(layoutParams);
-        SlidePanel.access$2100(this.outerPanel);
+        this.outerPanel.slideIn();
     }
 }

@@ -32,7 +32,7 @@ final class AnnounceItemAdapter extends BaseItemAdapter {
     public final void bindView(View view, Object item, int position) {
         SystemMessage message = (SystemMessage) item;
         // The title joins two dictionary texts that are both keyed by the message id.
-        ViewUtil.setText(view, R.id.name, TextUtil2.join(CacheManager.dictCache.getText(1502, message.getId()), CacheManager.dictCache.getText(1501, message.getId())));
+        ViewUtil.setText(view, R.id.name, TextUtil2.join(CacheManager.clientConfigTable.getText(1502, message.getId()), CacheManager.clientConfigTable.getText(1501, message.getId())));
         // The description shows the message content unchanged.
         ViewUtil.setText(view, R.id.desc, (Object) message.getContent());
     }

@@ -51,8 +51,8 @@ final class BuffClickListener implements View.OnClickListener {
                         int bId = battleAttr.getAttrId();
                         int value = battleAttr.getAttrId();
                         BuildingInfo info = (BuildingInfo) CacheManager.
-                                dungeonCache
-                                        .get(Integer.valueOf(bId));
+                                dungeonTable
+                                        .getEntry(Integer.valueOf(bId));
                         if (info != null) {
                             tip = info.getName() + AttrUtil.formatValue(value) + battleAttr.getUnit();
                         }

@@ -76,7 +76,7 @@ public final class BuffPanel extends ViewBase {
                 int type = buffEntry.getType();
                 int id = buffEntry.getId();
                 int cnt = buffEntry.getCount();
-                BuffStyleInfo buff = CacheManager.buffCache.find(type, id, cnt);
+                BuffStyleInfo buff = CacheManager.buffStyleTable.findBuff(type, id, cnt);
 
                 // Entries without a cached style are skipped and take no view slot.
                 if (buff == null)

@@ -13,9 +13,9 @@ import com.branelia.kingdoms.uc.model.CityData;
 import com.branelia.kingdoms.uc.model.GuildChatData;
 import com.branelia.kingdoms.uc.task.ActionCallback;
 import com.branelia.kingdoms.uc.image.AvatarLoader;
-import com.branelia.kingdoms.uc.support.IconLoader;
+import com.branelia.kingdoms.uc.image.ImageLoader;
 import com.branelia.kingdoms.uc.util.ViewUtil;
-import com.branelia.kingdoms.uc.ui.guild.BaseWindow;
+import com.branelia.kingdoms.uc.ui.guild.Page;
 import com.branelia.kingdoms.uc.ui.guild.ChatDetailWindow;
 import com.branelia.kingdoms.uc.ui.guild.ChatWindow;
 import com.branelia.kingdoms.uc.ui.widget.RecordState;
@@ -57,7 +57,7 @@ public final class GuildChatBar extends ViewBase implements View.OnClickListener
     static void scheduleRecordPlay(GuildChatBar bar) {
         bar.recording = false;
         com.gauss.speex.encode.h recorder = AppContext.getInstance().getRecorder();
-        BaseWindow current = AppContext.getInstance().getCurrentPage();
+        Page current = AppContext.getInstance().getCurrentPage();
         // && binds tighter than ||. The record is queued when the recorder exists and is busy, or
         // when a chat window is current.
         if (recorder != null && RecordState.busy || bar.recording
@@ -95,7 +95,7 @@ public final class GuildChatBar extends ViewBase implements View.OnClickListener
         // Without a cached city nothing is displayed, and only chatData is kept.
         if (city != null) {
             // Icon size is 45 dp scaled by screen density, e.g. 90 px at density 2.0.
-            new IconLoader(city.getIcon(), this.icon, AppContext.density * 45.0f, AppContext.density * 45.0f);
+            new ImageLoader(city.getIcon(), this.icon, AppContext.density * 45.0f, AppContext.density * 45.0f);
             ViewUtil.hide((View) this.notifyNotice.findViewById(R.id.cnt));
             ViewUtil.hide(this.iconLayout);
             if (!this.visible) {

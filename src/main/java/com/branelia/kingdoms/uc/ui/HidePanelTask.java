@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.uc.ui;
 
 /**
- * Calls SlidePanel.access$2300 only while the owner panel is showing.
+ * Hides the panel, only while the owner panel is showing.
  */
 final class HidePanelTask extends GuardedTask2 {
     final SlidePanel outerPanel;
@@ -13,6 +13,6 @@ final class HidePanelTask extends GuardedTask2 {
 
     @Override
     public final void execute() {
-        SlidePanel.access$2300(this.outerPanel);
+        this.outerPanel.hide();
     }
 }

@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.uc.ui;
 
 /**
- * Calls SlidePanel.access$2200 only while the owner panel is showing.
+ * Refreshes the panel, only while the owner panel is showing.
  */
 final class RefreshPanelTask extends GuardedTask2 {
     final SlidePanel outerPanel;
@@ -13,6 +13,6 @@ final class RefreshPanelTask extends GuardedTask2 {
 
     @Override
     public final void execute() {
-        SlidePanel.access$2200(this.outerPanel);
+        this.outerPanel.refresh();
     }
 }

@@ -23,7 +23,7 @@ final class TipsUpdater implements Runnable {
     public final void run() {
         String tip;
         try {
-            tip = CacheManager.tipsCache.getTip(CacheManager.tipsCache.nextKey());
+            tip = CacheManager.tipTable.loadSegment(CacheManager.tipTable.getRandomId());
         } catch (Exception e) {
             // Catch all errors in the thread and do nothing
             tip = null;

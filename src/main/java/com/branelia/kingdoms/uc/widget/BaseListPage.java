@@ -1,6 +1,7 @@
 package com.branelia.kingdoms.uc.widget;
 
 import android.widget.AbsListView;
+import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.ListData;
@@ -11,18 +12,23 @@ import com.branelia.kingdoms.uc.task.BackgroundTask;
  * the first page, scrolling to the end loads the next while the total is not reached.
  * Joins: fetchPage/getServerData -> loadData; handleItem/fetchPage(Object) -> onResult;
  * loadData()/loader.start() -> refreshList; getEmptyHint -> getEmptyText; titleView ->
- * headerView; onHide -> onLeave; onBack -> interceptBack.
+ * headerView; onHide -> onLeave; onBack -> interceptBack; loadItems/fillTroopList -> loadData;
+ * onItemSelected -> onResult; PagedListWindow, BaseListScreen's paging, ListPageBase ->
+ * BaseListPage.
  */
 public abstract class BaseListPage extends BasePage {
 	static final int PAGE_SIZE = 10;
 	private int total = -1;
 	private boolean loading;
+	/** "rows shown/most rows" under the list. */
+	public CountView countView;
 
 	/** Fills data with the rows from data.getStart(), at most data.getPageSize(), and the total. */
 	public abstract void loadData(ListData data) throws GameException;
 
 	/** A page has come in and been added to the list. */
-	public abstract void onResult(Object data);
+	public void onResult(Object data) {
+	}
 
 	/** Empties the list; the next load starts from the first page. */
 	public void resetData() {
@@ -33,7 +39,10 @@ public abstract class BaseListPage extends BasePage {
 		}
 	}
 
+	/** Starts the list over from its first page, opening the page first if need be. */
 	public void refreshList() {
+		if (content == null)
+			open();
 		resetData();
 		loadNextPage();
 	}
@@ -42,6 +51,10 @@ public abstract class BaseListPage extends BasePage {
 	public void open() {
 		boolean built = content != null;
 		super.open();
+		if (!built) {
+			countView = new CountView(new TextView(context));
+			content.addView(countView.view, content.indexOfChild(listView) + 1);
+		}
 		if (!built)
 			listView.setOnScrollListener(new AbsListView.OnScrollListener() {
 				public void onScrollStateChanged(AbsListView view, int state) {
@@ -83,5 +96,29 @@ public abstract class BaseListPage extends BasePage {
 				loading = false;
 			}
 		}.start();
+	}
+
+	/** Shows a count out of a most, as "count/max". */
+	public static final class CountView {
+		final TextView view;
+		private int count, max;
+
+		CountView(TextView view) {
+			this.view = view;
+		}
+
+		public int getCount() {
+			return count;
+		}
+
+		public void setCount(int count) {
+			this.count = count;
+			view.setText(count + "/" + max);
+		}
+
+		public void setMax(int max) {
+			this.max = max;
+			view.setText(count + "/" + max);
+		}
 	}
 }

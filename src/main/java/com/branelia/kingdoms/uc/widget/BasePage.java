@@ -27,21 +27,25 @@ import com.branelia.kingdoms.uc.ui.guild.Page;
  * createRechargeView/createHelpButton -> createHeaderView; setLayout/setHeader/addHeader ->
  * setHeaderLayout; addTopLayout/setTopBar -> setTopLayout; addContentLayout -> setContentLayout;
  * setButton/addButton -> setBottomButton; setupBottom/finishInit/completeInit ->
- * updateBottomButtons; root/rootView/container/view -> content; listAdapter -> adapter;
- * game -> controller; activity.getResourceColor -> context.getColor.
+ * updateBottomButtons; root/rootView/container/view -> content; listAdapter/currentAdapter ->
+ * adapter; game/host -> controller; activity.getResourceColor -> context.getColor; onShow ->
+ * onResume; onRelease -> destroy; setBodyLayout/setContent/inflate -> setContentLayout;
+ * createTopView/createRightView -> createHeaderView; createArmyLabel -> createExtraTitleView;
+ * header -> headerView. ListPage, ContentPage, SearchBasePage, CustomListWindow,
+ * CustomPopupWindow, ListPageBase -> BasePage.
  */
 public abstract class BasePage extends Page {
-	protected final GameController controller = AppContext.getInstance();
+	public final GameController controller = AppContext.getInstance();
 	protected final Context context = controller.getContext();
 	/** The whole page. */
-	protected ViewGroup content;
-	protected ViewGroup headerView;
-	protected ViewGroup topView;
-	protected ViewGroup contentView;
-	protected ListView listView;
-	protected BaseItemAdapter adapter;
-	protected Button bottomButton;
-	protected TipPanel tipPanel;
+	public ViewGroup content;
+	public ViewGroup headerView;
+	public ViewGroup topView;
+	public ViewGroup contentView;
+	public ListView listView;
+	public BaseItemAdapter adapter;
+	public Button bottomButton;
+	public TipPanel tipPanel;
 	private TextView titleView;
 	private ViewGroup bottomBar;
 	private final Handler handler = new Handler(Looper.getMainLooper());
@@ -54,13 +58,21 @@ public abstract class BasePage extends Page {
 		}
 	};
 
-	protected abstract BaseItemAdapter createAdapter();
+	/** The list's adapter; null for a page without a list. */
+	protected BaseItemAdapter createAdapter() {
+		return null;
+	}
 
 	protected void initView() {
 	}
 
 	/** A view shown at the right of the title bar, or null. */
 	protected View createHeaderView() {
+		return null;
+	}
+
+	/** A second view for the title bar, or null. */
+	protected View createExtraTitleView() {
 		return null;
 	}
 
@@ -122,6 +134,9 @@ public abstract class BasePage extends Page {
 		View header = createHeaderView();
 		if (header != null)
 			bar.addView(header);
+		View extra = createExtraTitleView();
+		if (extra != null)
+			bar.addView(extra);
 		View footer = createFooterView();
 		if (footer != null)
 			page.addView(footer, page.indexOfChild(bottomBar));
@@ -197,11 +212,13 @@ public abstract class BasePage extends Page {
 		bottomButton.setText(text.replace("#rmb#", " 元宝 "));
 		bottomButton.setOnClickListener(listener);
 		bottomButton.setEnabled(true);
+		updateBottomButtons();
 	}
 
-	/** Shows the bottom bar once a button text is set. */
+	/** Shows the bottom bar while its button has a text, laid out again after a change. */
 	public void updateBottomButtons() {
 		bottomBar.setVisibility(bottomButton.getText().length() > 0 ? View.VISIBLE : View.GONE);
+		bottomBar.requestLayout();
 	}
 
 	/** The tip under the list: the empty text while the list is empty, or a tip shown on demand. */

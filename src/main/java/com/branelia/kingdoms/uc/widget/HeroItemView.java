@@ -13,7 +13,7 @@ import com.branelia.kingdoms.uc.model.Hero;
 import com.branelia.kingdoms.uc.model.TerritoryInfo;
 import com.branelia.kingdoms.uc.ui.ProgressBar;
 import com.branelia.kingdoms.uc.ui.ViewBase;
-import com.branelia.kingdoms.uc.ui.listener.HeroIconListener;
+import com.branelia.kingdoms.uc.ui.listener.HeroIconClickListener;
 import com.branelia.kingdoms.uc.util.CollectionUtil;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 import com.branelia.kingdoms.uc.util.ViewUtil;
@@ -44,7 +44,7 @@ public final class HeroItemView extends ViewBase {
 		this.itemView = (ViewGroup) game.inflate(R.layout.setoff_hero_item);
 		this.bindChangeButton();
 		itemView.findViewById(R.id.icon).setOnClickListener(
-				new HeroIconListener(hero, (byte) 0));
+				new HeroIconClickListener(hero));
 	}
 
 	public HeroItemView(BattleLog general) {

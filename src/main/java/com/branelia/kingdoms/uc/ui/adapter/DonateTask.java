@@ -57,8 +57,8 @@ final class DonateTask extends BackgroundTask {
 			AppContext.getInstance().showToast("恭喜你升到" + adapter.donation.getName() + "级");
 			gameContext.refreshView();
 		} else {
-			result.getResult().showMessage("捐献成功");
-			gameContext.updateData(result.getResult());
+			result.getReturnInfo().setMsg("捐献成功");
+			gameContext.updateData(result.getReturnInfo());
 			Page current = gameContext.getCurrentPage();
 			if (current != null) {
 				if (current instanceof GuildUpgradePage) {

@@ -82,7 +82,7 @@ public final class GuildDonationAdapter extends BaseItemAdapter {
 		if (el == null) {
 			return;
 		}
-		List<GuildActionEffect> rewards = CacheManager.caCache.getById(el
+		List<GuildActionEffect> rewards = CacheManager.guildActionEffectCache.listByKey(el
 				.getBonus());
 		if (CollectionUtil.isEmpty(rewards)) {
 			ViewUtil.hide(rewardView);

@@ -122,7 +122,7 @@ public final class GuildDonationAdapter2 extends BaseItemAdapter {
 	 */
 	private static void bindMissionRewards(ViewGroup layout, GuildMission mission) {
 		if (mission != null) {
-			List<GuildActionEffect> effects = CacheManager.guildEffectCache.getEffects(mission.getRewardId());
+			List<GuildActionEffect> effects = CacheManager.guildActionEffectCache.listByKey(mission.getRewardId());
 			if (!ListUtil.isNull(effects)) {
 				if (layout.getChildCount() > 0)
 					layout.removeAllViews();
@@ -201,7 +201,7 @@ public final class GuildDonationAdapter2 extends BaseItemAdapter {
 			ViewUtil.setText(tv, "+" + gae.getValue());
 		} else if (gae.isItem()) {
 			try {
-				Item item = (Item) CacheManager.itemCache.getItem(gae.getId());
+				Item item = (Item) CacheManager.getItem(gae.getId());
 				if (item != null) {
 					new ImageLoader(item.getImage(), iv, AppContext.scale * 35,
 							AppContext.scale * 35);

@@ -105,8 +105,8 @@ public final class GuildUnitAdapter extends BaseItemAdapter {
         try {
             // When the prop id has no entry, name, description and icon keep whatever the recycled
             // row last showed.
-            BuildingInfo ui = (BuildingInfo) CacheManager.dungeonCache
-                    .get(Integer.valueOf(u.getPropId()));
+            BuildingInfo ui = (BuildingInfo) CacheManager.dungeonTable
+                    .getEntry(Integer.valueOf(u.getPropId()));
 
             if (ui != null) {
                 ViewUtil.setText(vh.name, ui.getName());
@@ -138,7 +138,7 @@ public final class GuildUnitAdapter extends BaseItemAdapter {
         int l = GameState.session.getPlayer().getGuildData().getUnitLevel(u.getUnitId());
 
         try {
-            GuildUnitData od = (GuildUnitData) CacheManager.guildUnitDataCache.get(l);
+            GuildUnitData od = (GuildUnitData) CacheManager.guildUnitConfig.getEntry(l);
             // At exactly the required level with progress at or past that level's threshold, the
             // button is hidden and no click listener is set.
             if (u.getRequiredLevel() == l && od.getThreshold() <= u.getProgress()) {

@@ -87,8 +87,8 @@ public final class JoinRequestTask extends BackgroundTask {
             if (!CollectionUtil.isEmpty(records)) {
                 for (GuildContribution r : records) {
                     if (r.getUnitId().intValue() == this.unit.getId()) {
-                        GuildUnitData d = (GuildUnitData) CacheManager.guildUnitDataCache
-                                .get(r.getUnitId().intValue());
+                        GuildUnitData d = (GuildUnitData) CacheManager.guildUnitConfig
+                                .getEntry(r.getUnitId().intValue());
                         // A missing data entry, or progress still below its threshold, means the
                         // unit has not joined yet.
                         if (d == null || d.getThreshold() > this.unit.getProgress()) {
@@ -99,8 +99,8 @@ public final class JoinRequestTask extends BackgroundTask {
                 }
             }
             if (canJoin) {
-                ItemInfo i = (ItemInfo) CacheManager.itemInfoCache
-                        .get(this.unit.getId());
+                ItemInfo i = (ItemInfo) CacheManager.guildEffectCache
+                        .getEntry(this.unit.getId());
                 // The unit is recorded as joined, with an alert, only when its item info exists.
                 // Otherwise nothing is shown.
                 if (i != null) {

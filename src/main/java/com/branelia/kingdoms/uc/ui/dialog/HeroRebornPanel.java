@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
-import com.branelia.kingdoms.uc.image.ScaledIconLoader;
+import com.branelia.kingdoms.uc.image.ImageLoader;
 import com.branelia.kingdoms.uc.model.HeroInfo;
 import com.branelia.kingdoms.uc.model.HeroSkillSlot;
 import com.branelia.kingdoms.uc.util.TextUtil2;
@@ -57,7 +57,7 @@ public final class HeroRebornPanel extends HeroResultPanel {
                 View skillNode = ViewUtil.createIconNameView();
                 // The icon is 20 units square scaled by screen density; density 1.5 gives 30
                 // pixels.
-                new ScaledIconLoader(skill
+                new ImageLoader(skill
                         .getSkill().getIcon(), skillNode.findViewById(R.id.icon),
                         20 * AppContext.density,
                         20 * AppContext.density);
@@ -99,7 +99,7 @@ public final class HeroRebornPanel extends HeroResultPanel {
         super.onShow();
         // The effect plays only for a successful reborn.
         if (reborned) {
-            activity.playEffect();
+            playEffect();
         }
     }
 }

@@ -27,7 +27,7 @@ final class InvitePlayerTask extends BackgroundTask{
 	protected void work() throws GameException {
 		// The result is kept for onSuccess. A GameException sends the flow to onFail, which shows
 		// the not-found alert.
-		invitedPlayer = CacheManager.gfCache.getUser(playerId);
+		invitedPlayer = CacheManager.userCache.getUser(playerId);
 	}
 
 	@Override

@@ -30,7 +30,7 @@ final class ItemUseClickListener implements View.OnClickListener {
 		
 		// 10031: double gold, 10032: double food; ask before overriding an active effect
 		if(this.parent.item.getId() == 10032 || this.parent.item.getId() == 10031){
-			int buildingId = CacheManager.buildingCache.getBuildingId(1410, this.parent.item.getId());
+			int buildingId = CacheManager.clientConfigTable.getInt(1410, this.parent.item.getId());
 			BuildingLevelInfo blinfo = GameState.fiefData.getBuildingInfo(buildingId);
 			// Only a found building with a level above 0 counts as active; a null lookup or level
 			// 0 uses the item at once.

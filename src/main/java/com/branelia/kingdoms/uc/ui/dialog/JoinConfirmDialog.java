@@ -7,7 +7,7 @@ import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.widget.BaseDialog;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.CacheManager;
-import com.branelia.kingdoms.uc.image.GuildIconCallBack;
+import com.branelia.kingdoms.uc.callback.GuildIconCallback;
 import com.branelia.kingdoms.uc.model.BriefGuildInfo;
 import com.branelia.kingdoms.uc.model.GuildPropData;
 import com.branelia.kingdoms.uc.util.ViewUtil;
@@ -35,7 +35,7 @@ public final class JoinConfirmDialog extends BaseDialog {
 
     public void show() {
         // The icon is sized at 81 times the screen scale, for example 162 at scale 2.
-        new GuildIconCallBack(guild.getIcon(), root.findViewById(R.id.icon),
+        new GuildIconCallback(guild.getIcon(), root.findViewById(R.id.icon),
                 (ViewGroup)root.findViewById(R.id.levelLayout),
                 AppContext.scale * 81, AppContext.scale * 81);
         
@@ -45,7 +45,7 @@ public final class JoinConfirmDialog extends BaseDialog {
                 +(guildConfig != null ? "/"+guildConfig.getMaxMembers() : ""));
         
         // A cost of zero or below clears the description instead of showing a price.
-        int requireRmb = CacheManager.dictCache.getValue(1510, 2);
+        int requireRmb = CacheManager.clientConfigTable.getInt(1510, 2);
         if(requireRmb > 0){
             ViewUtil.setRichText(root.findViewById(R.id.desc), 
                     "申请需要花费#rmb#"+requireRmb+"元宝", true);

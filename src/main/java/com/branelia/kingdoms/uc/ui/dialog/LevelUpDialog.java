@@ -7,7 +7,7 @@ import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.widget.BaseDialog;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.CacheManager;
-import com.branelia.kingdoms.uc.image.IconCallBack;
+import com.branelia.kingdoms.uc.image.ImageLoader;
 import com.branelia.kingdoms.uc.model.ChatMessage;
 import com.branelia.kingdoms.uc.sound.SoundPlayer;
 import com.branelia.kingdoms.uc.util.ViewUtil;
@@ -39,11 +39,11 @@ public final class LevelUpDialog extends BaseDialog {
         }
         ViewGroup container = (ViewGroup)controller.inflate(R.layout.user_level_up_func_group, funcContainer);
         // The title comes from the first entry, since every entry in a group shares its type.
-        ViewUtil.setText(container, R.id.title, list.get(0).getTypeName());
+        ViewUtil.setText(container, R.id.title, list.get(0).getName());
         for(ChatMessage func : list){
             View funcLayout = controller.inflate(R.layout.user_level_up_func, container);
-            new IconCallBack(func.getIcon(), funcLayout.findViewById(R.id.icon), 70f*AppContext.scale, 70f*AppContext.scale);
-            ViewUtil.setRichText(funcLayout, R.id.desc, func.getDesc());
+            new ImageLoader(func.getExtra(), funcLayout.findViewById(R.id.icon), 70f*AppContext.scale, 70f*AppContext.scale);
+            ViewUtil.setRichText(funcLayout, R.id.desc, func.getContent());
             container.addView(funcLayout);
         }
         funcContainer.addView(container);
@@ -57,7 +57,7 @@ public final class LevelUpDialog extends BaseDialog {
     @Override
     public void show() {
         SoundPlayer.play(R.raw.sfx_leveup);
-        funcs = CacheManager.guildLevelCache.getByLevel(level);
+        funcs = CacheManager.guildLevelUpDescConfig.listByKey(level);
         if(!funcs.isEmpty()){
             if(!funcs.isEmpty()){
                 int curGroup = -1;
@@ -67,14 +67,14 @@ public final class LevelUpDialog extends BaseDialog {
                     ChatMessage func = funcs.get(i);
                     if(group == null){
                         group = new ArrayList<ChatMessage>();
-                        curGroup = func.getType();
+                        curGroup = func.getChannel();
                     }
-                    if(func.getType() == curGroup){
+                    if(func.getChannel() == curGroup){
                         group.add(func);
                     }
                     // A group ends at the last entry or when the next type differs. For example,
                     // types 1,1,2,1 give three groups.
-                    if(i+1 > funcs.size()-1 || funcs.get(i+1).getType() != curGroup){
+                    if(i+1 > funcs.size()-1 || funcs.get(i+1).getChannel() != curGroup){
                         addFuncGroup(group);
                         group = null;
                     }

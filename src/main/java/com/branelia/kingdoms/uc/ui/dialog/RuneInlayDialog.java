@@ -81,8 +81,8 @@ public final class RuneInlayDialog extends BaseDialog {
 	private void fillMaterials(ViewGroup layout, boolean nextLev) {
 		AttrFormatter af;
 		if (nextLev) {
-			List<MaterialEntry> l = CacheManager.skillMaterialCache
-					.getMaterialsBySkill(nextSkill.getId());
+			List<MaterialEntry> l = CacheManager.heroSkillUpgradeTable
+					.listByKey(nextSkill.getId());
 			af = new AttrFormatter();
 			for (MaterialEntry e : l) {
 				af.add(ResDataType.RES_DATA_TYPE_ITEM.getValue(), e.getItemId(),

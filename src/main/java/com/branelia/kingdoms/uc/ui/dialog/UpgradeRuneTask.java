@@ -44,7 +44,7 @@ final class UpgradeRuneTask extends BackgroundTask {
 		if (nnSkill == null) {
 			owner.rune = null;
 		} else {
-			owner.rune = CacheManager.inlayCache.getInlayById(nnSkill.getId());
+			owner.rune = CacheManager.heroRuneEmbeddedTable.findById(nnSkill.getId());
 		}
 	}
 

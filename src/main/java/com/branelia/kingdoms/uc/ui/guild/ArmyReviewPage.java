@@ -7,7 +7,7 @@ import com.branelia.kingdoms.uc.model.EnemyEntry;
 import com.branelia.kingdoms.uc.ui.adapter.ArmyListAdapter;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.ui.adapter.ReviewEnemyAdapter2;
-import com.branelia.kingdoms.uc.view.ListPage;
+import com.branelia.kingdoms.uc.widget.BasePage;
 import com.branelia.kingdoms.uc.view.TitleButton;
 import com.branelia.kingdoms.uc.view.TitleLabel;
 
@@ -17,7 +17,7 @@ import java.util.Iterator;
  * Lists an army's troops or its heroes. If either list is missing, both are fetched from the
  * server before the page shows.
  */
-public final class ArmyReviewPage extends ListPage
+public final class ArmyReviewPage extends BasePage
 {
     ArmyData army;
     ReviewEnemyAdapter2 heroAdapter;
@@ -65,19 +65,19 @@ public final class ArmyReviewPage extends ListPage
             (new ArmyDataLoader(this, (byte)0)).start();
         } else
         {
-            show();
+            open();
         }
     }
 
     @Override
-    protected View createTopView()
+    protected View createHeaderView()
     {
         heroButton = new TitleButton("\u67E5\u770B\u5C06\u9886", new ArmyToggleClickListener(this));
         return heroButton.getView();
     }
 
     @Override
-    protected View createArmyLabel()
+    protected View createExtraTitleView()
     {
         // The label starts with the troop total, matching the troop list shown first.
         armyLabel = new TitleLabel((new StringBuilder("#arm#")).append(getArmyCount()).toString(), null);
@@ -85,11 +85,11 @@ public final class ArmyReviewPage extends ListPage
     }
 
     @Override
-    public void onShow()
+    public void onResume()
     {
-        // The view is refreshed before the base onShow runs.
-        refreshView();
-        super.onShow();
+        // The view is refreshed before the base onResume runs.
+        refresh();
+        super.onResume();
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class ArmyReviewPage extends ListPage
     protected String getEmptyText()
     {
         String s;
-        if(currentAdapter instanceof ReviewEnemyAdapter2)
+        if(adapter instanceof ReviewEnemyAdapter2)
             s = "\u6CA1\u6709\u58EB\u5175";
         else
             s = "\u6CA1\u6709\u5C06\u9886";

@@ -22,12 +22,12 @@ final class ArmyToggleClickListener
     @Override
     public void onClick(View view)
     {
-        if(owner.currentAdapter instanceof ReviewEnemyAdapter2)
+        if(owner.adapter instanceof ReviewEnemyAdapter2)
         {
             // Clearing before adding stops repeated toggles from stacking duplicate entries.
             owner.armyAdapter.clear();
             owner.armyAdapter.addItems(owner.army.getHeroes());
-            owner.currentAdapter = owner.armyAdapter;
+            owner.adapter = owner.armyAdapter;
             TitleLabel label = owner.armyLabel;
             // The label reads count/limit. For example, 3 heroes with a limit of 5 give
             // "#hero_limit#3/5".
@@ -39,14 +39,14 @@ final class ArmyToggleClickListener
         {
             owner.heroAdapter.clear();
             owner.heroAdapter.addItems(owner.army.getTroops());
-            owner.currentAdapter = owner.heroAdapter;
+            owner.adapter = owner.heroAdapter;
             owner.armyLabel.setText((new StringBuilder("#arm#")).append(owner.getArmyCount()).toString());
             owner.heroButton.setText("\u67E5\u770B\u5C06\u9886");
         }
         // Reattach the adapter, then notify and refresh, so the list and empty text follow the new
         // mode.
-        owner.listView.setAdapter(owner.currentAdapter);
-        owner.currentAdapter.notifyDataSetChanged();
-        owner.refreshView();
+        owner.listView.setAdapter(owner.adapter);
+        owner.adapter.notifyDataSetChanged();
+        owner.refresh();
     }
 }

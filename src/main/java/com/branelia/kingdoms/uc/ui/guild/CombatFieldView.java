@@ -184,7 +184,7 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 	}
 
 	@Override
-	protected final void onHide() {
+	public final void onClose() {
 		controller.removeContent(fieldView);
 		controller.showMainUi();
 
@@ -748,8 +748,8 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 				// If the cache lookup fails, the grid is still tagged and added, but without icon,
 				// count or click handler.
 				try {
-					troop = (BuildingInfo) CacheManager.dungeonCache
-							.get(u.getId());
+					troop = (BuildingInfo) CacheManager.dungeonTable
+							.getEntry(u.getId());
 					new ImageLoader(troop.getIcon(), group
 							.findViewById(R.id.icon),
 							BattleConstants.ICON_WIDTH, BattleConstants.ICON_HEIGHT);
@@ -974,8 +974,8 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 	}
 
 	@Override
-	public final void onResumeView() {
-		super.onResumeView();
+	public final void refresh() {
+		super.refresh();
 		controller.showMainUi();
 	}
 
@@ -1027,13 +1027,13 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 
 	public final void bindBattle(final CombatSource source,
 			ActionCallback imageLoader) {
-		// buildViews reads source, side and imageLoader, so they are assigned before show(). The
+		// buildViews reads source, side and imageLoader, so they are assigned before open(). The
 		// view is registered with the source first.
 		this.source = source;
 		this.source.setView(this);
 		side = source.getSide();
 		this.imageLoader = imageLoader;
-		show();
+		open();
 	}
 
 	@Override

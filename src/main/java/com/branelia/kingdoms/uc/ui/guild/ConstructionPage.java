@@ -52,7 +52,7 @@ public final class ConstructionPage extends BasePage {
 		// List items are loaded and sorted only here. refreshData updates only the resource
 		// header.
 		adapter = new ConstructionAdapter();
-		List<BuildingType> data = CacheManager.buildingTypeCache.getAll();
+		List<BuildingType> data = CacheManager.buildingTypeTable.getSortedTypes();
 		Collections.sort(data, new ConstructionComparator(
 				this));
 		adapter.setItems(data);

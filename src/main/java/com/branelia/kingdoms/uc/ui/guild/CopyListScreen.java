@@ -16,7 +16,7 @@ public final class CopyListScreen extends BasePage {
 
     protected BaseItemAdapter createAdapter() {
         TypeListAdapter adapter = new TypeListAdapter(this);
-        adapter.addItems(CacheManager.dungeonCache.getAll());
+        adapter.addItems(CacheManager.dungeonTable.getAll());
         return adapter;
     }
 }

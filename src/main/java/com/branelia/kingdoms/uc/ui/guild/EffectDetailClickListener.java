@@ -25,8 +25,8 @@ final class EffectDetailClickListener implements OnClickListener {
 		// The item's cost value serves as the building code for the cache lookup.
 		int buildingCode = item.getCost();
 		try {
-			BuildingInfo b = (BuildingInfo) CacheManager.dungeonCache
-					.find(Integer.valueOf(buildingCode));
+			BuildingInfo b = (BuildingInfo) CacheManager.dungeonTable
+					.getEntry(Integer.valueOf(buildingCode));
 			// If the lookup misses, no dialog opens. A GameException is only printed, so the click
 			// has no visible effect.
 			if (b != null)

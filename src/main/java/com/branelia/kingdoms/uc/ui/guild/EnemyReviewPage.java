@@ -7,13 +7,13 @@ import android.widget.ExpandableListView;
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.model.BattleLog;
 import com.branelia.kingdoms.uc.model.EnemyGroup;
-import com.branelia.kingdoms.uc.model.EnemyModel;
+import com.branelia.kingdoms.uc.model.CampaignInfo;
 import com.branelia.kingdoms.uc.model.Effect;
 import com.branelia.kingdoms.uc.query.EnemyQuery;
 import com.branelia.kingdoms.uc.ui.adapter.ReviewEnemyAdapter;
 import com.branelia.kingdoms.uc.util.ListUtil;
 import com.branelia.kingdoms.uc.util.ViewUtil;
-import com.branelia.kingdoms.uc.view.ContentPage;
+import com.branelia.kingdoms.uc.widget.BasePage;
 import com.branelia.kingdoms.uc.widget.IconHelper;
 
 import java.util.ArrayList;
@@ -24,9 +24,9 @@ import java.util.List;
  * Read-only view of an enemy: an optional hero header above an expandable list of boss and enemy
  * groups.
  */
-public final class EnemyReviewPage extends ContentPage
+public final class EnemyReviewPage extends BasePage
 {
-    private EnemyModel enemyModel;
+    private CampaignInfo enemyModel;
     private ExpandableListView listView;
     private EnemyQuery enemyQuery;
     BattleLog selectedHero;
@@ -89,17 +89,17 @@ public final class EnemyReviewPage extends ContentPage
         listView.setOnGroupClickListener(new GroupClickBlocker(this));
     }
 
-    public void setEnemy(EnemyModel enemymodel, EnemyQuery enemyquery)
+    public void setEnemy(CampaignInfo enemymodel, EnemyQuery enemyquery)
     {
         enemyModel = enemymodel;
         enemyQuery = enemyquery;
-        show();
+        open();
     }
 
     @Override
-    protected View createTopView()
+    protected View createHeaderView()
     {
-        View view = owner.inflate(R.layout.review_enemy_cnt);
+        View view = controller.inflate(R.layout.review_enemy_cnt);
         // The label is "#arm#" followed by the enemy count for this query id.
         ViewUtil.setText(view, R.id.btnName, (new StringBuilder("#arm#")).append(enemyModel.getEnemyCount(enemyQuery.getId())).toString());
         return view;
@@ -109,14 +109,14 @@ public final class EnemyReviewPage extends ContentPage
     protected void initView()
     {
         super.setTitle("\u67E5\u770B\u654C\u60C5");
-        setContent(R.layout.review_enemy_expand_list);
-        listView = (ExpandableListView)rootView.findViewById(R.id.listView);
+        setContentLayout(R.layout.review_enemy_expand_list);
+        listView = (ExpandableListView)content.findViewById(R.id.listView);
         // With no hero for this id, no header is built and headerView becomes null.
         selectedHero = enemyModel.getHero(enemyQuery.getId());
         View view = null;
         if(selectedHero != null)
         {
-            View view1 = owner.inflate(R.layout.review_enemy_hero_item);
+            View view1 = controller.inflate(R.layout.review_enemy_hero_item);
             IconHelper.setHeroIcon(view1, selectedHero);
             ViewUtil.setText(view1, R.id.name, selectedHero.getName());
             ViewUtil.setText(view1, R.id.lv, (new StringBuilder("LV ")).append(selectedHero.getLevel()).toString());

@@ -7,11 +7,11 @@ import android.widget.Button;
 
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
-import com.branelia.kingdoms.uc.widget.SearchBasePage;
+import com.branelia.kingdoms.uc.widget.BasePage;
 import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
-public final class FaqPage extends SearchBasePage
+public final class FaqPage extends BasePage
         implements android.view.View.OnClickListener {
 
     private String contactText;
@@ -19,20 +19,20 @@ public final class FaqPage extends SearchBasePage
     public Button	submitButton;
 
     @Override
-    protected final void buildContent() {
-        String s = CacheManager.textCache.getText(1517, 1);
-        contactText = CacheManager.textCache.getText(1517, 4);
+    protected final void initView() {
+        String s = CacheManager.clientConfigTable.getText(1517, 1);
+        contactText = CacheManager.clientConfigTable.getText(1517, 4);
         super.setTitle(s);
         setContentLayout(R.layout.gm_faq_content);
-        submitButton = ((Button)rootView.findViewById(R.id.submit));
+        submitButton = ((Button)content.findViewById(R.id.submit));
         submitButton.setOnClickListener(this);
         ViewUtil.setText(submitButton, contactText);
         ViewGroup viewgroup = (ViewGroup)findView(R.id.body);
-        WebView webview = ViewUtil.createWebView(activity.getUiContext());
+        WebView webview = ViewUtil.createWebView(controller.getContext());
         webview.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -2));
         webview.setWebViewClient(new FaqWebViewClient(this));
         webview.setWebChromeClient(new FaqWebChromeClient(this));
-        String s1 = CacheManager.textCache.getText(1517, 2);
+        String s1 = CacheManager.clientConfigTable.getText(1517, 2);
         webview.loadUrl((new StringBuilder(String.valueOf(s1))).append("").append(
                 AppContext.userId).toString());
         viewgroup.addView(webview);
@@ -42,7 +42,7 @@ public final class FaqPage extends SearchBasePage
     public final void onClick(View view) {
         if(view==submitButton){
             GmFeedbackPage comfgm=new GmFeedbackPage();
-            comfgm.open(contactText, CacheManager.textCache.getText(1517, 5));
+            comfgm.open(contactText, CacheManager.clientConfigTable.getText(1517, 5));
         }
     }
 

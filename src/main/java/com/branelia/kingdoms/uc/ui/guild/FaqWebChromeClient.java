@@ -17,13 +17,13 @@ final class FaqWebChromeClient extends WebChromeClient {
 
     @Override
     public final void onProgressChanged(WebView webview, int i) {
-        if (owner.rootView != null)
+        if (owner.content != null)
             if (i == 100) {
-                ViewUtil.hideChild((View) owner.rootView, R.id.loading);
-                ViewUtil.showChild((View) owner.rootView, R.id.scroll);
+                ViewUtil.hideChild((View) owner.content, R.id.loading);
+                ViewUtil.showChild((View) owner.content, R.id.scroll);
             } else {
-                ViewUtil.showChild((View) owner.rootView, R.id.loading);
-                ViewUtil.hideChild((View) owner.rootView, R.id.scroll);
+                ViewUtil.showChild((View) owner.content, R.id.loading);
+                ViewUtil.hideChild((View) owner.content, R.id.scroll);
             }
     }
 }

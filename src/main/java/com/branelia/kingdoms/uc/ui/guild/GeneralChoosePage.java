@@ -30,7 +30,7 @@ public final class GeneralChoosePage extends BasePage {
     protected View createHeaderView() {
         InfoPanel panel = new InfoPanel("将领", null);
         // Same tavern lookup as createAdapter, so the count matches the list length.
-        panel.setText("将领:" + GameState.generalManager.getGenerals(tavern.getId()).size());
+        panel.setText("将领:" + GameState.heroList.getHeroesByOwner(tavern.getId()).size());
         return panel.getView();
     }
 
@@ -44,7 +44,7 @@ public final class GeneralChoosePage extends BasePage {
     @Override
     protected BaseItemAdapter createAdapter() {
         GeneralListAdapter adapter = new GeneralListAdapter(general);
-        adapter.addItems(GameState.generalManager.getGenerals(tavern.getId()));
+        adapter.addItems(GameState.heroList.getHeroesByOwner(tavern.getId()));
         return adapter;
     }
 }

@@ -23,7 +23,7 @@ public final class GeneralInheritPage extends BasePage {
      */
     private static List loadInheritableGenerals() {
         List generals = new ArrayList();
-        for (Iterator iter = GameState.generalManager.getAllGenerals().iterator(); iter
+        for (Iterator iter = GameState.heroList.getHeroes().iterator(); iter
                 .hasNext();) {
             ArmyHolder holder = (ArmyHolder) iter.next();
             if (holder.getHeroType().canInherit() && holder.isAppraised()) {

@@ -24,7 +24,7 @@ public final class GeneralRebirthPage extends BasePage {
      */
     private List loadRebirthableGenerals() {
         List list = new ArrayList();
-        for (Iterator iter = GameState.generalManager.getAllGenerals().iterator(); iter
+        for (Iterator iter = GameState.heroList.getHeroes().iterator(); iter
                 .hasNext();) {
             ArmyHolder holder = (ArmyHolder) iter.next();
             if (holder.canRebirth())

@@ -15,7 +15,7 @@ final class GraveHelpClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Help text is text cache entry 902, titled to match the help button.
-        new ScrollTextDialog("墓地说明", CacheManager.textCache.getText(902)).show();
+        new ScrollTextDialog("墓地说明", CacheManager.uiTextTable.getText(902)).show();
     }
 
 }

@@ -39,7 +39,7 @@ public final class GraveReviveScreen extends BasePage {
                         + TextUtil2.color(GameState.playerData.getRmb() + "", R.color.k7_color2));
         // Shown as cost[0]/cost[1]; below, cost[0] under cost[1] means the soul count is not yet
         // full.
-        int[] cost = CacheManager.graveCache.buildCostArray(graveModel);
+        int[] cost = CacheManager.buildingEffectTable.buildCostArray(graveModel);
         ViewUtil.setText(content, R.id.lost,
                 TextUtil2.color("英魂", R.color.k7_color3) + " "
                         + TextUtil2.color(cost[0] + "/" + cost[1], R.color.k7_color2));
@@ -52,7 +52,7 @@ public final class GraveReviveScreen extends BasePage {
             adapter.notifyDataSetChanged();
         }
         int needSec = CacheManager.reviveCache.getRemainTime(graveModel);
-        cost = CacheManager.graveCache.buildCostArray(graveModel);
+        cost = CacheManager.buildingEffectTable.buildCostArray(graveModel);
         // Revive is only offered when not cooling down, souls exist and the soul count is full
         if (needSec > 0) {
             reviveSoul();
@@ -94,7 +94,7 @@ public final class GraveReviveScreen extends BasePage {
         setTopLayout(R.layout.manor_revive_top);
 
         setContentLayout(R.layout.manor_revive);
-        ViewUtil.setText(findView(R.id.reviveTitle), CacheManager.textCache.getText(901));
+        ViewUtil.setText(findView(R.id.reviveTitle), CacheManager.uiTextTable.getText(901));
         updateBottomButtons();
     }
 

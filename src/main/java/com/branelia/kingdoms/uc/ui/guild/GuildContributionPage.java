@@ -41,7 +41,7 @@ public final class GuildContributionPage extends BasePage
         try {
             text1 = (TextView)this.contentView.findViewById(R.id.guildexpDesc);
             // No data for the level gives a maximum of 0 and the fixed text.
-            final GuildPropData guildpd = (GuildPropData)CacheManager.guildPropCache.getByLevel(guildLv);
+            final GuildPropData guildpd = (GuildPropData)CacheManager.guildPropConfig.getByLevel(guildLv);
             final int exp = (guildpd != null) ? guildpd.getMaxExp() : 0;
             final ProgressBar expBar = (ProgressBar)this.contentView.findViewById(R.id.guildexp);
             expBar.set(guildExp, exp);
@@ -53,7 +53,7 @@ public final class GuildContributionPage extends BasePage
                 try {
                     // A missing next level counts as the top level and replaces the progress
                     // numbers.
-                    ngpd = (GuildPropData)CacheManager.guildPropCache.getByLevel(guildLv + 1);
+                    ngpd = (GuildPropData)CacheManager.guildPropConfig.getByLevel(guildLv + 1);
                 }
                 catch (GameException e) {
                     e.printStackTrace();
@@ -90,7 +90,7 @@ public final class GuildContributionPage extends BasePage
         if (this.adapter != null) {
             this.adapter.clear();
             final List<GuildQuestTypeData> qts = new ArrayList<GuildQuestTypeData>();
-            final List<GuildQuestTypeData> questTypes = CacheManager.guildQuestTypeCache.getAll();
+            final List<GuildQuestTypeData> questTypes = CacheManager.guildQuestTypeConfig.getAll();
             // Only quest types the guild has are listed, in the cache's order.
             for (final GuildQuestTypeData qt : questTypes) {
                 if (this.guildInfo.getGuild().hasQuestType(qt.getId())) {

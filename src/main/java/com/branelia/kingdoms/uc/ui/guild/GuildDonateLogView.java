@@ -39,7 +39,7 @@ public final class GuildDonateLogView extends BaseListPage {
 				// cached or when filterMode is neither 1 nor 2.
 				if (gdl.getEventType() == GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_EFFECT) {
 					try {
-						ItemInfo iif = (ItemInfo) CacheManager.itemInfoCache.getItem(gdl
+						ItemInfo iif = (ItemInfo) CacheManager.guildEffectCache.getEntry(gdl
 								.getItemId());
 						if (iif != null) {
 							if (filterMode == 1) {

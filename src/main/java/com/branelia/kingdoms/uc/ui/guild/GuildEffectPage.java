@@ -31,7 +31,7 @@ public final class GuildEffectPage extends BasePage {
 		if (adapter != null) {
 			// Refresh re-reads the list from the cache and sorts it by tier, lowest first.
 			// createAdapter fills it unsorted, so order only holds after a refresh.
-			List<ItemInfo> items = CacheManager.ceCache.search(guild.getCode(), 1);
+			List<ItemInfo> items = CacheManager.guildEffectCache.listEffectsByType(guild.getCode(), 1);
 			Collections.sort(items, new EffectLevelComparator(this));
 			adapter.clear();
 			adapter.addItems(items);
@@ -52,7 +52,7 @@ public final class GuildEffectPage extends BasePage {
 	@Override
 	protected BaseItemAdapter createAdapter() {
 		GuildEffectAdapter effectAdapter = new GuildEffectAdapter(this);
-		effectAdapter.addItems(CacheManager.ceCache.search(guild.getCode(), 1));
+		effectAdapter.addItems(CacheManager.guildEffectCache.listEffectsByType(guild.getCode(), 1));
 		effectAdapter.notifyDataSetChanged();
 		return effectAdapter;
 	}

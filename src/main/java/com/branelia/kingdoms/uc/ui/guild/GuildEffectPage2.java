@@ -48,7 +48,7 @@ public final class GuildEffectPage2 extends BasePage {
 		// cache contents.
 		if (adapter != null) {
 			adapter.clear();
-			List items = CacheManager.effectTypeCache.getAll();
+			List items = CacheManager.guildEffectTypeConfig.getSorted();
 			adapter.setItems(items);
 			adapter.notifyDataSetChanged();
 		}
@@ -74,7 +74,7 @@ public final class GuildEffectPage2 extends BasePage {
 	@Override
 	protected BaseItemAdapter createAdapter() {
 		EffectTypeAdapter effectTypeAdapter = new EffectTypeAdapter(this);
-		effectTypeAdapter.setItems(CacheManager.effectTypeCache.getAll());
+		effectTypeAdapter.setItems(CacheManager.guildEffectTypeConfig.getSorted());
 		return effectTypeAdapter;
 	}
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.base.MenuButton;
-import com.branelia.kingdoms.uc.widget.SearchBasePage;
+import com.branelia.kingdoms.uc.widget.BasePage;
 import com.branelia.kingdoms.uc.callback.GuildIconCallback;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.CacheManager;
@@ -32,7 +32,7 @@ import com.branelia.kingdoms.uc.util.ViewUtil;
  * sections, labels and menu appear, and updateStatus must set it before createRightView, refresh
  * or onClick read it.
  */
-public final class GuildInfo extends SearchBasePage implements View.OnClickListener {
+public final class GuildInfo extends BasePage implements View.OnClickListener {
 	CityData myGuild;
 	GuildDetail viewedGuild;
 	int guildId;
@@ -103,7 +103,7 @@ public final class GuildInfo extends SearchBasePage implements View.OnClickListe
 	 * the quit menu.
 	 */
 	@Override
-	protected View createRightView() {
+	protected View createHeaderView() {
 		View view = null;
 		if (status == 1 || status == 3) {
 			view = null;
@@ -190,10 +190,10 @@ public final class GuildInfo extends SearchBasePage implements View.OnClickListe
 			else
 				ViewUtil.setText(announcementText, TextUtil2.toDisplayText(announcement));
 			ViewUtil
-			.setRichText(window.findViewById(R.id.credit), "#credit#贡献值："
+			.setRichText(content.findViewById(R.id.credit), "#credit#贡献值："
 					+ NumberUtil.format(GameState.user.getGuildCredit()), 20, 20);
 			ViewUtil
-			.setRichText(window.findViewById(R.id.prestige), "#prestige#家族声望："
+			.setRichText(content.findViewById(R.id.prestige), "#prestige#家族声望："
 					+ NumberUtil.format(GameState.user.getGuildPrestige()), 20, 20);
 		}
 		
@@ -212,7 +212,7 @@ public final class GuildInfo extends SearchBasePage implements View.OnClickListe
 			// Max level is shown in three cases: no entry for the current level, no entry for
 			// level + 1, or a failed lookup. For example, level 5 with an entry for 6 shows
 			// "120/300", and without one shows the max label while the bar still holds exp/maxExp.
-			GuildPropData curProp = (GuildPropData) CacheManager.guildPropCache.search(level);
+			GuildPropData curProp = (GuildPropData) CacheManager.guildPropConfig.getByLevel(level);
 			if (curProp != null) {
 				int maxExp = curProp.getMaxExp();
 				expBar.set(exp, maxExp);
@@ -221,7 +221,7 @@ public final class GuildInfo extends SearchBasePage implements View.OnClickListe
 				// This inner catch keeps a failed next-level lookup from undoing the bar that was
 				// already set.
 				try {
-					nextProp = (GuildPropData) CacheManager.guildPropCache.search(level + 1);
+					nextProp = (GuildPropData) CacheManager.guildPropConfig.getByLevel(level + 1);
 				} catch (GameException e) {
 					e.printStackTrace();
 				}
@@ -246,7 +246,7 @@ public final class GuildInfo extends SearchBasePage implements View.OnClickListe
 	}
 
 	@Override
-	protected void initViews() {
+	protected void initView() {
 		super.setTitle("家族信息");
 		setContentLayout(R.layout.guild_info);
 
@@ -307,14 +307,14 @@ public final class GuildInfo extends SearchBasePage implements View.OnClickListe
 		}else if(view == this.taskButton){
 			// Cached guild tasks open the contribution page. An empty cache loads the quest page
 			// starting from 0.
-			if(CacheManager.guildTaskCache.getAll().size()>0){
-				new GuildContributionPage().show();
+			if(CacheManager.guildTaskTable.getAll().size()>0){
+				new GuildContributionPage().open();
 			}else{
-				new GuildQuestPage().load(0);}
+				new GuildQuestPage().setCategory(0);}
 		}else if(view == effectButton){
 			new GuildEffectPage2().open();
 		}else if(view == this.shopButton){
-			new GuildShopPage().load(myGuild);
+			new GuildShopPage().setGuild(myGuild);
 		}else if (view == this.memberLayout) {
 			// myGuild is preferred, so viewedGuild is used only when own guild info is absent.
 			if (myGuild != null)
@@ -323,7 +323,7 @@ public final class GuildInfo extends SearchBasePage implements View.OnClickListe
 				controller.openOtherGuildMembers(viewedGuild);
 		}
 		else if(view == logLayout){
-			new GuildLogPage().load(guildId);
+			new GuildLogPage().setGuildId(guildId);
 		}
 
 		else if (view == this.connectLeaderLayout) {

@@ -64,7 +64,7 @@ public final class GuildReviewPage extends BasePage{
     @Override
     protected final BaseItemAdapter createAdapter() {
         GuildTypeAdapter guildtypeadapter = new GuildTypeAdapter(this);
-        guildtypeadapter.addItems(CacheManager.typeCache.getAll());
+        guildtypeadapter.addItems(CacheManager.guildEffectTypeConfig.getSorted());
         return guildtypeadapter;
     }
 }

@@ -14,7 +14,7 @@ import com.branelia.kingdoms.uc.ui.adapter.GuildShopAdapter;
 import com.branelia.kingdoms.uc.util.ListUtil;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.CustomButton;
-import com.branelia.kingdoms.uc.widget.CustomPopupWindow;
+import com.branelia.kingdoms.uc.widget.BasePage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
  * Popup showing the guild shop grid, padded with placeholders up to the support limit, plus two
  * paid refresh buttons.
  */
-public final class GuildShopPage extends CustomPopupWindow implements View.OnClickListener {
+public final class GuildShopPage extends BasePage implements View.OnClickListener {
 
 	private CityData guild;
 	private GuildShopAdapter shopAdapter;
@@ -34,7 +34,7 @@ public final class GuildShopPage extends CustomPopupWindow implements View.OnCli
 
 	public void setGuild(CityData guild) {
 		this.guild = guild;
-		updateView();
+		open();
 	}
 	
 	final void refreshShop() {
@@ -118,11 +118,11 @@ public final class GuildShopPage extends CustomPopupWindow implements View.OnCli
 	}
 
 	@Override
-	protected void initTitle() {
+	protected void initView() {
 		super.setTitle("家族商店");
-		addHeaderLayout(R.layout.user_info_head);
-		addTopLayout(R.layout.guild_review_top);
-		addBodyLayout(R.layout.guild_shop);
+		setHeaderLayout(R.layout.user_info_head);
+		setTopLayout(R.layout.guild_review_top);
+		setContentLayout(R.layout.guild_shop);
 		shopGrid = (GridView) findView(R.id.gridView);
 		shopAdapter = new GuildShopAdapter();
 		shopGrid.setPadding(0, 0, 0, 0);
@@ -138,15 +138,15 @@ public final class GuildShopPage extends CustomPopupWindow implements View.OnCli
 		List memList=CacheManager.guildShopCache.getSupportList();
 		if(!ListUtil.isNull(memList) && ListUtil.isNull(guildList)){
 			RefreshShopTask t=new RefreshShopTask(this,guild.getId(),3);
-			t.execute();
+			t.start();
 		}else if(!ListUtil.isNull(guildList) && !ListUtil.isNull(memList) && guildList.size() < memList.size()){
 			RefreshShopTask t=new RefreshShopTask(this,guild.getId(),4);
-			t.execute();
+			t.start();
 		}
 	}
 
 	@Override
-	protected View createTitleView() {
+	protected View createHeaderView() {
 		return new CustomButton("充值元宝", new RechargeClickListener(this)).build();
 	}
 
@@ -158,11 +158,11 @@ public final class GuildShopPage extends CustomPopupWindow implements View.OnCli
 		switch (v.getId()) {
 		case R.id.creditRefresh:
 				RefreshShopTask t2=new RefreshShopTask(this,guild.getId(),2);
-				t2.execute();
+				t2.start();
 			break;
 		case R.id.currencyRefresh:
 				RefreshShopTask t1=new RefreshShopTask(this,guild.getId(),1);
-				t1.execute();
+				t1.start();
 			break;
 		}
 	}

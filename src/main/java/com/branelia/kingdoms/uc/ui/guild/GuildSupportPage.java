@@ -16,7 +16,7 @@ import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.ui.adapter.GuildUnitAdapter;
 import com.branelia.kingdoms.uc.util.ListUtil;
 import com.branelia.kingdoms.uc.widget.CustomButton;
-import com.branelia.kingdoms.uc.widget.CustomListWindow;
+import com.branelia.kingdoms.uc.widget.BasePage;
 import com.branelia.kingdoms.uc.widget.InfoButton;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Lists support items for a guild, loaded asynchronously by LoadSupportTask and sorted by count.
  */
-public final class GuildSupportPage extends CustomListWindow {
+public final class GuildSupportPage extends BasePage {
 
 	int supportType;
 
@@ -102,8 +102,8 @@ public final class GuildSupportPage extends CustomListWindow {
 					}
 				}
 				if (!flag) {
-					ItemInfo idx = CacheManager.itemCache
-							.getItem(id.getLevel());
+					ItemInfo idx = CacheManager.guildEffectCache
+							.getEntry(id.getLevel());
 					list.add(new ItemEntry(idx.getItemId(), 0));
 				}
 			}
@@ -120,16 +120,16 @@ public final class GuildSupportPage extends CustomListWindow {
 		this.guildInfo = o;
 		this.supportType = supportId;
 		LoadSupportTask t=new LoadSupportTask(this);
-		t.execute();
+		t.start();
 	}
 
 	@Override
-	protected void initTitle() {
+	protected void initView() {
 		super.setTitle("家族援助");
 	}
 
 	@Override
-	protected View createTitleView() {
+	protected View createHeaderView() {
 		supportView = new InfoButton("", null);
 		return supportView.build();
 	}
@@ -166,8 +166,8 @@ public final class GuildSupportPage extends CustomListWindow {
 	}
 
 	@Override
-	protected void onLeave() {
+	public void onLeave() {
 		super.onLeave();
-		context.removeView(contentView);
+		controller.removeContentView(content);
 	}
 }

@@ -50,12 +50,12 @@ final class GuildTypeAdapter extends BaseItemAdapter implements
                                                             owner.activity
                                                             .getResourceColor(R.color.k7_color4)))
                             .toString());
-            ItemInfo iteminfo = CacheManager.itemInfoCache.getByTypeAndLevel(textrecord.getCode(),
+            ItemInfo iteminfo = CacheManager.guildEffectCache.findEffect(textrecord.getCode(),
                     j);
             if (iteminfo != null) {
                 try {
-                    BuildingInfo buildinginfo = (BuildingInfo) CacheManager.dungeonCache
-                            .get(iteminfo.getBuildingId());
+                    BuildingInfo buildinginfo = (BuildingInfo) CacheManager.dungeonTable
+                            .getEntry(iteminfo.getExtra());
                     if (buildinginfo != null)
                         new IconBinder(buildinginfo.getIcon(),
                                 guildinfoholder.icon);
@@ -73,12 +73,12 @@ final class GuildTypeAdapter extends BaseItemAdapter implements
                                                     owner.activity
                                                             .getResourceColor(R.color.k7_color4)))
                             .toString());
-            ItemInfo iteminfo1 = CacheManager.itemInfoCache.getByTypeAndLevel(textrecord.getCode(),
+            ItemInfo iteminfo1 = CacheManager.guildEffectCache.findEffect(textrecord.getCode(),
                     1);
             if (iteminfo1 != null)
                 try {
-                    BuildingInfo buildinginfo1 = (BuildingInfo) CacheManager.dungeonCache
-                            .get(iteminfo1.getBuildingId());
+                    BuildingInfo buildinginfo1 = (BuildingInfo) CacheManager.dungeonTable
+                            .getEntry(iteminfo1.getExtra());
                     if (buildinginfo1 != null)
                         new IconBinder(buildinginfo1.getIcon(),
                                 guildinfoholder.icon);

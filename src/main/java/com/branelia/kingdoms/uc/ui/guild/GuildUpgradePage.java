@@ -32,7 +32,7 @@ public final class GuildUpgradePage extends BasePage {
 	private GuildDonationAdapter donationAdapter;
 
 	private List loadEffects() {
-		return CacheManager.itemOptionCache.getEffects(upgrade.getItemId());
+		return CacheManager.guildEffectLevelupConfig.listByKey(upgrade.getItemId());
 	}
 
 	private void refreshView() {
@@ -64,7 +64,7 @@ public final class GuildUpgradePage extends BasePage {
 
 		new IconBinder(upgrade.getIcon(), topView
 				.findViewById(R.id.icon));
-		ViewUtil.setText(topView, R.id.title, upgrade.getTitle());
+		ViewUtil.setText(topView, R.id.title, upgrade.getName());
 
 		List effects = loadEffects();
 		// With no effects, the requirement text is left untouched after the icon and title are

@@ -17,7 +17,7 @@ final class HelpClickListener2 implements View.OnClickListener{
 	 * Each click builds a new dialog whose body is textCache entry 5001.
 	 */
 	public void onClick(View v) {
-		HelpDialog dialog=new HelpDialog("援助说明",CacheManager.textCache.getText(5001));
+		HelpDialog dialog=new HelpDialog("援助说明",CacheManager.uiTextTable.getText(5001));
 		dialog.open();
 	}
 

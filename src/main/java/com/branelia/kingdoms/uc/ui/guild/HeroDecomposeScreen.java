@@ -24,13 +24,13 @@ public final class HeroDecomposeScreen extends BasePage {
      * Sorted by the elements' natural ordering.
      */
     public static List sortedHeroes() {
-        List heroes = GameState.heroCache.getDecomposeHeroes();
+        List heroes = GameState.heroList.getIdleHeroes();
         Collections.sort(heroes);
         return heroes;
     }
 
     protected View createHeaderView() {
-        int count = GameState.heroCache.getHeroes().size() - 1;
+        int count = GameState.heroList.getHeroes().size() - 1;
 
         return new InfoPanel("将领:" + count + "/"
                 + GameState.playerData.getHeroLimit(), null).getView();
@@ -59,8 +59,8 @@ public final class HeroDecomposeScreen extends BasePage {
         // The hint shows the quality name, star and level limit in the quality's color. If the
         // lookup throws GameException, the content layout and hint are both skipped.
         try {
-            HeroQuality lv = (HeroQuality) CacheManager.worldCache
-                    .getById(CacheManager.csCache.getDecomposeQuality());
+            HeroQuality lv = (HeroQuality) CacheManager.heroQualityTable
+                    .getEntry(CacheManager.csCache.getDecomposeQuality());
             setContentLayout(R.layout.gradient_msg);
             ViewUtil.setRichText(content, R.id.gradientMsg, "只有"
                     + TextUtil2.color(lv.getName()

@@ -23,8 +23,8 @@ public final class HeroDetailPanel extends HeroPanelBase
     protected void setupProgress()
     {
         // Both progress bars are hidden here, not filled in.
-        ViewUtil.hideChild(rootView, R.id.expProgressBar);
-        ViewUtil.hideChild(rootView, R.id.staminaProgressBar);
+        ViewUtil.hideChild(content, R.id.expProgressBar);
+        ViewUtil.hideChild(content, R.id.staminaProgressBar);
     }
 
     /**
@@ -36,10 +36,10 @@ public final class HeroDetailPanel extends HeroPanelBase
         if(effectsource != null)
         {
             hero = effectsource;
-            show();
+            open();
         } else
         {
-            owner.alert("\u60A8\u67E5\u770B\u7684\u5C06\u9886\u4E0D\u5B58\u5728!");
+            controller.alert("\u60A8\u67E5\u770B\u7684\u5C06\u9886\u4E0D\u5B58\u5728!");
         }
     }
 

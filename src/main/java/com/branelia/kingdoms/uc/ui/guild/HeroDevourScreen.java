@@ -64,7 +64,7 @@ public final class HeroDevourScreen extends BaseListPage {
     }
 
     public void loadData(ListData hj) {
-        List list = GameState.heroCache.getHeroes();
+        List list = GameState.heroList.getHeroes();
         List heroes = new ArrayList();
         ArmyHolder temp;
         for (Iterator iter = list.iterator(); iter.hasNext();) {
@@ -89,7 +89,7 @@ public final class HeroDevourScreen extends BaseListPage {
     }
 
     protected View createHeaderView() {
-        int count = GameState.heroCache.getHeroes().size() - 1;
+        int count = GameState.heroList.getHeroes().size() - 1;
         return new InfoPanel("将领:" + count + "/"
                 + GameState.playerData.getHeroLimit(), null).getView();
     }

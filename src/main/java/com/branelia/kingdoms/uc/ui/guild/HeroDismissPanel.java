@@ -68,15 +68,15 @@ public final class HeroDismissPanel extends HeroPanelBase
         {
             hero = armyholder;
             showActions = flag;
-            show();
+            open();
         } else
         {
-            owner.alert("\u60A8\u67E5\u770B\u7684\u5C06\u9886\u4E0D\u5B58\u5728!");
+            controller.alert("\u60A8\u67E5\u770B\u7684\u5C06\u9886\u4E0D\u5B58\u5728!");
         }
     }
 
     @Override
-    protected View createTopView()
+    protected View createHeaderView()
     {
         View view;
         // With no hero or actions off, the top view is null and no dismiss button appears.

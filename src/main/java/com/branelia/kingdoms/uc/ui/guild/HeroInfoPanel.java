@@ -50,10 +50,10 @@ public final class HeroInfoPanel extends HeroPanelBase
         if(battlelog != null)
         {
             hero = battlelog;
-            show();
+            open();
         } else
         {
-            owner.alert("\u60A8\u67E5\u770B\u7684\u5C06\u9886\u4E0D\u5B58\u5728!");
+            controller.alert("\u60A8\u67E5\u770B\u7684\u5C06\u9886\u4E0D\u5B58\u5728!");
         }
     }
 

@@ -18,7 +18,7 @@ public final class HeroUpgradeScreen extends BasePage {
     private InfoPanel headerView;
 
     private static List sortedHeroes() {
-        List heroes = GameState.heroCache.getHeroes();
+        List heroes = GameState.heroList.getHeroes();
         Collections.sort(heroes);
         return heroes;
     }

@@ -25,7 +25,7 @@ public final class HonorRankScreen extends BaseListScreen
 	}
 
 	@Override
-	public final void loadItems(ListData listData) throws GameException {
+	public final void loadData(ListData listData) throws GameException {
 		HonorRankResp result = ServerFacade.getInstance().queryHonorRank(context.getRankType(), listData);
 		listData.setTotal(result.getTotal().intValue());
 		// When the response has no items, only the total is set and the item list is left
@@ -45,7 +45,7 @@ public final class HonorRankScreen extends BaseListScreen
 			}
 
 			List guildInfos = CacheManager.gfCache.get(ids);
-			List familyInfos = CacheManager.apCache.get(familyIds);
+			List familyInfos = CacheManager.familyCache.getFamilies(familyIds);
 			List results = new ArrayList();
 			// This second pass keeps the server's rank order; findFamilyById gives null when no
 			// family matches.

@@ -28,6 +28,6 @@ final class IdentifyCallback
         for(int i = 0; i < owner.panel.hero.getTroops().size(); i++)
             owner.panel.bindItemView((ViewGroup)owner.panel.contentGroup.getChildAt(i), (CombatRules)owner.panel.hero.getTroops().get(i));
 
-        ViewUtil.hideChild(owner.panel.rootView, R.id.identify);
+        ViewUtil.hideChild(owner.panel.content, R.id.identify);
     }
 }

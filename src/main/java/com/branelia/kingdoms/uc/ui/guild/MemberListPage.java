@@ -14,13 +14,13 @@ import com.branelia.kingdoms.uc.model.ListData;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.ui.adapter.GuildMemberAdapter;
 import com.branelia.kingdoms.uc.util.ViewUtil;
-import com.branelia.kingdoms.uc.widget.PagedListWindow;
+import com.branelia.kingdoms.uc.widget.BaseListPage;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class MemberListPage extends PagedListWindow {
+public final class MemberListPage extends BaseListPage {
 
 	private CityData guild;
 	
@@ -54,15 +54,15 @@ public final class MemberListPage extends PagedListWindow {
 		// Only the player's own guild has a viewable member list; any other guild just gets a
 		// toast and the page stays unchanged.
 		if (GameState.guildData.getId() != guild.getId()) {
-			context.showToast("你不是该家族成员,不能查看成员列表");
+			controller.showToast("你不是该家族成员,不能查看成员列表");
 		} else {
 			this.guild = guild;
-			updateView();
+			open();
 			refreshList();
 		}
 	}
 
-	public void onItemSelected(Object t) {
+	public void onResult(Object t) {
 	}
 
 	@SuppressWarnings("unchecked")
@@ -93,9 +93,9 @@ public final class MemberListPage extends PagedListWindow {
 				}
 			}
 			if (!pendings.isEmpty())
-				adapter.addAll(pendings);
+				adapter.addItems(pendings);
 			if (curUser != null)
-				adapter.add(curUser);
+				adapter.addItem(curUser);
 			// Resets the count to the rows actually shown, replacing the decrements made in the
 			// loop.
 			countView.setCount(adapter.getItems().size());
@@ -104,9 +104,9 @@ public final class MemberListPage extends PagedListWindow {
 		// The header text is set only when guild properties are found. A lookup failure is logged
 		// and the refresh still completes.
 		try{
-			GuildPropData gpd=(GuildPropData)CacheManager.guildPropCache.getGuildProp(guild.getInfo().getGuildId());
+			GuildPropData gpd=(GuildPropData)CacheManager.guildPropConfig.getByLevel(guild.getInfo().getGuildId());
 			if(gpd!=null){
-				ViewUtil.setText((View) contentView, R.id.listTitle, (Object) ("现有"+guild.getMembers().size()+"名成员 （最多"+gpd.getMaxMembers()+"名）"));
+				ViewUtil.setText((View) topView, R.id.listTitle, (Object) ("现有"+guild.getMembers().size()+"名成员 （最多"+gpd.getMaxMembers()+"名）"));
 			}
 		}catch(GameException e){
 			e.printStackTrace();
@@ -115,12 +115,12 @@ public final class MemberListPage extends PagedListWindow {
 	}
 
 	@Override
-	public void initTitle() {
+	public void initView() {
 		// guild must be set before this runs; members fixes the id list that loadData pages
 		// through.
 		adapter = new GuildMemberAdapter(guild);
 		super.setTitle("现有成员");
-		addTopLayout(R.layout.list_title);
+		setTopLayout(R.layout.list_title);
 		members = guild.getMemberList();
 	}
 

@@ -65,8 +65,8 @@ public final class MemberListScreen extends BaseListPage {
     public void refresh() {
         // A failed guild-level lookup leaves the title unchanged, and the list still refreshes.
         try {
-            GuildPropData guildprop = (GuildPropData) CacheManager.guildPropCache
-                    .find(this.gangModel.getBaseInfo().getLevel());
+            GuildPropData guildprop = (GuildPropData) CacheManager.guildPropConfig
+                    .getByLevel(this.gangModel.getBaseInfo().getLevel());
             if (guildprop != null) {
                 ViewUtil.setText((View) content, R.id.listTitle, (Object) ("现有"
                         + gangModel.getMembers().size() + "名成员 （最多"

@@ -20,7 +20,7 @@ public final class PlayerIndexSearchRequest extends PlayerSearchBase
     }
 
     @Override
-    public void queryPlayers(ListData listdata)
+    public void loadData(ListData listdata)
         throws GameException
     {
         listdata.setResult(GameState.buildItems(ServerFacade.getInstance().searchPlayers(listdata, query.getUserId(), query.getKeyword())));

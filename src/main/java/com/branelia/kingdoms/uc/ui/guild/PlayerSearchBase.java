@@ -14,7 +14,7 @@ import java.util.List;
 public abstract class PlayerSearchBase extends PagedListPage
 {
     @Override
-    public void ignoreResult(Object obj)
+    public void onResult(Object obj)
     {
     }
 
@@ -27,7 +27,7 @@ public abstract class PlayerSearchBase extends PagedListPage
 
     public void reload()
     {
-        show();
+        open();
         loadPage();
     }
 
@@ -71,6 +71,6 @@ public abstract class PlayerSearchBase extends PagedListPage
             pageData.setTotal(pageData.getIndex());
         else
             pageData.setTotal(0x7fffffff);
-        refreshView();
+        refresh();
     }
 }

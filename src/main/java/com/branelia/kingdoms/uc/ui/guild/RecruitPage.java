@@ -61,7 +61,7 @@ public final class RecruitPage extends BasePage{
         
         adapter.clear();
         // Collections.sort reorders this list in place, so getAll must return a modifiable list.
-        List<BuildingInfo> units = CacheManager.dungeonCache.getAll();
+        List<BuildingInfo> units = CacheManager.dungeonTable.getAll();
         sortUnits(units);
         adapter.addItems(units);
         adapter.notifyDataSetChanged();        
@@ -72,7 +72,7 @@ public final class RecruitPage extends BasePage{
         // initView fills the adapter once; later loadData calls clear it and refill it from the
         // cache.
         adapter = new SoldierListAdapter();
-        List<BuildingInfo> units = CacheManager.dungeonCache.getAll();
+        List<BuildingInfo> units = CacheManager.dungeonTable.getAll();
         sortUnits(units);
         adapter.addItems(units);
         

@@ -15,7 +15,7 @@ final class SaveClickListener2 implements View.OnClickListener{
 	 */
 	public void onClick(View v) {
 		SaveSettingsTask t=new SaveSettingsTask(owner);
-		t.execute();
+		t.start();
 	}
 	
 }

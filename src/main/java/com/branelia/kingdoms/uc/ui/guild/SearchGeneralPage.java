@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
-import com.branelia.kingdoms.uc.widget.SearchBasePage;
+import com.branelia.kingdoms.uc.widget.BasePage;
 import com.branelia.kingdoms.uc.model.SearchCondition;
 import com.branelia.kingdoms.uc.ui.dialog.GenderDialog;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
-public final class SearchGeneralPage extends SearchBasePage implements View.OnClickListener {
+public final class SearchGeneralPage extends BasePage implements View.OnClickListener {
     private TextView searchButton;
 	private TextView genderView;
 
@@ -28,14 +28,14 @@ public final class SearchGeneralPage extends SearchBasePage implements View.OnCl
 		SearchCondition sc = new SearchCondition();
 		// The gender tag must hold an integer; resetForm sets it to 0, and a null tag throws here.
 		sc.setGender(Integer.valueOf(genderView.getTag().toString()));
-		sc.setKeyword( ViewUtil.getChildText(view, R.id.name));
+		sc.setKeyword( ViewUtil.getChildText(content, R.id.name));
 		// An empty id field sends 0; any other text is parsed and falls back as below.
-		if(!TextUtil2.isEmpty(ViewUtil.getChildText(view, R.id.userID)))
+		if(!TextUtil2.isEmpty(ViewUtil.getChildText(content, R.id.userID)))
 		{
 			// an unparsable id falls back to a value that matches no user
 			int userID = 2147483646;
 			try {
-				userID = Integer.valueOf(ViewUtil.getChildText(view, R.id.userID));
+				userID = Integer.valueOf(ViewUtil.getChildText(content, R.id.userID));
 			} catch (Exception e) {
 			}	
 			sc.setUserId(userID);
@@ -47,10 +47,10 @@ public final class SearchGeneralPage extends SearchBasePage implements View.OnCl
 	@Override
 	protected void initView() {
 		super.setTitle("条件查找");
-		super.setBodyLayout(R.layout.search);
-		searchButton = (TextView) view.findViewById(R.id.searchBtn);
+		super.setContentLayout(R.layout.search);
+		searchButton = (TextView) content.findViewById(R.id.searchBtn);
 		searchButton.setOnClickListener(this);
-		genderView = (TextView)view.findViewById(R.id.gender);
+		genderView = (TextView)content.findViewById(R.id.gender);
 		genderView.setOnClickListener(this);
 	}
 
@@ -60,8 +60,8 @@ public final class SearchGeneralPage extends SearchBasePage implements View.OnCl
 	 */
 	public void resetForm() {
 		super.refresh();
-		ViewUtil.setText(view, R.id.userID, "");
-		ViewUtil.setText(view, R.id.name, "");
+		ViewUtil.setText(content, R.id.userID, "");
+		ViewUtil.setText(content, R.id.name, "");
 		ViewUtil.setText(genderView, "不限");
 		genderView.setTag(0);
 	}

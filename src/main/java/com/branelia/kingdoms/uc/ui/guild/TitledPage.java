@@ -5,12 +5,12 @@ public final class TitledPage extends TitledPageBase {
 	private String subtitle;
 
 	/**
-	 * Both strings are stored before refreshView so applyTitle and getSubtitle see the new values.
+	 * Both strings are stored before refresh so applyTitle and getSubtitle see the new values.
 	 */
 	public void setContent(String title, String subtitle) {
 		this.title = title;
 		this.subtitle = subtitle;
-		refreshView();
+		refresh();
 	}
 
 	@Override

@@ -20,13 +20,14 @@ import com.branelia.kingdoms.uc.ui.adapter.TroopPurchaseAdapter;
 import com.branelia.kingdoms.uc.ui.dialog.TroopDialog;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 import com.branelia.kingdoms.uc.util.ViewUtil;
+import com.branelia.kingdoms.uc.widget.BaseListPage;
 import com.branelia.kingdoms.uc.widget.InfoPanel;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class TroopPurchasePage extends ListPageBase
+public final class TroopPurchasePage extends BaseListPage
     implements ActionCallback {
     /**
      * Must be set through setInfo before the list is filled or the page is refreshed, because most
@@ -36,25 +37,25 @@ public final class TroopPurchasePage extends ListPageBase
     private ResultPanel resultPanel;
 
     @Override
-    protected void setupHeader() {
-        super.setTitleText("购买神兵");
+    protected void initView() {
+        super.setTitle("购买神兵");
         findView(R.id.startFrame).setOnClickListener(new TroopPurchaseClickListener(this));
-        setEmptyHint("正在加载数据");
+        tipPanel.showTip("正在加载数据");
         resultPanel = new ResultPanel(findView(R.id.resultFrame));
     }
 
     @Override
-    protected BaseItemAdapter createListAdapter() {
+    protected BaseItemAdapter createAdapter() {
         return new TroopPurchaseAdapter(info, this);
     }
 
     public void setInfo(Report data) {
         info = data;
-        refreshView();
+        refreshList();
     }
 
     @Override
-    public void fillTroopList(ListData lazyData) throws GameException {
+    public void loadData(ListData lazyData) throws GameException {
         List<TroopEntry> data = new ArrayList<TroopEntry>();
 
         List<TroopTemplate> dataT = CacheManager.fightCache.getAll();
@@ -82,9 +83,7 @@ public final class TroopPurchasePage extends ListPageBase
         lazyData.setResult(data);
     }
 
-    @Override
     protected void updateStartFrame() {
-        super.updateStartFrame();
         // The start button shows only while no troops have been bought.
         if (info.getDetail().getTroopData().getTroopCount() > 0)
             ViewUtil.hide(findView(R.id.startFrame));
@@ -97,21 +96,21 @@ public final class TroopPurchasePage extends ListPageBase
         // Hides the description and result frames before their texts are reset, and then plays the
         // result animation.
         if (ViewUtil.isVisible(findView(R.id.desc)))
-            ViewUtil.hideChild(root, R.id.desc);
-        ViewUtil.setText(root, R.id.desc, new StringBuilder().append("共计").append(TextUtil2.color(new StringBuilder().append(info.getJoinCount()).toString(), R.color.k7_color4)).append("加入队伍").toString());
+            ViewUtil.hideChild(content, R.id.desc);
+        ViewUtil.setText(content, R.id.desc, new StringBuilder().append("共计").append(TextUtil2.color(new StringBuilder().append(info.getJoinCount()).toString(), R.color.k7_color4)).append("加入队伍").toString());
 
         if (ViewUtil.isVisible(findView(R.id.resultFrame)))
-            ViewUtil.hideChild(root, R.id.resultFrame);
+            ViewUtil.hideChild(content, R.id.resultFrame);
         // The shown name comes from the adapter's current result.
-        ViewUtil.setText(root, R.id.requestAnim, new StringBuilder().append(TextUtil2.color(((TroopPurchaseAdapter) adapter).getResult().getName(), R.color.k7_color4)).append("加入队伍").toString());
+        ViewUtil.setText(content, R.id.requestAnim, new StringBuilder().append(TextUtil2.color(((TroopPurchaseAdapter) adapter).getResult().getName(), R.color.k7_color4)).append("加入队伍").toString());
 
-        ViewUtil.setRichText(pageView, R.id.btnName, "#rmb# " + GameState.playerData.getRmb());
+        ViewUtil.setRichText(content, R.id.btnName, "#rmb# " + GameState.playerData.getRmb());
 
         resultPanel.play();
     }
 
     @Override
-    protected View createRmbView() {
+    protected View createHeaderView() {
         return new InfoPanel("#rmb# " + GameState.playerData.getRmb(), null).getView();
     }
 
@@ -135,8 +134,8 @@ public final class TroopPurchasePage extends ListPageBase
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
-        updateContent();
+    public void refresh() {
+        super.refresh();
+        updateStartFrame();
     }
 }

@@ -15,7 +15,7 @@ import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.Bounds;
-import com.branelia.kingdoms.uc.model.GeneralInfo;
+import com.branelia.kingdoms.uc.model.ArmyHolder;
 import com.branelia.kingdoms.uc.model.HeroSlot;
 import com.branelia.kingdoms.uc.model.Position;
 import com.branelia.kingdoms.uc.model.TroopCount;
@@ -25,7 +25,7 @@ import com.branelia.kingdoms.uc.ui.dialog.NumberInputDialog;
 import com.branelia.kingdoms.uc.util.ListUtil;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.task.IconBinder;
-import com.branelia.kingdoms.uc.widget.SearchBasePage;
+import com.branelia.kingdoms.uc.widget.BasePage;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +36,7 @@ import java.util.List;
  * Page for ordering three hero slots by dragging and assigning soldiers with seek bars.
  * remainingTroops tracks how many of totalTroops are still free to assign.
  */
-public final class TroopSetupPage extends SearchBasePage implements View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener {
+public final class TroopSetupPage extends BasePage implements View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener {
    /**
     * A touch must travel further than this horizontally to count as a drag rather than a tap. For
     * example, at scale 1.5 the threshold is 15 px.
@@ -78,9 +78,9 @@ public final class TroopSetupPage extends SearchBasePage implements View.OnClick
    private int iconHeight;
    private List slotPositions;
    private List iconPositions;
-   private GeneralInfo pool1;
-   private GeneralInfo pool2;
-   private GeneralInfo pool3;
+   private ArmyHolder pool1;
+   private ArmyHolder pool2;
+   private ArmyHolder pool3;
    List selectedCounts;
    List troopSlots;
    /**
@@ -107,9 +107,9 @@ public final class TroopSetupPage extends SearchBasePage implements View.OnClick
    public TroopSetupPage() {
       // Shifts each icon a couple of scaled pixels left inside its slot.
       this.iconOffset = (int)(2.0F * AppContext.scale);
-      this.pool1 = GeneralInfo.create();
-      this.pool2 = GeneralInfo.create();
-      this.pool3 = GeneralInfo.create();
+      this.pool1 = ArmyHolder.emptyHero();
+      this.pool2 = ArmyHolder.emptyHero();
+      this.pool3 = ArmyHolder.emptyHero();
       // -1 means no hero icon is being touched.
       this.touchedIndex = -1;
       this.dropRect = null;
@@ -147,7 +147,7 @@ public final class TroopSetupPage extends SearchBasePage implements View.OnClick
    private void bindSlot(View view, int position) {
       Iterator iterator = this.heroSlots.iterator();
 
-      GeneralInfo general;
+      ArmyHolder general;
       while(true) {
          if(iterator.hasNext()) {
             HeroSlot slot = (HeroSlot)iterator.next();
@@ -155,7 +155,7 @@ public final class TroopSetupPage extends SearchBasePage implements View.OnClick
                continue;
             }
 
-            general = GameState.GeneralManager.getGeneral(slot.getHero().getId().longValue());
+            general = GameState.heroList.findHero(slot.getHero().getId().longValue());
             break;
          }
 
@@ -265,35 +265,35 @@ public final class TroopSetupPage extends SearchBasePage implements View.OnClick
    }
 
    @Override
-   public final void onShow() {
+   public final void onResume() {
       // Rebinds the icons every time the page is shown, so any change to heroSlots is picked up.
       this.layoutSlots();
-      super.onShow();
+      super.onResume();
    }
 
    @Override
-   protected final void buildContent() {
+   protected final void initView() {
       super.setTitle("配置队伍");
-      this.inflate(R.layout.arena_set_troop);
-      this.titleView1 = this.rootView.findViewById(R.id.title1);
-      this.titleView2 = this.rootView.findViewById(R.id.title2);
+      this.setContentLayout(R.layout.arena_set_troop);
+      this.titleView1 = this.content.findViewById(R.id.title1);
+      this.titleView2 = this.content.findViewById(R.id.title2);
       this.listTitleView = (TextView)this.titleView2.findViewById(R.id.listTitle);
-      this.heroLayout = (AbsoluteLayout)this.rootView.findViewById(R.id.heroLayout);
-      this.seqView1 = this.rootView.findViewById(R.id.seq1);
-      this.seqView2 = this.rootView.findViewById(R.id.seq2);
-      this.seqView3 = this.rootView.findViewById(R.id.seq3);
-      this.icon1 = (ViewGroup)this.rootView.findViewById(R.id.icon1);
-      this.icon2 = (ViewGroup)this.rootView.findViewById(R.id.icon2);
-      this.icon3 = (ViewGroup)this.rootView.findViewById(R.id.icon3);
+      this.heroLayout = (AbsoluteLayout)this.content.findViewById(R.id.heroLayout);
+      this.seqView1 = this.content.findViewById(R.id.seq1);
+      this.seqView2 = this.content.findViewById(R.id.seq2);
+      this.seqView3 = this.content.findViewById(R.id.seq3);
+      this.icon1 = (ViewGroup)this.content.findViewById(R.id.icon1);
+      this.icon2 = (ViewGroup)this.content.findViewById(R.id.icon2);
+      this.icon3 = (ViewGroup)this.content.findViewById(R.id.icon3);
       this.heroLayout.setOnTouchListener(this);
-      this.troopList = (ViewGroup)this.rootView.findViewById(R.id.troopList);
-      this.bgImage1 = (ImageView)this.rootView.findViewById(R.id.bg1);
-      this.bgImage2 = (ImageView)this.rootView.findViewById(R.id.bg2);
-      this.bgImage3 = (ImageView)this.rootView.findViewById(R.id.bg3);
-      this.layoutView1 = this.rootView.findViewById(R.id.layout1);
-      this.layoutView2 = this.rootView.findViewById(R.id.layout2);
-      this.layoutView3 = this.rootView.findViewById(R.id.layout3);
-      this.addButton("保存配置", new SaveClickListener(this));
+      this.troopList = (ViewGroup)this.content.findViewById(R.id.troopList);
+      this.bgImage1 = (ImageView)this.content.findViewById(R.id.bg1);
+      this.bgImage2 = (ImageView)this.content.findViewById(R.id.bg2);
+      this.bgImage3 = (ImageView)this.content.findViewById(R.id.bg3);
+      this.layoutView1 = this.content.findViewById(R.id.layout1);
+      this.layoutView2 = this.content.findViewById(R.id.layout2);
+      this.layoutView3 = this.content.findViewById(R.id.layout3);
+      this.setBottomButton("保存配置", new SaveClickListener(this));
       // The icon is a square, 98 scaled pixels on each side.
       this.iconWidth = (int)(98.0F * AppContext.scale);
       this.iconHeight = (int)(98.0F * AppContext.scale);
@@ -342,14 +342,14 @@ public final class TroopSetupPage extends SearchBasePage implements View.OnClick
       this.positionSlotPair(this.layoutView3, this.seqView3, (Position)this.slotPositions.get(2));
 
       // Total number of soldiers that may be assigned.
-      this.totalTroops = CacheManager.bnCache.getIntValue(1514, 5);
+      this.totalTroops = CacheManager.clientConfigTable.getInt(1514, 5);
       this.remainingTroops = this.totalTroops;
       this.slotViews = new ArrayList();
       // The order of troopSlots fixes the row order and the index tags below.
       this.troopSlots = CacheManager.sCache.getAll();
 
       for(int index = 0; index < this.troopSlots.size(); ++index) {
-         ViewGroup itemView = (ViewGroup)this.host.inflate(R.layout.setoff_troop_item);
+         ViewGroup itemView = (ViewGroup)this.controller.inflate(R.layout.setoff_troop_item);
          this.slotViews.add(itemView);
          this.troopList.addView(itemView);
          View countView = itemView.findViewById(R.id.selCnt);
@@ -368,8 +368,8 @@ public final class TroopSetupPage extends SearchBasePage implements View.OnClick
    }
 
    @Override
-   protected final void onRelease() {
-      super.onRelease();
+   public final void destroy() {
+      super.destroy();
       if(this.slotViews != null && !this.slotViews.isEmpty()) {
          this.slotViews.clear();
       }
@@ -509,12 +509,12 @@ public final class TroopSetupPage extends SearchBasePage implements View.OnClick
                // that case the icon snaps back and nothing else happens.
                if(!this.dragMoved) {
                   GeneralSelectPage selectPage = new GeneralSelectPage();
-                  List generals = GameState.GeneralManager.getGenerals();
+                  List generals = GameState.heroList.getHeroes();
                   ArrayList available = new ArrayList();
                   Iterator iterator = generals.iterator();
 
                   while(iterator.hasNext()) {
-                     GeneralInfo general = (GeneralInfo)iterator.next();
+                     ArmyHolder general = (ArmyHolder)iterator.next();
                      // Leaves out generals that already hold a slot.
                      if(!this.containsHero(general.getId())) {
                         available.add(general);

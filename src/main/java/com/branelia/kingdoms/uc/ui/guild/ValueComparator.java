@@ -13,7 +13,7 @@ final class ValueComparator implements Comparator{
 	}
 
 	public final int compare(Object a, Object b) {
-		return ((ValueItem) a).getItem().getValue().intValue() - ((ValueItem) a)
+		return ((ValueItem) a).getItem().getValue().intValue() - ((ValueItem) b)
 				.getItem().getValue().intValue();
 	}
 

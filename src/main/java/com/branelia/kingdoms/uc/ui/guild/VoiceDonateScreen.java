@@ -92,7 +92,7 @@ public final class VoiceDonateScreen extends BaseListPage implements OnClickList
             ViewUtil.hide(setView);
         }
 
-        GuildCommonConfig config = CacheManager.cdCache.getVoiceConfig();
+        GuildCommonConfig config = CacheManager.guildCommonConfigCache.getConfig();
         int currentplayerProgress1 = 0;
         int currentplayerProgress2 = 0;
         // With no cached voice config, the progress, tier text, button labels and remaining time
@@ -190,7 +190,7 @@ public final class VoiceDonateScreen extends BaseListPage implements OnClickList
                 }
             }
 
-            List gfs = CacheManager.gfCache.getUsers(gfIds);
+            List gfs = CacheManager.userCache.loadUsers(gfIds);
             for (GuildDonateLog log : (List<GuildDonateLog>) logs) {
                 log.setPlayer(CacheManager.findUserById(log.getRank(), gfs));
             }

@@ -25,7 +25,7 @@ import com.branelia.kingdoms.uc.util.CollectionUtil;
 import com.branelia.kingdoms.uc.util.PositionUtils;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 import com.branelia.kingdoms.uc.util.ViewUtil;
-import com.branelia.kingdoms.uc.widget.SearchBasePage;
+import com.branelia.kingdoms.uc.widget.BasePage;
 import com.branelia.kingdoms.uc.view.TitleButton;
 import com.branelia.kingdoms.uc.widget.TroopListAdapter;
 
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * Battle detail page showing both sides' troops, skills and role-dependent action buttons.
  */
-public final class WarInfoPage extends SearchBasePage
+public final class WarInfoPage extends BasePage
 {
 	BattleInfo battle;
 	BattleReport report;
@@ -207,14 +207,13 @@ public final class WarInfoPage extends SearchBasePage
 		new BattleLoadTask(this, (byte)0).start();
 	}
 
-	@Override
 	protected final View getHeaderView()
 	{
-		return this.header;
+		return this.headerView;
 	}
 
 	@Override
-	protected final View createRightView()
+	protected final View createHeaderView()
 	{
 		return new TitleButton("刷新战场", new RefreshClickListener(this)).getView();
 	}
@@ -225,7 +224,7 @@ public final class WarInfoPage extends SearchBasePage
 	  // Counters update on every call; the troop lists are rebuilt only while needsReload is set.
 	  if (this.report != null)
 	  {
-		ViewUtil.setText(this.header, R.id.leftTime, this.report.getLeftTimeText());
+		ViewUtil.setText(this.headerView, R.id.leftTime, this.report.getLeftTimeText());
 	  }
 	  if (this.report != null)
 	  {
@@ -279,7 +278,7 @@ public final class WarInfoPage extends SearchBasePage
 		  else if (this.report.getAttackHero() != null)
 		  {
 			ViewUtil.hide(this.atkList);
-			ViewGroup atkHeroFrame = (ViewGroup)this.header.findViewById(R.id.atkHeroFrame);
+			ViewGroup atkHeroFrame = (ViewGroup)this.headerView.findViewById(R.id.atkHeroFrame);
 			ViewUtil.show(atkHeroFrame);
 			ViewUtil.setHeroFrame(atkHeroFrame, this.report.getAttackHero().getHeroInfo(), this.report.getSides().getAttacker());
 		  }
@@ -324,7 +323,7 @@ public final class WarInfoPage extends SearchBasePage
 		  else if (this.report.getDefendHero() != null)
 		  {
 			ViewUtil.hide(this.defList);
-			ViewGroup defHeroFrame = (ViewGroup)this.header.findViewById(R.id.defHeroFrame);
+			ViewGroup defHeroFrame = (ViewGroup)this.headerView.findViewById(R.id.defHeroFrame);
 			ViewUtil.show(defHeroFrame);
 			ViewUtil.setHeroFrame(defHeroFrame, this.report.getDefendHero().getHeroInfo(), this.report.getSides().getDefender());
 		  }
@@ -429,10 +428,9 @@ public final class WarInfoPage extends SearchBasePage
 	  super.refresh();
 	}
 
-	@Override
 	protected final void showHeader()
 	{
-		controller.addHeader(this.header);
+		controller.addHeader(this.headerView);
 	}
 
 	@Override
@@ -451,10 +449,10 @@ public final class WarInfoPage extends SearchBasePage
 		this.setHeaderLayout(R.layout.war_info_top);
 		if(battle!=null){
 			long regionId = PositionUtils.getRegionId(this.battle.getTileId());
-			TextView addressView = (TextView)this.header.findViewById(R.id.subAddr);
+			TextView addressView = (TextView)this.headerView.findViewById(R.id.subAddr);
 			new AddressLoader(addressView, Long.valueOf(regionId), (byte) 2);
 			ViewUtil.show(addressView);
-			ViewUtil.setText(this.header, R.id.position, " (" + PositionUtils.format(this.battle.getTileId()) + ")");
+			ViewUtil.setText(this.headerView, R.id.position, " (" + PositionUtils.format(this.battle.getTileId()) + ")");
 		}
 
 		if (this.report != null)
@@ -556,7 +554,7 @@ public final class WarInfoPage extends SearchBasePage
 			  this.button3.setOnClickListener(new GuildAssistClickListener(this));
 			}
 		}
-		this.setBodyLayout(R.layout.war_info_double_list);
+		this.setContentLayout(R.layout.war_info_double_list);
 		this.atkTop = this.body.findViewById(R.id.atkTop);
 		this.defTop = this.body.findViewById(R.id.defTop);
 		if (this.report != null && this.report.getSides() != null)

@@ -1,2 +1,0 @@
-package com.branelia.kingdoms.uc.model;
-public class EnemyModel {}

@@ -1,0 +1,49 @@
+package com.branelia.kingdoms.uc.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.app.AppContext;
+import com.branelia.kingdoms.uc.controller.GameController;
+import com.branelia.kingdoms.uc.util.TextUtil2;
+
+/** The list of notices (NotifyItem): one row each (icon, message); tapping a row opens it. */
+public class NotifyWindow {
+	final GameController controller = AppContext.getInstance();
+	private final LinearLayout view = new LinearLayout(controller.getContext());
+
+	public NotifyWindow() {
+		view.setOrientation(LinearLayout.VERTICAL);
+	}
+
+	/** A name shown in the notices' highlight colour. */
+	static String highlight(String text) {
+		return TextUtil2.color(text, "#ffc000");
+	}
+
+	public View getView() {
+		return view;
+	}
+
+	public void add(final NotifyItem item) {
+		LinearLayout row = new LinearLayout(view.getContext());
+		ImageView icon = new ImageView(view.getContext());
+		icon.setId(R.id.icon);
+		row.addView(icon);
+		TextView msg = new TextView(view.getContext());
+		msg.setId(R.id.msg);
+		row.addView(msg);
+		item.bindView(row);
+		row.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				((ViewGroup) v.getParent()).removeView(v);
+				item.show();
+			}
+		});
+		view.addView(row, 0);
+	}
+}

@@ -1,0 +1,253 @@
+package com.branelia.kingdoms.uc.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host's part of the start, under Robolectric: the game-server stand-in on loopback (or a
+ * port nobody listens on), MainActivity built and its looper run until the start is quiet, user
+ * steps (click by id name or text, type, back, wait), a PNG of the screen and its texts after each.
+ * MainActivity and the stand-in are reached by name, so that this compiles while they are out of
+ * the build (MAIN says whether they are in).
+ */
+public final class StartHost {
+	static final String MAIN = "com.branelia.kingdoms.uc.activity.MainActivity";
+	/** The game-server stand-in (com.branelia.kingdoms.server.GameServer), null when down. */
+	public Object server;
+	public Activity activity;
+	private ActivityController<Activity> controller;
+	private final File out;
+	private int shots;
+
+	public StartHost(File out) {
+		this.out = out;
+		out.mkdirs();
+	}
+
+	/** The server stand-in on a free loopback port; down: a port where nothing listens. */
+	public void startServer(boolean down) throws Exception {
+		int port;
+		if (down) {
+			try (ServerSocket probe = new ServerSocket(0)) {
+				port = probe.getLocalPort();
+			}
+		} else {
+			Class<?> c = Class.forName("com.branelia.kingdoms.server.GameServer");
+			server = c.getMethod("start", int.class).invoke(null, 0);
+			port = (Integer) c.getMethod("port").invoke(server);
+		}
+		System.setProperty("game.server.port", String.valueOf(port));
+	}
+
+	/** Builds MainActivity (created, started, resumed, shown) and runs its start to its end. */
+	@SuppressWarnings("unchecked")
+	public Activity launch() throws ClassNotFoundException {
+		controller = Robolectric.buildActivity((Class<Activity>) Class.forName(MAIN)).setup();
+		activity = controller.get();
+		settle(2000);
+		return activity;
+	}
+
+	public void stop() throws Exception {
+		if (controller != null)
+			controller.pause().stop().destroy();
+		if (server != null)
+			server.getClass().getMethod("stop").invoke(server);
+	}
+
+	/**
+	 * Runs the main looper (its clock moving 100 ms a turn) until for quietMs neither a task was
+	 * due nor a client thread (a frame of com.branelia.kingdoms.uc) was alive; 60 s at most.
+	 */
+	public void settle(long quietMs) {
+		long start = System.currentTimeMillis();
+		long lastBusy = start;
+		while (System.currentTimeMillis() - start < 60000) {
+			boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || clientThreadAlive();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			long now = System.currentTimeMillis();
+			if (busy)
+				lastBusy = now;
+			else if (now - lastBusy > quietMs)
+				return;
+			SystemClock.sleep(0);
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				return;
+			}
+		}
+	}
+
+	private static boolean clientThreadAlive() {
+		for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+			if (e.getKey() == Thread.currentThread())
+				continue;
+			for (StackTraceElement f : e.getValue())
+				if (f.getClassName().startsWith("com.branelia.kingdoms.uc."))
+					return true;
+		}
+		return false;
+	}
+
+	/** The windows on screen, bottom first: the activity, then each dialog shown. */
+	public List<View> windows() {
+		List<View> list = new ArrayList<View>();
+		list.add(activity.getWindow().getDecorView());
+		for (Dialog d : ShadowDialog.getShownDialogs())
+			if (d.isShowing())
+				list.add(d.getWindow().getDecorView());
+		return list;
+	}
+
+	/** One step: "click NAME" (an id name) or "click text:TEXT", "type NAME TEXT", "back", "wait MS". */
+	public void step(String line) {
+		String[] p = line.trim().split("\\s+", 3);
+		String cmd = p[0];
+		if (cmd.equals("click")) {
+			String arg = line.trim().substring(5).trim();
+			View v = arg.startsWith("text:") ? findByText(arg.substring(5)) : findById(arg);
+			if (v == null)
+				throw new IllegalStateException("no view on screen: " + arg);
+			while (!v.isClickable() && v.getParent() instanceof View)
+				v = (View) v.getParent();
+			v.performClick();
+		} else if (cmd.equals("type")) {
+			View v = findById(p[1]);
+			if (!(v instanceof EditText))
+				throw new IllegalStateException("no field on screen: " + p[1]);
+			((EditText) v).setText(p.length > 2 ? p[2] : "");
+		} else if (cmd.equals("back")) {
+			List<View> w = windows();
+			View top = w.get(w.size() - 1);
+			KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+			KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+			if (w.size() > 1) {
+				top.dispatchKeyEvent(down);
+				top.dispatchKeyEvent(up);
+			} else {
+				activity.dispatchKeyEvent(down);
+				activity.dispatchKeyEvent(up);
+			}
+		} else if (cmd.equals("wait")) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(p[1])));
+		} else {
+			throw new IllegalArgumentException("unknown step: " + line);
+		}
+		settle(500);
+	}
+
+	private View findById(String name) {
+		int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+		List<View> w = windows();
+		for (int i = w.size() - 1; id != 0 && i >= 0; i--) {
+			View v = w.get(i).findViewById(id);
+			if (v != null && v.isShown())
+				return v;
+		}
+		return null;
+	}
+
+	private View findByText(String text) {
+		List<View> w = windows();
+		for (int i = w.size() - 1; i >= 0; i--) {
+			View v = findText(w.get(i), text);
+			if (v != null)
+				return v;
+		}
+		return null;
+	}
+
+	private static View findText(View v, String text) {
+		if (!v.isShown())
+			return null;
+		if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim()))
+			return v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = findText(((ViewGroup) v).getChildAt(i), text);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	/** The texts shown, window by window, in view order. */
+	public List<String> texts() {
+		List<String> list = new ArrayList<String>();
+		for (View w : windows())
+			collect(w, list);
+		return list;
+	}
+
+	private static void collect(View v, List<String> list) {
+		if (!v.isShown())
+			return;
+		if (v instanceof TextView) {
+			String t = String.valueOf(((TextView) v).getText()).trim();
+			if (t.length() > 0)
+				list.add(t);
+		}
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				collect(((ViewGroup) v).getChildAt(i), list);
+	}
+
+	/** Writes the screen (the activity, each dialog drawn centred over it) as NN-name.png. */
+	public File screenshot(String name) throws IOException {
+		View decor = activity.getWindow().getDecorView();
+		int width = Math.max(decor.getWidth(), 1), height = Math.max(decor.getHeight(), 1);
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		canvas.drawColor(Color.BLACK);
+		decor.draw(canvas);
+		List<View> w = windows();
+		for (View d : w.subList(1, w.size())) {
+			d.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
+					View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+			d.layout(0, 0, d.getMeasuredWidth(), d.getMeasuredHeight());
+			canvas.drawColor(0x80000000);
+			int save = canvas.save();
+			canvas.translate((width - d.getWidth()) / 2f, (height - d.getHeight()) / 2f);
+			d.draw(canvas);
+			canvas.restoreToCount(save);
+		}
+		File file = new File(out, String.format("%02d-%s.png", shots++, name.replaceAll("[^\\w.-]+", "_")));
+		try (FileOutputStream os = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+		}
+		return file;
+	}
+
+	/** A PNG and the texts on screen, printed. */
+	public void report(String name) throws IOException {
+		File file = screenshot(name);
+		System.out.println("== " + name + " -> " + file);
+		for (String t : texts())
+			System.out.println("   " + t);
+	}
+}
