@@ -3,9 +3,13 @@ package com.branelia.kingdoms.uc.activity;
 import cn.uc.gamesdk.UCCallbackListener;
 import cn.uc.gamesdk.UCGameSDKStatusCode;
 
+import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 
-/** The channel's exit screen answer: on exit the server is told and the process ends. */
+/**
+ * The channel's exit screen answer: on exit the server is told (off the UI thread) and the
+ * process ends; on "continue" nothing happens.
+ */
 final class ExitListener implements UCCallbackListener<String> {
 	private final MainActivity activity;
 
@@ -16,12 +20,16 @@ final class ExitListener implements UCCallbackListener<String> {
 	@Override
 	public void callback(int code, String msg) {
 		if (code == UCGameSDKStatusCode.SDK_EXIT) {
-			try {
-				ServerFacade.getInstance().logout();
-			} catch (Exception e) {
-				// the process ends anyway
-			}
-			activity.exitProcess();
+			new Thread(new Runnable() {
+				public void run() {
+					try {
+						ServerFacade.getInstance().logout();
+					} catch (GameException e) {
+						// the process ends anyway
+					}
+					activity.exitProcess();
+				}
+			}).start();
 		}
 	}
 }

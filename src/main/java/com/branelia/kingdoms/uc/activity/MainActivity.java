@@ -29,6 +29,7 @@ import com.branelia.stats.StatsAgent;
 import com.branelia.stats.StatsReport;
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.UcSdkHelper;
+import com.branelia.kingdoms.uc.account.AccountStore;
 import com.branelia.kingdoms.uc.callback.BattleCallback;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.controller.GameController;
@@ -188,8 +189,7 @@ public class MainActivity extends Activity implements GameController {
 	 */
 	static boolean isAccountMissing() {
 		if (AppContext.accountId != 0) {
-			Account user = AppContext.getDataCenter().getUserCache()
-					.get(AppContext.accountId);
+			Account user = AccountStore.load();
 			if (user == null || user.getUserId() == 0)
 				return true;
 		}
@@ -253,7 +253,7 @@ public class MainActivity extends Activity implements GameController {
 			mainMenu.open();
 			if (TextUtil2.isBitSet(GameState.playerData.getFlags(), 1)) {
 				if (!GameState.hasShownNotice())
-					new WelcomeDialog().present();
+					new WelcomeDialog().show();
 				else
 					checkDailyReset();
 			}
@@ -581,7 +581,7 @@ public class MainActivity extends Activity implements GameController {
 
 	@Override
 	public final void showAttrOpt(AttrFormatter payload, boolean chkOpt, boolean urgent) {
-		mapPanel.show(payload, chkOpt, urgent);
+		mapPanel.sell(payload, chkOpt, urgent);
 	}
 
 	@Override
@@ -804,7 +804,7 @@ public class MainActivity extends Activity implements GameController {
 		if (tipWindow != null && tipWindow.getChatData() != null) {
 			tipWindow.reset();
 		}
-		if (GameState.guildInfo.getId() != data.getId()) {
+		if (GameState.guildState.getGuildId() != data.getId()) {
 			showMessage("你已经不在该家族中,不能执行该操作", null);
 		} else {
 			new GuildPage().open(data);

@@ -15,12 +15,12 @@ import com.branelia.kingdoms.uc.ui.guild.GuildEffectPage;
 import com.branelia.kingdoms.uc.ui.guild.GuildEffectPage2;
 import com.branelia.kingdoms.uc.ui.guild.GuildContributionPage;
 import com.branelia.kingdoms.uc.ui.guild.GuildInfo;
-import com.branelia.kingdoms.uc.ui.guild.GuildMemberPage;
+import com.branelia.kingdoms.uc.ui.guild.MemberListPage;
 import com.branelia.kingdoms.uc.ui.guild.GuildQuestDetailPage;
 import com.branelia.kingdoms.uc.ui.guild.GuildQuestPage;
 import com.branelia.kingdoms.uc.ui.guild.GuildReviewPage;
 import com.branelia.kingdoms.uc.ui.guild.GuildShopPage;
-import com.branelia.kingdoms.uc.ui.guild.GuildWarPage;
+import com.branelia.kingdoms.uc.ui.guild.GuildSupportPage;
 import com.branelia.kingdoms.uc.ui.guild.Page;
 
 import java.util.ArrayList;
@@ -99,13 +99,13 @@ public final class CityCache
 						if (page instanceof GuildInfo
 								|| page instanceof GuildShopPage
 								|| page instanceof GuildEffectPage2
-								|| page instanceof GuildMemberPage
+								|| page instanceof MemberListPage
 								|| page instanceof GuildQuestDetailPage
 								|| page instanceof GuildQuestPage
 								|| page instanceof GuildContributionPage
 								|| page instanceof GuildReviewPage
 								|| page instanceof GuildEffectPage
-								|| page instanceof GuildWarPage)
+								|| page instanceof GuildSupportPage)
 							AppContext
 									.getInstance()
 									.getUiHandler()

@@ -69,8 +69,24 @@ public final class GameState {
 	public static CityCache cityCache;
 	public static InfoCache infoCache = new InfoCache();
 	public static CampaignCache campaignCache = new CampaignCache();
+	public static GuildState guildState = new GuildState();
+	public static ArmyInfo guildLeader;
+	public static final IdSource idSource = new IdSource();
 
 	public static long timeOffset = 0l;
+	/** What this run of the game has shown: IntroWindow sets introSeen when the intro is done. */
+	public static final ShownFlags flags = new ShownFlags();
+	/** Set by WelcomeDialog once it has shown the day's notice. */
+	public static boolean noticeShown;
+
+	public static final class ShownFlags {
+		public boolean introSeen;
+	}
+
+	public static boolean hasShownNotice() {
+		return noticeShown;
+	}
+
 	// 收藏的城堡
 	private static ArrayList<Long> favoriteList = new ArrayList<Long>();
 
@@ -789,7 +805,7 @@ public final class GameState {
 	}
 
 	/**
-	 * Uses the same page clipping as loadPagedItems; the items keep the order that loadArmyInfos
+	 * Uses the same page clipping as loadPagedItems; the items keep the order that loadUsers
 	 * returns.
 	 */
 	public static void loadPagedCastles(ListData ld) throws GameException {

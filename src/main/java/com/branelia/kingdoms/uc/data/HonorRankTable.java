@@ -12,7 +12,7 @@ public final class HonorRankTable extends ListTable {
    /**
     * Finds the first row under key whose inclusive [minRank, maxRank] range holds rank. Rows are
     * checked in list order, so with overlapping ranges the earlier row wins. Returns null when no
-    * range matches or the reward id is not in itemCache.
+    * range matches or the reward id is not in propItemTable.
     */
    public final Item findRankReward(int key, int rank) {
       List ranks = this.listByKey((long)key);

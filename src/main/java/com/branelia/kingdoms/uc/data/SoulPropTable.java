@@ -73,7 +73,7 @@ public final class SoulPropTable extends CsvCache
 
 	/**
 	 * Scans every entry. When several props share a soul type, the last one in iteration order
-	 * wins. A miss or a propCache error leaves null.
+	 * wins. A miss or a propItemTable error leaves null.
 	 */
 	public Item findBySoulType(int soulType)
 	{

@@ -12,7 +12,7 @@ import java.util.Set;
 // 兵种属性表，key 为 兵种ID
 public final class TroopTable extends CsvCache {
     /**
-     * The troop is looked up in dungeonCache, not in this table. Kinds 2 and 3 count as mobile,
+     * The troop is looked up in dungeonTable, not in this table. Kinds 2 and 3 count as mobile,
      * and id 0 is rejected without a lookup.
      */
     public static boolean isMobileTroop(int troopID){
@@ -39,7 +39,7 @@ public final class TroopTable extends CsvCache {
         }
         if(troopInfo != null){
             int textId = troopInfo.getNameTextId();
-            // The name comes from textCache through the troop's text id. Empty text also yields
+            // The name comes from uiTextTable through the troop's text id. Empty text also yields
             // null.
             String name = CacheManager.uiTextTable.getText(textId);
             if(!TextUtil2.isEmpty(name)){

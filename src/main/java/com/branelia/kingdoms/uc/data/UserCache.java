@@ -58,7 +58,7 @@ public final class UserCache {
      */
     public ArmyInfo reloadUser(int userId) throws GameException {
         // The entry is removed first so that getUser has to query the server. Preset users still
-        // come from presetUserCache.
+        // come from npcUserTable.
         this.userCache.remove(userId);
         return getUser(userId);
     }

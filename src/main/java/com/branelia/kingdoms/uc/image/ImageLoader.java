@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.uc.image;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -14,8 +15,25 @@ import com.branelia.kingdoms.uc.app.AppContext;
  * does not hold shows a grey placeholder. Nothing is fetched from the network.
  * Joins: IconLoader, ScaledIconLoader, IconCallBack -> ImageLoader.
  * An ImageView gets the image as its picture, any other view as its background.
+ * getInstance().load preloads an image into the game's image cache (media.ImageLoader).
  */
 public class ImageLoader {
+	private static final ImageLoader instance = new ImageLoader();
+
+	private ImageLoader() {
+	}
+
+	public static ImageLoader getInstance() {
+		return instance;
+	}
+
+	/**
+	 * Puts the image into the game's image cache unless it is there; config is the game's pixel
+	 * format (AppContext.imageConfig), which the controller's decoder uses.
+	 */
+	public void load(String name, Bitmap.Config config) {
+		AppContext.getInstance().loadBitmapCached(name);
+	}
 
 	public ImageLoader(Object image, View view, float width, float height) {
 		bind(view, image, width, height);

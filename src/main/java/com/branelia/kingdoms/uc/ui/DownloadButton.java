@@ -44,6 +44,6 @@ public final class DownloadButton
     public final void onClick(View view) {
         // Clicks before progress reaches 100 do nothing.
         if (this.progress == 100)
-            new InstallDialog(this).open();
+            new InstallDialog(this).show();
     }
 }

@@ -16,9 +16,8 @@ import com.branelia.kingdoms.uc.image.AvatarLoader;
 import com.branelia.kingdoms.uc.image.ImageLoader;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.ui.guild.Page;
-import com.branelia.kingdoms.uc.ui.guild.ChatDetailWindow;
-import com.branelia.kingdoms.uc.ui.guild.ChatWindow;
-import com.branelia.kingdoms.uc.ui.widget.RecordState;
+import com.branelia.kingdoms.uc.ui.guild.GuildChatPage;
+import com.branelia.kingdoms.uc.ui.adapter.GuildChatAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,8 +59,8 @@ public final class GuildChatBar extends ViewBase implements View.OnClickListener
         Page current = AppContext.getInstance().getCurrentPage();
         // && binds tighter than ||. The record is queued when the recorder exists and is busy, or
         // when a chat window is current.
-        if (recorder != null && RecordState.busy || bar.recording
-                || current != null && (current instanceof ChatWindow || current instanceof ChatDetailWindow)) {
+        if (recorder != null && GuildChatAdapter.recording || bar.recording
+                || current != null && current instanceof GuildChatPage) {
             // The queued item is whichever record was last tagged on the button.
             bar.data.add((GuildChatData) bar.recordButton.getTag());
         } else {
@@ -91,7 +90,7 @@ public final class GuildChatBar extends ViewBase implements View.OnClickListener
 
     public final void showGuildChat(GuildChatData guildChatData) {
         this.chatData = guildChatData;
-        CityData city = GameState.cityCache.getLatest();
+        CityData city = GameState.cityCache.getCity();
         // Without a cached city nothing is displayed, and only chatData is kept.
         if (city != null) {
             // Icon size is 45 dp scaled by screen density, e.g. 90 px at density 2.0.
@@ -146,8 +145,8 @@ public final class GuildChatBar extends ViewBase implements View.OnClickListener
         // otherwise the notify list opens. The handled item is cleared.
         if (view == this.notifyNotice) {
             if (this.chatData != null) {
-                if (GameState.cityCache.getLatest() != null) {
-                    this.game.openChat(GameState.cityCache.getLatest());
+                if (GameState.cityCache.getCity() != null) {
+                    this.game.openChat(GameState.cityCache.getCity());
                 }
                 this.chatData = null;
             } else if (this.notice != null) {

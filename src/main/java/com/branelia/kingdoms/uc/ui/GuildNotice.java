@@ -6,7 +6,6 @@ import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.model.GuildMessage;
 import com.branelia.kingdoms.uc.util.ViewUtil;
-import com.branelia.kingdoms.uc.ui.dialog.GuildInviteDialog;
 import com.branelia.kingdoms.uc.ui.dialog.InvitePanel;
 
 /**
@@ -27,7 +26,7 @@ final class GuildNotice implements NotifyItem {
         // Only the first true predicate acts. Invite and apply open dialogs, the other kinds show
         // a plain alert, and if none match nothing is shown.
         if (this.guildNotice.isInvite()) {
-            new GuildInviteDialog(this.guildNotice).show();
+            new InvitePanel(this.guildNotice).show();
         } else if (this.guildNotice.isKicked()) {
             AppContext.getInstance().alert(this.guildNotice.getKickedMessage());
         } else if (this.guildNotice.isLeader()) {

@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.uc.ui;
 
 import com.branelia.kingdoms.uc.task.ActionCallback;
-import com.branelia.kingdoms.uc.ui.guild.DefendLogWindow;
+import com.branelia.kingdoms.uc.ui.guild.BeatenLogScreen;
 
 final class LogOpenAction implements ActionCallback {
     final NotifyWindow owner;
@@ -20,6 +20,6 @@ final class LogOpenAction implements ActionCallback {
 
     @Override
     public final void onAction() {
-        new DefendLogWindow().open();
+        new BeatenLogScreen().open();
     }
 }

@@ -101,13 +101,13 @@ public class ScrollText extends View {
         textX -= 2 * AppContext.density;
 
         if (textX <= endX) {
-            // Show-once items are dropped from this list and from GameState.systemMessages after
+            // Show-once items are dropped from this list and from GameState.systemMsgStore after
             // one pass.
             if (currentItem.isShowOnce()) {
                 synchronized (items) {
                     items.remove(currentItem);
                 }
-                GameState.systemMessages.remove(currentItem);
+                GameState.systemMsgStore.removeMessage(currentItem);
             }
             nextItem();
         } else {

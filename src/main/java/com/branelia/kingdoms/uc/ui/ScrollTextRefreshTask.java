@@ -21,8 +21,8 @@ final class ScrollTextRefreshTask
         synchronized (this.text.items) {
             this.text.items.clear();
             // A null message list leaves the items empty.
-            if (GameState.announces.getMessages() != null)
-                this.text.items.addAll(GameState.announces.getMessages());
+            if (GameState.systemMsgStore.getMessages() != null)
+                this.text.items.addAll(GameState.systemMsgStore.getMessages());
         }
         this.text.nextItem();
     }

@@ -36,6 +36,7 @@ public final class StartScreen {
 		view.setOrientation(LinearLayout.VERTICAL);
 		view.setGravity(Gravity.CENTER);
 		text = new TextView(root.getContext());
+		text.setGravity(Gravity.CENTER);
 		bar = new ProgressBar(root.getContext(), null, android.R.attr.progressBarStyleHorizontal);
 		bar.setMax(100);
 		action = new Button(root.getContext());

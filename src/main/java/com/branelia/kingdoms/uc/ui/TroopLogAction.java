@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.uc.ui;
 
 import com.branelia.kingdoms.uc.task.ActionCallback;
-import com.branelia.kingdoms.uc.ui.guild.TroopLogWindow;
+import com.branelia.kingdoms.uc.ui.guild.TroopLogScreen;
 
 final class TroopLogAction implements ActionCallback {
     final TroopLogNotice parent;
@@ -13,6 +13,6 @@ final class TroopLogAction implements ActionCallback {
     @Override
     public final void onAction() {
         // Opens a fresh troop log window each time, whichever notice triggered it.
-        new TroopLogWindow().open();
+        new TroopLogScreen().open();
     }
 }

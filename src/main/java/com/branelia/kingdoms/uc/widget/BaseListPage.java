@@ -13,8 +13,7 @@ import com.branelia.kingdoms.uc.task.BackgroundTask;
  * Joins: fetchPage/getServerData -> loadData; handleItem/fetchPage(Object) -> onResult;
  * loadData()/loader.start() -> refreshList; getEmptyHint -> getEmptyText; titleView ->
  * headerView; onHide -> onLeave; onBack -> interceptBack; loadItems/fillTroopList -> loadData;
- * onItemSelected -> onResult; PagedListWindow, BaseListScreen's paging, ListPageBase ->
- * BaseListPage.
+ * onItemSelected -> onResult; PagedListWindow -> BaseListPage.
  */
 public abstract class BaseListPage extends BasePage {
 	static final int PAGE_SIZE = 10;

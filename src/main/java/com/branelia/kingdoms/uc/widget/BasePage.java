@@ -20,7 +20,8 @@ import com.branelia.kingdoms.uc.ui.guild.Page;
  * A full-screen list page: a title bar (with the view createHeaderView gives), three layout slots
  * (header, top, content), the list of createAdapter, an empty-list tip, createFooterView and a
  * bottom button. open() builds it once (createAdapter, then initView), pushes it on the page
- * stack and shows it; refresh() on a page not yet built opens it.
+ * stack and shows it; refresh() on a page not yet built opens it, on a page whose view was taken
+ * away shows it again.
  * Joins: setupHeader/setupViews/buildContent/onInit/init -> initView; refreshData/refreshView/
  * loadData -> refresh; reload/setup/firstIn/show -> open; showUI -> onResume; getAdapter ->
  * createAdapter; getRequestType -> getMaxCount; createTitleView/createHeader/createContent/
@@ -32,7 +33,7 @@ import com.branelia.kingdoms.uc.ui.guild.Page;
  * onResume; onRelease -> destroy; setBodyLayout/setContent/inflate -> setContentLayout;
  * createTopView/createRightView -> createHeaderView; createArmyLabel -> createExtraTitleView;
  * header -> headerView. ListPage, ContentPage, SearchBasePage, CustomListWindow,
- * CustomPopupWindow, ListPageBase -> BasePage.
+ * CustomPopupWindow -> BasePage.
  */
 public abstract class BasePage extends Page {
 	public final GameController controller = AppContext.getInstance();
@@ -163,6 +164,9 @@ public abstract class BasePage extends Page {
 			open();
 			return;
 		}
+		// a page that took its view away on leaving gets it back
+		if (content.getParent() == null)
+			controller.addContentView(content);
 		if (adapter != null) {
 			while (adapter.getCount() > getMaxCount())
 				adapter.getItems().remove(adapter.getCount() - 1);

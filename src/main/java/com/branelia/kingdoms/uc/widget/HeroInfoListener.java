@@ -14,6 +14,6 @@ final class HeroInfoListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// HeroItemView attaches this only in its BattleLog constructor, where general is set.
-		new HeroInfoDialog(owner.general).open();
+		new HeroInfoDialog(owner.general).show();
 	}
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.R;
-import com.branelia.kingdoms.uc.data.GeneralManager;
+import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.model.ArmyHolder;
 import com.branelia.kingdoms.uc.model.BattleLog;
 import com.branelia.kingdoms.uc.model.BattleSkill;
@@ -94,7 +94,7 @@ public final class HeroItemView extends ViewBase {
 		if (!hero.hasHero()) {
 			ViewUtil.hideChild((View) itemView, R.id.desc);
 			ViewUtil.showChild((View) itemView, R.id.cnt);
-			List<ArmyHolder> chooseList = GeneralManager.getStationed(this.troop.getId());
+			List<ArmyHolder> chooseList = GameState.heroList.getHeroesByOwner(this.troop.getId());
 			int cnt = 0;
 			if (!CollectionUtil.isEmpty(chooseList)) {
 				cnt = chooseList.size();
@@ -146,9 +146,9 @@ public final class HeroItemView extends ViewBase {
 	public void refresh() {
 		// Rows built from a BattleLog have a null hero, so refresh does nothing for them.
 		if (hero != null) {
-			// A hero id that GeneralManager no longer returns is set to 0 before the row is
+			// A hero id that GameState.heroList no longer returns is set to 0 before the row is
 			// rebound.
-			if (GeneralManager.getHero(hero.getHeroId()) == null)
+			if (GameState.heroList.findHero(hero.getHeroId()) == null)
 				hero.setHeroId(0L);
 			this.bindChangeButton();
 		}

@@ -3,8 +3,8 @@ package com.branelia.kingdoms.uc.widget;
 import android.view.View;
 
 import com.branelia.kingdoms.uc.R;
-import com.branelia.kingdoms.uc.data.GeneralManager;
-import com.branelia.kingdoms.uc.data.cache.PlayerManager;
+import com.branelia.kingdoms.uc.data.GameState;
+import com.branelia.kingdoms.uc.data.GameContext;
 import com.branelia.kingdoms.uc.ui.guild.GeneralChoosePage;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
@@ -19,8 +19,8 @@ final class HeroRecruitListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// With no stationed generals, the alert depends on whether this troop is the player's main
 		// city; otherwise desc replaces the count text and the choose page opens.
-		if (GeneralManager.getStationed(this.owner.troop.getId()).size() == 0) {
-			if (PlayerManager.getInstance().getMainCity().getId() == this.owner.troop.getId())
+		if (GameState.heroList.getHeroesByOwner(this.owner.troop.getId()).size() == 0) {
+			if (GameContext.castle.getId() == this.owner.troop.getId())
 				this.owner.game.alert("无驻扎将领,请先派遣将领回到主城!");
 			else
 				this.owner.game.alert("无驻扎将领,请先派遣将领到此领地!");

@@ -4,7 +4,10 @@ import android.view.View;
 
 import com.branelia.kingdoms.uc.image.AvatarLoader;
 
-/** Hero portraits; the hero art is not shipped, so every hero shows the "avatar" drawable. */
+/**
+ * Hero portraits; the hero art is not shipped, so every hero shows the "avatar" drawable.
+ * Join: IconBinder.bindGeneral -> setHeroIcon.
+ */
 public final class IconHelper {
 	private IconHelper() {
 	}

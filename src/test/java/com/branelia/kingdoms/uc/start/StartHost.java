@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +80,7 @@ public final class StartHost {
 
 	/**
 	 * Runs the main looper (its clock moving 100 ms a turn) until for quietMs neither a task was
-	 * due nor a client thread (a frame of com.branelia.kingdoms.uc) was alive; 60 s at most.
+	 * due nor a client thread (a frame of com.branelia.kingdoms.uc) was running; 60 s at most.
 	 */
 	public void settle(long quietMs) {
 		long start = System.currentTimeMillis();
@@ -94,7 +93,6 @@ public final class StartHost {
 				lastBusy = now;
 			else if (now - lastBusy > quietMs)
 				return;
-			SystemClock.sleep(0);
 			try {
 				Thread.sleep(20);
 			} catch (InterruptedException e) {
@@ -105,7 +103,9 @@ public final class StartHost {
 
 	private static boolean clientThreadAlive() {
 		for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-			if (e.getKey() == Thread.currentThread())
+			Thread.State st = e.getKey().getState();
+			if (e.getKey() == Thread.currentThread()
+					|| st != Thread.State.RUNNABLE && st != Thread.State.BLOCKED)
 				continue;
 			for (StackTraceElement f : e.getValue())
 				if (f.getClassName().startsWith("com.branelia.kingdoms.uc."))
@@ -219,6 +219,7 @@ public final class StartHost {
 
 	/** Writes the screen (the activity, each dialog drawn centred over it) as NN-name.png. */
 	public File screenshot(String name) throws IOException {
+		shadowOf(Looper.getMainLooper()).idle();
 		View decor = activity.getWindow().getDecorView();
 		int width = Math.max(decor.getWidth(), 1), height = Math.max(decor.getHeight(), 1);
 		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

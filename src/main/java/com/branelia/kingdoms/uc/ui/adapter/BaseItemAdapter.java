@@ -12,8 +12,8 @@ import java.util.List;
 
 /**
  * A list adapter over a plain item list: a row is getLayoutId() inflated once and filled by
- * bindView. Joins: bindItem -> bindView, getItemLayout -> getLayoutId, addList/addAll/appendItems
- * -> addItems, add -> addItem, clearItems -> clear.
+ * bindView. Joins: bindItem -> bindView, getItemLayout -> getLayoutId, addList/addAll/appendItems/
+ * addMessages -> addItems, add -> addItem, clearItems -> clear, fillPlaceholders -> padEmptyItems.
  */
 public abstract class BaseItemAdapter extends BaseAdapter {
 	protected List items = new ArrayList();
@@ -53,10 +53,15 @@ public abstract class BaseItemAdapter extends BaseAdapter {
 		return items;
 	}
 
-	/** Replaces the items with a copy of the list; null empties it. */
+	/** Replaces the items with a copy of the list (null empties it), padded by padEmptyItems. */
 	public void setItems(List list) {
 		items.clear();
 		addItems(list);
+		padEmptyItems();
+	}
+
+	/** Adds empty entries after setItems, for a grid that shows whole rows. */
+	public void padEmptyItems() {
 	}
 
 	public void addItems(List list) {

@@ -38,7 +38,7 @@ final class DonateTask2 extends BackgroundTask {
 
 	@Override
 	protected void work() throws GameException {
-		int guildId = GameState.user.getGuildId();
+		int guildId = GameState.guildState.getGuildId();
 		// The section id is the id of the whole mission list; the mission id picks the entry
 		// within it.
 		int sectionId = adapter.mission.getId();
@@ -66,7 +66,7 @@ final class DonateTask2 extends BackgroundTask {
 							adapter.member.removeMember(GuildMissionList
 									.fromData(result.getNewMission()));
 						}
-						GameState.user.setDirty(true);
+						GameState.guildState.setNeedRefresh(true);
 						gameContext.goBack();
 					} else {
 						// Otherwise the adapter takes the updated list, and an open quest detail

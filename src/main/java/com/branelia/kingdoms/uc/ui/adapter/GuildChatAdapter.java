@@ -86,7 +86,7 @@ public final class GuildChatAdapter extends BaseItemAdapter implements
 	 * batch is copied as is. The comparison assumes the batch is in ascending time order.
 	 */
 	@Override
-	public final void addMessages(List list) {
+	public final void addItems(List list) {
 		synchronized (this) {
 			if (list.isEmpty())
 				return;

@@ -39,7 +39,7 @@ public final class GuildDonationAdapter extends BaseItemAdapter {
 	 */
 	public GuildDonationAdapter(ItemInfo donation) {
 		this.donation = donation;
-		this.guild = GameState.cityManager.getCityData();
+		this.guild = GameState.cityCache.getCity();
 	}
 
 	@Override

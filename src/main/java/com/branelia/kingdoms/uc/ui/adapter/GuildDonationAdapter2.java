@@ -38,7 +38,7 @@ public final class GuildDonationAdapter2 extends BaseItemAdapter {
 
 	public GuildDonationAdapter2(GuildMissionList mission) {
 		super();
-		this.member = GameState.user.getGuildInfo().getProfile();
+		this.member = GameState.guildState.getGuildInfo().getProfile();
 		this.mission = mission;
 	}
 

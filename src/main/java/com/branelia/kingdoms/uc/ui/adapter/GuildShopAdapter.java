@@ -179,7 +179,7 @@ public final class GuildShopAdapter extends BaseItemAdapter implements
 	 * 10 items get 6 and end at 16.
 	 */
 	@Override
-	public void fillPlaceholders() {
+	public void padEmptyItems() {
 		if (items.size() < 8) {
 			int fillCount = 8 - items.size();
 			for (int i = 0; i < fillCount; i++) {

@@ -6,10 +6,10 @@ import com.branelia.kingdoms.uc.model.Army;
 
 final class ItemOpenClickListener
         implements View.OnClickListener {
-    final ArmyListAdapter adapter;
+    final QuestListAdapter adapter;
     private final Army item;
 
-    ItemOpenClickListener(ArmyListAdapter adapter, Army item) {
+    ItemOpenClickListener(QuestListAdapter adapter, Army item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -21,7 +21,7 @@ final class QuestDetailClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppContext.getInstance().openQuestDetail(quest);
+		AppContext.getInstance().showArmyDetail(quest);
 	}
 
 }

@@ -18,6 +18,6 @@ final class UnitDetailClickListener
     @Override
     public final void onClick(View v) {
         // Opens the detail dialog for the unit info captured when the row was bound.
-        new BuildingDialog().open(this.unitInfo);
+        new BuildingDialog().show(this.unitInfo);
     }
 }

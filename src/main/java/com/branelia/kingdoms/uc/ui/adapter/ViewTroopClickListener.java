@@ -27,7 +27,7 @@ final class ViewTroopClickListener implements View.OnClickListener{
 		int gold = CdCache.cdCache.getViewCost();
 		ConfirmDialog cf = new ConfirmDialog("",false,"请确认是否花费"+TextUtil2.color(gold+"", R.color.red)+
 				"元宝查看神兵","确认",new ConfirmClickListener(this,count,armyOwner),"",null,"关闭",true);
-		cf.prepare();
+		cf.applyLayout();
 		cf.show();
 	}
 }

@@ -25,7 +25,7 @@ final class BuyItemTask extends BackgroundTask {
         return "购买物品"+owner.item.getName()+"失败";
     }
     protected void work() throws GameException {
-        int cityId = GameState.session.getId();
+        int cityId = GameState.guildState.getGuildId();
         purchaseResult = ServerFacade.getInstance().buyItem(cityId, owner.goods.getId());
     }
     protected void onSuccess() {

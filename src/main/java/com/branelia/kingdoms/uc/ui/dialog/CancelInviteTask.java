@@ -37,7 +37,7 @@ final class CancelInviteTask extends  BackgroundTask {
     protected void work() throws GameException {
         ServerFacade.getInstance().cancelGuildInvite(owner.guild.getId(), invite.getUser().getId().intValue());
         // The dirty and handled flags are set only after the server call returns without throwing.
-        GameState.session.setDirty(true);
+        GameState.guildState.setNeedRefresh(true);
         invite.setFlag(true);
     }
 

@@ -1,6 +1,7 @@
 package com.branelia.kingdoms.uc.ui.dialog;
 
 import com.branelia.kingdoms.uc.model.ArmyInfo;
+import com.branelia.kingdoms.uc.ui.guild.GuildPanel;
 import com.branelia.kingdoms.uc.thread.UserActionTask;
 
 final class CloseOnDoneTask extends UserActionTask {

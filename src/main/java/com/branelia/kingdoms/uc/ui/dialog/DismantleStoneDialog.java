@@ -73,7 +73,7 @@ public final class DismantleStoneDialog extends BaseDialog {
 			// dismantling may return items to the player
 			if(inlayCost != null && inlayCost.getItemId() > 0 && inlayCost.getItemCount() > 0) {
 				// The item line appears only if the item id resolves in the cache.
-				Item item = CacheManager.getItemById(inlayCost.getItemId());
+				Item item = CacheManager.getItem(inlayCost.getItemId());
 				if(item != null) { 
 					sb.append("<br/><br/>拆卸后将会得到")
 			          .append(TextUtil2.color(item.getName() + "x" + inlayCost.getItemCount(), R.color.k7_color8));

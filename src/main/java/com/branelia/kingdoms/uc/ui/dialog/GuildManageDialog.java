@@ -7,7 +7,7 @@ import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.widget.BaseDialog;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.model.CityData;
-import com.branelia.kingdoms.uc.ui.window.GuildInfoEditWindow;
+import com.branelia.kingdoms.uc.ui.guild.GuildFamilyPage;
 import com.branelia.kingdoms.uc.ui.guild.GuildQuestHost;
 
 /**
@@ -38,7 +38,7 @@ public final class GuildManageDialog extends BaseDialog implements View.OnClickL
         if(v == editInfoView){
             // Both entries close this dialog before opening the next window for the same guild.
             dismiss();
-            new GuildInfoEditWindow().open(guild);
+            new GuildFamilyPage().open(guild);
         }else if(v == joinListView){
             dismiss();
             new GuildQuestHost().open(guild);

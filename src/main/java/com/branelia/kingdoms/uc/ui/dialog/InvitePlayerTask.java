@@ -32,7 +32,7 @@ final class InvitePlayerTask extends BackgroundTask{
 
 	@Override
 	protected void onFail(GameException exception) {
-		panel.host.alert(TextUtil2.color("没有找到ID对应玩家，请重新输入", gameContext.getColor(R.color.k7_color8)));
+		panel.controller.alert(TextUtil2.color("没有找到ID对应玩家，请重新输入", gameContext.getColor(R.color.k7_color8)));
 	}
 
 	@Override

@@ -84,6 +84,6 @@ public final class LevelUpDialog extends BaseDialog {
             // way.
             super.show();
         }
-        new GuildUpdateTask().execute();
+        new GuildUpdateTask().start();
     }
 }

@@ -73,7 +73,7 @@ public final class ActionButtonStep extends GuideOverlay {
 
     @Override
     protected void clickTarget() {
-        AppContext.getInstance().openCampaign();
+        AppContext.getInstance().onActButtonClick();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.request.FlagUpdateRequest;
-import com.branelia.kingdoms.uc.ui.dialog.BeautyGeneralDialog;
+import com.branelia.kingdoms.uc.ui.dialog.GeneralRecruitDialog;
 import com.branelia.kingdoms.uc.ui.guild.CityView;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 
@@ -13,7 +13,7 @@ public final class ArmyDefeatGuide extends GuideOverlay{
 
 	@Override
 	protected boolean canShow() {
-		return (AppContext.getInstance().getScreen()==null)?false:AppContext.getInstance().getScreen() instanceof CityView;
+		return (AppContext.getInstance().getCurrentPage()==null)?false:AppContext.getInstance().getCurrentPage() instanceof CityView;
 	}
 
 	@Override
@@ -23,7 +23,7 @@ public final class ArmyDefeatGuide extends GuideOverlay{
 
 	@Override
 	protected void clickTarget() {
-		new BeautyGeneralDialog().populateDesc();
+		new GeneralRecruitDialog().show();
 	}
 
 	@Override

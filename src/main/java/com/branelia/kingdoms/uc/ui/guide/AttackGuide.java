@@ -14,7 +14,7 @@ public final class AttackGuide extends GuideOverlay{
 	private View attackButtonView;
 	@Override
 	protected boolean canShow() {
-		return (AppContext.getInstance().getScreen()==null)?false:AppContext.getInstance().getScreen() instanceof CityView;
+		return (AppContext.getInstance().getCurrentPage()==null)?false:AppContext.getInstance().getCurrentPage() instanceof CityView;
 	}
 
 	@Override
@@ -25,7 +25,7 @@ public final class AttackGuide extends GuideOverlay{
 
 	@Override
 	protected void clickTarget() {
-		gameActivity.getMainPanel().open();
+		gameActivity.getMapHolder().show();
 	}
 
 	@Override

@@ -24,8 +24,8 @@ public final class BattleUnlockGuide extends GuideOverlay {
 	@Override
 	protected void clickTarget() {
 		gameActivity.popToMain();
-		if (gameActivity.getCityMap() != null) {
-			gameActivity.getCityMap().scrollToBuilding(5410);
+		if (gameActivity.getMainMenu() != null) {
+			gameActivity.getMainMenu().scrollToBuilding(5410);
 		}
 	}
 

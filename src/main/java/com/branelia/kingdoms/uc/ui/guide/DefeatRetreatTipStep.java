@@ -5,7 +5,7 @@ import android.view.View;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.invoker.GuideFlagInvoker;
 import com.branelia.kingdoms.uc.data.GameState;
-import com.branelia.kingdoms.uc.ui.dialog.HeroRecruitWindow;
+import com.branelia.kingdoms.uc.ui.dialog.GeneralRecruitDialog;
 import com.branelia.kingdoms.uc.ui.guild.CityView;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 
@@ -50,7 +50,7 @@ public final class DefeatRetreatTipStep extends GuideOverlay {
 
 	@Override
 	protected void clickTarget() {
-		new HeroRecruitWindow().open();
+		new GeneralRecruitDialog().show();
 	}
 
 	@Override

@@ -13,7 +13,7 @@ public final class GeneralRecruitGuide extends GuideOverlay{
 
 	@Override
 	protected boolean canShow() {
-		return (AppContext.getInstance().getScreen()==null)?false:AppContext.getInstance().getScreen() instanceof CityView;
+		return (AppContext.getInstance().getCurrentPage()==null)?false:AppContext.getInstance().getCurrentPage() instanceof CityView;
 	}
 
 	@Override
@@ -23,7 +23,7 @@ public final class GeneralRecruitGuide extends GuideOverlay{
 
 	@Override
 	protected void clickTarget() {
-		new GeneralRecruitDialog().populateDesc();
+		new GeneralRecruitDialog().show();
 	}
 
 	@Override

@@ -153,12 +153,12 @@ public abstract class GuideOverlay {
 		
 		// rotated arrows are cached per direction
 		if (direction!=0){
-			Bitmap cached = guide.gameActivity.getBitmapCache().get("down" + direction);
+			Bitmap cached = guide.gameActivity.getPlayerInfo().get("down" + direction);
 			if (cached==null){
 				Matrix matrix = new Matrix();
 				matrix.postRotate(45.0F*direction);
 				bitmap = Bitmap.createBitmap(bitmap, 0, 0, arrowW, arrowH, matrix, true);
-				guide.gameActivity.getBitmapCache().put("down" + direction, bitmap);
+				guide.gameActivity.getPlayerInfo().put("down" + direction, bitmap);
 			}
 			else{
 				bitmap = cached;
@@ -321,7 +321,7 @@ public abstract class GuideOverlay {
 	}
 	
 	protected final View findGuideTarget(int btId){
-		return gameActivity.getScreen().findById(btId);
+		return gameActivity.findViewById(btId);
 	}
 	
 	protected void applyDimBackground(){

@@ -14,7 +14,7 @@ public final class LordIntroGuide extends GuideOverlay{
 
 	@Override
 	protected boolean canShow() {
-		return (AppContext.getInstance().getScreen()==null)?false:AppContext.getInstance().getScreen() instanceof WorldScreen;
+		return (AppContext.getInstance().getCurrentPage()==null)?false:AppContext.getInstance().getCurrentPage() instanceof WorldScreen;
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public final class MapRefreshTipStep extends GuideOverlay {
 
 	@Override
 	protected void prepare() {
-		mapRefreshButton = snapshotHighlight(AppContext.getInstance().getMapWindow().getRefreshButton());
+		mapRefreshButton = snapshotHighlight(AppContext.getInstance().getMapHolder().getRefreshButton());
 		postTip(mapRefreshButton, 3, "点击刷新地图");	   
 		// Clicks within 1000 ms of showing are ignored by the click listeners.
 		setShowDelay(1000);	

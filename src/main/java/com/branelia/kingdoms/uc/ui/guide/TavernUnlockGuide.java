@@ -32,8 +32,8 @@ public final class TavernUnlockGuide extends GuideOverlay {
 
 	@Override
 	protected void clickTarget() {
-		if (gameActivity.getCityMap() != null) {
-			gameActivity.getCityMap().scrollToBuilding(5600);
+		if (gameActivity.getMainMenu() != null) {
+			gameActivity.getMainMenu().scrollToBuilding(5600);
 		}
 	}
 

@@ -21,7 +21,7 @@ final class BossSetoffClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		if (GameState.playerData.getCurrency() < dialog.page.town
 				.getBossCost(dialog.page.selection.index)) {
-			new RechargeDialog().open();
+			new RechargeDialog().show();
 		} else {
 			dialog.page.sendMarch(level, 1);
 		}

@@ -23,7 +23,7 @@ final class CopyConfirmClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		dialog.dismiss();
 		if (confirm && GameState.playerData.getCurrency() < level) {
-			new RechargeDialog().open();
+			new RechargeDialog().show();
 		} else {
 			dialog.page.launchSetoff(level);
 		}

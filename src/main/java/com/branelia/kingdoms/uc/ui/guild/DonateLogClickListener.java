@@ -17,7 +17,7 @@ final class DonateLogClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Opens the effect donation log for the player's current guild, in filter mode 1:
 		// zero-cost items only.
-		int guildId = GameState.guild.getGuildId();
+		int guildId = GameState.guildState.getGuildId();
 		(new GuildDonateLogView())
 				.setQueryWithFilter(
 						guildId,

@@ -34,7 +34,7 @@ final class DonateTask extends BackgroundTask {
     }
 
     protected void work() throws GameException {
-        int guildId = GameState.myGuild.getGuildId();
+        int guildId = GameState.guildState.getGuildId();
         result = ServerFacade.getInstance().donateVoice(guildId,
                 donateType);
     }
@@ -53,8 +53,8 @@ final class DonateTask extends BackgroundTask {
         }
         // The cached progress and expiry are updated so the next init shows them without another
         // request.
-        GameState.myGuild.getGuildInfo().getGuildData().setVoiceProgress(donateType, result.getProgress());
-        GameState.myGuild.getGuildInfo().getGuildData().setVoiceExpireTime(result.getExpireTime());
+        GameState.guildState.getGuildInfo().getGuildData().setVoiceProgress(donateType, result.getProgress());
+        GameState.guildState.getGuildInfo().getGuildData().setVoiceExpireTime(result.getExpireTime());
 
         // Seconds minus milliseconds divided by 1000, as on the screen.
         String leftTime = DateUtils.formatTime(
@@ -66,9 +66,9 @@ final class DonateTask extends BackgroundTask {
         }
 
         // A local entry is appended instead of reloading the log. Rank holds the user id, matching
-        // how getServerData resolves players, and seq is the current time in seconds.
+        // how loadData resolves players, and seq is the current time in seconds.
         GuildDonateLog donateLog = new GuildDonateLog();
-        donateLog.setAmount(GameState.myGuild.getGuildId());
+        donateLog.setAmount(GameState.guildState.getGuildId());
         donateLog.setEventType(GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_VOICE);
         donateLog.setSubId(donateType);
         donateLog.setRank(GameState.playerData.getUserId());

@@ -30,7 +30,7 @@ final class EffectDetailClickListener implements OnClickListener {
 			// If the lookup misses, no dialog opens. A GameException is only printed, so the click
 			// has no visible effect.
 			if (b != null)
-				new BuildingDialog().open(b);
+				new BuildingDialog().show(b);
 		} catch (GameException e) {
 			e.printStackTrace();
 		}

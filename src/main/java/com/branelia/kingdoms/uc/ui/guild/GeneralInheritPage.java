@@ -63,7 +63,7 @@ public final class GeneralInheritPage extends BasePage {
             String level = CacheManager.worldCache.getValue();
             String msg = "你当前没有" + level + "以上将领，只有" + level
                     + "以上将领可以传承，请先去酒馆招募将领";
-            msgDialog.showMessage("<font size='13'>" + msg + "</font>",
+            msgDialog.show("<font size='13'>" + msg + "</font>",
                     new InheritConfirmListener(
                             this));
         } else {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.widget.BasePage;
-import com.branelia.kingdoms.uc.base.TextButton;
+import com.branelia.kingdoms.uc.view.TitleButton;
 import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.model.BuildingLevel;
@@ -28,7 +28,7 @@ public final class GraveReviveScreen extends BasePage {
 
     @Override
     protected View createHeaderView() {
-        TextButton button = new TextButton("墓地说明", new GraveHelpClickListener(this));
+        TitleButton button = new TitleButton("墓地说明", new GraveHelpClickListener(this));
         return button.getView();
     }
 

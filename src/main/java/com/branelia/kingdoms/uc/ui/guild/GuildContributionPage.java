@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.widget.BasePage;
-import com.branelia.kingdoms.uc.base.HeaderButton;
+import com.branelia.kingdoms.uc.view.TitleButton;
 import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
@@ -77,7 +77,7 @@ public final class GuildContributionPage extends BasePage
     @Override
     protected View createHeaderView() {
         // The header button opens the donation log for quest donations.
-        final HeaderButton headerHelper = new HeaderButton("", new DonateLogClickListener2(this));
+        final TitleButton headerHelper = new TitleButton("", new DonateLogClickListener2(this));
         headerHelper.setText("\u6350\u732e\u65e5\u5fd7");
         return headerHelper.getView();
     }
@@ -106,7 +106,7 @@ public final class GuildContributionPage extends BasePage
     protected void initView() {
         this.setTitle("\u5bb6\u65cf\u4efb\u52a1");
         this.setContentLayout(R.layout.guild_quest_top);
-        // guildInfo is taken once here; refreshView reuses it and does not read it again.
+        // guildInfo is taken once here; refresh reuses it and does not read it again.
         this.guildInfo = GameState.guildState.getGuildInfo();
         this.bindContribution();
     }

@@ -92,7 +92,7 @@ public final class GuildDonatePage extends BasePage{
 
     public final void setGuild(ItemInfo iteminfo) {
         guildInfo = iteminfo;
-        guildData = GameState.guildState.getGuildData();
+        guildData = GameState.guildState.getGuildInfo();
         open();
     }
 

@@ -22,7 +22,7 @@ public final class GuildEffectPage extends BasePage {
 		this.guild = guild;
 		// Set guild and guildState before open(), because refresh() reads guild and the adapter's
 		// rows read page.guildState.
-		this.guildState = GameState.gameState.getPendingSorted();
+		this.guildState = GameState.guildState.getGuildInfo();
 		open();
 	}
 

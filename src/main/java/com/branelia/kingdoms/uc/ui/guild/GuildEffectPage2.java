@@ -64,10 +64,10 @@ public final class GuildEffectPage2 extends BasePage {
 	}
 
 	/**
-	 * guildData must be set before reload, because each adapter row reads owner.guildData.
+	 * guildData must be set before super.open(), because each adapter row reads owner.guildData.
 	 */
 	public void open() {
-		guildData = GameState.guild.getGuildData();
+		guildData = GameState.guildState.getGuildInfo();
 		super.open();
 	}
 

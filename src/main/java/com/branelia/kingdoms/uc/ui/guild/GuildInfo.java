@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.R;
-import com.branelia.kingdoms.uc.base.MenuButton;
+import com.branelia.kingdoms.uc.view.TitleButton;
 import com.branelia.kingdoms.uc.widget.BasePage;
 import com.branelia.kingdoms.uc.callback.GuildIconCallback;
 import com.branelia.kingdoms.uc.app.AppContext;
@@ -29,7 +29,7 @@ import com.branelia.kingdoms.uc.util.ViewUtil;
 
 /**
  * Page for one guild, either the player's own or another one. The int status decides which
- * sections, labels and menu appear, and updateStatus must set it before createRightView, refresh
+ * sections, labels and menu appear, and updateStatus must set it before createHeaderView, refresh
  * or onClick read it.
  */
 public final class GuildInfo extends BasePage implements View.OnClickListener {
@@ -47,7 +47,7 @@ public final class GuildInfo extends BasePage implements View.OnClickListener {
 			connectLeaderLayout, applyLayout, joinListLayout, bottomLayout,
 			myInfoLayout;
 
-	private MenuButton menu;
+	private TitleButton menu;
 	
 	private Button chatButton, armaryButton, taskButton,shopButton,effectButton;
 	
@@ -71,13 +71,13 @@ public final class GuildInfo extends BasePage implements View.OnClickListener {
 	 * the player's gives 1.
 	 */
 	final void updateStatus() {
-		if (GameState.guild.getGuildId() == guildId) {
-			CityData city = GameState.guild.getGuildInfo();
+		if (GameState.guildState.getGuildId() == guildId) {
+			CityData city = GameState.guildState.getGuildInfo();
 
 			if (city != null) {
-				if (city.isLeader(GameState.user.getId()))
+				if (city.isLeader(GameState.playerData.getUserId()))
 					status = 3;
-				else if (city.isElder(GameState.user.getId()))
+				else if (city.isElder(GameState.playerData.getUserId()))
 					status = 4;
 				else
 					status = 2;
@@ -85,8 +85,8 @@ public final class GuildInfo extends BasePage implements View.OnClickListener {
 				status = 2;
 		} else
 			status = 1;
-		// The honor shown comes from GameState.guild, not from the guild on screen.
-		ViewUtil.setText(killNumText, "" + GameState.guild.getHonor());
+		// The honor shown comes from GameState.guildState, not from the guild on screen.
+		ViewUtil.setText(killNumText, "" + GameState.guildState.getHonor());
 	}
 	
 	/**
@@ -109,7 +109,7 @@ public final class GuildInfo extends BasePage implements View.OnClickListener {
 			view = null;
 		}
 		else {
-			menu = new MenuButton("", new GuildQuitClickListener(this));
+			menu = new TitleButton("", new GuildQuitClickListener(this));
 			menu.setText("退出家族");
 			view = menu.getView();
 		}
@@ -132,7 +132,7 @@ public final class GuildInfo extends BasePage implements View.OnClickListener {
 					&& leader.hasCountry()
 					&& GameState.user.getCountry().intValue() == leader.getCountry().intValue()) {
 				ViewUtil.show(connectLeaderLayout);
-				if (!GameState.guild.hasGuild()) {
+				if (!GameState.guildState.hasGuild()) {
 					ViewUtil.show(applyLayout);
 				} else {
 					ViewUtil.hide(applyLayout);
@@ -191,10 +191,10 @@ public final class GuildInfo extends BasePage implements View.OnClickListener {
 				ViewUtil.setText(announcementText, TextUtil2.toDisplayText(announcement));
 			ViewUtil
 			.setRichText(content.findViewById(R.id.credit), "#credit#贡献值："
-					+ NumberUtil.format(GameState.user.getGuildCredit()), 20, 20);
+					+ NumberUtil.format(GameState.playerData.getCredit()), 20, 20);
 			ViewUtil
 			.setRichText(content.findViewById(R.id.prestige), "#prestige#家族声望："
-					+ NumberUtil.format(GameState.user.getGuildPrestige()), 20, 20);
+					+ NumberUtil.format(GameState.playerData.getPrestige()), 20, 20);
 		}
 		
 		// These defaults stand when neither guild is loaded, so the bar looks up level 1.
@@ -342,7 +342,7 @@ public final class GuildInfo extends BasePage implements View.OnClickListener {
 			if (status == 3)
 				new GuildManageDialog(myGuild).show();
 			else
-				new GuildQuestHost().load(myGuild);
+				new GuildQuestHost().open(myGuild);
 		}
 	}
 }

@@ -39,34 +39,34 @@ final class GuildInfoLoadTask extends BackgroundTask {
 
 	@Override
 	protected void work() throws GameException {
-		if (GameState.guild.getGuildId() == owner.guildId) {
+		if (GameState.guildState.getGuildId() == owner.guildId) {
 			if (owner.myGuild == null) {
 				// The refresh flag is set before loading so own guild info is fetched again. The
 				// leader is also stored in GameState.guildLeader, which refresh reads for statuses
 				// 2 to 4.
-				GameState.guild.setNeedRefresh(true);
-				owner.myGuild = GameState.guild.loadGuildInfo();
+				GameState.guildState.setNeedRefresh(true);
+				owner.myGuild = GameState.guildState.loadGuildInfo();
 				owner.leader = CacheManager.userCache
-						.get(owner.myGuild.getGuild().getLeaderId());
+						.getUser(owner.myGuild.getGuild().getLeaderId());
 				GameState.guildLeader = owner.leader;
 			}
 		} else {
 			if (owner.viewedGuild == null) {
 				owner.viewedGuild = ServerFacade.getInstance().getGuildInfo(
 						owner.guildId);
-				owner.leader = CacheManager.userCache.get(owner.viewedGuild
+				owner.leader = CacheManager.userCache.getUser(owner.viewedGuild
 						.getGuild().getLeaderId());
 			}
 		}
 		
 		//加载公会排名
-		if (GameState.guild.getHonor() == 0) {
+		if (GameState.guildState.getHonor() == 0) {
 			ListData listData = new ListData();
 			result = ServerFacade.getInstance().queryRank(
 					RankType.HONOR_RANK_GUILD, listData, owner.guildId);
 			if(result != null && result.hasInfo()) {
 				long prestige = result.getInfo().getValue();
-				GameState.guild.setHonor(prestige);
+				GameState.guildState.setHonor(prestige);
 			}
 		}
 	}

@@ -56,7 +56,7 @@ public final class GuildLogPage extends BaseListPage
                 userIds.add(entry.getTargetId());
             }
         }
-        final List list = CacheManager.userCache.getUsers(userIds);
+        final List list = CacheManager.userCache.loadUsers(userIds);
         for (final GuildLogInfo entry : guildLogEntries) {
             entry.setUser(CacheManager.findUserById(entry.getUserId(), list));
             // Same three events as above: their target stays unset.

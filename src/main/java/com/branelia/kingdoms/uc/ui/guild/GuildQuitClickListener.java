@@ -25,7 +25,7 @@ final class GuildQuitClickListener implements OnClickListener {
 				TextUtil2.color(guildInfo.myGuild.getGuild().getName(), guildInfo.controller.getColor(R.color.k7_color9)))
 				.append("家族 ").append("吗?");
 		MessageDialog dialog = new MessageDialog("退出家族");
-		dialog.confirm(sb.toString(), new GuildQuitConfirm(guildInfo));
+		dialog.show(sb.toString(), new GuildQuitConfirm(guildInfo));
 
 	}
 

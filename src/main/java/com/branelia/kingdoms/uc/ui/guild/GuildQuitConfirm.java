@@ -14,7 +14,7 @@ final class GuildQuitConfirm implements ActionCallback {
 	public void onAction() {
 		// Membership is checked again at confirm time, so a stale page cannot start a quit for a
 		// guild the player has left.
-		if (GameState.guild.getGuildId() != guildInfo.guildId) {
+		if (GameState.guildState.getGuildId() != guildInfo.guildId) {
 			guildInfo.controller.showToast("你已经不在该家族中,不能执行该操作");
 		} else {
 			new GuildQuitTask(guildInfo).start();

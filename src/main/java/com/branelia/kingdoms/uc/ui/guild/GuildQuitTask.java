@@ -33,11 +33,11 @@ final class GuildQuitTask extends BackgroundTask {
 	protected void onSuccess() {
 		// Resets the player to having no guild. Honor goes back to 0, so the next load queries the
 		// rank again.
-		GameState.guild.setGuildId(0);
-		GameState.guild.setHonor(0L);
-		GameState.guild.clearGuildInfo();
-		GameState.guild.clearMembers();
-		GameState.guild.setState(2);
+		GameState.guildState.setGuildId(0);
+		GameState.guildState.setHonor(0L);
+		GameState.guildState.clearGuildInfo();
+		GameState.guildState.clearMembers();
+		GameState.guildState.setState(2);
 		if (gameContext.getCurrentPopup() != null) {
 			gameContext.getCurrentPopup().dismiss();
 		}
@@ -45,7 +45,7 @@ final class GuildQuitTask extends BackgroundTask {
 		// The guild name below comes from owner.myGuild, which the page still holds after
 		// GameState has been cleared.
 		owner.controller.goBack();
-		new GuildListPage().open();
+		new GuildHost().open();
 		sb.append("你已经不是  ").append(
 				TextUtil2.color(owner.myGuild.getGuild().getName(), gameContext.getColor(R.color.k7_color9)))
 				.append(" 的一员了");

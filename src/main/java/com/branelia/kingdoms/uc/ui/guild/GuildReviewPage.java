@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.widget.BasePage;
-import com.branelia.kingdoms.uc.base.SectionHeader;
+import com.branelia.kingdoms.uc.view.TitleButton;
 import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.model.CityData;
@@ -31,7 +31,7 @@ public final class GuildReviewPage extends BasePage{
 
     @Override
     protected final View createHeaderView() {
-        SectionHeader sectionheader = new SectionHeader(
+        TitleButton sectionheader = new TitleButton(
                 "", new GuildReviewClickListener(
                 this));
         sectionheader.setText("");
@@ -57,7 +57,7 @@ public final class GuildReviewPage extends BasePage{
     }
 
     public final void setGuild() {
-        guildData = GameState.guildState.getGuildData();
+        guildData = GameState.guildState.getGuildInfo();
         open();
     }
 

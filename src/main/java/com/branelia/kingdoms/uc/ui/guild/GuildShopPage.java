@@ -81,7 +81,7 @@ public final class GuildShopPage extends BasePage implements View.OnClickListene
 		// The adapter is cleared before the new list is set, so stale rows never mix with the
 		// rebuilt list.
 		shopAdapter.clear();
-		List list2=GameState.guildData.getMembers().getList();
+		List list2=GameState.guildState.getMembers().getResult();
 		// An empty or null member list leaves shopItems as it was, including placeholders added by
 		// the last refresh.
 		if(!ListUtil.isNull(list2)){
@@ -134,7 +134,7 @@ public final class GuildShopPage extends BasePage implements View.OnClickListene
 		// On open, type 3 is requested when supports exist but the member list is empty. Type 4 is
 		// requested when both exist and there are fewer members than supports. Otherwise nothing
 		// is fetched. guild must already be set, since its id is read.
-		List guildList=GameState.guildData.getMembers().getList();
+		List guildList=GameState.guildState.getMembers().getResult();
 		List memList=CacheManager.guildShopCache.getSupportList();
 		if(!ListUtil.isNull(memList) && ListUtil.isNull(guildList)){
 			RefreshShopTask t=new RefreshShopTask(this,guild.getId(),3);

@@ -103,7 +103,7 @@ public final class GuildUpgradePage extends BasePage {
 	 */
 	public void setUpgrade(ItemInfo upgrade) {
 		this.upgrade = upgrade;
-		guildData = GameState.guild.getGuildData();
+		guildData = GameState.guildState.getGuildInfo();
 		open();
 	}
 

@@ -3,7 +3,7 @@ package com.branelia.kingdoms.uc.ui.guild;
 import android.view.View;
 
 import com.branelia.kingdoms.uc.data.CacheManager;
-import com.branelia.kingdoms.uc.ui.alert.HelpDialog;
+import com.branelia.kingdoms.uc.ui.dialog.ScrollTextDialog;
 
 final class HelpClickListener2 implements View.OnClickListener{
 
@@ -14,11 +14,11 @@ final class HelpClickListener2 implements View.OnClickListener{
 	}
 	
 	/**
-	 * Each click builds a new dialog whose body is textCache entry 5001.
+	 * Each click builds a new dialog whose body is uiTextTable entry 5001.
 	 */
 	public void onClick(View v) {
-		HelpDialog dialog=new HelpDialog("援助说明",CacheManager.uiTextTable.getText(5001));
-		dialog.open();
+		ScrollTextDialog dialog=new ScrollTextDialog("援助说明",CacheManager.uiTextTable.getText(5001));
+		dialog.show();
 	}
 
 }

@@ -24,6 +24,6 @@ final class ItemInfoClickListener
     @Override
     public void onClick(View view)
     {
-        (new ItemInfoDialog(item)).open();
+        (new ItemInfoDialog(item)).show();
     }
 }

@@ -22,13 +22,13 @@ final class LoadSupportTask extends BackgroundTask {
 
 	protected void work() throws GameException {
 			// own guild comes from local state, other guilds from the server
-			if (GameState.guildData.getId() == owner.supportType) {
+			if (GameState.guildState.getGuildId() == owner.supportType) {
 				// Each source is fetched only once; a non-null guild or supportInfo is reused on
 				// later loads.
 				if (owner.guild == null) {
 					// The guild data is marked loaded before its guild is taken for the page.
-					GameState.guildData.setLoaded(true);
-					owner.guild=GameState.guildData.getGuild();
+					GameState.guildState.setNeedRefresh(false);
+					owner.guild=GameState.guildState.getGuildInfo();
 				}
 			} else {
 				if(null == owner.supportInfo){

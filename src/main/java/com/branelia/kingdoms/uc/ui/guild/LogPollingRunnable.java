@@ -42,7 +42,7 @@ final class LogPollingRunnable implements Runnable {
 						}
 					} while (gcds != null && gcds.size() == owner.pageSize);
 					if (gcds.size() > 0) {
-						owner.context.getHandler().post(
+						owner.controller.post(
 								new ScrollToBottomTask(owner, end));
 					}
 					// A batch of fewer than 10 messages waits 5 s before the next poll. A larger

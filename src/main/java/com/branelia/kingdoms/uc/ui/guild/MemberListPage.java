@@ -53,7 +53,7 @@ public final class MemberListPage extends BaseListPage {
 	public void setGuild(CityData guild) {
 		// Only the player's own guild has a viewable member list; any other guild just gets a
 		// toast and the page stays unchanged.
-		if (GameState.guildData.getId() != guild.getId()) {
+		if (GameState.guildState.getGuildId() != guild.getId()) {
 			controller.showToast("你不是该家族成员,不能查看成员列表");
 		} else {
 			this.guild = guild;

@@ -12,9 +12,9 @@ final class MenuScreenAltClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Each click builds and shows a new MenuScreen instance, independent of owner.
-        MenuScreen screen = new MenuScreen();
-        screen.show();
+        // Each click builds and shows a new MenuPage instance, independent of owner.
+        MenuPage screen = new MenuPage();
+        screen.open();
     }
 
 }

@@ -12,9 +12,9 @@ final class MenuScreenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Each click builds and shows a new MenuScreen.
-        MenuScreen screen = new MenuScreen();
-        screen.show();
+        // Each click builds and shows a new MenuPage.
+        MenuPage screen = new MenuPage();
+        screen.open();
     }
 
 }

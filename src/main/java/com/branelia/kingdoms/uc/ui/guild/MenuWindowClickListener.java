@@ -12,9 +12,9 @@ final class MenuWindowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Each click creates and displays a new MenuWindow instance.
-        MenuWindow window = new MenuWindow();
-        window.display();
+        // Each click creates and displays a new OptionsSearchWindow instance.
+        OptionsSearchWindow window = new OptionsSearchWindow();
+        window.open();
     }
 
 }

@@ -16,6 +16,6 @@ final class OptionsOpenClickListener implements View.OnClickListener {
         // The search starts from the player's stored search index, read at click time.
         PlayerIndexSearchRequest request = new PlayerIndexSearchRequest(
                 GameState.playerData.getSearchIndex());
-        request.open();
+        request.reload();
     }
 }

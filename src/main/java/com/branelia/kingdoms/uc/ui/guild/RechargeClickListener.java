@@ -2,7 +2,7 @@ package com.branelia.kingdoms.uc.ui.guild;
 
 import android.view.View;
 
-import com.branelia.kingdoms.uc.ui.alert.RechargeDialog;
+import com.branelia.kingdoms.uc.ui.dialog.RechargeDialog;
 
 final class RechargeClickListener  implements View.OnClickListener{
 	

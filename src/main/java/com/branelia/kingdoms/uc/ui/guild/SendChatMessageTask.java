@@ -85,7 +85,7 @@ final class SendChatMessageTask extends BackgroundTask {
 
 	@Override
 	protected void onSuccess() {
-		owner.context.setResult(sendResult);
+		GameState.applyResponse(sendResult);
 		// The sent message is added to the list at once from the same values, stamped with server
 		// time in seconds, instead of waiting for the next poll.
 		GuildChatData gcd = new GuildChatData();

@@ -56,17 +56,17 @@ public final class SetoffPage extends BasePage implements ActionCallback {
             switch (town.getProp().getId()) {
                 case 11041:
                     if (!TextUtil2.isBitSet(GameState.playerData.getGuideSteps(), 6)) {
-                        new PurpleGeneralGuide().start();
+                        new PurpleGeneralGuide().show();
                     }
                     break;
                 case 11051:
                     if (!TextUtil2.isBitSet(GameState.playerData.getGuideSteps(), 7)) {
-                        new EnemyReinforceTipStep().start();
+                        new EnemyReinforceTipStep().show();
                     }
                     break;
                 case 11061:
                     if (!TextUtil2.isBitSet(GameState.playerData.getGuideSteps(), 8)) {
-                        new WoundedGeneralTipStep().start();
+                        new WoundedGeneralTipStep().show();
                     }
                     break;
             }
@@ -195,7 +195,7 @@ public final class SetoffPage extends BasePage implements ActionCallback {
         if (troopPlan == null) {
             general = GameState.loadFief(GameState.fiefData.getId());
             panel = new HeroItemView(general,
-                    GameState.account.getProfile().getLevel());
+                    GameState.playerData.getLevel());
             panel.setCancelText("");
         } else {
             panel = new HeroItemView(troopPlan);
@@ -220,16 +220,16 @@ public final class SetoffPage extends BasePage implements ActionCallback {
         // without a troop plan the adapter shows the chosen general, if it has one
         if (adapter != null && troopPlan == null) {
             if (general.getId() > 0L) {
-                ((TroopAdapter) adapter).setHero(general);
+                ((TroopAdapter) adapter).setArmyHost(general);
             } else {
-                ((TroopAdapter) adapter).setHero((ArmyHolder) null);
+                ((TroopAdapter) adapter).setArmyHost((ArmyHolder) null);
             }
         }
         if (adapter != null) {
             TroopAdapter troopAdapter = (TroopAdapter) adapter;
-            troopAdapter.updateTroops(buildTroopList());
+            troopAdapter.setTroops(buildTroopList());
             troopAdapter.setSelectedOnly(town.hasBossOption(selection.index));
-            troopAdapter.setCampaignInfo(GameState.getFullCampaignInfo());
+            troopAdapter.setArmyOwner(GameState.getFullCampaignInfo());
             adapter.notifyDataSetChanged();
         }
     }
@@ -301,7 +301,7 @@ public final class SetoffPage extends BasePage implements ActionCallback {
         TroopAdapter troopAdapter = new TroopAdapter(this);
         troopAdapter.setTroops(buildTroopList());
         troopAdapter.setSelectedOnly(town.hasBossOption(selection.index));
-        troopAdapter.setCampaignInfo(GameState.getFullCampaignInfo());
+        troopAdapter.setArmyOwner(GameState.getFullCampaignInfo());
         return troopAdapter;
     }
 

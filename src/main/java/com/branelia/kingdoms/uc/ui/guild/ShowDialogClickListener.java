@@ -16,7 +16,7 @@ final class ShowDialogClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Every click opens a new GuildDialog instance, independent of the owner host.
-		new GuildDialog().open();
+		new GuildDialog().show();
 	}
 
 }

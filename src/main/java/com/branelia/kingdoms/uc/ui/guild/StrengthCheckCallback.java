@@ -19,7 +19,7 @@ final class StrengthCheckCallback implements ActionCallback {
 	@Override
 	public void onAction() {
 		if (GameState.playerData.getCurrency() < level) {
-			new RechargeDialog().open();
+			new RechargeDialog().show();
 		} else {
 			new RecoverStaminaInvoker(
 					page.general, page.general.getRecoverCost(), new RefreshCallback(this))

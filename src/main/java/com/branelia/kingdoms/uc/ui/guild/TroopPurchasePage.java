@@ -20,14 +20,13 @@ import com.branelia.kingdoms.uc.ui.adapter.TroopPurchaseAdapter;
 import com.branelia.kingdoms.uc.ui.dialog.TroopDialog;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 import com.branelia.kingdoms.uc.util.ViewUtil;
-import com.branelia.kingdoms.uc.widget.BaseListPage;
 import com.branelia.kingdoms.uc.widget.InfoPanel;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class TroopPurchasePage extends BaseListPage
+public final class TroopPurchasePage extends ListPageBase
     implements ActionCallback {
     /**
      * Must be set through setInfo before the list is filled or the page is refreshed, because most
@@ -37,7 +36,7 @@ public final class TroopPurchasePage extends BaseListPage
     private ResultPanel resultPanel;
 
     @Override
-    protected void initView() {
+    protected void setupHeader() {
         super.setTitle("购买神兵");
         findView(R.id.startFrame).setOnClickListener(new TroopPurchaseClickListener(this));
         tipPanel.showTip("正在加载数据");
@@ -83,7 +82,9 @@ public final class TroopPurchasePage extends BaseListPage
         lazyData.setResult(data);
     }
 
+    @Override
     protected void updateStartFrame() {
+        super.updateStartFrame();
         // The start button shows only while no troops have been bought.
         if (info.getDetail().getTroopData().getTroopCount() > 0)
             ViewUtil.hide(findView(R.id.startFrame));

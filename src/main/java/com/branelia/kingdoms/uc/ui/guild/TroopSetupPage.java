@@ -26,6 +26,7 @@ import com.branelia.kingdoms.uc.util.ListUtil;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.task.IconBinder;
 import com.branelia.kingdoms.uc.widget.BasePage;
+import com.branelia.kingdoms.uc.widget.IconHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -165,7 +166,7 @@ public final class TroopSetupPage extends BasePage implements View.OnClickListen
 
       if(general != null) {
          ViewUtil.show(view);
-         IconBinder.bindGeneral(view, general);
+         IconHelper.setHeroIcon(view, general);
       } else {
          ViewUtil.hide(view);
       }

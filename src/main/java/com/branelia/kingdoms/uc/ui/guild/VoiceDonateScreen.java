@@ -86,7 +86,7 @@ public final class VoiceDonateScreen extends BaseListPage implements OnClickList
 
         // A voice flag of 1 means voice is on, and only then is the settings view shown;
         // VoiceSettingTask applies the same rule after a toggle.
-        if (GameState.myGuild.getVoiceFlag() == 1) {
+        if (GameState.guildState.getVoiceFlag() == 1) {
             ViewUtil.show(setView);
         } else {
             ViewUtil.hide(setView);
@@ -105,7 +105,7 @@ public final class VoiceDonateScreen extends BaseListPage implements OnClickList
             voiceMax2 = config.getDonateMax2();
             int voiceTime2 = config.getVoiceHours2();
 
-            List myProgress = GameState.myGuild.getGuildInfo().getGuildData().getVoiceProgress();
+            List myProgress = GameState.guildState.getGuildInfo().getGuildData().getVoiceProgress();
             // Index 0 holds tier 1 progress and index 1 holds tier 2; a missing entry counts as 0.
             if (!CollectionUtil.isEmpty(myProgress)) {
                 currentplayerProgress1 = (Integer) myProgress.get(0);
@@ -129,7 +129,7 @@ public final class VoiceDonateScreen extends BaseListPage implements OnClickList
             // current time is divided. For example, an expiry of 1000 at 400000 ms leaves 600
             // seconds.
             String leftTime = DateUtils
-                    .formatTime((int) (GameState.myGuild.getGuildInfo().getGuildData().getVoiceExpireTime() - AppContext
+                    .formatTime((int) (GameState.guildState.getGuildInfo().getGuildData().getVoiceExpireTime() - AppContext
                             .getServerTimeMillis() / 1000));
             // When formatTime gives nothing, the used-up message is shown instead.
             if (!TextUtil2.isEmpty(leftTime)) {
@@ -150,7 +150,7 @@ public final class VoiceDonateScreen extends BaseListPage implements OnClickList
     @Override
     public void onClick(View v) {
         if (v == voiceOpenButton) {
-            if (GameState.myGuild.getVoiceFlag() == 1) {
+            if (GameState.guildState.getVoiceFlag() == 1) {
                 new VoiceSettingTask(this, 2).start();
             } else {
                 new VoiceSettingTask(this, 1).start();
@@ -170,7 +170,7 @@ public final class VoiceDonateScreen extends BaseListPage implements OnClickList
 
     @Override
     public void loadData(ListData se) throws GameException {
-        int guildId = GameState.myGuild.getGuildId();
+        int guildId = GameState.guildState.getGuildId();
         // Paging cursor: the time of the last loaded entry, or 0 for the first page. Only voice
         // donation events are requested.
         long timeStamp = (donateLog == null || donateLog.isEmpty()) ? 0

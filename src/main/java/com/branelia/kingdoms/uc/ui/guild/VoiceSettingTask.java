@@ -35,7 +35,7 @@ public final class VoiceSettingTask extends BackgroundTask {
 
     protected void onSuccess() {
         AppContext.getInstance().alert("设置成功");
-        GameState.myGuild.setVoiceFlag(openFlag);
+        GameState.guildState.setVoiceFlag(openFlag);
 
         if (openFlag == 1) {
             ViewUtil.show(screen.setView);

@@ -536,7 +536,7 @@ public final class WarInfoPage extends BasePage
 			{
 			  // Guild assist needs a guild and an involved side; its listener is set even while
 			  // the button is disabled.
-			  if (GameState.session.hasGuild())
+			  if (GameState.guildState.hasGuild())
 			  {
 				if (this.report.isAttacker() || this.report.hasAttackReinforce() || this.report.isDefender() || this.report.hasDefendReinforce())
 				{

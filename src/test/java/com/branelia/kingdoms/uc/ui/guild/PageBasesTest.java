@@ -1,29 +1,36 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
+import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.controller.GameController;
 import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.model.Skill;
 import com.branelia.kingdoms.uc.task.BackgroundTask;
+import com.branelia.kingdoms.uc.ui.dialog.HeroSkillDialog;
+import com.branelia.kingdoms.uc.ui.dialog.LoadingDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -62,18 +69,38 @@ public class PageBasesTest {
     }
 
     @Test
-    public void battleLogScreenOpensOnTheStackAndListsItsFourLogs() {
-        BattleLogScreen screen = new BattleLogScreen();
-        screen.open();
-        assertTrue(calls.contains("pushPage [" + screen + "]"));
-        ListView list = find(window, ListView.class);
-        assertEquals(4, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(2, null, list);
-        assertEquals("部队日志", ((TextView) row.findViewById(com.branelia.kingdoms.uc.R.id.name)).getText().toString());
-        assertTrue(texts(window).contains("战争日志"));
+    public void titledPageOpensOnThePageStackWithItsTitleAndSubtitleAndBackClosesIt() {
+        TitledPage page = new TitledPage();
+        page.setContent("家族公告", "今晚八点攻城");
+        assertTrue(calls.contains("pushPage [" + page + "]"));
+        List<String> shown = texts(window);
+        assertTrue(shown.contains("家族公告"));
+        assertTrue(shown.contains("今晚八点攻城"));
 
-        screen.onClose();
+        page.onClose();
         assertEquals(0, window.getChildCount());
+    }
+
+    @Test
+    public void heroSkillDialogShowsTheEffectTextAndItsCloseButtonDismissesIt() {
+        new HeroSkillDialog(new Skill(), "攻击+10%").show();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        View frame = dialog.getWindow().getDecorView();
+        assertEquals("攻击+10%", ((TextView) frame.findViewById(R.id.effectDesc)).getText().toString());
+        assertEquals(View.GONE, frame.findViewById(R.id.notice).getVisibility());
+        Button close = find(frame, Button.class);
+        assertEquals("关闭", close.getText().toString());
+        close.performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theLoadingBoxCutsALongMessageToFifteenCharactersAndDots() {
+        LoadingDialog box = new LoadingDialog();
+        box.setMessage("正在连接服务器并读取家族成员列表中");
+        TextView text = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text);
+        assertEquals("正在连接服务器并读取家族成员列....", text.getText().toString());
     }
 
     @Test
@@ -102,7 +129,7 @@ public class PageBasesTest {
         }
         assertEquals("sendChatMessage [加载中]", calls.get(0));
         assertTrue(calls.contains("showDialog [加载失败, 服务器忙, null]"));
-        assertTrue(!succeeded[0]);
+        assertFalse(succeeded[0]);
     }
 
     private static <T> T find(View v, Class<T> type) {

@@ -1,0 +1,37 @@
+package com.branelia.kingdoms.uc.ui;
+
+import android.view.Gravity;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import com.branelia.kingdoms.uc.app.AppContext;
+import com.branelia.kingdoms.uc.ui.map.MapView;
+
+/** Holds the world map (MapView) and its refresh button; show() opens it as a WorldScreen over the city. */
+public final class MapContainer {
+    private final MapView mapView = new MapView(AppContext.getInstance().getContext());
+    private final Button refreshButton = new Button(AppContext.getInstance().getContext());
+
+    public MapContainer() {
+        refreshButton.setText("刷新");
+        refreshButton.setOnClickListener(new android.view.View.OnClickListener() {
+            public void onClick(android.view.View v) {
+                mapView.refresh();
+            }
+        });
+        mapView.addView(refreshButton, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.RIGHT));
+    }
+
+    public MapView getMapView() {
+        return mapView;
+    }
+
+    public Button getRefreshButton() {
+        return refreshButton;
+    }
+
+    public void show() {
+        AppContext.getInstance().popToMain();
+        new WorldScreen(mapView).show();
+    }
+}

@@ -1,0 +1,18 @@
+package com.branelia.kingdoms.uc.ui.dialog;
+
+import com.branelia.kingdoms.uc.data.GameState;
+import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.task.BackgroundTask;
+
+/** Reloads the player's guild after it levelled up, then refreshes the page on top. */
+final class GuildUpdateTask extends BackgroundTask {
+
+	protected void work() throws GameException {
+		GameState.guildState.setNeedRefresh(true);
+		GameState.guildState.loadGuildInfo();
+	}
+
+	protected void onSuccess() {
+		gameContext.refreshTopPage();
+	}
+}

@@ -1,0 +1,63 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import android.view.View;
+
+import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.data.GameState;
+import com.branelia.kingdoms.uc.model.BattleInfo;
+import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
+import com.branelia.kingdoms.uc.util.ViewUtil;
+import com.branelia.kingdoms.uc.widget.BasePage;
+
+/**
+ * One of the war logs of BattleLogScreen: the cached battles that shows() keeps, each row opening
+ * its WarInfoPage.
+ */
+abstract class BattleLogListPage extends BasePage {
+	/** True for a battle this log lists; me is the player's id. */
+	abstract boolean shows(BattleInfo battle, int me);
+
+	abstract String getLogTitle();
+
+	@Override
+	protected void initView() {
+		setTitle(getLogTitle());
+	}
+
+	@Override
+	protected String getEmptyText() {
+		return "暂无记录";
+	}
+
+	@Override
+	protected BaseItemAdapter createAdapter() {
+		return new BaseItemAdapter() {
+			public int getLayoutId() {
+				return R.layout.log_item;
+			}
+
+			public void bindView(View v, Object item, int position) {
+				final BattleInfo b = (BattleInfo) item;
+				ViewUtil.setText(v, R.id.name, b.getPlace() == null ? "#" + b.getTileId() : b.getPlace().getName());
+				ViewUtil.setText(v, R.id.desc, "进攻 " + b.getAttackValue() + " / 防守 " + b.getDefendValue());
+				v.setOnClickListener(new View.OnClickListener() {
+					public void onClick(View view) {
+						new WarInfoPage().setBattle(b);
+					}
+				});
+			}
+		};
+	}
+
+	@Override
+	public void refresh() {
+		if (content != null && GameState.battleInfoCache != null) {
+			adapter.clear();
+			int me = GameState.playerData.getUserId();
+			for (Object o : GameState.battleInfoCache.pruneAndList())
+				if (shows((BattleInfo) o, me))
+					adapter.addItem(o);
+		}
+		super.refresh();
+	}
+}

@@ -1,0 +1,99 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.model.CityData;
+import com.branelia.kingdoms.uc.model.GuildChatData;
+import com.branelia.kingdoms.uc.model.ListData;
+import com.branelia.kingdoms.uc.net.ServerFacade;
+import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
+import com.branelia.kingdoms.uc.ui.adapter.GuildChatAdapter;
+import com.branelia.kingdoms.uc.widget.BaseListPage;
+
+import java.util.List;
+
+/**
+ * A guild's chat (channel 2): older messages page in as the list scrolls, new ones are polled
+ * (LogPollingRunnable) while the page is shown; 发送 sends the typed text (SendChatMessageTask).
+ */
+public final class GuildChatPage extends BaseListPage {
+	final int pageSize = 10;
+	final int chatType = 2;
+	long chatTargetId;
+	CityData playerCache;
+	volatile boolean running;
+	volatile boolean polling = true;
+	private int lastTime;
+	private EditText input;
+
+	public void open(CityData guild) {
+		playerCache = guild;
+		chatTargetId = guild.getId();
+		open();
+		refreshList();
+		if (!running) {
+			running = true;
+			new Thread(new LogPollingRunnable(this, (byte) 0)).start();
+		}
+	}
+
+	/** The next messages after the newest one seen (newer) or from the start. */
+	List loadMessages(boolean newer) throws GameException {
+		List list = ServerFacade.getInstance().getChatMessages(chatType, chatTargetId, newer ? lastTime : 0, pageSize);
+		for (Object o : list)
+			lastTime = Math.max(lastTime, ((GuildChatData) o).getTime());
+		return list;
+	}
+
+	void setLoading(boolean loading) {
+		polling = loading;
+	}
+
+	@Override
+	public void loadData(ListData data) throws GameException {
+		List list = loadMessages(false);
+		data.setResult(list);
+		data.setTotal(list.size() < pageSize ? data.getStart() + list.size() : Integer.MAX_VALUE);
+	}
+
+	@Override
+	protected BaseItemAdapter createAdapter() {
+		return new GuildChatAdapter(playerCache);
+	}
+
+	@Override
+	protected void initView() {
+		setTitle("家族聊天");
+		input = new EditText(context);
+		contentView.addView(input);
+		setBottomButton("发送", new View.OnClickListener() {
+			public void onClick(View v) {
+				String text = input.getText().toString().trim();
+				if (text.length() > 0) {
+					input.setText("");
+					new SendChatMessageTask(GuildChatPage.this, text, null, 0, null).start();
+				}
+			}
+		});
+	}
+
+	@Override
+	public void onLeave() {
+		polling = false;
+		super.onLeave();
+	}
+
+	@Override
+	public void onResume() {
+		polling = true;
+		super.onResume();
+	}
+
+	@Override
+	public void destroy() {
+		running = false;
+		super.destroy();
+	}
+}

@@ -1,0 +1,19 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import com.branelia.kingdoms.uc.model.HeroProfile;
+import com.branelia.kingdoms.uc.widget.BasePage;
+
+/** 人物搜索: searching from the hero. */
+public final class ProfileSearchPage extends BasePage {
+	HeroProfile profile;
+
+	public void open(HeroProfile profile) {
+		this.profile = profile;
+		open();
+	}
+
+	@Override
+	protected void initView() {
+		setTitle("人物搜索");
+	}
+}

@@ -1,0 +1,48 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import android.view.View;
+
+import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
+import com.branelia.kingdoms.uc.util.ViewUtil;
+import com.branelia.kingdoms.uc.widget.BasePage;
+
+/** The tavern (building 5600): recruit generals (row 0), raise, decompose, rebirth and inherit them. */
+public final class TavernPanel extends BasePage {
+	static final String[] NAMES = { "招募将领", "将领升级", "将领分解", "将领转生", "将领传承" };
+
+	@Override
+	protected void initView() {
+		setTitle("酒馆");
+	}
+
+	@Override
+	protected BaseItemAdapter createAdapter() {
+		BaseItemAdapter a = new BaseItemAdapter() {
+			public int getLayoutId() {
+				return R.layout.func_item;
+			}
+
+			public void bindView(View v, Object item, final int position) {
+				ViewUtil.setText(v, R.id.name, item);
+				v.setOnClickListener(new View.OnClickListener() {
+					public void onClick(View view) {
+						select(position);
+					}
+				});
+			}
+		};
+		a.addArray(NAMES);
+		return a;
+	}
+
+	void select(int position) {
+		switch (position) {
+		case 0: new RecruitPage2().open(); break;
+		case 1: new HeroUpgradeScreen().open(); break;
+		case 2: new HeroDecomposeScreen().open(); break;
+		case 3: new GeneralRebirthPage().tryRebirth(); break;
+		default: new GeneralInheritPage().tryInherit(); break;
+		}
+	}
+}

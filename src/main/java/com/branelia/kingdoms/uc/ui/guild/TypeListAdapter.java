@@ -1,0 +1,31 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import android.view.View;
+
+import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.model.BuildingInfo;
+import com.branelia.kingdoms.uc.task.IconBinder;
+import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
+import com.branelia.kingdoms.uc.util.ViewUtil;
+
+/** The dungeons (BuildingInfo rows): image, name and description. */
+final class TypeListAdapter extends BaseItemAdapter {
+	final CopyListScreen screen;
+
+	TypeListAdapter(CopyListScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.act_type_item;
+	}
+
+	@Override
+	public void bindView(View v, Object item, int position) {
+		BuildingInfo d = (BuildingInfo) item;
+		new IconBinder(d.getIcon(), v.findViewById(R.id.img));
+		ViewUtil.setText(v, R.id.name, d.getName());
+		ViewUtil.setText(v, R.id.desc, d.getDesc());
+	}
+}

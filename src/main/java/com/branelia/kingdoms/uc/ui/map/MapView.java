@@ -1,0 +1,65 @@
+package com.branelia.kingdoms.uc.ui.map;
+
+import android.content.Context;
+import android.location.Location;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.branelia.kingdoms.uc.util.PositionUtils;
+
+/**
+ * The world map around a centre tile (an encoded coordinate) and the player's location; the
+ * centre is what moveTo last set, or the location once one is known.
+ */
+public final class MapView extends FrameLayout {
+	private final TextView centerText;
+	private long center;
+	private long marked = -1;
+	private Location location;
+	private boolean choosing;
+
+	public MapView(Context context) {
+		super(context);
+		setBackgroundColor(0xff2a4020);
+		setClickable(true);
+		centerText = new TextView(context);
+		addView(centerText, new LayoutParams(-2, -2, Gravity.CENTER));
+	}
+
+	/** Centres the map on coord; mark also highlights that tile. */
+	public void moveTo(long coord, boolean animate, boolean mark) {
+		center = coord;
+		marked = mark ? coord : -1;
+		refresh();
+	}
+
+	/** Without a fief yet the map waits for the player to choose where to settle. */
+	public void init() {
+		choosing = true;
+		refresh();
+	}
+
+	public void setLocation(Location location) {
+		this.location = location;
+		if (marked < 0)
+			center = PositionUtils.encode(location);
+		refresh();
+	}
+
+	public Location getLocation() {
+		return location;
+	}
+
+	public void refresh() {
+		StringBuilder sb = new StringBuilder();
+		if (choosing)
+			sb.append("请选择领地位置\n");
+		sb.append("(").append(PositionUtils.getLatitude(center)).append(", ")
+				.append(PositionUtils.getLongitude(center)).append(")");
+		if (marked == center)
+			sb.append(" ◆");
+		centerText.setText(sb.toString());
+		invalidate();
+	}
+}

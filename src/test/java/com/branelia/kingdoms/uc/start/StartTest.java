@@ -1,0 +1,97 @@
+package com.branelia.kingdoms.uc.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+import android.content.Context;
+
+import com.branelia.kingdoms.uc.app.AppContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/** The start from MainActivity against the game-server stand-in (skipped while it is out). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+	/**
+	 * The steps through the pages of issue 8: RoleCreatePage's name field and create button, and
+	 * what closes IntroWindow (a new role, level 1 and no experience, sees it before the city).
+	 */
+	static final String NAME_FIELD = "roleName";
+	static final String CREATE = "click text:创建角色";
+	static final String INTRO_CLOSE = "back";
+
+	private StartHost host;
+
+	@Before
+	public void setUp() {
+		boolean in;
+		try {
+			Class.forName(StartHost.MAIN);
+			in = true;
+		} catch (ClassNotFoundException e) {
+			in = false;
+		}
+		assumeTrue("MainActivity is not in the build yet", in);
+		host = new StartHost(new File("target/start-test"));
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		if (host != null)
+			host.stop();
+	}
+
+	private String page() {
+		return AppContext.getInstance().getCurrentPage() == null ? null
+				: AppContext.getInstance().getCurrentPage().getClass().getSimpleName();
+	}
+
+	@Test
+	public void newPlayerCreatesRoleAndReachesCity() throws Exception {
+		host.startServer(false);
+		host.launch();
+		assertEquals("RoleCreatePage", page());
+		host.step("type " + NAME_FIELD + " Tester");
+		host.step(CREATE);
+		assertEquals("IntroWindow", page());
+		host.step(INTRO_CLOSE);
+		assertNull(AppContext.getInstance().getScreen());
+		assertEquals("CityView", page());
+	}
+
+	@Test
+	public void returningPlayerLogsStraightIn() throws Exception {
+		host.startServer(false);
+		Object state = host.server.getClass().getMethod("state").invoke(host.server);
+		state.getClass().getField("userId").setInt(state, 42);
+		state.getClass().getField("password").set(state, "pw");
+		state.getClass().getField("roleCreated").setBoolean(state, true);
+		state.getClass().getField("nickName").set(state, "Back");
+		state.getClass().getField("level").setInt(state, 5);
+		RuntimeEnvironment.getApplication().getSharedPreferences("account", Context.MODE_PRIVATE)
+				.edit().putInt("userId", 42).putString("password", "pw").commit();
+		host.launch();
+		assertNull(AppContext.getInstance().getScreen());
+		assertEquals("CityView", page());
+	}
+
+	@Test
+	public void serverDownShowsConnectionFailure() throws Exception {
+		host.startServer(true);
+		host.launch();
+		host.screenshot("server-down");
+		assertTrue(host.texts().toString(), host.texts().contains("连接服务器失败"));
+		assertTrue(host.texts().contains("重新连接"));
+	}
+}
