@@ -30,7 +30,8 @@ import com.branelia.stats.StatsReport;
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.UcSdkHelper;
 import com.branelia.kingdoms.uc.account.AccountStore;
-import com.branelia.kingdoms.uc.callback.BattleCallback;
+import com.branelia.kingdoms.uc.entity.Stage;
+import com.branelia.kingdoms.uc.query.EnemyQuery;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.controller.GameController;
 import com.branelia.kingdoms.uc.data.BitmapCache;
@@ -90,18 +91,18 @@ import com.branelia.kingdoms.uc.ui.dialog.WelcomeDialog;
 import com.branelia.kingdoms.uc.ui.guild.ActTypePage;
 import com.branelia.kingdoms.uc.ui.guild.ArmyDetailPage;
 import com.branelia.kingdoms.uc.ui.guild.ArmyListPage;
-import com.branelia.kingdoms.uc.ui.guild.ArmyPage;
+import com.branelia.kingdoms.uc.ui.guild.BattleLogScreen;
+import com.branelia.kingdoms.uc.ui.guild.CopyListScreen;
 import com.branelia.kingdoms.uc.ui.guild.BuildingListPage;
 import com.branelia.kingdoms.uc.ui.guild.CampPage;
 import com.branelia.kingdoms.uc.ui.guild.CityView;
 import com.branelia.kingdoms.uc.ui.guild.EnemyReviewPage;
 import com.branelia.kingdoms.uc.ui.guild.EventPage;
-import com.branelia.kingdoms.uc.ui.guild.FeedbackPage;
+import com.branelia.kingdoms.uc.ui.guild.FaqPage;
 import com.branelia.kingdoms.uc.ui.guild.GemDetailPage;
 import com.branelia.kingdoms.uc.ui.guild.GemInlayPage;
 import com.branelia.kingdoms.uc.ui.guild.GemSelectPage;
 import com.branelia.kingdoms.uc.ui.guild.GuidePage;
-import com.branelia.kingdoms.uc.ui.guild.GuildPage;
 import com.branelia.kingdoms.uc.ui.guild.HolderPage;
 import com.branelia.kingdoms.uc.ui.guild.InfoPage;
 import com.branelia.kingdoms.uc.ui.guild.MemberListPage;
@@ -121,7 +122,7 @@ import com.branelia.kingdoms.uc.ui.guild.ReportPage;
 import com.branelia.kingdoms.uc.ui.guild.RoleCreatePage;
 import com.branelia.kingdoms.uc.ui.guild.RosterScreen;
 import com.branelia.kingdoms.uc.ui.guild.SearchGeneralPage;
-import com.branelia.kingdoms.uc.ui.guild.SearchResultPage;
+import com.branelia.kingdoms.uc.ui.guild.PlayerIdSearchRequest;
 import com.branelia.kingdoms.uc.ui.guild.SetoffPage;
 import com.branelia.kingdoms.uc.ui.guild.SourcePage;
 import com.branelia.kingdoms.uc.ui.guild.TrainPage;
@@ -242,7 +243,7 @@ public class MainActivity extends Activity implements GameController {
 	@Override
 	public final void enterGame() {
 		if (GameState.playerData.getUserId() <= 0) {
-			new RoleCreatePage().start();
+			new RoleCreatePage().open();
 		} else if (!GameState.flags.introSeen
 				&& (GameState.playerData.getExp() == 0 && GameState.playerData.getLevel() <= 3)) {
 			new IntroWindow().open();
@@ -341,7 +342,7 @@ public class MainActivity extends Activity implements GameController {
 
 	@Override
 	public final void showAlliancePage() {
-		new CampPage().show();
+		new CampPage().open();
 	}
 
 	@Override
@@ -519,7 +520,7 @@ public class MainActivity extends Activity implements GameController {
 				tipWindow.reset();
 			}
 		}
-		new ArmyPage().open(b);
+		new PlayerPage().open(b.getId().intValue());
 	}
 
 	@Override
@@ -528,7 +529,7 @@ public class MainActivity extends Activity implements GameController {
 	}
 
 	@Override
-	public final void showEnemyReview(CampaignInfo enemy, BattleCallback callback) {
+	public final void showEnemyReview(CampaignInfo enemy, EnemyQuery callback) {
 		new EnemyReviewPage().setEnemy(enemy, callback);
 	}
 
@@ -598,7 +599,7 @@ public class MainActivity extends Activity implements GameController {
 
 	@Override
 	public final void showSearchResult(SearchCondition condition) {
-		new SearchResultPage(condition).show();
+		new PlayerIdSearchRequest(condition).reload();
 	}
 
 	@Override
@@ -783,7 +784,7 @@ public class MainActivity extends Activity implements GameController {
 	}
 
 	@Override
-	public final void showSetoff(CampaignInfo enemy, BattleCallback callback) {
+	public final void showSetoff(CampaignInfo enemy, Stage callback) {
 		SetoffPage setoffPage = new SetoffPage();
 		setoffPage.setup(enemy, callback);
 	}
@@ -807,7 +808,7 @@ public class MainActivity extends Activity implements GameController {
 		if (GameState.guildState.getGuildId() != data.getId()) {
 			showMessage("你已经不在该家族中,不能执行该操作", null);
 		} else {
-			new GuildPage().open(data);
+			new com.branelia.kingdoms.uc.ui.guild.GuildInfo().loadGuild(data.getId());
 		}
 
 	}
@@ -964,7 +965,7 @@ public class MainActivity extends Activity implements GameController {
 
 	@Override
 	public final void showGuildById(int id) {
-		new GuildPage().open(id);
+		new com.branelia.kingdoms.uc.ui.guild.GuildInfo().loadGuild(id);
 	}
 
 	@Override
@@ -1046,6 +1047,11 @@ public class MainActivity extends Activity implements GameController {
 	}
 
 	@Override
+	public final void onActButtonClick() {
+		new CopyListScreen().open();
+	}
+
+	@Override
 	public final void showGuidePage() {
 		new GuidePage().open();
 
@@ -1059,40 +1065,40 @@ public class MainActivity extends Activity implements GameController {
 
 	@Override
 	public final void showInfoPage() {
-		new InfoPage().load();
+		new InfoPage().open();
 	}
 
 	@Override
 	public final void showReportPage() {
-		new ReportPage().load();
+		new BattleLogScreen().open();
 
 	}
 
 	@Override
 	public final void showOptionsPage() {
-		new OptionsPage().launch();
+		new OptionsPage().open();
 
 	}
 
 	@Override
 	public final void showEventPage() {
-		new EventPage().show();
+		new EventPage().open();
 
 	}
 
 	@Override
 	public final void showSearchGeneralPage() {
-		new SearchGeneralPage().load();
+		new SearchGeneralPage().open();
 	}
 
 	@Override
 	public final void showFeedbackPage() {
-		new FeedbackPage().load();
+		new FaqPage().open();
 	}
 
 	@Override
 	public final void showArmyListPage() {
-		new ArmyListPage().load();
+		new ArmyListPage().open();
 	}
 
 	@Override

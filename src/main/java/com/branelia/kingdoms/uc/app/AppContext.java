@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import com.branelia.kingdoms.uc.controller.GameController;
 import com.branelia.kingdoms.uc.model.ServerInfo;
 import com.branelia.kingdoms.uc.transport.Connection;
+import com.branelia.kingdoms.uc.ui.guild.Page;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -58,6 +59,8 @@ public final class AppContext {
     public static int userId;
     public static String sessionId = "";
     public static int countryId;
+    /** The page a failed login brings back (ServerFacade.login); the login page sets itself here. */
+    public static Page loginWindow;
     /** The officials this client knows; the login asks the server for the rest. */
     public static List<Integer> officialIds = new ArrayList<Integer>();
     /** Server clock minus the local clock, in milliseconds. */

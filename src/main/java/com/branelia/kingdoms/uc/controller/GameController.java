@@ -21,9 +21,12 @@ import com.branelia.kingdoms.uc.model.ReportData;
 import com.branelia.kingdoms.uc.model.SearchCondition;
 import com.branelia.kingdoms.uc.storage.AssetStore;
 import com.branelia.kingdoms.uc.task.ActionCallback;
+import com.branelia.kingdoms.uc.ui.PopupManager;
 import com.branelia.kingdoms.uc.ui.StartScreen;
 import com.branelia.kingdoms.uc.ui.UiStyle;
+import com.branelia.kingdoms.uc.ui.WindowStack;
 import com.branelia.kingdoms.uc.ui.guild.Page;
+import com.branelia.kingdoms.uc.ui.map.MapView;
 import com.branelia.stats.StatsAgent;
 
 import java.util.List;
@@ -40,8 +43,8 @@ import java.util.List;
  * getBitmap -> loadBitmap; showMessage(title, text, onOk, cancel) -> showDialogOpt.
  * getRecorder, getVoicePlayer -> getSpeexEncoder; setVoicePlayer -> setSpeexEncoder (to mend
  * in GuildChatBar, RecordToggleCallback, RecordHandler when they come in).
- * Still to add here as their types compile (MainActivity declares them): getPopupWindow,
- * getWindowStack, getWorldView, initWorldView (Mission), getMapView, getMapHolder, getMainMenu,
+ * Still to add here as their types compile (MainActivity declares them): getWorldView,
+ * initWorldView (Mission), getMapHolder, getMainMenu,
  * getScrollText, getTipWindow, getDataLoader, get/setSpeexEncoder, and showGemInlay, showGemSelect,
  * showHolder, showGemDetail (ArmyHolder, StoneInfo), showEffectSource, showBattleLog, showGang,
  * showArmyDetail, showAttr, showAttrOpt, showMemberList, showGuild, showReport, showEnemyReview,
@@ -198,6 +201,13 @@ public interface GameController {
     void showPlayerById(int playerId);
 
     UiStyle getUiStyle();
+
+    PopupManager getPopupWindow();
+
+    WindowStack getWindowStack();
+
+    /** The world map, null before the game is entered. */
+    MapView getMapView();
 
     BitmapCache getPlayerInfo();
 

@@ -189,6 +189,8 @@ public final class CacheManager {
     public static HeroRuneEmbeddedTable heroRuneEmbeddedTable;
     public static HeroSkillUpgradeTable heroSkillUpgradeTable;
     public static GuildLevelUpDescConfig guildLevelUpDescConfig;
+    // Tables the callers read that the list above lacks.
+    public static WallCache wallCache;
     private static int loadedStepCount = 0;
 
 
@@ -611,6 +613,7 @@ public final class CacheManager {
         loadAndReport(guildIconTable = new GuildIconTable());
         loadAndReport(growthFundTable = new GrowthFundTable());
         loadAndReport(titleTable = new TitleTable());
+        loadAndReport(wallCache = new WallCache());
         // The background thread starts only after every synchronous table above has loaded.
         // initAllCaches returns without waiting for it.
         new Thread(new BackgroundLoader()).start();

@@ -30,8 +30,7 @@ import com.branelia.kingdoms.uc.model.VipRow;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 import com.branelia.kingdoms.uc.protocol.DropItem;
 import com.branelia.kingdoms.uc.account.AccountStore;
-import com.branelia.kingdoms.uc.task.FlagUpdateTask;
-import com.branelia.kingdoms.uc.task.TaskTimer;
+import com.branelia.kingdoms.uc.request.FlagUpdateRequest;
 import com.branelia.kingdoms.uc.util.CollectionUtil;
 import com.branelia.kingdoms.uc.util.DateUtils;
 import com.branelia.kingdoms.uc.util.TextUtil2;
@@ -845,7 +844,7 @@ public final class GameState {
 					if (army.getProp().getType() == 11) {
 						TaskInfo ti = CacheManager.questCache.getCurrent();
 						if (ti != null && !ti.isFinished()
-								&& TaskTimer.isRunning(ti.getEndTime())) {
+								&& !DateUtils.isPast(ti.getEndTime() * 1000L)) {
 							return true;
 						}
 					} else if (army.getProp().getType() == 15
@@ -987,8 +986,8 @@ public final class GameState {
 		long flag = playerData.getFlags();
 		flag = flag | 1L << ordincal;
 		playerData.setFlags(flag);
-		FlagUpdateTask au = new FlagUpdateTask(flag);
-		au.execute();
+		FlagUpdateRequest au = new FlagUpdateRequest(flag);
+		au.send();
 	}
 
 	/**

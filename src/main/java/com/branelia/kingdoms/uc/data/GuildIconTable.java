@@ -6,4 +6,9 @@ public final class GuildIconTable extends RowTable {
     public String fileName() {
         return "guild_icon.csv";
     }
+
+    /** The icon row (id, value) of this emblem id; null when absent. */
+    public String[] find(int id) {
+        return entries == null ? null : (String[]) entries.get(Integer.valueOf(id));
+    }
 }

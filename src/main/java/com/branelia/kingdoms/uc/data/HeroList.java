@@ -223,12 +223,12 @@ public final class HeroList {
    }
 
    /**
-    * If the mission has null records, nothing is merged.
+    * If the mission has no hero stats, nothing is merged.
     */
    public final void reload() throws GameException {
       Mission mission = ServerFacade.getInstance().getMission();
-      if (mission.records != null) {
-         this.mergeHeroData(mission.records);
+      if (mission.heroStats != null) {
+         this.mergeHeroData(mission.heroStats);
       }
 
    }

@@ -17,7 +17,7 @@ public final class BattleInfo {
 	private int currentTime;
 	private BattleSkill defenseBuff;
 	private int tileId;
-	private int battleId;
+	private long battleId;
 	private int attackValue;
 	private int defendValue;
 	private int defenseBuffId;
@@ -59,7 +59,7 @@ public final class BattleInfo {
 		return defender;
 	}
 
-	public int getBattleId() {
+	public long getBattleId() {
 		return battleId;
 	}
 

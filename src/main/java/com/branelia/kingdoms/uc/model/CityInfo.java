@@ -8,7 +8,8 @@ import java.util.List;
  * its support requirements.
  */
 public final class CityInfo {
-	private int		id, ownerId, level, fiefId, guildId;
+	private int		id, ownerId, level, guildId;
+	private long	fiefId;
 	private boolean	fief;
 	private String	name;
 	private List	requirementList;
@@ -46,7 +47,7 @@ public final class CityInfo {
 		return fief;
 	}
 
-	public int getFiefId() {
+	public long getFiefId() {
 		return fiefId;
 	}
 

@@ -43,7 +43,7 @@ public final class GuildProfile extends GuildBase {
 		ret.setNotice(alliance.getNotice());
 		ret.name = alliance.getName();
 		ret.setEmblemId(alliance.getEmblemId().intValue());
-		ret.setEmblem(CacheManager.emblemCache.find(alliance.getEmblemId()
+		ret.setEmblem(CacheManager.guildIconTable.find(alliance.getEmblemId()
 				.intValue()));
 		ret.setRank(alliance.getRank().intValue());
 		ret.permissions = alliance.getPermissions();

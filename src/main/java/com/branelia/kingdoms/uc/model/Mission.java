@@ -19,4 +19,6 @@ public final class Mission {
 	public CityDetailData	cityDetail;
 	public UpdateEntry[]	battleIds, battleUpdates;
 	public HeroUpdate[]	heroUpdates;
+	/** The heroes' army changes (protocol.ArmyStatRecord) that HeroList.reload merges; null when none came. */
+	public java.util.List	heroStats;
 }

@@ -22,7 +22,7 @@ public final class TroopSlot {
 	 * The troop kind of the army.
 	 */
 	public BuildingInfo getEntry() {
-		return army.getInfo();
+		return army.getBuildingInfo();
 	}
 
 	public boolean isMovable() {

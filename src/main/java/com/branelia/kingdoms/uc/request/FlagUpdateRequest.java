@@ -1,13 +1,12 @@
 package com.branelia.kingdoms.uc.request;
 
-import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 
 /**
- * Tells the server the player's flags are now flags: each bit set here but not yet in the
- * player's flags is sent as one flag, in the background. Callers update the local flags after
- * send.
+ * Tells the server the player's flags are now flags: each bit set in them is sent as one flag
+ * (setting a set flag again changes nothing), in the background. Callers set the local flags
+ * first (GameState.unlockFlag, the guides). Join: task.FlagUpdateTask(flag).execute() -> this.
  */
 public final class FlagUpdateRequest {
 	private final long	flags;
@@ -17,7 +16,7 @@ public final class FlagUpdateRequest {
 	}
 
 	public void send() {
-		final long added = flags & ~(GameState.playerData == null ? 0L : GameState.playerData.getFlags());
+		final long added = flags;
 		new Thread(new Runnable() {
 			public void run() {
 				for (int bit = 0; bit < 64; bit++) {

@@ -146,7 +146,7 @@ public final class GuildChatBar extends ViewBase implements View.OnClickListener
         if (view == this.notifyNotice) {
             if (this.chatData != null) {
                 if (GameState.cityCache.getCity() != null) {
-                    this.game.openChat(GameState.cityCache.getCity());
+                    new GuildChatPage().open(GameState.cityCache.getCity());
                 }
                 this.chatData = null;
             } else if (this.notice != null) {

@@ -7,17 +7,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.app.AppContext;
+import com.branelia.kingdoms.uc.controller.GameController;
 import com.branelia.kingdoms.uc.data.GameState;
+import com.branelia.kingdoms.uc.ui.guild.Page;
 
 /**
- * The story shown once to a new lord (level 3 or below, no experience): 开始 marks it seen and
- * enters the game.
+ * The story shown once to a new lord (level 3 or below, no experience), on the page stack: 开始
+ * or back closes it, marks it seen and enters the game.
  */
-public final class IntroWindow {
+public final class IntroWindow extends Page {
+    private final GameController controller = AppContext.getInstance();
     private View view;
 
     public void open() {
-        LinearLayout page = new LinearLayout(AppContext.getInstance().getContext());
+        LinearLayout page = new LinearLayout(controller.getContext());
         page.setOrientation(LinearLayout.VERTICAL);
         page.setGravity(Gravity.CENTER);
         page.setBackgroundColor(0xff000000);
@@ -29,17 +32,33 @@ public final class IntroWindow {
         start.setText("开始");
         start.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                GameState.flags.introSeen = true;
-                destroy();
-                AppContext.getInstance().enterGame();
+                controller.handleBack();
             }
         });
         page.addView(start);
         view = page;
-        AppContext.getInstance().addContentView(view);
+        controller.pushPage(this);
+        controller.addContentView(view);
     }
 
-    void destroy() {
-        AppContext.getInstance().removeContentView(view);
+    @Override
+    public void onClose() {
+        destroy();
+        GameState.flags.introSeen = true;
+        controller.enterGame();
+    }
+
+    @Override
+    public boolean canResume() {
+        return false;
+    }
+
+    @Override
+    public void refresh() {
+    }
+
+    @Override
+    public void destroy() {
+        controller.removeContentView(view);
     }
 }

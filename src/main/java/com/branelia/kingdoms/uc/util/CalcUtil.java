@@ -16,4 +16,12 @@ public final class CalcUtil {
             return BattleStatus.ENDED;
         return state;
     }
+
+    /**
+     * The souls a grave counts at a fief level (BuildingEffectTable.buildCostArray's first
+     * element, shown against the table's cap): one per level, none below level 1.
+     */
+    public static int costOfLevel(int level) {
+        return Math.max(level, 0);
+    }
 }

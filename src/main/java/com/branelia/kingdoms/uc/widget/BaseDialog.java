@@ -27,7 +27,7 @@ import com.branelia.kingdoms.uc.controller.GameController;
 public abstract class BaseDialog {
 	private static final int[] QUALITY_COLORS = { 0xffffffff, 0xff3ec23e, 0xff3e8ee0, 0xffb04ee0,
 			0xffff9c00 };
-	protected final GameController controller = AppContext.getInstance();
+	public final GameController controller = AppContext.getInstance();
 	protected final ViewGroup rootView;
 	protected final ViewGroup root;
 	protected View contentView;

@@ -37,7 +37,7 @@ import com.branelia.kingdoms.uc.ui.guild.Page;
  */
 public abstract class BasePage extends Page {
 	public final GameController controller = AppContext.getInstance();
-	protected final Context context = controller.getContext();
+	public final Context context = controller.getContext();
 	/** The whole page. */
 	public ViewGroup content;
 	public ViewGroup headerView;

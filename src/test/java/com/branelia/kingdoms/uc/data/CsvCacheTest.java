@@ -93,6 +93,23 @@ public class CsvCacheTest {
         new NoticeTable().load(); // the shipped copy serves again
     }
 
+    @Test
+    public void missingSegmentFails() throws Exception {
+        File index = new File(context.getFilesDir(), FileIndex.INDEX_FILE);
+        FileOutputStream out = new FileOutputStream(index);
+        out.write("notice.csv,999\n".getBytes("UTF-8")); // a saved index naming a segment never shipped
+        out.close();
+        FileIndex.load(CsvCache.fileStore);
+        try {
+            new NoticeTable().load();
+            fail();
+        } catch (GameException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("999"));
+        } finally {
+            index.delete();
+        }
+    }
+
     @Test(expected = GameException.class)
     public void tableMissingFromTheIndexFails() throws Exception {
         new CsvCache() {

@@ -3,11 +3,11 @@ package com.branelia.kingdoms.uc.ui.adapter;
 import android.view.View;
 
 import com.branelia.kingdoms.uc.R;
-import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.model.BuildingData;
+import com.branelia.kingdoms.uc.task.IconBinder;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
-/** The game's rewards (BuildingData rows): the reward type's name and description texts. */
+/** The game's rewards (BuildingData rows of the bonus table): icon, name and description. */
 public final class BonusItemAdapter extends BaseItemAdapter {
 	@Override
 	public int getLayoutId() {
@@ -17,7 +17,8 @@ public final class BonusItemAdapter extends BaseItemAdapter {
 	@Override
 	public void bindView(View v, Object item, int position) {
 		BuildingData b = (BuildingData) item;
-		ViewUtil.setText(v, R.id.name, CacheManager.clientConfigTable.getText(1503, b.getType()));
-		ViewUtil.setText(v, R.id.desc, CacheManager.clientConfigTable.getText(1504, b.getType()));
+		new IconBinder(b.getIcon(), v.findViewById(R.id.logIcon));
+		ViewUtil.setText(v, R.id.name, b.getName());
+		ViewUtil.setText(v, R.id.desc, b.getDesc());
 	}
 }

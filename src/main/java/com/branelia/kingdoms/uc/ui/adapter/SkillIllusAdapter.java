@@ -9,7 +9,7 @@ import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.model.Item;
 import com.branelia.kingdoms.uc.image.ImageLoader;
-import com.branelia.kingdoms.uc.ui.dialog.SkillDetailDialog;
+import com.branelia.kingdoms.uc.ui.dialog.StoreItemDialog;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
 /**
@@ -53,7 +53,7 @@ public final class SkillIllusAdapter extends BaseItemAdapter implements View.OnC
 	public void onClick(View v) {
 		SkillIllusHolder holder = (SkillIllusHolder) v.getTag();
 		Item item = holder.skill;
-		new SkillDetailDialog(item).show();			
+		new StoreItemDialog(item).show();			
 	}
 
 }

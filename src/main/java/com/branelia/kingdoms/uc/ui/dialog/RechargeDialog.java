@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.UcSdkHelper;
-import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.BaseDialog;
 
@@ -17,6 +16,7 @@ public final class RechargeDialog extends BaseDialog {
 
 	public RechargeDialog() {
 		super("充值", 0);
+		ViewUtil.setText(contentView, "选择充值金额，元宝在到账后发放");
 		setButton(0, "充值10元", new PayClickListener(10));
 		setButton(1, "充值50元", new PayClickListener(50));
 		setButton(2, "关闭", closeListener);
@@ -25,12 +25,6 @@ public final class RechargeDialog extends BaseDialog {
 	@Override
 	protected View createContentView() {
 		return new TextView(controller.getContext());
-	}
-
-	@Override
-	public void show() {
-		ViewUtil.setText(contentView, "元宝不足？当前元宝：" + GameState.playerData.getCurrency());
-		super.show();
 	}
 
 	private final class PayClickListener implements View.OnClickListener {

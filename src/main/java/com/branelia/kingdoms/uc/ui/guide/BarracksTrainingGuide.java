@@ -39,7 +39,7 @@ public final class BarracksTrainingGuide extends GuideOverlay {
 
     @Override
     protected void prepare() {
-        ListView lv = panel.getListView();
+        ListView lv = panel.listView;
         item = (BuildingInfo) lv.getAdapter().getItem(0);
         itemView = snapshotHighlight(lv.getChildAt(0));
         postTip(itemView, 7, "");

@@ -58,7 +58,7 @@ final class ArmyDataLoader extends BackgroundTask
     @Override
     protected void onSuccess()
     {
-        // By this point both lists are set, so setArmy's precondition for show() holds.
-        owner.show();
+        // By this point both lists are set, so setArmy's precondition for open() holds.
+        owner.open();
     }
 }

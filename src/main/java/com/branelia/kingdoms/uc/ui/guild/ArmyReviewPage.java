@@ -59,7 +59,7 @@ public final class ArmyReviewPage extends BasePage
     public void setArmy(ArmyData armydata)
     {
         army = armydata;
-        // When either list is null, show() runs only after ArmyDataLoader succeeds.
+        // When either list is null, open() runs only after ArmyDataLoader succeeds.
         if(armydata.getTroops() == null || armydata.getHeroes() == null)
         {
             (new ArmyDataLoader(this, (byte)0)).start();

@@ -25,6 +25,6 @@ final class DismissClickListener
         if(GameState.fiefStatus.contains(panel.hero.getId()))
             panel.controller.alert("\u8BE5\u5C06\u9886\u5728\u5DC5\u5CF0\u6218\u573A\u4E2D\uFF0C\u4E0D\u80FD\u5206\u89E3\uFF01");
         else
-            (new HeroDismissDialog(panel.hero)).open();
+            (new HeroDismissDialog(panel.hero)).show();
     }
 }

@@ -2,13 +2,13 @@ package com.branelia.kingdoms.uc.ui.guild;
 
 import android.view.View;
 
-import com.branelia.kingdoms.uc.data.GameState;
+import com.branelia.kingdoms.uc.ui.CompactUiStyle;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.widget.BasePage;
 
 /**
- * The function list: names and listeners in parallel arrays. Mode 0 (level 10 and up) gets the
- * full list; below that (mode 1) draw card and reset are left out.
+ * The function list: names and listeners in parallel arrays. Mode 0 (the normal screen style) gets
+ * the full list; the compact style (mode 1) leaves out draw card and reset.
  */
 public final class FuncListWindow extends BasePage {
 	int mode;
@@ -29,7 +29,7 @@ public final class FuncListWindow extends BasePage {
 
 	@Override
 	protected BaseItemAdapter createAdapter() {
-		mode = GameState.playerData.getLevel() >= 10 ? 0 : 1;
+		mode = controller.getUiStyle() instanceof CompactUiStyle ? 1 : 0;
 		FuncListAdapter a = new FuncListAdapter(this);
 		a.addArray(mode == 0 ? normalNames : otherNames);
 		return a;

@@ -15,8 +15,8 @@ import com.branelia.kingdoms.uc.widget.BaseListPage;
 import java.util.List;
 
 /**
- * A guild's chat (channel 2): older messages page in as the list scrolls, new ones are polled
- * (LogPollingRunnable) while the page is shown; 发送 sends the typed text (SendChatMessageTask).
+ * A guild's chat (channel 2): the messages so far, then new ones polled (LogPollingRunnable) while
+ * the page is shown; 发送 sends the typed text (SendChatMessageTask).
  */
 public final class GuildChatPage extends BaseListPage {
 	final int pageSize = 10;
@@ -24,7 +24,7 @@ public final class GuildChatPage extends BaseListPage {
 	long chatTargetId;
 	CityData playerCache;
 	volatile boolean running;
-	volatile boolean polling = true;
+	volatile boolean polling;
 	private int lastTime;
 	private EditText input;
 
@@ -39,7 +39,7 @@ public final class GuildChatPage extends BaseListPage {
 		}
 	}
 
-	/** The next messages after the newest one seen (newer) or from the start. */
+	/** The messages after the newest one seen (newer), or from the start; at most pageSize. */
 	List loadMessages(boolean newer) throws GameException {
 		List list = ServerFacade.getInstance().getChatMessages(chatType, chatTargetId, newer ? lastTime : 0, pageSize);
 		for (Object o : list)
@@ -55,7 +55,13 @@ public final class GuildChatPage extends BaseListPage {
 	public void loadData(ListData data) throws GameException {
 		List list = loadMessages(false);
 		data.setResult(list);
-		data.setTotal(list.size() < pageSize ? data.getStart() + list.size() : Integer.MAX_VALUE);
+		data.setTotal(data.getStart() + list.size());
+	}
+
+	/** The first messages are in: polling for new ones may start. */
+	@Override
+	public void onResult(Object data) {
+		polling = true;
 	}
 
 	@Override
@@ -87,7 +93,7 @@ public final class GuildChatPage extends BaseListPage {
 
 	@Override
 	public void onResume() {
-		polling = true;
+		polling = lastTime > 0;
 		super.onResume();
 	}
 

@@ -71,6 +71,7 @@ public final class GuildEffectAdapter extends BaseItemAdapter {
 			ViewUtil.hide(holder.levelNotice);
 			ViewUtil.show(holder.activateButton);
 			ViewUtil.hide(holder.prestigeNotice);
+			v.setOnClickListener(new UpgradeDetailClickListener(this, e));
 			new ImageLoader(e.getUrl(), holder.icon, 80 * AppContext.scale,
 					80 * AppContext.scale);
 			// Compares the guild's effect level for this item with its tier. For tier 2: level 3

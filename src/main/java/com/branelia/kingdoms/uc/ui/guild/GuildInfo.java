@@ -301,7 +301,7 @@ public final class GuildInfo extends BasePage implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (view == this.chatButton) {
-			controller.openGuildChat(myGuild);
+			new GuildChatPage().open(myGuild);
 		}else if(view == armaryButton){
 			new GuildReviewPage().open();
 		}else if(view == this.taskButton){
@@ -318,7 +318,7 @@ public final class GuildInfo extends BasePage implements View.OnClickListener {
 		}else if (view == this.memberLayout) {
 			// myGuild is preferred, so viewedGuild is used only when own guild info is absent.
 			if (myGuild != null)
-				controller.openGuildMembers(myGuild);
+				controller.showMemberList(myGuild);
 			else if (viewedGuild != null)
 				controller.openOtherGuildMembers(viewedGuild);
 		}

@@ -32,7 +32,7 @@ final class GuildInfoLoadTask extends BackgroundTask {
 		// previous view.
 		if (owner.myGuild != null || owner.viewedGuild != null) {
 			owner.updateStatus();
-			owner.show();
+			owner.open();
 		}
 		return "获取数据失败";
 	}
@@ -74,6 +74,6 @@ final class GuildInfoLoadTask extends BackgroundTask {
 	@Override
 	protected void onSuccess() {
 		owner.updateStatus();
-		owner.show();
+		owner.open();
 	}
 }

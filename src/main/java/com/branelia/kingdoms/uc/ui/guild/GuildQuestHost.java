@@ -19,7 +19,7 @@ public final class GuildQuestHost extends BasePage {
 
 	public void open(CityData guild) {
 		guildInfo = guild;
-		List quests = guild.getGuild() == null ? null : guild.getGuild().getQuests();
+		List quests = guild.getGuild() == null ? null : guild.getGuild().getQuests(0);
 		quest = quests == null || quests.isEmpty() ? null : (GuildMissionList) quests.get(0);
 		open();
 	}

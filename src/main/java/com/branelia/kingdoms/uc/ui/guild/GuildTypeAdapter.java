@@ -47,8 +47,8 @@ final class GuildTypeAdapter extends BaseItemAdapter implements
                                                             String
                                                                     .valueOf(j)))
                                                             .append("").toString(),
-                                                            owner.activity
-                                                            .getResourceColor(R.color.k7_color4)))
+                                                            owner.context
+                                                            .getColor(R.color.k7_color4)))
                             .toString());
             ItemInfo iteminfo = CacheManager.guildEffectCache.findEffect(textrecord.getCode(),
                     j);
@@ -70,8 +70,8 @@ final class GuildTypeAdapter extends BaseItemAdapter implements
                                     TextUtil2
                                             .color(
                                                     "",
-                                                    owner.activity
-                                                            .getResourceColor(R.color.k7_color4)))
+                                                    owner.context
+                                                            .getColor(R.color.k7_color4)))
                             .toString());
             ItemInfo iteminfo1 = CacheManager.guildEffectCache.findEffect(textrecord.getCode(),
                     1);

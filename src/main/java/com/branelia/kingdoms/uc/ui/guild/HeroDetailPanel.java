@@ -28,7 +28,7 @@ public final class HeroDetailPanel extends HeroPanelBase
     }
 
     /**
-     * A null source only raises an alert. The previous hero stays in place, and show() runs only
+     * A null source only raises an alert. The previous hero stays in place, and open() runs only
      * for a non-null one.
      */
     public void setHero(EffectSource effectsource)

@@ -27,6 +27,6 @@ final class HeroSkillClickListener
     {
         List list = owner.selectedHero.getTroops();
         ShakeEffect shakeeffect = new ShakeEffect(skillList, list, -1);
-        shakeeffect.open();
+        shakeeffect.show();
     }
 }

@@ -1,6 +1,10 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.branelia.kingdoms.uc.R;
 
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
@@ -8,10 +12,11 @@ import com.branelia.kingdoms.uc.message.RankingInfoResponse;
 import com.branelia.kingdoms.uc.model.Account;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 import com.branelia.kingdoms.uc.task.BackgroundTask;
+import com.branelia.kingdoms.uc.ui.BuffPanel;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.BasePage;
 
-/** The lord's own information: level, experience, resources, and the rank the server gives. */
+/** The lord's own information: level, experience, resources, the rank the server gives and the buffs. */
 public final class InfoPage extends BasePage {
 	private TextView text;
 	private RankingInfoResponse ranking;
@@ -20,7 +25,20 @@ public final class InfoPage extends BasePage {
 	protected void initView() {
 		setTitle("领主信息");
 		text = new TextView(context);
-		contentView.addView(text);
+		LinearLayout body = new LinearLayout(context);
+		body.setOrientation(LinearLayout.VERTICAL);
+		body.addView(text);
+		int[] ids = { R.id.buffStatateLayout, R.id.loading, R.id.buff_layout };
+		for (int id : ids) {
+			FrameLayout slot = new FrameLayout(context);
+			slot.setId(id);
+			body.addView(slot);
+		}
+		LinearLayout desc = new LinearLayout(context);
+		desc.setId(R.id.buff_desc);
+		body.addView(desc);
+		contentView.addView(body);
+		new BuffPanel(body, desc, GameState.playerData.getUserId()).reload();
 		new BackgroundTask() {
 			RankingInfoResponse r;
 

@@ -39,7 +39,7 @@ final class LoadSupportTask extends BackgroundTask {
 
 	protected void onSuccess() {
 			// Runs only on success and rebuilds the list from whichever source was filled.
-			owner.updateView();
+			owner.open();
 	}
 
 	

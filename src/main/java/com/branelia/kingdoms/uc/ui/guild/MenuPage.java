@@ -10,8 +10,9 @@ import com.branelia.kingdoms.uc.widget.BasePage;
 
 /** The main menu (showMenuPage): one row per function; a tap opens it. */
 public final class MenuPage extends BasePage {
-	static final String[] NAMES = { "总览", "酒馆", "兵营", "建造", "部队设置", "战争日志", "荣誉排行",
-			"游戏奖励", "活动", "条件查找", "功能", "VIP", "设置", "帮助", "反馈" };
+	static final String[] NAMES = { "总览", "领主信息", "阵营", "军队", "训练", "酒馆", "兵营", "建造",
+			"部队设置", "驻守部队", "战争日志", "荣誉排行", "游戏奖励", "活动", "条件查找", "功能", "VIP", "设置",
+			"帮助", "反馈" };
 
 	@Override
 	protected void initView() {
@@ -41,19 +42,24 @@ public final class MenuPage extends BasePage {
 	void select(int position) {
 		switch (position) {
 		case 0: controller.showOverviewPage(); break;
-		case 1: new TavernPanel().open(); break;
-		case 2: controller.showRecruitPage(); break;
-		case 3: new ConstructionPage().open(); break;
-		case 4: new TroopSetupPage().open(); break;
-		case 5: new BattleLogScreen().open(); break;
-		case 6: new HonorRankScreen().open(new HonorRank2(1, NAMES[6])); break;
-		case 7: new BonusPage().open(); break;
-		case 8: controller.showEventPage(); break;
-		case 9: controller.showSearchGeneralPage(); break;
-		case 10: new FuncListWindow().open(); break;
-		case 11: new VipPage().open(); break;
-		case 12: controller.showOptionsPage(); break;
-		case 13: controller.showGuidePage(); break;
+		case 1: controller.showInfoPage(); break;
+		case 2: controller.showAlliancePage(); break;
+		case 3: controller.showArmyListPage(); break;
+		case 4: controller.showTrainPage(); break;
+		case 5: new TavernPanel().open(); break;
+		case 6: controller.showRecruitPage(); break;
+		case 7: new ConstructionPage().open(); break;
+		case 8: new TroopSetupPage().open(); break;
+		case 9: new ItemListPage().open(); break;
+		case 10: new BattleLogScreen().open(); break;
+		case 11: new HonorRankScreen().open(new HonorRank2(1, "荣誉")); break;
+		case 12: new BonusPage().open(); break;
+		case 13: controller.showEventPage(); break;
+		case 14: controller.showSearchGeneralPage(); break;
+		case 15: new FuncListWindow().open(); break;
+		case 16: new VipPage().open(); break;
+		case 17: controller.showOptionsPage(); break;
+		case 18: controller.showGuidePage(); break;
 		default: controller.showFeedbackPage(); break;
 		}
 	}

@@ -12,6 +12,6 @@ final class ReviewClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		page.game.openReview(page.town, page.selection);
+		page.controller.openReview(page.town, page.selection);
 	}
 }

@@ -6,14 +6,18 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.branelia.kingdoms.uc.data.GameState;
+import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.invoker.LoginInvoker;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 import com.branelia.kingdoms.uc.task.BackgroundTask;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 import com.branelia.kingdoms.uc.widget.BasePage;
 
-/** A new player's lord: a name and a country (魏 1, 蜀 2, 吴 3); 创建 makes the role and enters the game. */
+/**
+ * A new player's lord: a name and a country (魏 1, 蜀 2, 吴 3); 创建角色 makes the role (the account is
+ * stored) and logs in again with it.
+ */
 public final class RoleCreatePage extends BasePage {
 	static final String[] COUNTRIES = { "魏", "蜀", "吴" };
 	private EditText nameText;
@@ -21,11 +25,10 @@ public final class RoleCreatePage extends BasePage {
 
 	@Override
 	protected void initView() {
-		setTitle("创建角色");
+		setTitle("新的领主");
 		LinearLayout body = new LinearLayout(context);
 		body.setOrientation(LinearLayout.VERTICAL);
-		nameText = new EditText(context);
-		nameText.setHint("领主名称");
+		nameText = (EditText) controller.inflate(R.layout.pg_role_create);
 		body.addView(nameText);
 		RadioGroup group = new RadioGroup(context);
 		for (int i = 0; i < COUNTRIES.length; i++) {
@@ -42,7 +45,7 @@ public final class RoleCreatePage extends BasePage {
 		});
 		body.addView(group);
 		contentView.addView(body);
-		setBottomButton("创建", new View.OnClickListener() {
+		setBottomButton("创建角色", new View.OnClickListener() {
 			public void onClick(View v) {
 				create(nameText.getText().toString().trim());
 			}
@@ -60,12 +63,12 @@ public final class RoleCreatePage extends BasePage {
 			}
 
 			protected void work() throws GameException {
-				GameState.playerData = ServerFacade.getInstance().createRole(name, country, 1);
+				ServerFacade.getInstance().createRole(name, country, 1);
 			}
 
 			protected void onSuccess() {
 				controller.handleBack();
-				controller.enterGame();
+				new LoginInvoker().start();
 			}
 		}.start();
 	}

@@ -17,7 +17,7 @@ import com.branelia.kingdoms.uc.model.TroopTemplate;
 import com.branelia.kingdoms.uc.model.TroopUnit;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.ui.adapter.TroopPurchaseAdapter;
-import com.branelia.kingdoms.uc.ui.dialog.TroopDialog;
+import com.branelia.kingdoms.uc.ui.dialog.ScrollTextDialog;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.InfoPanel;
@@ -117,7 +117,7 @@ public final class TroopPurchasePage extends ListPageBase
 
     /**
      * Acts only when the current page is a TroopPurchasePage. A deleted battle with the page's
-     * battle id opens a TroopDialog with the troop summary. A changed battle refreshes the list
+     * battle id opens a ScrollTextDialog with the troop summary. A changed battle refreshes the list
      * only if its attack or defend value differs from info.
      */
     public static void notifyTroopChanged(List<BattleInfo> deleted, List<BattleInfo> changed) {
@@ -127,7 +127,7 @@ public final class TroopPurchasePage extends ListPageBase
         TroopPurchasePage tpPage = (TroopPurchasePage) page;
         for (BattleInfo del : deleted)
             if (del.getBattleId() == tpPage.info.getBattleId())
-                new TroopDialog(tpPage.info.getTitle(), tpPage.info.getDetail().getTroopData().getSummary()).open();
+                new ScrollTextDialog(tpPage.info.getTitle(), tpPage.info.getDetail().getTroopData().getSummary()).show();
         for (BattleInfo c : changed)
             if (c.getBattleId() == tpPage.info.getBattleId()
                     && (c.getAttackValue() != tpPage.info.getAttackValue() || c.getDefendValue() != tpPage.info.getDefendValue()))

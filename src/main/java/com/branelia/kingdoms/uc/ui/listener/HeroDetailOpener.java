@@ -2,11 +2,10 @@ package com.branelia.kingdoms.uc.ui.listener;
 
 import android.view.View;
 
-import com.branelia.kingdoms.uc.app.AppContext;
-import com.branelia.kingdoms.uc.model.Effect;
 import com.branelia.kingdoms.uc.model.EffectSource;
+import com.branelia.kingdoms.uc.ui.guild.HeroDetailPanel;
 
-/** A battle hero's grid: shows the hero's effects (skill names and levels). */
+/** A battle hero's grid: opens the hero's detail panel. */
 public final class HeroDetailOpener implements View.OnClickListener {
 	private final EffectSource hero;
 
@@ -16,12 +15,6 @@ public final class HeroDetailOpener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		StringBuilder sb = new StringBuilder();
-		for (Object o : hero.getEffects()) {
-			Effect e = (Effect) o;
-			if (e.getSkill() != null)
-				sb.append(e.getSkill().getName()).append(" LV").append(e.getSkill().getLevel()).append("<br/>");
-		}
-		AppContext.getInstance().showDialog("将领技能", sb.toString(), null);
+		new HeroDetailPanel().setHero(hero);
 	}
 }
