@@ -29,6 +29,9 @@ import com.branelia.kingdoms.uc.model.SlotEntry;
 import com.branelia.kingdoms.uc.model.TargetEntry;
 import com.branelia.kingdoms.uc.model.TroopEntry;
 import com.branelia.kingdoms.uc.net.ServerFacade;
+import com.branelia.kingdoms.uc.protocol.FiefInfo;
+import com.branelia.kingdoms.uc.protocol.FiefTroops;
+import com.branelia.kingdoms.uc.protocol.ShrineMessage;
 import com.branelia.kingdoms.uc.protocol.Troop;
 
 import java.util.ArrayList;
@@ -974,5 +977,45 @@ public final class CacheManager {
                 }
             }
         }
+    }
+
+    /**
+     * Fief lists (FiefInfo) carry no place for their lords, so resolving loads the lords into
+     * userCache for the views that show them. Join: resolveBeRefs -> resolveBfRefs.
+     */
+    public static void resolveBfRefs(List fiefs) throws GameException {
+        List<Integer> uids = new ArrayList<Integer>();
+        for (FiefInfo f : (List<FiefInfo>) fiefs) {
+            int uid = (int) f.getLordId().longValue();
+            if (uid > 0 && !ArmyInfo.isNpc(uid) && !uids.contains(uid))
+                uids.add(uid);
+        }
+        if (!uids.isEmpty())
+            userCache.loadUsers(uids);
+    }
+
+    /** Loads the writers of shrine messages (ShrineMessage) into userCache. */
+    public static void resolveGjRefs(List messages) throws GameException {
+        List<Integer> uids = new ArrayList<Integer>();
+        for (ShrineMessage m : (List<ShrineMessage>) messages) {
+            int uid = m.getUserId().intValue();
+            if (uid > 0 && !ArmyInfo.isNpc(uid) && !uids.contains(uid))
+                uids.add(uid);
+        }
+        if (!uids.isEmpty())
+            userCache.loadUsers(uids);
+    }
+
+    /**
+     * The state of one of the player's own fiefs goes into GameState.fiefStatus; another lord's
+     * fief changes nothing.
+     */
+    public static void cacheFiefState(FiefInfo fief, FiefTroops troops) {
+        if (fief == null || GameState.fiefStatus == null || GameState.playerData == null
+                || fief.getLordId().longValue() != GameState.playerData.getUserId())
+            return;
+        GameState.fiefStatus.update(fief);
+        if (troops != null)
+            GameState.fiefStatus.setTroopCounts(troops.getTroops());
     }
 }

@@ -25,6 +25,7 @@ import com.branelia.kingdoms.uc.model.RecruitOption;
 import com.branelia.kingdoms.uc.model.ResourceEntry;
 import com.branelia.kingdoms.uc.model.TaskInfo;
 import com.branelia.kingdoms.uc.model.Account;
+import com.branelia.kingdoms.uc.model.UserData;
 import com.branelia.kingdoms.uc.model.UserSummary;
 import com.branelia.kingdoms.uc.model.VipRow;
 import com.branelia.kingdoms.uc.net.ServerFacade;
@@ -66,6 +67,7 @@ public final class GameState {
 	public static SyncStore syncStore;
 	public static BattleInfoCache battleInfoCache;
 	public static CityCache cityCache;
+	public static final WorldData worldData = new WorldData();
 	public static InfoCache infoCache = new InfoCache();
 	public static CampaignCache campaignCache = new CampaignCache();
 	public static GuildState guildState = new GuildState();
@@ -80,6 +82,14 @@ public final class GameState {
 
 	public static final class ShownFlags {
 		public boolean introSeen;
+	}
+
+	/**
+	 * A user data reply's resources and level go into the player's account.
+	 */
+	public static void updateUserData(UserData data) {
+		if (playerData != null)
+			playerData.update(data);
 	}
 
 	public static boolean hasShownNotice() {

@@ -73,6 +73,20 @@ public final class Account {
 	/**
 	 * Takes every value of a newer copy of this player. The password is kept, being local only.
 	 */
+	/**
+	 * Takes the resources and level of a user data reply; null changes nothing.
+	 */
+	public void update(UserData d) {
+		if (d == null)
+			return;
+		gold = d.getGold();
+		food = d.getFood();
+		wood = d.getWood();
+		rmb = d.getRmb();
+		credit = d.getCredit();
+		level = d.getLevel();
+	}
+
 	public void update(Account a) {
 		if (a == null)
 			return;

@@ -74,6 +74,10 @@ public final class FiefStatus {
 		return soulList;
 	}
 
+	public void setTroopCounts(List troopCounts) {
+		this.troopCounts = troopCounts;
+	}
+
 	public List getTroopCounts() {
 		return troopCounts;
 	}

@@ -1293,7 +1293,7 @@ public final class ServerFacade {
     */
    public final Mission getArmyOutMissions() throws GameException {
       Mission mission = this.getMission(1, 128);
-      GameState.syncArmyOut(mission);
+      GameState.applyArmyUpdates(mission);
       return mission;
    }
 
@@ -1324,7 +1324,7 @@ public final class ServerFacade {
          fiefArray.addAll(res1.getFiefs());
       }
 
-      CacheManager.resolveBeRefs(fiefArray);
+      CacheManager.resolveBfRefs(fiefArray);
       return fiefArray;
    }
 

@@ -82,7 +82,7 @@ public final class HeroItemView extends ViewBase {
 	}
 
 	private void bindHero(Hero hero) {
-		EnemyViewBinder.bind(itemView, hero);
+		EnemyViewBinder.bindIcon(itemView, hero);
 
 		ProgressBar progressBar = (ProgressBar) itemView
 				.findViewById(R.id.progressBar);

@@ -9,6 +9,7 @@ import com.branelia.kingdoms.server.GameServer;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.Account;
 import com.branelia.kingdoms.uc.model.AttrFormatter;
+import com.branelia.kingdoms.uc.model.MaterialItem;
 import com.branelia.kingdoms.uc.transport.Connection;
 
 import org.junit.After;
@@ -61,7 +62,7 @@ public class PurchaseFlowTest {
         connection.send(new BuyItemRequest(1001, 1), bought);
         AttrFormatter result = bought.getResult();
         assertEquals(50, result.getPrice());
-        assertEquals(1001, result.getItemId());
+        assertEquals(1001, ((MaterialItem) result.getItems().get(0)).getIconId());
         assertEquals(rmb - 50, login("lord").getRmb());
 
         // 120 more than the 50 left: refused, and nothing is taken

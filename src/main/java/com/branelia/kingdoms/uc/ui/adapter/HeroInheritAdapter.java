@@ -10,7 +10,7 @@ import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.model.ArmyHolder;
 import com.branelia.kingdoms.uc.model.GrowthAttribute;
 import com.branelia.kingdoms.uc.widget.EnemyViewBinder;
-import com.branelia.kingdoms.uc.task.ProgressStopWatch;
+import com.branelia.kingdoms.uc.task.AddressLoader;
 import com.branelia.kingdoms.uc.ui.guild.HeroRebirthWindow;
 import com.branelia.kingdoms.uc.ui.listener.HeroIconClickListener;
 import com.branelia.kingdoms.uc.util.FiefUtil;
@@ -57,7 +57,7 @@ public final class HeroInheritAdapter extends BaseItemAdapter implements View.On
 		// A hero outside the current fief gets a stopwatch tied to its fief's tile; a hero in the
 		// current fief gets fixed text.
 		if (armyHolder.getFiefId() != GameState.fiefData.getId()){
-			new ProgressStopWatch(holder.progressText, FiefUtil.toTileId(armyHolder.getFiefId()), (byte) 2);
+			new AddressLoader(holder.progressText, FiefUtil.toTileId(armyHolder.getFiefId()), (byte) 2);
 		}else{
 			ViewUtil.setText((View) holder.progressText, (Object) "驻扎位置：主城");
 		}

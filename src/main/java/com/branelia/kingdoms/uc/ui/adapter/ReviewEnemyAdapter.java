@@ -67,7 +67,7 @@ public final class ReviewEnemyAdapter extends BaseExpandableListAdapter implemen
 		holder.child = entry;
 		BuildingInfo bi = entry.getBuildingInfo();
 		//  绑定
-		EnemyViewBinder.bind(holder.iconView, entry, null, guild);
+		EnemyViewBinder.bindCampIcon(holder.iconView, entry, null, guild);
 		ViewUtil.setText(holder.nameView, bi.getName());
 		ViewUtil.setRichText(holder.countView, "#arm# × " + entry.getCount());
 		ViewUtil.setText(holder.descView, bi.getDescription());

@@ -51,11 +51,11 @@ public final class ReviewEnemyAdapter2 extends BaseItemAdapter implements View.O
         EnemyEntry e = holder.entry;
         BuildingInfo info = e.getBuildingInfo();
         if (battle != null) {
-            EnemyViewBinder.setBattleIcon(holder.icon, e, callback, battle);
+            EnemyViewBinder.bindArmyIcon(holder.icon, e, callback, battle);
         } else if (report != null) {
-            EnemyViewBinder.setReportIcon(holder.icon, e, callback, report);
+            EnemyViewBinder.bindCampIcon(holder.icon, e, callback, report);
         } else {
-        	EnemyViewBinder.setIcon(holder.icon, e, callback);
+        	EnemyViewBinder.bindArmyIcon(holder.icon, e, callback, null);
         }
         ViewUtil.setText(holder.name, info.getName());
         ViewUtil.setText(holder.count, "× "

@@ -222,7 +222,7 @@ public abstract class GuideOverlay {
 		View tipLayout = gameActivity.inflate(R.layout.guider_hero_tip);
 		Hero h = createHeroOrNull(heroId);
 		if (h!=null){
-			EnemyViewBinder.bind(tipLayout.findViewById(R.id.iconLayout), h);
+			EnemyViewBinder.bindIcon(tipLayout.findViewById(R.id.iconLayout), h);
 			ViewUtil.setText(tipLayout.findViewById(R.id.heroName), String.valueOf(h.getLevel()) + h.getName());
 		}
 		ViewUtil.setText(tipLayout.findViewById(R.id.tipText), tip);

@@ -9,7 +9,6 @@ import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.ui.adapter.ReviewEnemyAdapter2;
 import com.branelia.kingdoms.uc.widget.BasePage;
 import com.branelia.kingdoms.uc.view.TitleButton;
-import com.branelia.kingdoms.uc.view.TitleLabel;
 
 import java.util.Iterator;
 
@@ -23,7 +22,7 @@ public final class ArmyReviewPage extends BasePage
     ReviewEnemyAdapter2 heroAdapter;
     ArmyListAdapter armyAdapter;
     TitleButton heroButton;
-    TitleLabel armyLabel;
+    TitleButton armyLabel;
 
     public ArmyReviewPage()
     {
@@ -80,7 +79,7 @@ public final class ArmyReviewPage extends BasePage
     protected View createExtraTitleView()
     {
         // The label starts with the troop total, matching the troop list shown first.
-        armyLabel = new TitleLabel((new StringBuilder("#arm#")).append(getArmyCount()).toString(), null);
+        armyLabel = new TitleButton((new StringBuilder("#arm#")).append(getArmyCount()).toString(), null);
         return armyLabel.getView();
     }
 

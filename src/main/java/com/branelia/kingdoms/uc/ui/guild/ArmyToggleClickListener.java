@@ -3,7 +3,7 @@ package com.branelia.kingdoms.uc.ui.guild;
 import android.view.View;
 
 import com.branelia.kingdoms.uc.ui.adapter.ReviewEnemyAdapter2;
-import com.branelia.kingdoms.uc.view.TitleLabel;
+import com.branelia.kingdoms.uc.view.TitleButton;
 
 /**
  * Switches ArmyReviewPage between troops and heroes. ReviewEnemyAdapter2 as the current adapter
@@ -28,7 +28,7 @@ final class ArmyToggleClickListener
             owner.armyAdapter.clear();
             owner.armyAdapter.addItems(owner.army.getHeroes());
             owner.adapter = owner.armyAdapter;
-            TitleLabel label = owner.armyLabel;
+            TitleButton label = owner.armyLabel;
             // The label reads count/limit. For example, 3 heroes with a limit of 5 give
             // "#hero_limit#3/5".
             StringBuilder stringbuilder = (new StringBuilder("#hero_limit#")).append(owner.getHeroCount()).append("/");

@@ -11,7 +11,7 @@ import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.ui.adapter.BonusItemAdapter;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.BasePage;
-import com.branelia.kingdoms.uc.widget.ButtonPanel;
+import com.branelia.kingdoms.uc.view.TitleButton;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,7 +26,7 @@ public final class BonusPage extends BasePage {
 
 	@Override
 	protected View createHeaderView() {
-		return new ButtonPanel("充    值",
+		return new TitleButton("充    值",
 				new BonusRechargeClickListener(this)).getView();
 	}
 

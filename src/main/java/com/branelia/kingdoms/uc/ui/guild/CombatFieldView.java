@@ -713,7 +713,7 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 		ViewGroup heroGrid = null;
 		if (null != hero) {
 			heroGrid = (ViewGroup) controller.inflate(R.layout.combat_hero_grid);
-			EnemyViewBinder.bindHero(heroGrid, hero);
+			EnemyViewBinder.bindIcon(heroGrid, hero);
 
 			// bind skills
 			List skills = hero.getSkills();

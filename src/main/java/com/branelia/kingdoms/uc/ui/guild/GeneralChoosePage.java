@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.widget.BasePage;
-import com.branelia.kingdoms.uc.widget.InfoPanel;
+import com.branelia.kingdoms.uc.view.TitleButton;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.model.ArmyHolder;
 import com.branelia.kingdoms.uc.model.Tavern;
@@ -28,7 +28,7 @@ public final class GeneralChoosePage extends BasePage {
 
     @Override
     protected View createHeaderView() {
-        InfoPanel panel = new InfoPanel("将领", null);
+        TitleButton panel = new TitleButton("将领", null);
         // Same tavern lookup as createAdapter, so the count matches the list length.
         panel.setText("将领:" + GameState.heroList.getHeroesByOwner(tavern.getId()).size());
         return panel.getView();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.widget.BasePage;
-import com.branelia.kingdoms.uc.widget.InfoPanel;
+import com.branelia.kingdoms.uc.view.TitleButton;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.util.CollectionUtil;
 import com.branelia.kingdoms.uc.util.ViewUtil;
@@ -26,7 +26,7 @@ public final class GeneralSelectPage extends BasePage {
 
     @Override
     protected View createHeaderView() {
-        InfoPanel panel = new InfoPanel("", null);
+        TitleButton panel = new TitleButton("", null);
         panel.setText("将领:"
                 + (CollectionUtil.isEmpty(selectedGenerals) ? 0
                         : selectedGenerals.size()));

@@ -9,11 +9,11 @@ import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.model.CityData;
 import com.branelia.kingdoms.uc.model.CostEntry;
-import com.branelia.kingdoms.uc.task.PlaceholderItem;
+import com.branelia.kingdoms.uc.logic.ShopEntry;
 import com.branelia.kingdoms.uc.ui.adapter.GuildShopAdapter;
 import com.branelia.kingdoms.uc.util.ListUtil;
 import com.branelia.kingdoms.uc.util.ViewUtil;
-import com.branelia.kingdoms.uc.widget.CustomButton;
+import com.branelia.kingdoms.uc.view.TitleButton;
 import com.branelia.kingdoms.uc.widget.BasePage;
 
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public final class GuildShopPage extends BasePage implements View.OnClickListene
 		// pad the grid with empty slots up to the limit
 		if (ListUtil.isNull(shopItems)) {
 			for (int k = 0; k < supportLimit; k++) {
-				PlaceholderItem placeItem = new PlaceholderItem();
+				ShopEntry placeItem = new ShopEntry();
 				shopItems.add(placeItem);
 			}
 		} else {
@@ -102,7 +102,7 @@ public final class GuildShopPage extends BasePage implements View.OnClickListene
 			int val = shopItems.size();
 			if (val < supportLimit)
 				for (int k = val; k < supportLimit; k++) {
-					PlaceholderItem placeItem = new PlaceholderItem();
+					ShopEntry placeItem = new ShopEntry();
 					shopItems.add(placeItem);
 				}
 		}
@@ -147,7 +147,7 @@ public final class GuildShopPage extends BasePage implements View.OnClickListene
 
 	@Override
 	protected View createHeaderView() {
-		return new CustomButton("充值元宝", new RechargeClickListener(this)).build();
+		return new TitleButton("充值元宝", new RechargeClickListener(this)).getView();
 	}
 
 	/**

@@ -15,9 +15,8 @@ import com.branelia.kingdoms.uc.protocol.SupportRecord;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.ui.adapter.GuildUnitAdapter;
 import com.branelia.kingdoms.uc.util.ListUtil;
-import com.branelia.kingdoms.uc.widget.CustomButton;
+import com.branelia.kingdoms.uc.view.TitleButton;
 import com.branelia.kingdoms.uc.widget.BasePage;
-import com.branelia.kingdoms.uc.widget.InfoButton;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +35,7 @@ public final class GuildSupportPage extends BasePage {
 
 	CityData guild;
 
-	private InfoButton supportView;
+	private TitleButton supportView;
 
 	/**
 	 * Sorts in place in ascending count order, so zero-count filler entries come first.
@@ -130,13 +129,13 @@ public final class GuildSupportPage extends BasePage {
 
 	@Override
 	protected View createHeaderView() {
-		supportView = new InfoButton("", null);
-		return supportView.build();
+		supportView = new TitleButton("", null);
+		return supportView.getView();
 	}
 
 	@Override
 	protected View createExtraTitleView() {
-		return new CustomButton("援助说明", new HelpClickListener2(this)).build();
+		return new TitleButton("援助说明", new HelpClickListener2(this)).getView();
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.widget.BasePage;
-import com.branelia.kingdoms.uc.widget.InfoPanel;
+import com.branelia.kingdoms.uc.view.TitleButton;
 import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
@@ -32,7 +32,7 @@ public final class HeroDecomposeScreen extends BasePage {
     protected View createHeaderView() {
         int count = GameState.heroList.getHeroes().size() - 1;
 
-        return new InfoPanel("将领:" + count + "/"
+        return new TitleButton("将领:" + count + "/"
                 + GameState.playerData.getHeroLimit(), null).getView();
     }
 

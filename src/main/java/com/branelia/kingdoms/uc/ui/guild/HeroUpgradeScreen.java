@@ -3,7 +3,7 @@ package com.branelia.kingdoms.uc.ui.guild;
 import android.view.View;
 
 import com.branelia.kingdoms.uc.widget.BasePage;
-import com.branelia.kingdoms.uc.widget.InfoPanel;
+import com.branelia.kingdoms.uc.view.TitleButton;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.ui.adapter.HeroUpgradeAdapter;
@@ -15,7 +15,7 @@ import java.util.List;
  * Lists all heroes for upgrade selection; the header shows the count against the hero limit.
  */
 public final class HeroUpgradeScreen extends BasePage {
-    private InfoPanel headerView;
+    private TitleButton headerView;
 
     private static List sortedHeroes() {
         List heroes = GameState.heroList.getHeroes();
@@ -51,7 +51,7 @@ public final class HeroUpgradeScreen extends BasePage {
         List heroes = sortedHeroes();
         adapter.addItems(heroes);
         // Built here because createHeaderView returns this panel.
-        headerView = new InfoPanel("将领:" + heroes.size() + "/"
+        headerView = new TitleButton("将领:" + heroes.size() + "/"
                 + GameState.playerData.getHeroLimit(), null);
         super.setTitle("选择升级将领");
     }

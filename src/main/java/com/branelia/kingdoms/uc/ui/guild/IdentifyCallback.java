@@ -3,7 +3,7 @@ package com.branelia.kingdoms.uc.ui.guild;
 import android.view.ViewGroup;
 
 import com.branelia.kingdoms.uc.R;
-import com.branelia.kingdoms.uc.callback.LoadCallback;
+import com.branelia.kingdoms.uc.task.ActionCallback;
 import com.branelia.kingdoms.uc.model.CombatRules;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
@@ -11,7 +11,7 @@ import com.branelia.kingdoms.uc.util.ViewUtil;
  * After identification, rebinds every troop row in place and hides the identify button.
  */
 final class IdentifyCallback
-    implements LoadCallback
+    implements ActionCallback
 {
     final IdentifyClickListener owner;
 
@@ -21,7 +21,7 @@ final class IdentifyCallback
     }
 
     @Override
-    public void onLoaded()
+    public void onAction()
     {
         // Child i of contentGroup is paired with troop i. The rows must match the troop list in
         // order and count.

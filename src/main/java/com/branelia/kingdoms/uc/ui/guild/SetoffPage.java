@@ -28,7 +28,7 @@ import com.branelia.kingdoms.uc.util.TextUtil2;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.BasePage;
 import com.branelia.kingdoms.uc.widget.HeroItemView;
-import com.branelia.kingdoms.uc.widget.ReviewButton;
+import com.branelia.kingdoms.uc.view.TitleButton;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -206,7 +206,7 @@ public final class SetoffPage extends BasePage implements ActionCallback {
 
     @Override
     protected final View createFooterView() {
-        ReviewButton review = new ReviewButton(
+        TitleButton review = new TitleButton(
                 "", new ReviewClickListener(this));
         return review.getView();
     }

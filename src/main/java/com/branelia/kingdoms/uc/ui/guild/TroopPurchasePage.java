@@ -20,7 +20,7 @@ import com.branelia.kingdoms.uc.ui.adapter.TroopPurchaseAdapter;
 import com.branelia.kingdoms.uc.ui.dialog.ScrollTextDialog;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 import com.branelia.kingdoms.uc.util.ViewUtil;
-import com.branelia.kingdoms.uc.widget.InfoPanel;
+import com.branelia.kingdoms.uc.view.TitleButton;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -112,7 +112,7 @@ public final class TroopPurchasePage extends ListPageBase
 
     @Override
     protected View createHeaderView() {
-        return new InfoPanel("#rmb# " + GameState.playerData.getRmb(), null).getView();
+        return new TitleButton("#rmb# " + GameState.playerData.getRmb(), null).getView();
     }
 
     /**

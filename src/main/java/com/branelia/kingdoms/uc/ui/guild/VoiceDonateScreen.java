@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.widget.BaseListPage;
-import com.branelia.kingdoms.uc.widget.InfoPanel;
+import com.branelia.kingdoms.uc.view.TitleButton;
 import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
@@ -47,14 +47,14 @@ public final class VoiceDonateScreen extends BaseListPage implements OnClickList
     TextView progressText2;
     TextView leftTimeText;
     private TextView topDescText;
-    private InfoPanel header;
+    private TitleButton header;
     int voiceMax1;
     int voiceMax2;
     private List donateLog = new ArrayList();
 
     @Override
     protected View createHeaderView() {
-        header = new InfoPanel("", null);
+        header = new TitleButton("", null);
         return header.getView();
     }
 
