@@ -649,7 +649,15 @@ final class MessagesGtoZ {
             GuildQueryResp resp = new GuildQueryResp();
             for (Guild g : s.gz.guilds.values()) {
                 if (g.members.contains(user)) {
-                    resp.setGuildInfo(brief(g));
+                    // a guild's buffs: one per level
+                    GuildInfoData d = new GuildInfoData().setMemberIds(new ArrayList<Integer>(g.members));
+                    for (int id : g.members) {
+                        d.addMembers(user(s, id));
+                    }
+                    for (int l = 1; l <= g.level; l++) {
+                        d.addBuffs(l);
+                    }
+                    resp.setGuildInfo(d);
                 }
             }
             return Handler.encode(resp);
@@ -719,6 +727,10 @@ final class MessagesGtoZ {
             int tier = Math.max(1, req.getMissionId());
             s.spend(PlayerState.GOLD, (long) DONATE_COST * tier);
             g.exp += DONATE_COST * tier / 10;
+            if (g.exp >= 1000L * g.level) {
+                g.level++;
+                g.log(g.logs, GuildLogEvent.GUILD_LOG_EVENT_LEVELUP.getNumber(), s.userId, 0, 0, g.level);
+            }
             boolean done = true;
             for (QuestInfo q : m.getQuests()) {
                 q.setProgress(Math.min(q.getTarget(), q.getProgress() + 1)).setStatus(q.getProgress() >= q.getTarget() ? 2 : 1);

@@ -36,10 +36,16 @@ public final class AccountStore {
 
     public static void save(Account account) {
         SharedPreferences.Editor editor = prefs().edit().putInt("userId", account.getUserId());
+        editor.putInt("serverId", AppContext.serverId);
         // A stored password is kept when the account carries none.
         if (account.getPassword() != null && account.getPassword().length() > 0)
             editor.putString("password", account.getPassword());
         editor.apply();
+    }
+
+    /** The stored account when it was signed in on that server, else null. */
+    public static Account findByServer(int serverId) {
+        return prefs().getInt("serverId", -1) == serverId ? load() : null;
     }
 
     private static SharedPreferences prefs() {

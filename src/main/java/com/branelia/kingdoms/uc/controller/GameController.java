@@ -14,7 +14,9 @@ import cn.uc.gamesdk.UCCallbackListener;
 
 import com.branelia.kingdoms.uc.data.BitmapCache;
 import com.branelia.kingdoms.uc.model.ActTypeItem;
+import com.branelia.kingdoms.uc.model.Army;
 import com.branelia.kingdoms.uc.model.ArmyInfo;
+import com.branelia.kingdoms.uc.model.AttrFormatter;
 import com.branelia.kingdoms.uc.model.BuildingType;
 import com.branelia.kingdoms.uc.model.HeroProfile;
 import com.branelia.kingdoms.uc.model.ReportData;
@@ -43,11 +45,20 @@ import java.util.List;
  * getBitmap -> loadBitmap; showMessage(title, text, onOk, cancel) -> showDialogOpt.
  * getRecorder, getVoicePlayer -> getSpeexEncoder; setVoicePlayer -> setSpeexEncoder (to mend
  * in GuildChatBar, RecordToggleCallback, RecordHandler when they come in).
- * Still to add here as their types compile (MainActivity declares them): getWorldView,
- * initWorldView (Mission), getMapHolder, getMainMenu,
- * getScrollText, getTipWindow, getDataLoader, get/setSpeexEncoder, and showGemInlay, showGemSelect,
- * showHolder, showGemDetail (ArmyHolder, StoneInfo), showEffectSource, showBattleLog, showGang,
- * showArmyDetail, showAttr, showAttrOpt, showMemberList, showGuild, showReport, showEnemyReview,
+ * openUser -> showArmy; showUser -> showPlayer;
+ * openArmy -> showArmy; closeWindows -> popToMain; getVoiceCache, getImageStore -> getFileCache (ui/ integration).
+ * ui/adapter integration: showUserInfo, showDetail(ArmyInfo) -> showPlayer; showDetail(int) ->
+ * showPlayerById; getCachedImage -> loadBitmapCached; showToast, showError, showMessage(text) ->
+ * alert; refreshView, refresh -> refreshTopPage; updateUI, updateData -> showAttr; goBack ->
+ * handleBack; getCurPopupUI -> getCurrentPage; closeAllPopups -> getPopupWindow().closeAll();
+ * openActType(id) -> showActType(new ActTypeItem(id)); getAccountManager().findByServer ->
+ * AccountStore.findByServer.
+ * Still to add here as their types compile (MainActivity declares them; the ui/ files and the
+ * guides call them): getMainMenu (CityView), getMapHolder (MapContainer), getWorldView,
+ * get/setSpeexEncoder, showHolder (ArmyHolder), initWorldView (Mission),
+ * getScrollText, getTipWindow, getDataLoader, and showGemInlay, showGemSelect,
+ * showGemDetail (ArmyHolder, StoneInfo), showEffectSource, showBattleLog, showGang,
+ * showAttrOpt, showMemberList, showGuild, showReport, showEnemyReview,
  * showSetoff (BattleCallback).
  */
 public interface GameController {
@@ -247,4 +258,16 @@ public interface GameController {
     void showRoster(ActTypeItem type);
 
     void showSearchResult(SearchCondition condition);
+
+    void onActButtonClick();
+
+    void showArmyDetail(Army army);
+
+    /** Shows an action's result (its message and gains) and applies it. */
+    void showAttr(AttrFormatter payload);
+
+    /** An icon by its id: the bitmap AttrFormatter.getIconName names. */
+    default Bitmap getIcon(int iconId) {
+        return loadBitmap(AttrFormatter.getIconName(iconId));
+    }
 }

@@ -194,6 +194,18 @@ public final class CacheManager {
     public static GuildLevelUpDescConfig guildLevelUpDescConfig;
     // Tables the callers read that the list above lacks.
     public static WallCache wallCache;
+    public static GuildShopDiscountConfig cpCache;
+    public static GuildShopBoxConfig guildShopCache;
+    public static GuildShopRefreshCost refreshCostCache;
+    public static InlayCostTable diCache;
+    public static UpgradeSchemeTable dkCache;
+    public static ShopRequirementTable coCache;
+    public static SystemNoticeTable epCache;
+    public static ArmPropertyTable armPropCache;
+    public static BuildingBonusTable bonusCache;
+    public static TroopPropTable BuildingService;
+    public static BattleAttrTable battleAttrCache;
+    public static BuildingLayoutTable buildingLayoutCache;
     private static int loadedStepCount = 0;
 
 
@@ -617,6 +629,18 @@ public final class CacheManager {
         loadAndReport(growthFundTable = new GrowthFundTable());
         loadAndReport(titleTable = new TitleTable());
         loadAndReport(wallCache = new WallCache());
+        loadAndReport(cpCache = new GuildShopDiscountConfig());
+        loadAndReport(guildShopCache = new GuildShopBoxConfig());
+        loadAndReport(refreshCostCache = new GuildShopRefreshCost());
+        loadAndReport(diCache = new InlayCostTable());
+        loadAndReport(dkCache = new UpgradeSchemeTable());
+        loadAndReport(coCache = new ShopRequirementTable());
+        loadAndReport(epCache = new SystemNoticeTable());
+        loadAndReport(armPropCache = new ArmPropertyTable());
+        loadAndReport(bonusCache = new BuildingBonusTable());
+        loadAndReport(BuildingService = new TroopPropTable());
+        loadAndReport(battleAttrCache = new BattleAttrTable());
+        loadAndReport(buildingLayoutCache = new BuildingLayoutTable());
         // The background thread starts only after every synchronous table above has loaded.
         // initAllCaches returns without waiting for it.
         new Thread(new BackgroundLoader()).start();

@@ -903,7 +903,7 @@ public final class GameState {
 		return firstArmy;
 	}
 
-	public static VipRow getVipRow() {
+	public static VipRow getPlayerStats() {
 		return playerData.getVipRow();
 	}
 

@@ -5,6 +5,11 @@ public final class ArmProperty {
 	private String name;
 	private String description;
 
+	public ArmProperty(String name, String description) {
+		this.name = name;
+		this.description = description;
+	}
+
 	public String getName() {
 		return name;
 	}

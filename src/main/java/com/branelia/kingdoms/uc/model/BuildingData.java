@@ -6,6 +6,12 @@ public final class BuildingData {
 	private int type;
 	private int armyType;
 
+	public BuildingData(boolean hidden, int type, int armyType) {
+		this.hidden = hidden;
+		this.type = type;
+		this.armyType = armyType;
+	}
+
 	public boolean isHidden() {
 		return hidden;
 	}

@@ -1,15 +1,24 @@
 package com.branelia.kingdoms.uc.model;
 
-import java.util.List;
+import android.graphics.Rect;
 
 public final class BuildingLayout {
-	private List area;
+	private Rect area;
 	private int layer;
 	private boolean icon;
 	private int x;
 	private int y;
 
-	public List getArea() {
+	public BuildingLayout(Rect area, int layer, boolean icon, int x, int y) {
+		this.area = area;
+		this.layer = layer;
+		this.icon = icon;
+		this.x = x;
+		this.y = y;
+	}
+
+	/** Where the building stands in the castle view (unscaled). */
+	public Rect getArea() {
 		return area;
 	}
 

@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.uc.model;
 
+import com.branelia.kingdoms.uc.protocol.GuildCityData;
 import com.branelia.kingdoms.uc.protocol.GuildDetailData;
 import java.util.Iterator;
 import java.util.List;
@@ -17,6 +18,21 @@ public final class CityData {
 	private List		members, memberList, bannedIds, pendingIds, elderIds, titles;
 	private boolean		dungeon;
 	private List		lairs;
+
+	/**
+	 * Null gives null; the profile comes from the detail when it is sent.
+	 */
+	public static CityData fromProto(GuildCityData p) {
+		if (p == null)
+			return null;
+		CityData c = new CityData();
+		c.id = p.getId().intValue();
+		c.version = p.getVersion().intValue();
+		c.leaderId = p.getLeaderId().intValue();
+		c.icon = p.getIcon();
+		c.update(p.getDetail());
+		return c;
+	}
 
 	/**
 	 * Takes every value of a newer copy of this guild.

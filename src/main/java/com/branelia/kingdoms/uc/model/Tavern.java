@@ -1,7 +1,8 @@
 package com.branelia.kingdoms.uc.model;
 
 /**
- * A tavern, whose id names the generals stationed in it.
+ * A tavern, whose id names the generals stationed in it (widget.HeroItemView's troop too; its
+ * TerritoryInfo is this class).
  */
 public final class Tavern {
 	private int	id;

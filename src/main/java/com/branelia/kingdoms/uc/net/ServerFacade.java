@@ -160,6 +160,8 @@ import com.branelia.kingdoms.uc.message.GeneralsRequest;
 import com.branelia.kingdoms.uc.message.GeneralsResponse;
 import com.branelia.kingdoms.uc.message.GiftClaimRequest;
 import com.branelia.kingdoms.uc.message.GiftClaimResponse;
+import com.branelia.kingdoms.uc.message.QuestFinishRequest;
+import com.branelia.kingdoms.uc.message.QuestFinishResponse;
 import com.branelia.kingdoms.uc.message.GiftItemsRequest;
 import com.branelia.kingdoms.uc.message.GiftItemsResponse;
 import com.branelia.kingdoms.uc.message.GiftPackRequest;
@@ -1547,6 +1549,13 @@ public final class ServerFacade {
    public final AttrFormatter buyItem(int itemId, int num) throws GameException {
       BuyItemRequest req = new BuyItemRequest(itemId, num);
       BuyItemResponse res = new BuyItemResponse();
+      this.connection.send(req, res);
+      return res.getResult();
+   }
+
+   public final AttrFormatter finishQuest(int armyId) throws GameException {
+      QuestFinishRequest req = new QuestFinishRequest(armyId);
+      QuestFinishResponse res = new QuestFinishResponse();
       this.connection.send(req, res);
       return res.getResult();
    }

@@ -88,6 +88,7 @@ public enum MessageType {
     MSG_REQ_FRIEND_LIST(153),
 
     // --- messages G-Z (400-799) ---
+    MSG_REQ_QUEST_FINISH(799),
     MSG_REQ_GENERAL_MOVE(400),
     MSG_REQ_GENERAL_OPERATION(401),
     MSG_REQ_GENERAL_PLACES(402),

@@ -2,6 +2,10 @@ package com.branelia.kingdoms.uc.storage;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.branelia.kingdoms.uc.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -21,6 +25,7 @@ public final class AssetStore {
     private static final String PREFS = "file_store";
 
     private final Context context;
+    private Bitmap heroBitmap;
 
     public AssetStore(Context context) {
         this.context = context;
@@ -71,6 +76,24 @@ public final class AssetStore {
 
     public String getPath(String name) {
         return getFile(name).getAbsolutePath();
+    }
+
+    /**
+     * The guide's hero picture (HeroGuildStep), decoded once and kept until the guide recycles it.
+     */
+    public Bitmap getHeroBitmap() {
+        if (heroBitmap == null || heroBitmap.isRecycled())
+            heroBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.guide_hero);
+        return heroBitmap;
+    }
+
+    /** A voice clip's bytes (key.spx, as GuildChatData.getFileName names it), null when not stored. */
+    public byte[] getVoice(String key) {
+        try {
+            return readAll(new FileInputStream(getFile(key + ".spx")));
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private SharedPreferences prefs() {

@@ -16,8 +16,8 @@ final class AssassinListAction implements ActionCallback {
         // Other windows are closed and the home window is shown first, so the list dialog opens
         // over the home window.
         if (AppContext.getInstance().getCurrentPage() != AppContext.getInstance().getMainMenu()) {
-            AppContext.getInstance().closeWindows();
-            AppContext.getInstance().getMainMenu().display();
+            AppContext.getInstance().popToMain();
+            AppContext.getInstance().getMainMenu().refresh();
         }
         new KillOrderListDialog().show();
     }

@@ -33,7 +33,7 @@ final class BuffClickListener implements View.OnClickListener {
         if (buff == null) {
             return;
         }
-        if (buff.getType() == RoleStatus.ROLE_STATUS_MONSTER.value) {
+        if (buff.getType() == RoleStatus.ROLE_STATUS_MONSTER.number) {
             new MonsterDialog(buff, owner.cityId).show();
             ViewUtil.hide(owner.descPanel);
             return;
@@ -43,7 +43,7 @@ final class BuffClickListener implements View.OnClickListener {
             // Battle attribute buffs replace the description with a building name, value and unit
             // when both cache lookups succeed. Otherwise, or on a GameException, the plain
             // description stays.
-            if (buff.getType() == RoleStatus.ROLR_STATUS_BATTLE_ATTR.value) {
+            if (buff.getType() == RoleStatus.ROLR_STATUS_BATTLE_ATTR.number) {
                 try {
                     BattleAttrInfo battleAttr = (BattleAttrInfo) CacheManager.battleAttrCache
                             .getById(buffId);

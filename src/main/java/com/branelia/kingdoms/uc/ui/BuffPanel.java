@@ -106,7 +106,7 @@ public final class BuffPanel extends ViewBase {
                 TextView cntText = (TextView) view.findViewById(R.id.cnt);
 
                 // The count badge shows only for monster buffs with a positive count.
-                if (cnt > 0 && buff.getType() == RoleStatus.ROLE_STATUS_MONSTER.value) {
+                if (cnt > 0 && buff.getType() == RoleStatus.ROLE_STATUS_MONSTER.number) {
                     ViewUtil.show((View) cntText);
                     ViewUtil.setText(cntText, cnt);
                 } else {

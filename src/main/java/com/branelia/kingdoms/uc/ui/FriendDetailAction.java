@@ -12,6 +12,6 @@ final class FriendDetailAction implements ActionCallback {
     @Override
     public final void onAction() {
         // Opens the friend's profile through the owning window's controller.
-        this.parent.owner.controller.showUser(this.parent.friend);
+        this.parent.owner.controller.showPlayer(this.parent.friend);
     }
 }

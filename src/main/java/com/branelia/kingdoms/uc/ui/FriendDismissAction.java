@@ -12,6 +12,6 @@ final class FriendDismissAction implements ActionCallback {
     @Override
     public final void onAction() {
         // Opens the friend's profile, the same as FriendDetailAction.
-        this.parent.owner.controller.showUser(this.parent.friend);
+        this.parent.owner.controller.showPlayer(this.parent.friend);
     }
 }

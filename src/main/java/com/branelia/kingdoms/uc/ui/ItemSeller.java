@@ -37,6 +37,6 @@ public final class ItemSeller extends ViewBase {
         }
 
         // Runs for every non-null item, whichever branch was taken.
-        game.update();
+        game.refreshTopPage();
     }
 }

@@ -16,7 +16,7 @@ public abstract class ViewBase {
         init();
     }
 
-    public static View findAndBindClick(View view, int id, View.OnClickListener listener) {
+    public static View setClickListener(View view, int id, View.OnClickListener listener) {
         // A missing id yields null here and fails on the next line.
         View v = view.findViewById(id);
         v.setOnClickListener(listener);

@@ -27,7 +27,7 @@ final class VoiceUploadTask
         try {
             ((GuildChatData) this.button.getTag()).setStatus(MessageStatus.SENDING);
             // Blocks until the upload to serverUrl + "/xchat/voice" returns.
-            boolean uploaded = HttpUtil.upload(new StringBuilder(String.valueOf(AppContext.serverUrl)).append("/xchat/voice").toString(), AppContext.getInstance().getVoiceCache().getVoice(((GuildChatData) button.getTag()).getVoiceKey()), ((GuildChatData) this.button.getTag()).getVoiceLength(), GameState.playerData.getUserId(), ((GuildChatData) this.button.getTag()).getVoiceKey());
+            boolean uploaded = HttpUtil.upload(new StringBuilder(String.valueOf(AppContext.serverUrl)).append("/xchat/voice").toString(), AppContext.getInstance().getFileCache().getVoice(((GuildChatData) button.getTag()).getVoiceKey()), ((GuildChatData) this.button.getTag()).getVoiceLength(), GameState.playerData.getUserId(), ((GuildChatData) this.button.getTag()).getVoiceKey());
             // If upload returns false, the status stays SENDING and the listener is not called.
             if (uploaded)
                 ((GuildChatData) this.button.getTag()).setStatus(MessageStatus.SENT);

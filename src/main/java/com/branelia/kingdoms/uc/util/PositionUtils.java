@@ -25,4 +25,9 @@ public final class PositionUtils {
     public static long getLongitude(long coord) {
         return (coord & 0xffffffffL) - 180000000L;
     }
+
+    /** The coord of a position given as the map shows it (latitude, longitude in millionths). */
+    public static long toTileId(int x, int y) {
+        return (x + 90000000L) << 32 | (y + 180000000L);
+    }
 }

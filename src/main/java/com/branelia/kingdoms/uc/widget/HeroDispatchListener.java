@@ -18,7 +18,7 @@ final class HeroDispatchListener implements View.OnClickListener {
 		// Opens the army only when its id is absent from epCache; otherwise the click does
 		// nothing.
 		if (!CacheManager.epCache.contains(this.item.getId())) {
-			AppContext.getInstance().openArmy(this.item);
+			AppContext.getInstance().showArmy(this.item);
 		}
 	}
 }

@@ -10,7 +10,7 @@ import com.branelia.kingdoms.uc.model.ArmyHolder;
 import com.branelia.kingdoms.uc.model.BattleLog;
 import com.branelia.kingdoms.uc.model.BattleSkill;
 import com.branelia.kingdoms.uc.model.Hero;
-import com.branelia.kingdoms.uc.model.TerritoryInfo;
+import com.branelia.kingdoms.uc.model.Tavern;
 import com.branelia.kingdoms.uc.ui.ProgressBar;
 import com.branelia.kingdoms.uc.ui.ViewBase;
 import com.branelia.kingdoms.uc.ui.listener.HeroIconClickListener;
@@ -27,7 +27,7 @@ import java.util.List;
 public final class HeroItemView extends ViewBase {
 
 	ArmyHolder hero;
-	TerritoryInfo troop;
+	Tavern troop;
 	BattleLog general;
 	private String selectText = "选将";
 	private String cancelText = "取消";
@@ -38,7 +38,7 @@ public final class HeroItemView extends ViewBase {
 			this);
 	private View.OnClickListener cancelListener = new HeroSwapListener(this);
 
-	public HeroItemView(ArmyHolder hero, TerritoryInfo troop) {
+	public HeroItemView(ArmyHolder hero, Tavern troop) {
 		this.hero = hero;
 		this.troop = troop;
 		this.itemView = (ViewGroup) game.inflate(R.layout.setoff_hero_item);

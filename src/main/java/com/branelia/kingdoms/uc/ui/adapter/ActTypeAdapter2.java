@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.GameState;
-import com.branelia.kingdoms.uc.image.SimpleImageLoader;
+import com.branelia.kingdoms.uc.image.ImageLoaderWithSize;
 import com.branelia.kingdoms.uc.model.ActType;
 import com.branelia.kingdoms.uc.model.Army;
 import com.branelia.kingdoms.uc.util.ViewUtil;
@@ -44,7 +44,7 @@ public final class ActTypeAdapter2 extends BaseItemAdapter {
 			holder = (ActTypeViewHolder2) convertView.getTag();
 		}
 		ActType actType = (ActType) getItem(position);
-		new SimpleImageLoader(actType.getImage(), holder.img);
+		new ImageLoaderWithSize(actType.getImage(), holder.img);
 		ViewUtil.setBoldText(holder.name, actType.getName());
 		ViewUtil.setRichText(holder.desc, actType.getDesc());
 		View bonus = holder.bonus;

@@ -20,6 +20,6 @@ final class ActTypeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		new GuildQuestPage().setCategory(actType.getId());
+		new GuildQuestPage().setCategory((int) actType.getId());
 	}
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.model.ActType;
+import com.branelia.kingdoms.uc.model.ActTypeItem;
 
 /**
  * Opens the activity type captured at bind time, by its id.
@@ -20,7 +21,7 @@ final class ActTypeClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppContext.getInstance().openActType(actType.getId());
+		AppContext.getInstance().showActType(new ActTypeItem(actType.getId()));
 	}
 
 }

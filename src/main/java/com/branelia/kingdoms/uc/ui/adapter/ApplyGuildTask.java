@@ -9,6 +9,7 @@ import com.branelia.kingdoms.uc.model.BriefGuildInfo;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 import com.branelia.kingdoms.uc.ui.dialog.MessageDialog;
 import com.branelia.kingdoms.uc.ui.guild.GuildInfo;
+import com.branelia.kingdoms.uc.ui.guild.GuildSearchPage;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 
 /**
@@ -54,13 +55,13 @@ public final class ApplyGuildTask extends BackgroundTask {
 
 	@Override
 	protected void onSuccess() {
-		gameContext.showMessage(result.getMessage());
+		gameContext.alert(result.getMessage());
 		if (result.isSuccess()) {
 			// Only some pages have a list page, so the reload is skipped when it is absent.
-			if(gameContext.getListPage()!=null){
-				gameContext.getListPage().reload();
+			if(gameContext.getCurrentPage() instanceof GuildSearchPage){
+				((GuildSearchPage) gameContext.getCurrentPage()).reload();
 			}
-			gameContext.refresh();
+			gameContext.refreshTopPage();
 			new GuildInfo().loadGuild(guildData.getGuild().getId()
 					.intValue());
 			MessageDialog messageDialog = new MessageDialog(
@@ -73,7 +74,7 @@ public final class ApplyGuildTask extends BackgroundTask {
 					"点击任意位置关闭");
 			messageDialog.show();
 		} else {
-			gameContext.showError("已成功向"
+			gameContext.alert("已成功向"
 					+ guildData.getGuild().getName() + "家族发出申请");
 		}
 	}

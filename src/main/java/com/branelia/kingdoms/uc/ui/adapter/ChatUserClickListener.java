@@ -19,6 +19,6 @@ final class ChatUserClickListener implements View.OnClickListener {
 	private ArmyInfo user;
 
 	public final void onClick(View v) {
-		AppContext.getInstance().showUserInfo(user);
+		AppContext.getInstance().showPlayer(user);
 	}
 }

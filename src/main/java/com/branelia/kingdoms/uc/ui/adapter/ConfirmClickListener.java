@@ -1,12 +1,11 @@
 package com.branelia.kingdoms.uc.ui.adapter;
 
-import android.view.View;
-
-import com.branelia.kingdoms.uc.model.ArmyOwner;
+import com.branelia.kingdoms.uc.data.ArmyOwner;
 import com.branelia.kingdoms.uc.model.EnemyEntry;
+import com.branelia.kingdoms.uc.task.ActionCallback;
 
 /** Confirms paying to view a hidden troop: the row shows the troop from now on. */
-final class ConfirmClickListener implements View.OnClickListener {
+final class ConfirmClickListener implements ActionCallback {
 	final ViewTroopClickListener outer;
 	private final EnemyEntry entry;
 	private final ArmyOwner owner;
@@ -18,7 +17,7 @@ final class ConfirmClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View v) {
+	public void onAction() {
 		outer.outer.revealed.add(entry);
 		outer.outer.notifyDataSetChanged();
 	}

@@ -33,7 +33,7 @@ final class CoordinateLinkListener implements View.OnClickListener {
 				int x = Integer.valueOf(ds[0]);
 				int y = Integer.valueOf(ds[1]);
 				// Popups are closed and the controller is reset before the move.
-				AppContext.getInstance().closeAllPopups();
+				AppContext.getInstance().getPopupWindow().closeAll();
 				AppContext.getInstance().getMapView()
 				.reset();
 				AppContext.getInstance().getMapView()

@@ -54,11 +54,11 @@ final class DonateTask extends BackgroundTask {
 		// refresh. Every other case shows the server result and refreshes the current page, but
 		// only when it is an upgrade or donate page.
 		if (req != null && req.getId() != 0 && req.getLevel() == 0) {
-			AppContext.getInstance().showToast("恭喜你升到" + adapter.donation.getName() + "级");
-			gameContext.refreshView();
+			AppContext.getInstance().alert("恭喜你升到" + adapter.donation.getName() + "级");
+			gameContext.refreshTopPage();
 		} else {
 			result.getReturnInfo().setMsg("捐献成功");
-			gameContext.updateData(result.getReturnInfo());
+			gameContext.showAttr(result.getReturnInfo());
 			Page current = gameContext.getCurrentPage();
 			if (current != null) {
 				if (current instanceof GuildUpgradePage) {

@@ -50,7 +50,7 @@ final class DonateTask2 extends BackgroundTask {
 	protected void onSuccess() {
 		// Replaces the server message text before it is shown.
 		this.response.getReturnInfo().setMsg("捐献成功");
-		gameContext.updateUI(this.response.getReturnInfo());
+		gameContext.showAttr(this.response.getReturnInfo());
 		if (this.response != null) {
 			try {
 				DonateResult result = this.response.getResult();
@@ -67,18 +67,18 @@ final class DonateTask2 extends BackgroundTask {
 									.fromData(result.getNewMission()));
 						}
 						GameState.guildState.setNeedRefresh(true);
-						gameContext.goBack();
+						gameContext.handleBack();
 					} else {
 						// Otherwise the adapter takes the updated list, and an open quest detail
 						// popup is refreshed to match.
 						adapter.mission = GuildMissionList.fromData(data);
 						adapter.member.updateMember(data);
 						if (gameContext
-								.getCurPopupUI() != null
+								.getCurrentPage() != null
 								&& gameContext
-										.getCurPopupUI() instanceof GuildQuestDetailPage) {
+										.getCurrentPage() instanceof GuildQuestDetailPage) {
 							GuildQuestDetailPage detail = (GuildQuestDetailPage) gameContext
-									.getCurPopupUI();
+									.getCurrentPage();
 							detail.refresh();
 						}
 					}

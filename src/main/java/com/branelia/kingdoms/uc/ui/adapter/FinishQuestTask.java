@@ -15,8 +15,8 @@ final class FinishQuestTask extends FinishQuestInvoker {
 	}
 
 	@Override
-	protected void onComplete() {
-		super.onComplete();
+	protected void onSuccess() {
+		super.onSuccess();
 		// Runs after the parent's completion handling, so rows show the updated quest state.
 		adapter.notifyDataSetChanged();
 	}

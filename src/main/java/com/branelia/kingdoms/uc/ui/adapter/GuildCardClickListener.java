@@ -20,6 +20,6 @@ final class GuildCardClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppContext.getInstance().showDetail(guild);
+		AppContext.getInstance().showPlayer(guild);
 	}
 }

@@ -169,7 +169,7 @@ public final class GuildDonationAdapter extends BaseItemAdapter {
 		ViewUtil.setText(holder.nameView, donation.getName());
 		if (donation.isRequired()) {
 			String url = AttrFormatter.getAttrImagePath(donation.getCount());
-			if (AppContext.getInstance().getCachedImage(url) == null) {
+			if (AppContext.getInstance().loadBitmapCached(url) == null) {
 				donation.getDescription();
 			}
 		} else {

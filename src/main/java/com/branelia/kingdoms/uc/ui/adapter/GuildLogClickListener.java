@@ -19,6 +19,6 @@ final class GuildLogClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		AppContext.getInstance().showUserInfo(entry.getPlayer());
+		AppContext.getInstance().showPlayer(entry.getPlayer());
 	}
 }

@@ -20,7 +20,7 @@ final class GuildLogClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppContext.getInstance().showDetail(item.getTarget());
+		AppContext.getInstance().showPlayerById(item.getTarget());
 
 	}
 }

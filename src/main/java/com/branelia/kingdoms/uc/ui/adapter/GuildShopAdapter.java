@@ -126,9 +126,9 @@ public final class GuildShopAdapter extends BaseItemAdapter implements
 				// The discount is stored in percent. For example, 80 becomes 8.0, shown with the 折
 				// suffix.
 				String disv = NumberUtil.formatRate(goods.getDiscount() / 10f);
-				String disd = CacheManager.cpCache.getDiscountText(goods
+				String disd = CacheManager.cpCache.getColor(goods
 						.getDiscount());
-				String distip = CacheManager.cpCache.getDiscountTip(goods
+				String distip = CacheManager.cpCache.getDescription(goods
 						.getDiscount());
 				ViewUtil.setText(holder.discountBg, R.id.discount, TextUtil2.color(disv
 						+ "折", disd));

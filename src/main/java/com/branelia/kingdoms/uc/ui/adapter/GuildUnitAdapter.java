@@ -135,7 +135,7 @@ public final class GuildUnitAdapter extends BaseItemAdapter {
         ViewUtil.setRichText(vh.credit, "已消耗贡献值:(" + credit2 + ")");
 
         // The player's current guild level for this unit decides which control the row shows.
-        int l = GameState.session.getPlayer().getGuildData().getUnitLevel(u.getUnitId());
+        int l = GameState.guildState.getGuildInfo().getGuildData().getUnitLevel(u.getUnitId());
 
         try {
             GuildUnitData od = (GuildUnitData) CacheManager.guildUnitConfig.getEntry(l);

@@ -9,7 +9,7 @@ import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.model.ArmyHolder;
 import com.branelia.kingdoms.uc.widget.EnemyViewBinder;
 import com.branelia.kingdoms.uc.ui.ProgressBar;
-import com.branelia.kingdoms.uc.ui.listener.HeroDetailClickListener;
+import com.branelia.kingdoms.uc.ui.listener.HeroIconClickListener;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
@@ -82,7 +82,7 @@ public final class HeroListAdapter extends BaseItemAdapter {
 
         // The whole row opens hero details. The listener is replaced on each bind so a recycled
         // row opens the current hero.
-        v.setOnClickListener(new HeroDetailClickListener(h));
+        v.setOnClickListener(new HeroIconClickListener(h));
 
         return v;
     }

@@ -85,7 +85,7 @@ public final class HonorRankAdapter extends BaseItemAdapter implements View.OnCl
 	public void onClick(View v) {
 		HonorRankHolder holder = (HonorRankHolder)v.getTag();
 		HonorRankEntry entry = holder.rank;
-		AppContext.getInstance().showUserInfo(entry.getUser());
+		AppContext.getInstance().showPlayer(entry.getUser());
 	}
 
 }

@@ -2,7 +2,7 @@ package com.branelia.kingdoms.uc.ui.adapter;
 
 import android.view.View;
 
-import com.branelia.kingdoms.uc.invoker.IdentifyHeroInvoker;
+import com.branelia.kingdoms.uc.task.IdentifyTask;
 import com.branelia.kingdoms.uc.model.ArmyHolder;
 
 /**
@@ -21,6 +21,6 @@ final class IdentifyClickListener implements View.OnClickListener {
 
 		@Override
 		public void onClick(View v) {
-			new IdentifyHeroInvoker(item.getId(),new AdapterRefreshCallback(this)).start();			
+			new IdentifyTask(item.getId(),new AdapterRefreshCallback(this)).start();			
 		}
 }

@@ -13,8 +13,8 @@ final class ItemOpenTask extends FinishQuestInvoker {
 	}
 
 	@Override
-	protected void onComplete() {
-		super.onComplete();
+	protected void onSuccess() {
+		super.onSuccess();
 		adapter.notifyDataSetChanged();
 	}
 }

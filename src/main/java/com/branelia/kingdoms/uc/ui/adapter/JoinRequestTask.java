@@ -2,6 +2,7 @@ package com.branelia.kingdoms.uc.ui.adapter;
 
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.CacheManager;
+import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.message.JoinResponse;
 import com.branelia.kingdoms.uc.model.GuildUnitData;
@@ -78,7 +79,7 @@ public final class JoinRequestTask extends BackgroundTask {
     protected final void onSuccess() {
         // User data is updated before the refresh, so the credit that enables the buttons is
         // current.
-        gameContext.updateUserData(this.response.getUserData(), true, true);
+        GameState.updateUserData(this.response.getUserData());
 
         try {
             List<GuildContribution> records = this.response.getContributions();

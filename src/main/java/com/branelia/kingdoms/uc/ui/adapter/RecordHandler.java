@@ -33,12 +33,12 @@ final class RecordHandler extends Handler {
 			// The voice file is looked up in the voice cache by the message content. The player is
 			// attached to that row's record button.
 			com.gauss.speex.encode.h recorder = new com.gauss.speex.encode.h(
-					AppContext.getInstance().getVoiceCache().getFile(chatData.getContent()),
+					AppContext.getInstance().getFileCache().getFile(chatData.getContent()),
 					(RecordImageButton) ((View) msg.obj)
 							.findViewById(R.id.record), chatData);
 			// The player is registered before a() is called, so later taps can reach it through
-			// getVoicePlayer.
-			AppContext.getInstance().setVoicePlayer(recorder);
+			// getSpeexEncoder.
+			AppContext.getInstance().setSpeexEncoder(recorder);
 			recorder.a();
 			// Remembering the view lets a second tap on the same row be recognised.
 			adapter.recordingView = (View) msg.obj;

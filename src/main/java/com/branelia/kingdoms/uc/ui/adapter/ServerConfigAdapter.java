@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.account.AccountStore;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.model.Account;
 import com.branelia.kingdoms.uc.model.ServerInfo;
@@ -69,7 +70,7 @@ public final class ServerConfigAdapter extends BaseItemAdapter {
 		ViewUtil.setText(holder.serverNameText, TextUtil2.formatName(server.getName(), seq));
 		// The account icon shows only when a stored player for this server has a positive id;
 		// otherwise it is removed from layout.
-		Account player =  AppContext.getInstance().getAccountManager().findByServer(server.getId());
+		Account player =  AccountStore.findByServer(server.getId());
 		if(player != null && player.getUserId() > 0)
 			ViewUtil.show(holder.serverIcon);
 		else

@@ -3,7 +3,7 @@ package com.branelia.kingdoms.uc.ui.adapter;
 import android.view.View;
 
 import com.branelia.kingdoms.uc.R;
-import com.branelia.kingdoms.uc.model.ArmyOwner;
+import com.branelia.kingdoms.uc.data.ArmyOwner;
 import com.branelia.kingdoms.uc.model.EnemyEntry;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 

@@ -31,7 +31,7 @@ public final class ActionButtonStep extends GuideOverlay {
     @Override
     protected void applyDimBackground() {
         // The background stays transparent while the tip is up; onShow, called on tap just before
-        // hideOverlay, sets it to half black.
+        // removeGuideViews, sets it to half black.
         rootLayout.setBackgroundColor(AppContext.getInstance().getResources()
                 .getColor(R.color.transparent));
     }

@@ -31,7 +31,7 @@ final class ArgsRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.showArrow(x, y, width, height,
+		GuideOverlay.showArrow(owner, x, y, width, height,
 				padLeft, padTop, padRight, text);
 	}
 }

@@ -22,7 +22,7 @@ final class ClickDebounceListener implements View.OnClickListener {
 			clicked = true;
 			owner.arrowShown = false;
 			owner.onShow();
-			owner.hideOverlay();
+			GuideOverlay.removeGuideViews(owner);
 			owner.showNext();
 
 		}

@@ -19,10 +19,10 @@ public final class DebouncedClickListener implements View.OnClickListener {
 			// clicked is never reset, so each listener instance acts at most once.
 			clicked = true;
 			owner.arrowShown = false;
-			// The step's own action runs before onShow, hideOverlay and showNext.
+			// The step's own action runs before onShow, removeGuideViews and showNext.
 			owner.clickTarget();
 			owner.onShow();
-			owner.hideOverlay();
+			GuideOverlay.removeGuideViews(owner);
 			owner.showNext();
 		}
 	}

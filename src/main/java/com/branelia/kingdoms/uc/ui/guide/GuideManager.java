@@ -22,7 +22,7 @@ public final class GuideManager {
 			retVal = true;
 		}
 
-		if (!retVal && !WorldGateGuide.isWorldGateDone()
+		if (!retVal && !WorldGateGuide.needsWorldGate()
 				&& !isGuideWindowShown()) {
 			boolean show = GameState.playerData.getLevel() >= 10
 					&& GameState.fiefData.isOpen();

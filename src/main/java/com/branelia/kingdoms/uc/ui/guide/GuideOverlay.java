@@ -74,7 +74,7 @@ public abstract class GuideOverlay {
 	
 	// places the arrow (and its label) around the target; direction 0..7 turns it in 45 degree steps
 	static void showArrow(GuideOverlay guide, int x, int y, int width, int height, int direction, int offsetX, int offsetY, String text){
-		Bitmap bitmap = guide.gameActivity.loadBitmap(R.drawable.oblique_arrow_right);
+		Bitmap bitmap = guide.gameActivity.loadBitmapById(R.drawable.oblique_arrow_right);
 		int arrowW = bitmap.getWidth();
 		int arrowH = bitmap.getHeight();
 		TextSizeMeasurer measurer = null;

@@ -40,7 +40,7 @@ public final class HeroGuildStep extends GuideOverlay {
 	protected void clickTarget() {
 		// The hero bitmap is recycled once the intro is dismissed and must not be drawn
 		// afterwards.
-		Bitmap bitmap = AppContext.getInstance().getImageStore().getHeroBitmap();
+		Bitmap bitmap = AppContext.getInstance().getFileCache().getHeroBitmap();
 		if (bitmap != null)
 			bitmap.recycle();
 	}
@@ -57,7 +57,7 @@ public final class HeroGuildStep extends GuideOverlay {
 		// -1 is MATCH_PARENT, so the intro fills the overlay from 0,0.
 		rootLayout.addView(this.heroGuildView, new AbsoluteLayout.LayoutParams(-1, -1, 0, 0));
 		View view = heroGuildView.findViewById(R.id.hero);
-		ViewUtil.setImage(view, AppContext.getInstance().getImageStore().getHeroBitmap());
+		ViewUtil.setImage(view, AppContext.getInstance().getFileCache().getHeroBitmap());
 		FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)view.getLayoutParams();		
 		// -2 is WRAP_CONTENT, so the image keeps its natural size.
 		layoutParams.width = -2;

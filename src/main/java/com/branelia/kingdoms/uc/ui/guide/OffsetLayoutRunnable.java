@@ -16,7 +16,7 @@ public final class OffsetLayoutRunnable implements Runnable {
 		this.owner = paramGuideOverlay;
 	}
 
-	public final void setOffsets(int paramInt1, int paramInt2, int paramInt3,
+	public final void setPosition(int paramInt1, int paramInt2, int paramInt3,
 			int paramInt4) {
 		this.x = paramInt1;
 		this.y = paramInt2;

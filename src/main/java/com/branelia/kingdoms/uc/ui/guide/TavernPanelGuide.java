@@ -36,7 +36,7 @@ public final class TavernPanelGuide extends GuideOverlay {
 
     @Override
     protected void prepare() {
-        itemView = snapshotHighlight(panel.getListView().getChildAt(0));
+        itemView = snapshotHighlight(panel.listView.getChildAt(0));
         postTip(itemView, 7, "");
     }
 

@@ -36,7 +36,7 @@ public final class TavernRecruitGuide extends GuideOverlay {
 
     @Override
     protected void prepare() {
-        button = panel.getListView().getChildAt(2);
+        button = panel.listView.getChildAt(2);
         itemView = snapshotHighlight(button);
         postTip(itemView, 7, "");
     }

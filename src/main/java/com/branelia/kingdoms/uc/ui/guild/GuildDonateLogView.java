@@ -105,7 +105,7 @@ public final class GuildDonateLogView extends BaseListPage {
 				userIds.add(log.getRank());
 			}
 		}
-		List players = CacheManager.userCache.resolveAll(userIds);
+		List players = CacheManager.userCache.loadUsers(userIds);
 		for (Object obj : filterList) {
 			GuildDonateLog log = (GuildDonateLog) obj;
 			log.setPlayer(CacheManager.findUserById(log.getRank(), players));

@@ -128,9 +128,9 @@ public final class GuildInfo extends BasePage implements View.OnClickListener {
 			ViewUtil.hide(myInfoLayout);
 			// Contacting the leader needs both sides to have a country and the same one. Applying
 			// also needs the player to be in no guild. leader is set by the load task.
-			if (GameState.user.hasCountry()
+			if (GameState.playerData.getUser().hasCountry()
 					&& leader.hasCountry()
-					&& GameState.user.getCountry().intValue() == leader.getCountry().intValue()) {
+					&& GameState.playerData.getUser().getCountry().intValue() == leader.getCountry().intValue()) {
 				ViewUtil.show(connectLeaderLayout);
 				if (!GameState.guildState.hasGuild()) {
 					ViewUtil.show(applyLayout);

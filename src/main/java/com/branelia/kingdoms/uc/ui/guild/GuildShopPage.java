@@ -44,7 +44,7 @@ public final class GuildShopPage extends BasePage implements View.OnClickListene
 				15, 15);
 		int credit = CacheManager.refreshCostCache.getCredit();
 		ViewUtil.setButtonText(creditButton, "贡献度刷新#credit#"+credit, 15, 15);
-		List supports=CacheManager.guildShopCache.getSupportList();
+		List supports=CacheManager.guildShopCache.getAvailableBoxes();
 		// Both refresh buttons stay disabled while the support list is null or empty, whatever the
 		// player's balances are.
 		if (GameState.playerData.getGold() >= credit && !ListUtil.isNull(supports)) {
@@ -89,7 +89,7 @@ public final class GuildShopPage extends BasePage implements View.OnClickListene
 			shopItems.addAll(list2);
 		}
 		int supportLimit = CacheManager.guildShopCache
-				.getSupportLimit();
+				.getCount();
 		// pad the grid with empty slots up to the limit
 		if (ListUtil.isNull(shopItems)) {
 			for (int k = 0; k < supportLimit; k++) {
@@ -135,7 +135,7 @@ public final class GuildShopPage extends BasePage implements View.OnClickListene
 		// requested when both exist and there are fewer members than supports. Otherwise nothing
 		// is fetched. guild must already be set, since its id is read.
 		List guildList=GameState.guildState.getMembers().getResult();
-		List memList=CacheManager.guildShopCache.getSupportList();
+		List memList=CacheManager.guildShopCache.getAvailableBoxes();
 		if(!ListUtil.isNull(memList) && ListUtil.isNull(guildList)){
 			RefreshShopTask t=new RefreshShopTask(this,guild.getId(),3);
 			t.start();

@@ -51,7 +51,7 @@ public final class MemberListScreen extends BaseListPage {
         } else {
             List<Integer> list1 = members.subList(start, end);
             List<ArmyInfo> list2 = CacheManager
-                    .loadArmyInfoList(list1);
+                    .loadUsers(list1);
             // Only the current page is sorted, so the order holds within a page, not across pages.
             Collections.sort(list2, new MemberRankComparator(this));
             list1 = UserCache.filterUsersByListOrder(list1, list2);

@@ -40,6 +40,12 @@ public final class MapView extends FrameLayout {
 		refresh();
 	}
 
+	/** Back to plain viewing: no tile marked, no place being chosen. */
+	public void reset() {
+		choosing = false;
+		marked = -1;
+	}
+
 	public void setLocation(Location location) {
 		this.location = location;
 		if (marked < 0)
