@@ -266,8 +266,8 @@ public interface GameController {
     /** Shows an action's result (its message and gains) and applies it. */
     void showAttr(AttrFormatter payload);
 
-    /** An icon by its id: the bitmap AttrFormatter.getIconName names. */
+    /** An icon by its id: the bitmap "icon_" + id, as AttrFormatter.getIconName names it. */
     default Bitmap getIcon(int iconId) {
-        return loadBitmap(AttrFormatter.getIconName(iconId));
+        return loadBitmap("icon_" + iconId);
     }
 }

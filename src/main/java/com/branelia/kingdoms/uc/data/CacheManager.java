@@ -192,7 +192,11 @@ public final class CacheManager {
     public static HeroRuneEmbeddedTable heroRuneEmbeddedTable;
     public static HeroSkillUpgradeTable heroSkillUpgradeTable;
     public static GuildLevelUpDescConfig guildLevelUpDescConfig;
-    // Tables the callers read that the list above lacks.
+    // Tables the callers read that the list above lacks. Joins (called as -> is): emblemCache ->
+    // guildIconTable; cpCache.getDiscountText/getDiscountTip -> GuildShopDiscountConfig.getColor/
+    // getDescription; guildShopCache.getSupportList/getSupportLimit -> GuildShopBoxConfig.
+    // getAvailableBoxes/getCount; loadArmyInfoList -> loadUsers; userCache.resolveAll ->
+    // userCache.loadUsers; resolveBeRefs -> resolveBfRefs.
     public static WallCache wallCache;
     public static GuildShopDiscountConfig cpCache;
     public static GuildShopBoxConfig guildShopCache;
