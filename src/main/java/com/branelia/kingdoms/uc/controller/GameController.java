@@ -13,9 +13,15 @@ import android.view.ViewGroup;
 import cn.uc.gamesdk.UCCallbackListener;
 
 import com.branelia.kingdoms.uc.data.BitmapCache;
+import com.branelia.kingdoms.uc.entity.Stage;
 import com.branelia.kingdoms.uc.model.ActTypeItem;
 import com.branelia.kingdoms.uc.model.Army;
+import com.branelia.kingdoms.uc.model.ArmyHolder;
 import com.branelia.kingdoms.uc.model.ArmyInfo;
+import com.branelia.kingdoms.uc.model.BattleLog;
+import com.branelia.kingdoms.uc.model.CampaignInfo;
+import com.branelia.kingdoms.uc.model.CityData;
+import com.branelia.kingdoms.uc.model.EffectSource;
 import com.branelia.kingdoms.uc.model.AttrFormatter;
 import com.branelia.kingdoms.uc.model.BuildingType;
 import com.branelia.kingdoms.uc.model.HeroProfile;
@@ -67,6 +73,9 @@ public interface GameController {
     Activity getActivity();
 
     Resources getResources();
+
+    /** A colour resource's value (the activity's Context.getColor). */
+    int getColor(int id);
 
     <T extends View> T findViewById(int id);
 
@@ -265,6 +274,19 @@ public interface GameController {
 
     /** Shows an action's result (its message and gains) and applies it. */
     void showAttr(AttrFormatter payload);
+
+    /** Like showAttr; chkOpt and urgent as the map panel takes them. */
+    void showAttrOpt(AttrFormatter payload, boolean chkOpt, boolean urgent);
+
+    void showMemberList(CityData cityData);
+
+    void showEffectSource(EffectSource src);
+
+    void showBattleLog(BattleLog b);
+
+    void showHolder(ArmyHolder hero);
+
+    void showSetoff(CampaignInfo enemy, Stage callback);
 
     /** An icon by its id: the bitmap "icon_" + id, as AttrFormatter.getIconName names it. */
     default Bitmap getIcon(int iconId) {

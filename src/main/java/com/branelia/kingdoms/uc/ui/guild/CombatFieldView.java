@@ -185,8 +185,8 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 
 	@Override
 	public final void onClose() {
-		controller.removeContent(fieldView);
-		controller.showMainUi();
+		controller.removeContentView(fieldView);
+		controller.showSystemViews();
 
 		animator.stop();
 	}
@@ -950,7 +950,7 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 		leftHit.setBackgroundDrawable(TextUtil.loadDrawable("btl_star"));
 
 		SoundManager.getInstance().playMusic(R.raw.battle_default);
-		controller.addContent(fieldView);
+		controller.addContentView(fieldView);
 
 		shakeEffect = new ShakeEffect();
 
@@ -976,7 +976,7 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 	@Override
 	public final void refresh() {
 		super.refresh();
-		controller.showMainUi();
+		controller.showSystemViews();
 	}
 
 	@Override
@@ -996,11 +996,11 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 	@Override
 	public final void onEnter() {
 		super.onEnter();
-		controller.hideMainUi();
+		controller.hideSystemViews();
 		// Entering a finished or busy battle goes straight back instead of showing it. isActive
 		// reports the same condition.
 		if (this.finished || !this.idle)
-			controller.goBack();
+			controller.handleBack();
 	}
 
 	@Override

@@ -16,6 +16,6 @@ final class DevourConfirmListener implements OnClickListener {
     public void onClick(View v) {
         screen.selectedHeroes.clear();
         screen.selectedHeroes.addAll(screen.heroes);
-        screen.controller.goBack();
+        screen.controller.handleBack();
     }
 }

@@ -41,7 +41,7 @@ final class DonateTask extends BackgroundTask {
 
     protected void onSuccess() {
         result.getResult().setMsg("捐献成功");
-        gameContext.updateUI(result.getResult());
+        gameContext.showAttr(result.getResult());
         // Only the donated tier's bar and text change. The max comes from the screen, so it is 0
         // when no config was cached.
         if (donateType == 1) {

@@ -190,10 +190,10 @@ public final class GuildInfo extends BasePage implements View.OnClickListener {
 			else
 				ViewUtil.setText(announcementText, TextUtil2.toDisplayText(announcement));
 			ViewUtil
-			.setRichText(content.findViewById(R.id.credit), "#credit#贡献值："
+			.setButtonText(content.findViewById(R.id.credit), "#credit#贡献值："
 					+ NumberUtil.format(GameState.playerData.getCredit()), 20, 20);
 			ViewUtil
-			.setRichText(content.findViewById(R.id.prestige), "#prestige#家族声望："
+			.setButtonText(content.findViewById(R.id.prestige), "#prestige#家族声望："
 					+ NumberUtil.format(GameState.playerData.getPrestige()), 20, 20);
 		}
 		
@@ -327,7 +327,7 @@ public final class GuildInfo extends BasePage implements View.OnClickListener {
 		}
 
 		else if (view == this.connectLeaderLayout) {
-			controller.showUserInfo(leader);
+			controller.showPlayer(leader);
 		} else if (view == this.applyLayout) {
 			// JoinConfirmDialog takes a BriefGuildInfo, so one is built from the loaded detail:
 			// id, country, member count, name and level.

@@ -15,7 +15,7 @@ final class GuildQuitConfirm implements ActionCallback {
 		// Membership is checked again at confirm time, so a stale page cannot start a quit for a
 		// guild the player has left.
 		if (GameState.guildState.getGuildId() != guildInfo.guildId) {
-			guildInfo.controller.showToast("你已经不在该家族中,不能执行该操作");
+			guildInfo.controller.alert("你已经不在该家族中,不能执行该操作");
 		} else {
 			new GuildQuitTask(guildInfo).start();
 		}

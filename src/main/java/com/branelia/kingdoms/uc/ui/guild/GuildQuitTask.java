@@ -38,18 +38,18 @@ final class GuildQuitTask extends BackgroundTask {
 		GameState.guildState.clearGuildInfo();
 		GameState.guildState.clearMembers();
 		GameState.guildState.setState(2);
-		if (gameContext.getCurrentPopup() != null) {
-			gameContext.getCurrentPopup().dismiss();
+		if (gameContext.getCurrentPage() != null) {
+			gameContext.getCurrentPage().dismiss();
 		}
 		StringBuilder sb = new StringBuilder();
 		// The guild name below comes from owner.myGuild, which the page still holds after
 		// GameState has been cleared.
-		owner.controller.goBack();
+		owner.controller.handleBack();
 		new GuildHost().open();
 		sb.append("你已经不是  ").append(
 				TextUtil2.color(owner.myGuild.getGuild().getName(), gameContext.getColor(R.color.k7_color9)))
 				.append(" 的一员了");
-		owner.controller.showAlert("成功退出家族", sb.toString(), null, true);
+		owner.controller.showDialogOpt("成功退出家族", sb.toString(), null, true);
 
 	}
 }

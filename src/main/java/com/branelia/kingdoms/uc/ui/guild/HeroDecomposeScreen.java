@@ -77,7 +77,7 @@ public final class HeroDecomposeScreen extends BasePage {
     @Override
     public void destroy() {
         // Content is removed from the controller before base cleanup.
-        controller.removeContent(content);
+        controller.removeContentView(content);
         super.destroy();
     }
 

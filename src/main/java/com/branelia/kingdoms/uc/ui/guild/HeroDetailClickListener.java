@@ -18,6 +18,6 @@ final class HeroDetailClickListener
     @Override
     public void onClick(View view)
     {
-        panel.controller.openHeroProp(panel.hero);
+        panel.controller.showEffectSource(panel.hero);
     }
 }

@@ -123,7 +123,7 @@ public final class HeroDevourScreen extends BaseListPage {
 
     @Override
     public void destroy() {
-        controller.removeContent(content);
+        controller.removeContentView(content);
         super.destroy();
     }
 

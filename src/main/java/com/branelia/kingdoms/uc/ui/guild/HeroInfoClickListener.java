@@ -18,6 +18,6 @@ final class HeroInfoClickListener
     @Override
     public void onClick(View view)
     {
-        panel.controller.openHero(panel.hero);
+        panel.controller.showBattleLog(panel.hero);
     }
 }

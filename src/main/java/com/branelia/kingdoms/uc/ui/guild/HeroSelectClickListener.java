@@ -18,6 +18,6 @@ final class HeroSelectClickListener
     @Override
     public void onClick(View view)
     {
-        panel.controller.openHeroDetail(panel.hero);
+        panel.controller.showHolder(panel.hero);
     }
 }

@@ -59,7 +59,7 @@ public final class HeroUpgradeScreen extends BasePage {
     @Override
     public void destroy() {
         // Only removes the content from the controller.
-        controller.removeContent(content);
+        controller.removeContentView(content);
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class MemberListPage extends BaseListPage {
 		// Only the player's own guild has a viewable member list; any other guild just gets a
 		// toast and the page stays unchanged.
 		if (GameState.guildState.getGuildId() != guild.getId()) {
-			controller.showToast("你不是该家族成员,不能查看成员列表");
+			controller.alert("你不是该家族成员,不能查看成员列表");
 		} else {
 			this.guild = guild;
 			open();

@@ -13,6 +13,7 @@ import com.branelia.kingdoms.uc.model.GuildPropData;
 import com.branelia.kingdoms.uc.model.ListData;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.ui.adapter.MemberAdapter;
+import com.branelia.kingdoms.uc.util.ViewUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

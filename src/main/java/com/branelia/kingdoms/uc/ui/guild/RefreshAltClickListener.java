@@ -13,7 +13,7 @@ final class RefreshAltClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Refreshes through the owner's controller, so owner must be non-null.
-        owner.controller.refresh();
+        owner.controller.refreshTopPage();
 
     }
 }

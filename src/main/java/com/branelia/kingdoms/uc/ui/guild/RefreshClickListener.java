@@ -29,7 +29,7 @@ final class RefreshClickListener implements View.OnClickListener {
             return;
         }
         // Refreshes through the owner's controller, so owner must be non-null.
-        owner.controller.refresh();
+        owner.controller.refreshTopPage();
 
     }
 }

@@ -42,9 +42,9 @@ final class RefreshShopTask extends BackgroundTask {
 			// showGuildData.
 			if(refreshType==1 || refreshType==2){
 				result.setMsg("刷新成功");
-				gameContext.showGuildData(result, false, true);
+				gameContext.showAttrOpt(result, false, true);
 			}else{
-				gameContext.showGuildData(result, false, false);
+				gameContext.showAttrOpt(result, false, false);
 			}
 			// The page is redrawn after the guild data is shown, so it reads the updated caches.
 			owner.refreshShop();

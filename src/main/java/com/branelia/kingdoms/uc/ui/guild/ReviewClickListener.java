@@ -12,6 +12,6 @@ final class ReviewClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		page.controller.openReview(page.town, page.selection);
+		page.controller.showSetoff(page.town, page.selection);
 	}
 }

@@ -14,7 +14,7 @@ final class SaveClickListener implements View.OnClickListener {
       // Saving starts only when at least three hero slots exist; with fewer, a toast is shown
       // instead.
       if(this.owner.heroSlots.size() < 3) {
-         this.owner.controller.showToast("请配置3名将领");
+         this.owner.controller.alert("请配置3名将领");
       } else {
          (new SaveTroopTask(this.owner)).start();
       }

@@ -43,9 +43,9 @@ final class SaveFamilyInfoTask extends BackgroundTask {
 
 	@Override
 	protected void onSuccess() {
-		gameContext.setResult(result.getMessage());
-		gameContext.refresh();
-		gameContext.showMessage("修改家族信息成功");
+		gameContext.showAttr(result.getMessage());
+		gameContext.refreshTopPage();
+		gameContext.alert("修改家族信息成功");
 	}
 
 }

@@ -44,10 +44,10 @@ final class SaveSettingsTask extends BackgroundTask {
 	 */
 	protected void onSuccess() {
 		if (settings != null) {
-			gameContext.updateGuildInfo(settings.getMessage());
+			gameContext.showAttr(settings.getMessage());
 		}
-		gameContext.refreshGuild();
-		gameContext.showToast("设置成功");
+		gameContext.refreshTopPage();
+		gameContext.alert("设置成功");
 	}
 
 }

@@ -45,6 +45,6 @@ final class SaveTroopTask extends BackgroundTask {
    protected final void onSuccess() {
       // Leaves the page once the setup is saved.
       this.host.showToast("配置成功");
-      this.owner.controller.goBack();
+      this.owner.controller.handleBack();
    }
 }

@@ -121,7 +121,7 @@ public final class WarInfoPage extends BasePage
 		}
 			// The battle ended: leave the page and show its log. The loop continues, so each
 			// matching ended entry opens its own dialog.
-			page.controller.goBack();
+			page.controller.handleBack();
 			new BattleDetailDialog(page.report.getLogInfo(), page.report.getProto().getInfo().getTileId()).show();
 		}
 
