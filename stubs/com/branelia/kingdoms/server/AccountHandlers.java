@@ -123,6 +123,10 @@ final class AccountHandlers {
                 throw new ServerError(ERR_REFUSED, "name missing");
             }
             s.roleCreated = true;
+            if (s.userId == 0) {
+                // a guest's role gets its user id, so the stored account logs in next time
+                s.userId = (int) s.nextId();
+            }
             s.nickName = req.getNickName().trim();
             s.countryId = req.getCountryId();
             s.figureId = req.getFigureId();

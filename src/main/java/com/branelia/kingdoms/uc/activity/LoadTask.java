@@ -1,6 +1,8 @@
 package com.branelia.kingdoms.uc.activity;
 
 import com.branelia.kingdoms.uc.data.CacheManager;
+import com.branelia.kingdoms.uc.data.GameState;
+import com.branelia.kingdoms.uc.data.SystemMsgStore;
 import com.branelia.kingdoms.uc.exception.GameException;
 
 /**
@@ -32,6 +34,9 @@ final class LoadTask implements Runnable {
 					});
 					return;
 				}
+				// the scroll text starts with the views: until the login opens the player's own store
+				// (GameState.init) it reads an empty one
+				GameState.systemMsgStore = SystemMsgStore.load();
 				activity.post(new Runnable() {
 					public void run() {
 						activity.initUiStyle();

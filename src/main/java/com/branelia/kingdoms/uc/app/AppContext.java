@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import android.util.DisplayMetrics;
 
 import com.branelia.kingdoms.uc.controller.GameController;
+import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.model.ServerInfo;
 import com.branelia.kingdoms.uc.transport.Connection;
 import com.branelia.kingdoms.uc.ui.guild.Page;
@@ -72,6 +73,12 @@ public final class AppContext {
     public static int battleResultType;
     public static int taskFlagA = -1;
     public static int taskFlagB = -1;
+    /**
+     * The client config group (client_config.csv) of the game's switches, 1 on and 0 or no row
+     * off: sub 1 the ladder (army type 15 rewards), 2 the extra bonus (building bonus type 9),
+     * 3 hides the building bonus of type 4.
+     */
+    static final int SWITCHES = 1521;
 
     private AppContext() {
     }
@@ -103,6 +110,18 @@ public final class AppContext {
         } catch (UnknownHostException e) {
             // the address stays the one from the settings
         }
+    }
+
+    public static boolean isLadderOpen() {
+        return CacheManager.clientConfigTable.getInt(SWITCHES, 1) == 1;
+    }
+
+    public static boolean isExtraBonusEnabled() {
+        return CacheManager.clientConfigTable.getInt(SWITCHES, 2) == 1;
+    }
+
+    public static boolean isBonusHidden() {
+        return CacheManager.clientConfigTable.getInt(SWITCHES, 3) == 1;
     }
 
     public static List<Integer> getOfficialIds() {

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import cn.uc.gamesdk.UCCallbackListener;
 
 import com.branelia.kingdoms.uc.data.BitmapCache;
+import com.branelia.kingdoms.uc.data.SkillTable;
+import com.branelia.kingdoms.uc.engine.WorldView;
 import com.branelia.kingdoms.uc.entity.Stage;
 import com.branelia.kingdoms.uc.model.ActTypeItem;
 import com.branelia.kingdoms.uc.model.Army;
@@ -22,17 +24,25 @@ import com.branelia.kingdoms.uc.model.BattleLog;
 import com.branelia.kingdoms.uc.model.CampaignInfo;
 import com.branelia.kingdoms.uc.model.CityData;
 import com.branelia.kingdoms.uc.model.EffectSource;
+import com.branelia.kingdoms.uc.model.GuildInfo;
+import com.branelia.kingdoms.uc.model.Mission;
+import com.branelia.kingdoms.uc.model.StoneInfo;
 import com.branelia.kingdoms.uc.model.AttrFormatter;
 import com.branelia.kingdoms.uc.model.BuildingType;
 import com.branelia.kingdoms.uc.model.HeroProfile;
 import com.branelia.kingdoms.uc.model.ReportData;
 import com.branelia.kingdoms.uc.model.SearchCondition;
+import com.branelia.kingdoms.uc.query.EnemyQuery;
 import com.branelia.kingdoms.uc.storage.AssetStore;
 import com.branelia.kingdoms.uc.task.ActionCallback;
+import com.branelia.kingdoms.uc.ui.GuildChatBar;
+import com.branelia.kingdoms.uc.ui.MapContainer;
 import com.branelia.kingdoms.uc.ui.PopupManager;
+import com.branelia.kingdoms.uc.ui.ScrollText;
 import com.branelia.kingdoms.uc.ui.StartScreen;
 import com.branelia.kingdoms.uc.ui.UiStyle;
 import com.branelia.kingdoms.uc.ui.WindowStack;
+import com.branelia.kingdoms.uc.ui.guild.CityView;
 import com.branelia.kingdoms.uc.ui.guild.Page;
 import com.branelia.kingdoms.uc.ui.map.MapView;
 import com.branelia.stats.StatsAgent;
@@ -59,13 +69,12 @@ import java.util.List;
  * handleBack; getCurPopupUI -> getCurrentPage; closeAllPopups -> getPopupWindow().closeAll();
  * openActType(id) -> showActType(new ActTypeItem(id)); getAccountManager().findByServer ->
  * AccountStore.findByServer.
- * Still to add here as their types compile (MainActivity declares them; the ui/ files and the
- * guides call them): getMainMenu (CityView), getMapHolder (MapContainer), getWorldView,
- * get/setSpeexEncoder, showHolder (ArmyHolder), initWorldView (Mission),
- * getScrollText, getTipWindow, getDataLoader, and showGemInlay, showGemSelect,
- * showGemDetail (ArmyHolder, StoneInfo), showEffectSource, showBattleLog, showGang,
- * showAttrOpt, showMemberList, showGuild, showReport, showEnemyReview,
- * showSetoff (BattleCallback).
+ * ui/guild integration: removeContent -> removeContentView; addContent -> addContentView;
+ * showMainUi, hideMainUi -> showSystemViews, hideSystemViews; setResult, updateGuildInfo ->
+ * showAttr; showGuildData -> showAttrOpt; refreshGuild -> refreshTopPage; openHeroProp ->
+ * showEffectSource; openHero -> showBattleLog; openHeroDetail -> showHolder; showAlert ->
+ * showDialogOpt; getCurrentPopup -> getPopupWindow().getCurrent(); quit -> confirmExit;
+ * openReview(town, stage) -> showEnemyReview(town, new EnemyQuery(stage.getId())).
  */
 public interface GameController {
     Context getContext();
@@ -287,6 +296,43 @@ public interface GameController {
     void showHolder(ArmyHolder hero);
 
     void showSetoff(CampaignInfo enemy, Stage callback);
+
+    /** The city screen, the game's home (null before the game is entered). */
+    CityView getMainMenu();
+
+    /** The world map's holder, null before the game is entered. */
+    MapContainer getMapHolder();
+
+    WorldView getWorldView();
+
+    /** Builds the world from the login's missions. */
+    void initWorldView(Mission currentMission);
+
+    ScrollText getScrollText();
+
+    GuildChatBar getTipWindow();
+
+    /** The server list. */
+    SkillTable getDataLoader();
+
+    /** The voice recorder/player of the chat. */
+    com.gauss.speex.encode.h getSpeexEncoder();
+
+    void setSpeexEncoder(com.gauss.speex.encode.h speexEncoder);
+
+    void showGemInlay(int type, ArmyHolder armyHolder, StoneInfo hero);
+
+    void showGemSelect(ArmyHolder holder, StoneInfo hero);
+
+    void showGemDetail(ArmyHolder hero);
+
+    void showEnemyReview(CampaignInfo enemy, EnemyQuery callback);
+
+    void showGang(GuildInfo gang);
+
+    void showGuild(CityData data);
+
+    void showReport(ReportData w);
 
     /** An icon by its id: the bitmap "icon_" + id, as AttrFormatter.getIconName names it. */
     default Bitmap getIcon(int iconId) {

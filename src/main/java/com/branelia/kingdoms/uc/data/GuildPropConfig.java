@@ -1,5 +1,7 @@
 package com.branelia.kingdoms.uc.data;
 
+import com.branelia.kingdoms.uc.exception.GameException;
+
 import com.branelia.kingdoms.uc.model.GuildPropData;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 import java.util.Map;
@@ -27,7 +29,9 @@ public final class GuildPropConfig extends CsvCache {
     }
 
     // first entry whose max level is not below the given value
-    public final GuildPropData getByLevel(int effectId) {
+    public final GuildPropData getByLevel(int effectId) throws GameException {
+        if (entries == null)
+            throw new GameException(fileName() + errorMsg + effectId + "," + errorMsgExt);
         // Returns the first match in the iteration order of entries, so the result follows that
         // order rather than the smallest max level. Returns null when effectId is above every max
         // level.

@@ -1,5 +1,7 @@
 package com.branelia.kingdoms.uc.model;
 
+import com.branelia.kingdoms.uc.exception.GameException;
+
 import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.protocol.BriefGuildInfoMessage;
 
@@ -19,10 +21,15 @@ public final class BriefGuildInfo {
 	}
 
 	/**
-	 * The guild config row for the guild's level; null when none covers it.
+	 * The guild config row for the guild's level; null when none covers it or the table is not
+	 * loaded.
 	 */
 	public GuildPropData getProp() {
-		return CacheManager.guildPropConfig.getByLevel(guild.getLevel());
+		try {
+			return CacheManager.guildPropConfig.getByLevel(guild.getLevel());
+		} catch (GameException e) {
+			return null;
+		}
 	}
 
 	/**

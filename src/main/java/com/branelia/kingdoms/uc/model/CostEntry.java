@@ -1,9 +1,11 @@
 package com.branelia.kingdoms.uc.model;
 
-
+/**
+ * One resource of a page's resource row (ViewUtil.setResources): its type and amount.
+ * Join: setValue -> setAmount (GuildShopPage, RecruitPage).
+ */
 public final class CostEntry {
 	private int amount;
-	private int value;
 	private int type;
 
 	public void setType(int type) {
@@ -14,7 +16,11 @@ public final class CostEntry {
 		this.amount = amount;
 	}
 
-	public void setValue(int value) {
-		this.value = value;
+	public int getType() {
+		return type;
+	}
+
+	public int getAmount() {
+		return amount;
 	}
 }

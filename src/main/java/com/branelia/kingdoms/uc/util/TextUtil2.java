@@ -100,6 +100,15 @@ public final class TextUtil2 {
         return s.length() <= max ? s : s.substring(0, max) + "...";
     }
 
+    /** The string resource of that name (as "VIP3"), or "" when there is none. */
+    public static String getText(String name) {
+        if (AppContext.context == null)
+            return "";
+        int id = AppContext.context.getResources().getIdentifier(name, "string",
+                AppContext.context.getPackageName());
+        return id == 0 ? "" : AppContext.context.getString(id);
+    }
+
     public static String toDisplayText(String s) {
         return s == null ? "" : s;
     }

@@ -9,12 +9,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import com.branelia.kingdoms.uc.app.AppContext;
+import com.branelia.kingdoms.uc.image.ImageLoader;
+import com.branelia.kingdoms.uc.model.Account;
+import com.branelia.kingdoms.uc.model.BattleSkill;
+import com.branelia.kingdoms.uc.model.CostEntry;
+import com.branelia.kingdoms.uc.model.Effect;
+import com.branelia.kingdoms.uc.model.Skill;
 
 /**
  * Static helpers for views. Every helper accepts a null view and then does nothing.
@@ -228,6 +236,55 @@ public final class ViewUtil {
     public static void clearViews(ViewGroup parent) {
         if (parent != null)
             parent.removeAllViews();
+    }
+
+    /**
+     * The resource row of a page: one text per entry, "#res&lt;type&gt;#amount" (the icon inline when
+     * icons is set), in the view tagged "resources" inside parent, added at its top if missing.
+     * player is whose holdings the entries are.
+     */
+    public static void setResources(ViewGroup parent, List<CostEntry> entries, boolean icons,
+            Account player) {
+        if (parent == null || entries == null)
+            return;
+        ViewGroup row = (ViewGroup) parent.findViewWithTag("resources");
+        if (row == null) {
+            row = new LinearLayout(parent.getContext());
+            row.setTag("resources");
+            parent.addView(row, 0);
+        }
+        row.removeAllViews();
+        for (CostEntry e : entries) {
+            TextView t = new TextView(parent.getContext());
+            t.setPadding(0, 0, 12, 0);
+            String text = NumberUtil.format(e.getAmount());
+            setButtonText(t, icons ? "#res" + e.getType() + "#" + text : text, 16, 16);
+            row.addView(t);
+        }
+    }
+
+    /** One icon per skill at the end of row; an entry is a Skill or holds one (getSkill). */
+    public static void addSkills(List skills, ViewGroup row) {
+        if (skills == null)
+            return;
+        for (Object o : skills) {
+            if (o instanceof BattleSkill)
+                o = ((BattleSkill) o).getSkill();
+            else if (o instanceof Effect)
+                o = ((Effect) o).getSkill();
+            if (o instanceof Skill)
+                addSkill(row, (Skill) o);
+        }
+    }
+
+    /** The skill's icon, 24 dp square, at the end of row. */
+    public static void addSkill(ViewGroup row, Skill skill) {
+        if (row == null || skill == null)
+            return;
+        ImageView iv = new ImageView(row.getContext());
+        int size = (int) (24 * AppContext.density);
+        row.addView(iv, new ViewGroup.LayoutParams(size, size));
+        new ImageLoader(skill.getIcon(), iv, size, size);
     }
 
     public static WebView createWebView(Context context) {

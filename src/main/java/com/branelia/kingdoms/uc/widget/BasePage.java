@@ -194,6 +194,10 @@ public abstract class BasePage extends Page {
 		return content.findViewById(id);
 	}
 
+	public ListView getListView() {
+		return listView;
+	}
+
 	public void setHeaderLayout(int layoutId) {
 		fill(headerView, layoutId);
 	}

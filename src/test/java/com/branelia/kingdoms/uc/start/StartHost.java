@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,6 +20,8 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,6 +72,13 @@ public final class StartHost {
 	public Activity launch() throws ClassNotFoundException {
 		controller = Robolectric.buildActivity((Class<Activity>) Class.forName(MAIN)).setup();
 		activity = controller.get();
+		// the device is on a network, WIFI (Robolectric's default one has no type name)
+		NetworkInfo wifi = ReflectionHelpers.callConstructor(NetworkInfo.class,
+				ClassParameter.from(int.class, ConnectivityManager.TYPE_WIFI), ClassParameter.from(int.class, 0),
+				ClassParameter.from(String.class, "WIFI"), ClassParameter.from(String.class, ""));
+		shadowOf(wifi).setConnectionStatus(NetworkInfo.State.CONNECTED);
+		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(wifi);
 		settle(2000);
 		return activity;
 	}

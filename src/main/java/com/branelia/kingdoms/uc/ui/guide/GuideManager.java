@@ -58,6 +58,17 @@ public final class GuideManager {
 			}
 		}
 
+		// The barracks guide comes once the hero intro is done; like the tavern guides below, its
+		// bit (11) is stored when it is shown, and the tavern guides wait for it.
+		if (!retVal && !BattleUnlockGuide.isUnlocked() && HeroGuildStep.isHeroIntroDone()
+				&& !isGuideWindowShown()) {
+			new BattleUnlockGuide().show();
+			long p = GameState.playerData.getGuideFlags() | (1 << 11);
+			GameState.playerData.setGuideFlags(p);
+			new GuideFlagInvoker(p).start();
+			retVal = true;
+		}
+
 		if (!retVal && !TavernUnlockGuide.isUnlocked()
 				&& !isGuideWindowShown()) {
 			boolean show = BattleUnlockGuide.isUnlocked()

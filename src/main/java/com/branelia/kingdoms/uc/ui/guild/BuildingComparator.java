@@ -48,16 +48,16 @@ final class BuildingComparator
         if(bli != null) {
             bl3 = bli.getProp().getNextLevel();
             if(bl3 != null)
-                flag2 = BuildingRequirementTable.meetsRequirements(bl3.getId(), bl3.getLevel());
+                flag2 = BuildingRequirementTable.meetsRequirements(bl3.getId());
         } else
-            flag2 = BuildingRequirementTable.meetsRequirements(bl1.getId(), bl1.getLevel());
+            flag2 = BuildingRequirementTable.meetsRequirements(bl1.getId());
         bli = GameState.fiefData.findBuilding(bl2);
         if(bli != null) {
             bl3 = bli.getProp().getNextLevel();
             if(bl3 != null)
-                flag3 = BuildingRequirementTable.meetsRequirements(bl3.getId(), bl3.getLevel());
+                flag3 = BuildingRequirementTable.meetsRequirements(bl3.getId());
         } else
-            flag3 = BuildingRequirementTable.meetsRequirements(bl2.getId(), bl2.getLevel());
+            flag3 = BuildingRequirementTable.meetsRequirements(bl2.getId());
 
         if(flag2 && !flag3)
             return -1;

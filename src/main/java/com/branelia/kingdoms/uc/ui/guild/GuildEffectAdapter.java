@@ -41,7 +41,7 @@ public final class GuildEffectAdapter extends BaseItemAdapter {
 		ViewUtil.hide(holder.typeLayout);
 		// The row states are checked in a fixed order: power gate, then prestige gate, then
 		// upgrade state.
-		int unloadedPower = GameState.gameState.getUnloadedFavorites();
+		int unloadedPower = GameState.guildState.getGuildLevel();
 		holder.icon.setOnClickListener(new EffectDetailClickListener(this, e));
 		// The power gate returns early, so a row failing both gates shows only the level notice.
 		if (e.getPower() > unloadedPower) {

@@ -15,6 +15,6 @@ final class GuildInfoClickListener implements View.OnClickListener {
 	 * Always opens the player's own guild from the session; owner is never read.
 	 */
 	public final void onClick(View view) {
-		new GuildInfo().open(GameState.guildState.getGuildId());
+		new GuildInfo().loadGuild(GameState.guildState.getGuildId());
 	}
 }

@@ -38,8 +38,8 @@ final class GuildQuitTask extends BackgroundTask {
 		GameState.guildState.clearGuildInfo();
 		GameState.guildState.clearMembers();
 		GameState.guildState.setState(2);
-		if (gameContext.getCurrentPage() != null) {
-			gameContext.getCurrentPage().dismiss();
+		if (gameContext.getPopupWindow().getCurrent() != null) {
+			gameContext.getPopupWindow().getCurrent().dismiss();
 		}
 		StringBuilder sb = new StringBuilder();
 		// The guild name below comes from owner.myGuild, which the page still holds after

@@ -101,9 +101,14 @@ public final class GuildSupportPage extends BasePage {
 					}
 				}
 				if (!flag) {
-					ItemInfo idx = CacheManager.guildEffectCache
+					// A level with no effect row is logged and gets no filler.
+					try {
+					ItemInfo idx = (ItemInfo) CacheManager.guildEffectCache
 							.getEntry(id.getLevel());
 					list.add(new ItemEntry(idx.getItemId(), 0));
+					} catch (GameException e) {
+						e.printStackTrace();
+					}
 				}
 			}
 			return list;

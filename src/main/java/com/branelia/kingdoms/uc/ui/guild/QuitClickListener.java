@@ -12,6 +12,6 @@ final class QuitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Quits through the owner's controller, so owner must be non-null.
-        owner.controller.quit();
+        owner.controller.confirmExit();
     }
 }

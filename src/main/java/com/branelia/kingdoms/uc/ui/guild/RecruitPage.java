@@ -32,22 +32,22 @@ public final class RecruitPage extends BasePage{
         
         CostEntry entry = new CostEntry();
         entry.setType(1);
-        entry.setValue(GameState.playerData.getMoney());
+        entry.setAmount(GameState.playerData.getMoney());
         entries.add(entry);
         
         entry = new CostEntry();
         entry.setType(5);
-        entry.setValue(GameState.fiefData.getTroopCount());
+        entry.setAmount(GameState.fiefData.getTroopCount());
         entries.add(entry);
         
         entry = new CostEntry();
         entry.setType(2);
-        entry.setValue(GameState.playerData.getFood());
+        entry.setAmount(GameState.playerData.getFood());
         entries.add(entry);
         
         entry = new CostEntry();
         entry.setType(4);
-        entry.setValue(GameState.fiefStatus.getPopulation());
+        entry.setAmount(GameState.fiefStatus.getPopulation());
         entries.add(entry);
         
         

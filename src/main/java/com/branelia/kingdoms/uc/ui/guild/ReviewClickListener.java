@@ -2,6 +2,8 @@ package com.branelia.kingdoms.uc.ui.guild;
 
 import android.view.View;
 
+import com.branelia.kingdoms.uc.query.EnemyQuery;
+
 final class ReviewClickListener implements View.OnClickListener {
 
 	final SetoffPage page;
@@ -12,6 +14,6 @@ final class ReviewClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		page.controller.showSetoff(page.town, page.selection);
+		page.controller.showEnemyReview(page.town, new EnemyQuery(page.selection.getId()));
 	}
 }

@@ -44,7 +44,7 @@ final class SaveTroopTask extends BackgroundTask {
    @Override
    protected final void onSuccess() {
       // Leaves the page once the setup is saved.
-      this.host.showToast("配置成功");
+      this.gameContext.alert("配置成功");
       this.owner.controller.handleBack();
    }
 }

@@ -620,7 +620,7 @@ public final class TroopSetupPage extends BasePage implements View.OnClickListen
    }
 
    public final void refresh() {
-      this.update();
+      super.refresh();
    }
 
    /**

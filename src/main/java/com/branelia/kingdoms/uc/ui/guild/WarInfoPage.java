@@ -555,8 +555,8 @@ public final class WarInfoPage extends BasePage
 			}
 		}
 		this.setContentLayout(R.layout.war_info_double_list);
-		this.atkTop = this.body.findViewById(R.id.atkTop);
-		this.defTop = this.body.findViewById(R.id.defTop);
+		this.atkTop = this.contentView.findViewById(R.id.atkTop);
+		this.defTop = this.contentView.findViewById(R.id.defTop);
 		if (this.report != null && this.report.getSides() != null)
 		{
 			setArmyText(this.atkTop.findViewById(R.id.atkName), this.report.getSides().getAttacker());

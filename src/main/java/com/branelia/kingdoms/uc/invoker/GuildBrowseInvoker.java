@@ -1,0 +1,15 @@
+package com.branelia.kingdoms.uc.invoker;
+
+import com.branelia.kingdoms.uc.task.BackgroundTask;
+import com.branelia.kingdoms.uc.ui.guild.GuildHost;
+
+/**
+ * The guild button of a player without a guild: opens the guild entry (look through the guilds,
+ * or found one); the guild list loads itself there, so nothing is asked of the server here.
+ */
+public class GuildBrowseInvoker extends BackgroundTask {
+	@Override
+	protected void onSuccess() {
+		new GuildHost().open();
+	}
+}

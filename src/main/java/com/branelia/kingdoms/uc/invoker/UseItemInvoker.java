@@ -1,0 +1,50 @@
+package com.branelia.kingdoms.uc.invoker;
+
+import com.branelia.kingdoms.uc.data.GameState;
+import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.model.ArmyInfo;
+import com.branelia.kingdoms.uc.model.AttrFormatter;
+import com.branelia.kingdoms.uc.model.Hero3;
+import com.branelia.kingdoms.uc.net.ServerFacade;
+import com.branelia.kingdoms.uc.task.BackgroundTask;
+
+import java.util.ArrayList;
+
+/**
+ * Uses num of an item (its id as text) of the player's bag stack on the player's own city: the
+ * server's result (what the item gave and took) goes into the player's state and is shown.
+ */
+public class UseItemInvoker extends BackgroundTask {
+	private final ArmyInfo user;
+	private final int num;
+	private final String itemId;
+	private AttrFormatter result;
+
+	public UseItemInvoker(Hero3 stack, ArmyInfo user, int num, String itemId) {
+		this.user = user;
+		this.num = num;
+		this.itemId = itemId;
+	}
+
+	@Override
+	protected String getLoadingText() {
+		return "使用物品...";
+	}
+
+	@Override
+	protected String getFailMsg() {
+		return "使用物品失败";
+	}
+
+	@Override
+	protected void work() throws GameException {
+		result = ServerFacade.getInstance().useItem(user.getId().intValue(), Integer.parseInt(itemId), num, 0L,
+				new ArrayList(), 0, 0).getInfo();
+		GameState.applyResponse(result);
+	}
+
+	@Override
+	protected void onSuccess() {
+		gameContext.showAttr(result);
+	}
+}
