@@ -10,7 +10,6 @@ import java.util.List;
  * thing, one name).
  */
 public final class Account {
-	private int armyInfo;
 	private int			userId, exp, level, currency, gold, food, wood, credit, contribution,
 			prestige, rmb, surplus, heroLimit, money, country, searchIndex, officerId, material,
 			guideSteps, refreshCount;
@@ -266,9 +265,5 @@ public final class Account {
 
 	public boolean isActivated() {
 		return activated;
-	}
-
-	public int getArmyInfo() {
-		return armyInfo;
 	}
 }

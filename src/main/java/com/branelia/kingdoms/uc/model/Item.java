@@ -39,6 +39,13 @@ public final class Item {
 		this.id = id;
 	}
 
+	/**
+	 * The id as the use request sends it.
+	 */
+	public String getIdString() {
+		return String.valueOf(id);
+	}
+
 	public String getName() {
 		return name;
 	}

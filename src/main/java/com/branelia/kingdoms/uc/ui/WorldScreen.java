@@ -1,13 +1,11 @@
 package com.branelia.kingdoms.uc.ui;
 
 import com.branelia.kingdoms.uc.app.AppContext;
-import com.branelia.kingdoms.uc.ui.guide.MapRefreshTipStep;
 import com.branelia.kingdoms.uc.ui.guild.Page;
 import com.branelia.kingdoms.uc.ui.map.MapView;
 
-/** The world map as a page over the city: shown by MapContainer.show (the first time with the refresh tip), left with back. */
+/** The world map as a page over the city: shown by MapContainer.show, left with back. */
 public final class WorldScreen extends Page {
-    private static boolean tipShown;
     private final MapView mapView;
 
     WorldScreen(MapView mapView) {
@@ -19,10 +17,6 @@ public final class WorldScreen extends Page {
         AppContext.getInstance().addContentView(mapView);
         mapView.bringToFront();
         refresh();
-        if (!tipShown) {
-            tipShown = true;
-            new MapRefreshTipStep().show();
-        }
     }
 
     @Override

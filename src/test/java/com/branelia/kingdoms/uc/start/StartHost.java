@@ -20,8 +20,8 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,10 +73,9 @@ public final class StartHost {
 		controller = Robolectric.buildActivity((Class<Activity>) Class.forName(MAIN)).setup();
 		activity = controller.get();
 		// the device is on a network, WIFI (Robolectric's default one has no type name)
-		NetworkInfo wifi = ReflectionHelpers.callConstructor(NetworkInfo.class,
-				ClassParameter.from(int.class, ConnectivityManager.TYPE_WIFI), ClassParameter.from(int.class, 0),
-				ClassParameter.from(String.class, "WIFI"), ClassParameter.from(String.class, ""));
-		shadowOf(wifi).setConnectionStatus(NetworkInfo.State.CONNECTED);
+		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+		ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
 		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(wifi);
 		settle(2000);

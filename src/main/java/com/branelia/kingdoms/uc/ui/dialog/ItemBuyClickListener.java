@@ -26,6 +26,6 @@ final class ItemBuyClickListener implements View.OnClickListener {
 			return;
 		
 		new ItemUseRequest(parent, parent.user, GameState.playerData
-				.getArmyInfo(), parent.user.getCount(), parent.item.getIdString()).start();
+				.getUser(), parent.user.getCount(), parent.item.getIdString()).start();
 	}
 }

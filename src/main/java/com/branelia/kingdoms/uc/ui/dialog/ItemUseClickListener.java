@@ -46,11 +46,11 @@ final class ItemUseClickListener implements View.OnClickListener {
 				new ConfirmDialog("确定使用",false, msg, "确  定", new ItemUseConfirmListener(this), "", null, "取  消", true).show();
 			}else{
 				new ItemUseRequest(parent, parent.user, GameState.playerData
-						.getArmyInfo(), 1, parent.item.getIdString()).start();
+						.getUser(), 1, parent.item.getIdString()).start();
 			}
 		}else{
 			new ItemUseRequest(parent, parent.user, GameState.playerData
-					.getArmyInfo(), 1, parent.item.getIdString()).start();
+					.getUser(), 1, parent.item.getIdString()).start();
 		}
 	}
 }

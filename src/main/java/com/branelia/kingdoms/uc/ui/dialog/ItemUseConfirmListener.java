@@ -16,6 +16,6 @@ final class ItemUseConfirmListener implements ActionCallback {
 	@Override
 	public void onAction() {
 		new ItemUseRequest(parent.parent, parent.parent.user, GameState.playerData
-				.getArmyInfo(), 1, parent.parent.item.getIdString()).start();
+				.getUser(), 1, parent.parent.item.getIdString()).start();
 	}
 }

@@ -25,12 +25,14 @@ import com.branelia.kingdoms.uc.ui.CastleView;
 import com.branelia.kingdoms.uc.ui.DragLayout;
 import com.branelia.kingdoms.uc.ui.guide.ActionButtonStep;
 import com.branelia.kingdoms.uc.ui.guide.GuideManager;
+import com.branelia.kingdoms.uc.ui.guide.MapRefreshTipStep;
 
 /**
  * The city, the bottom of the page stack: the castle's buildings (a tap opens the building: 5410
- * barracks, 5600 tavern, others their building list) and the buttons 出征 (the world map), 副本
- * (the act button), 家族 and 菜单. Coming back to it shows the next guide due, else the act button's
- * tip until the first challenge; back here asks to leave the game.
+ * barracks, 5600 tavern, others their building list) and the buttons 出征 (the world map, the
+ * first time with its refresh tip), 副本 (the act button), 家族 and 菜单. Coming back to it shows
+ * the next guide due, else the act button's tip until the first challenge; back here asks to
+ * leave the game.
  */
 public final class CityView extends Page implements BuildingSelectListener {
 	static final int BARRACKS = 5410;
@@ -39,6 +41,7 @@ public final class CityView extends Page implements BuildingSelectListener {
 	private ViewGroup view;
 	private CastleView castle;
 	private final ActionButtonStep actionStep = new ActionButtonStep();
+	private boolean mapTipShown;
 
 	public void open() {
 		if (view == null)
@@ -86,8 +89,13 @@ public final class CityView extends Page implements BuildingSelectListener {
 	}
 
 	void onButton(int id) {
-		if (id == R.id.attackBt)
+		if (id == R.id.attackBt) {
 			controller.getMapHolder().show();
+			if (!mapTipShown) {
+				mapTipShown = true;
+				new MapRefreshTipStep().show();
+			}
+		}
 		else if (id == R.id.actBt)
 			controller.onActButtonClick();
 		else if (id == R.id.guildBt)
