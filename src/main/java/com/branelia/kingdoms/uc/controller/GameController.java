@@ -338,4 +338,24 @@ public interface GameController {
     default Bitmap getIcon(int iconId) {
         return loadBitmap("icon_" + iconId);
     }
+
+    /** Battle changes for the player and the war page (data.BattleInfoCache, BattleSyncTask). */
+    default com.branelia.kingdoms.uc.data.BattleNotifier getBattleNotifier() {
+        return BATTLE_NOTIFIER;
+    }
+
+    com.branelia.kingdoms.uc.data.BattleNotifier BATTLE_NOTIFIER = new com.branelia.kingdoms.uc.data.BattleNotifier();
+
+    /** The war page when it is the page on top, else null. */
+    default com.branelia.kingdoms.uc.ui.guild.WarInfoPage getWarWindow() {
+        Page p = getCurrentPage();
+        return p instanceof com.branelia.kingdoms.uc.ui.guild.WarInfoPage ? (com.branelia.kingdoms.uc.ui.guild.WarInfoPage) p : null;
+    }
+
+    /** The news of titles won in the player's city (data.ItemRefreshTask). */
+    default com.branelia.kingdoms.uc.data.TitleFeed getItemCache() {
+        return TITLE_FEED;
+    }
+
+    com.branelia.kingdoms.uc.data.TitleFeed TITLE_FEED = new com.branelia.kingdoms.uc.data.TitleFeed();
 }

@@ -1046,4 +1046,21 @@ public final class CacheManager {
         if (troops != null)
             GameState.fiefStatus.setTroopCounts(troops.getTroops());
     }
+
+    /** The version of each server resource and patch last reported (checkVersions), by name. */
+    public static final java.util.Map<String, Integer> resourceVersions = new java.util.HashMap<String, Integer>();
+    /** The fief each map code stands for (getCodeEntries). */
+    public static final java.util.Map<Integer, Long> fiefCodes = new java.util.HashMap<Integer, Long>();
+
+    /** Records the reported versions (protocol.ResourceVersion) in resourceVersions. */
+    public static void resolveRRefs(List resources) {
+        for (com.branelia.kingdoms.uc.protocol.ResourceVersion r : (List<com.branelia.kingdoms.uc.protocol.ResourceVersion>) resources)
+            resourceVersions.put(r.getName(), r.getVersion());
+    }
+
+    /** Records the fief of each code entry (protocol.CodeEntry) in fiefCodes. */
+    public static void resolveGhRefs(List entries) {
+        for (com.branelia.kingdoms.uc.protocol.CodeEntry e : (List<com.branelia.kingdoms.uc.protocol.CodeEntry>) entries)
+            fiefCodes.put(e.getCode(), e.getFiefId());
+    }
 }

@@ -34,6 +34,10 @@ public final class TitleReward extends BaseReward {
 		return ret;
 	}
 
+	public String getName() {
+		return name;
+	}
+
 	@Override
 	public int getKind() {
 		return 2;

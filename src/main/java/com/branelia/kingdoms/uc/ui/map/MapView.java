@@ -65,7 +65,17 @@ public final class MapView extends FrameLayout {
 				.append(PositionUtils.getLongitude(center)).append(")");
 		if (marked == center)
 			sb.append(" ◆");
+		if (!fiefs.isEmpty())
+			sb.append("\n").append(fiefs.size()).append(" 领地");
 		centerText.setText(sb.toString());
 		invalidate();
+	}
+
+	/** The fiefs (protocol.FiefInfo) last listed around the map (ServerFacade.listFiefs / fiefsAt). */
+	private java.util.List fiefs = new java.util.ArrayList();
+
+	public void updateFiefs(java.util.List fiefs) {
+		this.fiefs = new java.util.ArrayList(fiefs);
+		refresh();
 	}
 }

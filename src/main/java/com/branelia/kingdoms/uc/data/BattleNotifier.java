@@ -1,0 +1,44 @@
+package com.branelia.kingdoms.uc.data;
+
+import com.branelia.kingdoms.uc.app.AppContext;
+import com.branelia.kingdoms.uc.controller.GameController;
+import com.branelia.kingdoms.uc.model.BattleInfo;
+import com.branelia.kingdoms.uc.ui.guild.WarInfoPage;
+
+/**
+ * Tells the player of the battle changes the battle syncs find (GameController.getBattleNotifier):
+ * kind 1 a battle of the player's ended, 2 a battle's detail came in, 3 the player joined a
+ * battle. Each change, and each removed battle, also refreshes the open war page. Posts to the UI
+ * thread, so the background syncs may call it.
+ */
+public final class BattleNotifier {
+	public void notifyBattle(final int kind, final BattleInfo battle) {
+		final GameController c = AppContext.getInstance();
+		c.post(new Runnable() {
+			@Override
+			public void run() {
+				if (kind == 1)
+					c.alert("战斗结束 (" + battle.getBattleId() + ")");
+				else if (kind == 3)
+					c.alert("加入了新的战斗 (" + battle.getBattleId() + ")");
+				refreshWarWindow(c);
+			}
+		});
+	}
+
+	public void notifyRemoved(long battleId) {
+		final GameController c = AppContext.getInstance();
+		c.post(new Runnable() {
+			@Override
+			public void run() {
+				refreshWarWindow(c);
+			}
+		});
+	}
+
+	static void refreshWarWindow(GameController c) {
+		WarInfoPage w = c.getWarWindow();
+		if (w != null)
+			w.refresh();
+	}
+}
