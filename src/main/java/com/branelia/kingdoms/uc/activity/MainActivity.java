@@ -457,6 +457,18 @@ public class MainActivity extends Activity implements GameController {
 	}
 
 	@Override
+	public final void openFund() {
+		new com.branelia.kingdoms.uc.ui.dialog.RechargeDialog().show();
+	}
+
+	@Override
+	public final void drawCard(com.branelia.kingdoms.uc.model.ItemInfo card) {
+		if (card != null)
+			new com.branelia.kingdoms.uc.invoker.UseItemInvoker(null, GameState.playerData.getUser(), 1,
+					String.valueOf(card.getItemId())).start();
+	}
+
+	@Override
 	public final void showGemInlay(int type, ArmyHolder armyHolder, StoneInfo hero) {
 		GemInlayPage dlg = new GemInlayPage();
 		dlg.setup(type, armyHolder, hero);

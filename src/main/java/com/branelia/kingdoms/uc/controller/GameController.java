@@ -157,6 +157,12 @@ public interface GameController {
 
     void confirmExit();
 
+    /** The fund (基金) of the function list: bought like a recharge. */
+    void openFund();
+
+    /** Draws with a recruit card (an item 1001): the card is used and its result shown. */
+    void drawCard(com.branelia.kingdoms.uc.model.ItemInfo card);
+
     void exitProcess();
 
     void openUrl(String url);
@@ -358,4 +364,11 @@ public interface GameController {
     }
 
     com.branelia.kingdoms.uc.data.TitleFeed TITLE_FEED = new com.branelia.kingdoms.uc.data.TitleFeed();
+
+    /** The regions the fief details named (message.FiefDetailResponse). */
+    default com.branelia.kingdoms.uc.data.RegionManager getRegionManager() {
+        return REGION_MANAGER;
+    }
+
+    com.branelia.kingdoms.uc.data.RegionManager REGION_MANAGER = new com.branelia.kingdoms.uc.data.RegionManager();
 }

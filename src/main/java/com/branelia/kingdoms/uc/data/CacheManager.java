@@ -69,6 +69,9 @@ public final class CacheManager {
     public static SiteSpecialTable siteSpecialTable;
     public static HeroLevelupExpTable heroLevelupExpTable;
     public static HeroQualityTable heroQualityTable;
+    /** Hero settings (hero_common_config.csv): devour, appraise and decompose terms. */
+    public static HeroCommonConfig csCache;
+    public static HeroTypeTable heroTypeTable;
     public static HeroPropTable heroPropTable;
     public static HeroRefreshTable heroRefreshTable;
     public static ClientConfigTable clientConfigTable;
@@ -645,6 +648,8 @@ public final class CacheManager {
         loadAndReport(BuildingService = new TroopPropTable());
         loadAndReport(battleAttrCache = new BattleAttrTable());
         loadAndReport(buildingLayoutCache = new BuildingLayoutTable());
+        loadAndReport(csCache = new HeroCommonConfig());
+        loadAndReport(heroTypeTable = new HeroTypeTable());
         // The background thread starts only after every synchronous table above has loaded.
         // initAllCaches returns without waiting for it.
         new Thread(new BackgroundLoader()).start();

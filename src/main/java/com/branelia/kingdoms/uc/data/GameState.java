@@ -114,6 +114,9 @@ public final class GameState {
 	 */
 	public static HeroList heroList = new HeroList();
 
+	/** The revenue each region last reported in a fief detail. */
+	public static RevenueTracker revenueTracker = new RevenueTracker();
+
 	/**
 	 * The VIP check uses the given user, but both limits are read from the local player's VipRow.
 	 */

@@ -14,6 +14,9 @@ public final class HeroCommonConfig extends CsvCache {
     private int heroSkillSlots;
     private int heroMaxStar;
     private int heroRefreshCost;
+    // columns 16-20: the gold per level of devouring a hero, the rmb price of appraising one, and
+    // the highest quality, star and level that batch decomposing takes
+    private int devourCost, identifyCost, decomposeQuality, decomposeStar, decomposeLevel;
 
     @Override
     public final Object keyOf(Object item) {
@@ -44,6 +47,11 @@ public final class HeroCommonConfig extends CsvCache {
         this.heroSkillSlots = TextUtil2.readInt(sb);
         this.heroMaxStar = TextUtil2.readInt(sb);
         this.heroRefreshCost = TextUtil2.readInt(sb);
+        this.devourCost = TextUtil2.readInt(sb);
+        this.identifyCost = TextUtil2.readInt(sb);
+        this.decomposeQuality = TextUtil2.readInt(sb);
+        this.decomposeStar = TextUtil2.readInt(sb);
+        this.decomposeLevel = TextUtil2.readInt(sb);
         // The raw line is returned as the stored item. The parsed values are available only
         // through the getters, not from the entry.
         return content;
@@ -88,5 +96,25 @@ public final class HeroCommonConfig extends CsvCache {
 
     public final int getHeroRefreshCost() {
         return this.heroRefreshCost;
+    }
+
+    public final int getDevourCost() {
+        return this.devourCost;
+    }
+
+    public final int getIdentifyCost() {
+        return this.identifyCost;
+    }
+
+    public final int getDecomposeQuality() {
+        return this.decomposeQuality;
+    }
+
+    public final int getDecomposeStar() {
+        return this.decomposeStar;
+    }
+
+    public final int getDecomposeLevel() {
+        return this.decomposeLevel;
     }
 }

@@ -234,6 +234,15 @@ public final class HeroList {
    }
 
    /**
+    * The fief detail's generals (protocol.GeneralData): each is added, or merged into the hero of
+    * its id (addHero).
+    */
+   public final void updateList(List generals) throws GameException {
+      for (Object g : generals)
+         this.addHero(ArmyHolder.fromProto((com.branelia.kingdoms.uc.protocol.GeneralData) g));
+   }
+
+   /**
     * Returns 0 when the list is null.
     */
    public final int count() {

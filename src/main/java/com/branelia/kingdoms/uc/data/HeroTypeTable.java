@@ -68,6 +68,24 @@ public final class HeroTypeTable extends ListTable {
       return result;
    }
 
+   /**
+    * The title of the lowest-level hero type whose heroes can inherit (GeneralInheritPage's
+    * hint), or "" when none can.
+    */
+   public final String getInheritTitle() {
+      HeroType lowest = null;
+      for (Object row : this.rows) {
+         HeroType t = (HeroType) row;
+         if (t.canInherit() && (lowest == null || t.getLevel() < lowest.getLevel()))
+            lowest = t;
+      }
+      try {
+         return lowest == null ? "" : ((WorldEntry) CacheManager.titleTable.getEntry(lowest.getId())).getTitle();
+      } catch (GameException e) {
+         return lowest.getName();
+      }
+   }
+
    @Override
    public final long keyTo(Object row) {
       // Rows are sorted by level.

@@ -34,7 +34,7 @@ public final class FiefDetailResponse extends BaseResponse {
         // All conversions run before any shared update, so if one of them throws, no shared state
         // has been changed yet.
         GameState.fiefStatus.update(this.fief);
-        GameState.generalManager.updateList(this.fief.getGenerals());
+        GameState.heroList.updateList(this.fief.getGenerals());
         GameState.revenueTracker.update(this.kind, this.region);
         AppContext.getInstance().getRegionManager().update(this.region);
     }

@@ -133,6 +133,11 @@ public final class ArmyHolder extends Hero implements Cloneable, Comparable {
 		stones = h.stones;
 	}
 
+	/** The stones set in this hero (StoneInfo). */
+	public List getStones() {
+		return stones;
+	}
+
 	/**
 	 * This hero's copy of a stone (same id), or null.
 	 */

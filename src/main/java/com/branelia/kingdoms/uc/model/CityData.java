@@ -18,6 +18,8 @@ public final class CityData {
 	private List		members, memberList, bannedIds, pendingIds, elderIds, titles;
 	private boolean		dungeon;
 	private List		lairs;
+	private GuildDetail	detail;
+	private final GuildData	guildData	= new GuildData();
 
 	/**
 	 * Null gives null; the profile comes from the detail when it is sent.
@@ -57,6 +59,7 @@ public final class CityData {
 		elderIds = d.elderIds;
 		titles = d.titles;
 		dungeon = d.dungeon;
+		detail = d.detail;
 	}
 
 	/**
@@ -65,8 +68,27 @@ public final class CityData {
 	public void update(GuildDetailData d) {
 		if (d == null)
 			return;
-		guild = GuildProfile.fromBrief(d.getGuild(), d.getIntro(), d.getExp().intValue());
+		setDetail(GuildDetail.fromProto(d));
+	}
+
+	/**
+	 * The guild's detail (level, rank, join setting...) with the profile and members it carries;
+	 * a saved setting or family info returns a new one (SaveSettingsTask, SaveFamilyInfoTask).
+	 */
+	public void setDetail(GuildDetail d) {
+		if (d == null)
+			return;
+		detail = d;
+		guild = d.getGuild();
 		memberList = d.getMembers();
+	}
+
+	public GuildDetail getDetail() {
+		return detail;
+	}
+
+	public GuildData getGuildData() {
+		return guildData;
 	}
 
 	/**

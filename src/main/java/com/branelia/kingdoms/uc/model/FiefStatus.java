@@ -82,6 +82,21 @@ public final class FiefStatus {
 		return troopCounts;
 	}
 
+	/**
+	 * The fief's troops as kinds the player can send (TroopInfo: none set yet, at most the count
+	 * the fief holds); empty before the troop counts came (CacheManager.cacheFiefState).
+	 */
+	public List getTroopInfo() {
+		List ret = new ArrayList();
+		if (troopCounts != null) {
+			for (Object o : troopCounts) {
+				com.branelia.kingdoms.uc.protocol.SoldierCount c = (com.branelia.kingdoms.uc.protocol.SoldierCount) o;
+				ret.add(new TroopInfo(c.getType(), 0, c.getCount()));
+			}
+		}
+		return ret;
+	}
+
 	public List getHeroSlots() {
 		return heroSlots;
 	}

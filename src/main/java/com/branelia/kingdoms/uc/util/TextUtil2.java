@@ -127,6 +127,16 @@ public final class TextUtil2 {
         return isEmpty(seq) ? name : seq + " " + name;
     }
 
+    /** The effect line of a hero's rune skill: its name and level; "" for no skill. */
+    public static String formatEffect(com.branelia.kingdoms.uc.model.ArmyHolder hero, com.branelia.kingdoms.uc.model.Skill skill) {
+        return skill == null ? "" : skill.getName() + " " + skill.getLevel() + "级";
+    }
+
+    /** A player's name as messages show it; "" for no player. */
+    public static String formatName(com.branelia.kingdoms.uc.model.ArmyInfo user) {
+        return user == null || user.getName() == null ? "" : user.getName();
+    }
+
     public static String formatPair(String title, int level) {
         return title + "(" + level + ")";
     }

@@ -115,10 +115,13 @@ public final class StartHost {
 	private static boolean clientThreadAlive() {
 		for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
 			Thread.State st = e.getKey().getState();
+			StackTraceElement[] frames = e.getValue();
+			// a thread in a native method (a socket read) waits on the network
 			if (e.getKey() == Thread.currentThread()
-					|| st != Thread.State.RUNNABLE && st != Thread.State.BLOCKED)
+					|| st != Thread.State.RUNNABLE && st != Thread.State.BLOCKED
+					|| frames.length > 0 && frames[0].isNativeMethod())
 				continue;
-			for (StackTraceElement f : e.getValue())
+			for (StackTraceElement f : frames)
 				if (f.getClassName().startsWith("com.branelia.kingdoms.uc."))
 					return true;
 		}

@@ -38,7 +38,7 @@ public final class GuildDonationAdapter2 extends BaseItemAdapter {
 
 	public GuildDonationAdapter2(GuildMissionList mission) {
 		super();
-		this.member = GameState.guildState.getGuildInfo().getProfile();
+		this.member = GameState.guildState.getGuildInfo().getGuild();
 		this.mission = mission;
 	}
 
@@ -201,7 +201,7 @@ public final class GuildDonationAdapter2 extends BaseItemAdapter {
 			ViewUtil.setText(tv, "+" + gae.getValue());
 		} else if (gae.isItem()) {
 			try {
-				Item item = (Item) CacheManager.getItem(gae.getId());
+				Item item = (Item) CacheManager.propItemTable.getEntry(gae.getId());
 				if (item != null) {
 					new ImageLoader(item.getImage(), iv, AppContext.scale * 35,
 							AppContext.scale * 35);

@@ -85,7 +85,7 @@ public final class RuneInlayDialog extends BaseDialog {
 					.listByKey(nextSkill.getId());
 			af = new AttrFormatter();
 			for (MaterialEntry e : l) {
-				af.add(ResDataType.RES_DATA_TYPE_ITEM.getValue(), e.getItemId(),
+				af.add(ResDataType.RES_DATA_TYPE_ITEM.getNumber(), e.getItemId(),
 						e.getCount());
 			}
 		} else {
@@ -128,7 +128,7 @@ public final class RuneInlayDialog extends BaseDialog {
 		// is empty otherwise. InlayRuneClickListener refuses to inlay while it is non-empty.
 		AttrFormatter result = new AttrFormatter();
 		if (rune != null && rune.getCount() > 0)
-			result.add(ResDataType.RES_DATA_TYPE_ITEM.getValue(),
+			result.add(ResDataType.RES_DATA_TYPE_ITEM.getNumber(),
 					rune.getCount(), 1);
 		return result;
 	}

@@ -21,6 +21,6 @@ final class AssistAttackClickListener
 	 */
 	public final void onClick(View view)
 	{
-		(new TroopSendWindow()).open(GameState.manorCache.getManor().getTroopInfo(), page.battle, page.detail, 3, "", page.report);
+		(new TroopSendWindow()).open(GameState.fiefStatus.getTroopInfo(), page.battle, page.detail, 3, "", page.report);
 	}
 }

@@ -19,6 +19,6 @@ final class AssistDefendClickListener
 	{
 		// A player who already joined this battle gets no window, so the tap is ignored.
 		if (!page.report.hasJoined(GameState.playerData.getUserId()))
-			(new TroopSendWindow()).open(GameState.manorCache.getManor().getTroopInfo(), page.battle, page.detail, 3, "", page.report);
+			(new TroopSendWindow()).open(GameState.fiefStatus.getTroopInfo(), page.battle, page.detail, 3, "", page.report);
 	}
 }

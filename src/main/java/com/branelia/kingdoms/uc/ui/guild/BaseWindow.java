@@ -43,6 +43,6 @@ public abstract class BaseWindow extends Page {
 
 	/** The battle is over: the window leaves the stack. */
 	public void onBattleEnd() {
-		controller.goBack();
+		controller.handleBack();
 	}
 }

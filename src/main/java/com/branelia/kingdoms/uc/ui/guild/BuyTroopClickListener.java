@@ -13,6 +13,6 @@ final class BuyTroopClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		new TroopSendWindow().open(GameState.manorCache.getManor().getTroopInfo(), page.battle, page.detail, 1, "购买神兵", page.report);
+		new TroopSendWindow().open(GameState.fiefStatus.getTroopInfo(), page.battle, page.detail, 1, "购买神兵", page.report);
 	}
 }

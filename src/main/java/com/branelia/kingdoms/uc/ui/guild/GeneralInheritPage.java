@@ -60,7 +60,7 @@ public final class GeneralInheritPage extends BasePage {
             msgDialog.setSingleButton();
             msgDialog.setButtonText("现在去招募");
             // The same cached level text appears twice in the message.
-            String level = CacheManager.worldCache.getValue();
+            String level = CacheManager.heroTypeTable.getInheritTitle();
             String msg = "你当前没有" + level + "以上将领，只有" + level
                     + "以上将领可以传承，请先去酒馆招募将领";
             msgDialog.show("<font size='13'>" + msg + "</font>",

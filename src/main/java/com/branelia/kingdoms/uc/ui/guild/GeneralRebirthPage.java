@@ -59,7 +59,7 @@ public final class GeneralRebirthPage extends BasePage {
     public void tryRebirth() {
         generals = loadRebirthableGenerals();
         if (CollectionUtil.isEmpty(generals)) {
-            List list = CacheManager.doCache.getValue();
+            List list = CacheManager.heroTypeTable.listEnabled();
             if (!CollectionUtil.isEmpty(list)) {
                 StringBuilder builder = new StringBuilder(
                         "你还没有能转生的将领<br>");

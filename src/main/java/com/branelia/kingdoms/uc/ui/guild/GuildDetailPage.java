@@ -17,7 +17,7 @@ public final class GuildDetailPage extends BasePage {
 
 	public void showGuild(CityData guild) {
 		guildModel = guild;
-		newSetting = guild.getConfig().getType();
+		newSetting = guild.getDetail().getType();
 		open();
 	}
 

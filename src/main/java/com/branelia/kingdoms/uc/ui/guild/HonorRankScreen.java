@@ -44,7 +44,7 @@ public final class HonorRankScreen extends BaseListScreen
 				}
 			}
 
-			List guildInfos = CacheManager.gfCache.get(ids);
+			List guildInfos = CacheManager.loadUsers(ids);
 			List familyInfos = CacheManager.familyCache.getFamilies(familyIds);
 			List results = new ArrayList();
 			// This second pass keeps the server's rank order; findFamilyById gives null when no

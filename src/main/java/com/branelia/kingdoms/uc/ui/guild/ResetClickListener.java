@@ -13,7 +13,7 @@ final class ResetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Resets through the owner's controller, so owner must be non-null.
-        owner.controller.reset();
+        owner.controller.restartApp();
 
     }
 }

@@ -29,13 +29,13 @@ final class SaveSettingsTask extends BackgroundTask {
 	 */
 	protected void work() throws GameException {
 		// nothing to send when the setting is unchanged
-		if (owner.guildModel.getConfig().getType() == owner.newSetting)
+		if (owner.guildModel.getDetail().getType() == owner.newSetting)
 			return;
-		settings = ServerFacade.getInstance().updateGuildSettings(owner.guildModel.getGuildId(),
-				owner.guildModel.getConfig().getName(),
-				owner.guildModel.getConfig().getCount(),
-				owner.guildModel.getConfig().isVisible(), owner.newSetting);
-		owner.guildModel.setGuild(settings.getGuild());
+		settings = ServerFacade.getInstance().updateGuildSettings(owner.guildModel.getId(),
+				owner.guildModel.getDetail().getName(),
+				owner.guildModel.getDetail().getCount(),
+				owner.guildModel.getDetail().isVisible(), owner.newSetting);
+		owner.guildModel.setDetail(settings.getGuild());
 	}
 
 	/**

@@ -13,6 +13,6 @@ final class SupportTroopClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		new TroopSendWindow().open(GameState.manorCache.getManor().getTroopInfo(), page.battle, page.detail, 4, "支援神兵", page.report);
+		new TroopSendWindow().open(GameState.fiefStatus.getTroopInfo(), page.battle, page.detail, 4, "支援神兵", page.report);
 	}
 }

@@ -347,7 +347,7 @@ public final class TroopSetupPage extends BasePage implements View.OnClickListen
       this.remainingTroops = this.totalTroops;
       this.slotViews = new ArrayList();
       // The order of troopSlots fixes the row order and the index tags below.
-      this.troopSlots = CacheManager.sCache.getAll();
+      this.troopSlots = GameState.fiefStatus.getTroopInfo();
 
       for(int index = 0; index < this.troopSlots.size(); ++index) {
          ViewGroup itemView = (ViewGroup)this.controller.inflate(R.layout.setoff_troop_item);

@@ -430,7 +430,7 @@ public final class WarInfoPage extends BasePage
 
 	protected final void showHeader()
 	{
-		controller.addHeader(this.headerView);
+		controller.addContentView(this.headerView);
 	}
 
 	@Override
