@@ -650,7 +650,10 @@ final class MessagesGtoZ {
             for (Guild g : s.gz.guilds.values()) {
                 if (g.members.contains(user)) {
                     // a guild's buffs: one per level
-                    GuildInfoData d = new GuildInfoData().setMemberIds(new ArrayList<Integer>(g.members));
+                    GuildInfoData d = new GuildInfoData().setMemberIds(new ArrayList<Integer>(g.members))
+                            .setBaseInfo(new GuildProfileData().setInfo(new AllianceInfo().setId(g.id).setName(g.name).setLevel(g.level)
+                                    .setMemberCount(g.members.size()).setLeaderId(g.leaderId).setExp((int) g.exp)
+                                    .setCountry(g.countryId).setDesc(g.intro).setOpen(g.setting == 0).setRank(byExp(s).indexOf(g) + 1)));
                     for (int id : g.members) {
                         d.addMembers(user(s, id));
                     }

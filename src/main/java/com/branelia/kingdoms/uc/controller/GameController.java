@@ -35,7 +35,6 @@ import com.branelia.kingdoms.uc.model.SearchCondition;
 import com.branelia.kingdoms.uc.query.EnemyQuery;
 import com.branelia.kingdoms.uc.storage.AssetStore;
 import com.branelia.kingdoms.uc.task.ActionCallback;
-import com.branelia.kingdoms.uc.ui.GuildChatBar;
 import com.branelia.kingdoms.uc.ui.MapContainer;
 import com.branelia.kingdoms.uc.ui.PopupManager;
 import com.branelia.kingdoms.uc.ui.ScrollText;
@@ -75,6 +74,7 @@ import java.util.List;
  * showEffectSource; openHero -> showBattleLog; openHeroDetail -> showHolder; showAlert ->
  * showDialogOpt; getCurrentPopup -> getPopupWindow().getCurrent(); quit -> confirmExit;
  * openReview(town, stage) -> showEnemyReview(town, new EnemyQuery(stage.getId())).
+ * ui/guild round 2: reset -> restartApp; addHeader -> addContentView; goBack -> handleBack.
  */
 public interface GameController {
     Context getContext();
@@ -315,8 +315,6 @@ public interface GameController {
     void initWorldView(Mission currentMission);
 
     ScrollText getScrollText();
-
-    GuildChatBar getTipWindow();
 
     /** The server list. */
     SkillTable getDataLoader();

@@ -231,6 +231,16 @@ public final class BattleInfoCache implements Serializable {
         return new ArrayList(battleInfos.values());
     }
 
+    /** The cached battles of one kind (BattleInfo.getType), for a roster. */
+    public final List getBattles(int type) {
+        List ret = new ArrayList();
+        for (Object o : battleInfos.values()) {
+            if (((BattleInfo) o).getType() == type)
+                ret.add(o);
+        }
+        return ret;
+    }
+
     /**
      * Returns the live map, not a copy.
      */

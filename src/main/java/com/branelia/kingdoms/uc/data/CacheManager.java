@@ -72,6 +72,8 @@ public final class CacheManager {
     /** Hero settings (hero_common_config.csv): devour, appraise and decompose terms. */
     public static HeroCommonConfig csCache;
     public static HeroTypeTable heroTypeTable;
+    public static final DrawableFactory drawableFactory = new DrawableFactory();
+    public static ReviveCache reviveCache;
     public static HeroPropTable heroPropTable;
     public static HeroRefreshTable heroRefreshTable;
     public static ClientConfigTable clientConfigTable;
@@ -650,6 +652,7 @@ public final class CacheManager {
         loadAndReport(buildingLayoutCache = new BuildingLayoutTable());
         loadAndReport(csCache = new HeroCommonConfig());
         loadAndReport(heroTypeTable = new HeroTypeTable());
+        loadAndReport(reviveCache = new ReviveCache());
         // The background thread starts only after every synchronous table above has loaded.
         // initAllCaches returns without waiting for it.
         new Thread(new BackgroundLoader()).start();

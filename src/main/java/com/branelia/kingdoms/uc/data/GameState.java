@@ -117,6 +117,8 @@ public final class GameState {
 	/** The revenue each region last reported in a fief detail. */
 	public static RevenueTracker revenueTracker = new RevenueTracker();
 
+	public static final MemberCache memberCache = new MemberCache();
+
 	/**
 	 * The VIP check uses the given user, but both limits are read from the local player's VipRow.
 	 */

@@ -28,6 +28,11 @@ public final class ShopEntry {
 		return shopData;
 	}
 
+	/** The goods' id in the shop: the id of the item on sale. */
+	public int getId() {
+		return shopData.getItem().getId();
+	}
+
 	public ShopRequirement getRequirement() {
 		return requirement;
 	}

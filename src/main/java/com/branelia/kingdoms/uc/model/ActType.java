@@ -23,4 +23,15 @@ public final class ActType {
 		return id;
 	}
 
+	/** Columns: id, name, image, desc (activity_type.csv). */
+	public static ActType parse(String line) {
+		StringBuilder sb = new StringBuilder(line);
+		ActType ret = new ActType();
+		ret.id = com.branelia.kingdoms.uc.util.TextUtil2.readInt(sb);
+		ret.name = com.branelia.kingdoms.uc.util.TextUtil2.readString(sb);
+		ret.image = com.branelia.kingdoms.uc.util.TextUtil2.readString(sb);
+		ret.desc = com.branelia.kingdoms.uc.util.TextUtil2.readString(sb);
+		return ret;
+	}
+
 }

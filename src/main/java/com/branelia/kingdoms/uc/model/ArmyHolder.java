@@ -183,7 +183,7 @@ public final class ArmyHolder extends Hero implements Cloneable, Comparable {
 	/**
 	 * The level's row (its maximum experience) for this hero's prop and grade.
 	 */
-	public WallInfo getLevelInfo() throws GameException {
+	public WallInfo getLevelInfo() {
 		return CacheManager.wallCache.find(prop.getId(), grade, level);
 	}
 

@@ -27,6 +27,7 @@ public final class BattleInfo {
 	private BattleDetail detail;
 	private List attackerContributions, defenderContributions;
 	private int detailId;
+	private int type;
 
 	public int getDefenderId() {
 		return defenderId;
@@ -123,7 +124,13 @@ public final class BattleInfo {
 		b.attackerId = p.getAttackerId();
 		b.defenderId = p.getDefenderId();
 		b.tileId = p.getTileId();
+		b.type = p.getType();
 		return b;
+	}
+
+	/** The battle's kind, as the rosters (ActTypeItem.getType) list them. */
+	public int getType() {
+		return type;
 	}
 
 	public void setAttackerContributions(List attackerContributions) {

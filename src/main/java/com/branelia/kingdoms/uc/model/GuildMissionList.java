@@ -24,7 +24,7 @@ public final class GuildMissionList {
 	/**
 	 * Null input gives an empty list; null records are skipped.
 	 */
-	public static List fromRecords(List records) {
+	public static List fromRecords(List records) throws GameException {
 		List ret = new ArrayList();
 		if (records != null) {
 			for (Iterator it = records.iterator(); it.hasNext();) {
@@ -37,9 +37,9 @@ public final class GuildMissionList {
 	}
 
 	/**
-	 * Null gives null. A quest that fails to convert is dropped, keeping the others.
+	 * Null gives null. A quest that fails to convert fails the whole list.
 	 */
-	public static GuildMissionList fromData(MissionData d) {
+	public static GuildMissionList fromData(MissionData d) throws GameException {
 		if (d == null)
 			return null;
 		GuildMissionList ret = new GuildMissionList();
@@ -48,13 +48,8 @@ public final class GuildMissionList {
 		ret.questId = d.getQuestId().intValue();
 		ret.owner = new GuildMember(d.getId(), d.getRole().intValue());
 		if (d.hasQuests()) {
-			for (Iterator it = d.getQuests().iterator(); it.hasNext();) {
-				try {
-					ret.quests.add(MissionProgress.fromMessage((QuestInfo) it.next()));
-				} catch (GameException e) {
-					e.printStackTrace();
-				}
-			}
+			for (Iterator it = d.getQuests().iterator(); it.hasNext();)
+				ret.quests.add(MissionProgress.fromMessage((QuestInfo) it.next()));
 		}
 		return ret;
 	}

@@ -26,6 +26,20 @@ public final class PositionUtils {
         return (coord & 0xffffffffL) - 180000000L;
     }
 
+    /**
+     * A battle tile (int) is a cell of a hundredth of a degree: (latitude + 90) * 100 * 36000 +
+     * (longitude + 180) * 100. Its region is the position (long form) of the cell's corner.
+     */
+    public static long getRegionId(int tileId) {
+        return (tileId / 36000 * 10000L) << 32 | (tileId % 36000 * 10000L);
+    }
+
+    /** A battle tile as "latitude,longitude" in degrees. */
+    public static String format(int tileId) {
+        long coord = getRegionId(tileId);
+        return String.format(java.util.Locale.US, "%.2f,%.2f", getLatitude(coord) / 1E6, getLongitude(coord) / 1E6);
+    }
+
     /** The coord of a position given as the map shows it (latitude, longitude in millionths). */
     public static long toTileId(int x, int y) {
         return (x + 90000000L) << 32 | (y + 180000000L);

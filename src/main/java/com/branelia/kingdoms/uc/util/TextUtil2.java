@@ -132,6 +132,18 @@ public final class TextUtil2 {
         return skill == null ? "" : skill.getName() + " " + skill.getLevel() + "级";
     }
 
+    /** Materials as "name x count", joined with "、" (SetoffPage's cost of opening a dungeon). */
+    public static String formatItems(java.util.List items) {
+        StringBuilder sb = new StringBuilder();
+        for (Object o : items) {
+            com.branelia.kingdoms.uc.model.MaterialItem m = (com.branelia.kingdoms.uc.model.MaterialItem) o;
+            if (sb.length() > 0)
+                sb.append("、");
+            sb.append(m.getName()).append("x").append(m.getCount());
+        }
+        return sb.toString();
+    }
+
     /** A player's name as messages show it; "" for no player. */
     public static String formatName(com.branelia.kingdoms.uc.model.ArmyInfo user) {
         return user == null || user.getName() == null ? "" : user.getName();

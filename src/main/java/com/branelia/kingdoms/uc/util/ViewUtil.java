@@ -183,6 +183,16 @@ public final class ViewUtil {
         }, null);
     }
 
+    /** Fills a battle side's hero frame: the player's name, the hero's name and level. */
+    public static void setHeroFrame(android.view.ViewGroup frame, com.branelia.kingdoms.uc.model.BattleLog hero,
+            com.branelia.kingdoms.uc.model.ArmyInfo player) {
+        frame.removeAllViews();
+        TextView tv = new TextView(frame.getContext());
+        tv.setText((player == null ? "" : player.getName() + " ")
+                + (hero == null ? "" : hero.getName() + " Lv." + hero.getLevel()));
+        frame.addView(tv);
+    }
+
     /** image: a drawable resource id, a file name, a Bitmap or a Drawable. */
     public static void setImage(View v, Object image) {
         if (!(v instanceof ImageView) || image == null)
@@ -223,6 +233,20 @@ public final class ViewUtil {
 
     public static TextView createTextView() {
         return new TextView(AppContext.getInstance().getContext());
+    }
+
+    /** A row of an icon (R.id.icon) and a name (R.id.name), in a horizontal LinearLayout. */
+    public static View createIconNameView() {
+        Context c = AppContext.getInstance().getContext();
+        LinearLayout row = new LinearLayout(c);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        ImageView icon = new ImageView(c);
+        icon.setId(com.branelia.kingdoms.uc.R.id.icon);
+        row.addView(icon);
+        TextView name = new TextView(c);
+        name.setId(com.branelia.kingdoms.uc.R.id.name);
+        row.addView(name, new LinearLayout.LayoutParams(-2, -2));
+        return row;
     }
 
     public static void addText(ViewGroup parent, String text) {

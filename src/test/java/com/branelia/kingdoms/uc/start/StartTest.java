@@ -3,7 +3,6 @@ package com.branelia.kingdoms.uc.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.content.Context;
 
@@ -19,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** The start from MainActivity against the game-server stand-in (skipped while it is out). */
+/** The start from MainActivity against the game-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
@@ -35,14 +34,6 @@ public class StartTest {
 
 	@Before
 	public void setUp() {
-		boolean in;
-		try {
-			Class.forName(StartHost.MAIN);
-			in = true;
-		} catch (ClassNotFoundException e) {
-			in = false;
-		}
-		assumeTrue("MainActivity is not in the build yet", in);
 		host = new StartHost(new File("target/start-test"));
 	}
 

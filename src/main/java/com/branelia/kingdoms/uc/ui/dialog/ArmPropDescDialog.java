@@ -24,7 +24,7 @@ public final class ArmPropDescDialog extends BaseDialog{
 
 	@Override
 	protected View createContentView() {
-		return controller.inflate(R.layout.alert_arm_prop_desc, root);
+		return controller.inflateViewNoAttach(R.layout.alert_arm_prop_desc, root);
 	}
 
 	@Override

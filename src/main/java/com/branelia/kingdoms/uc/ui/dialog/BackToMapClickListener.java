@@ -17,6 +17,6 @@ final class BackToMapClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View v) {
 		this.owner.dismiss();
-		this.owner.controller.openMap(GameState.playerData.getUser());
+		this.owner.controller.showPlayer(GameState.playerData.getUser());
 	}
 }

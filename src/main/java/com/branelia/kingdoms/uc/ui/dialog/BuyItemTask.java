@@ -36,7 +36,7 @@ final class BuyItemTask extends BackgroundTask {
             return;
         }
         purchaseResult.setMsg("购买成功");
-        gameContext.updateUI(purchaseResult);
+        gameContext.showAttr(purchaseResult);
         SoundPlayer.play(R.raw.sfx_buy);
         owner.dismiss();
     }

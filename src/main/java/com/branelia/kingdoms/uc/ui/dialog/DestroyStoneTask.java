@@ -40,6 +40,6 @@ final class DestroyStoneTask extends BackgroundTask {
 		owner.dismiss();
 		// The title goes onto the server's result before it is shown.
 		result.getResult().setTitle("销毁成功");
-		owner.controller.showResult(result.getResult());
+		owner.controller.showAttr(result.getResult());
 	}
 }

@@ -40,6 +40,6 @@ final class DismantleStoneTask extends BackgroundTask {
 		owner.dismiss();
 		// The title goes onto the server's result before it is shown.
 		result.getResult().setTitle("拆卸成功");
-		owner.controller.showResult(result.getResult());
+		owner.controller.showAttr(result.getResult());
 	}
 }

@@ -16,9 +16,9 @@ final class InlayRuneClickListener implements View.OnClickListener {
 		// Any current material blocks inlaying with text 49 from the text cache. Weight is checked
 		// only after that, and only when a rune exists.
 		if (owner.getCurrentMaterials().getItems().size() > 0) {
-			owner.controller.showToast(CacheManager.uiTextTable.getText((short) 49));
+			owner.controller.alert(CacheManager.uiTextTable.getText((short) 49));
 		} else if (owner.rune != null && owner.hero.getWeight() < owner.rune.getRequiredWeight()) {
-			owner.controller.showToast("承载力不足");
+			owner.controller.alert("承载力不足");
 		} else {
 			new InlayRuneTask(owner, (byte) 0).start();
 		}

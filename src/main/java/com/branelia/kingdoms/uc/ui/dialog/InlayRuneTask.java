@@ -52,10 +52,10 @@ final class InlayRuneTask extends BackgroundTask {
 		// The two goBack calls leave GemInlayPage and the page before it. This happens only when
 		// GemInlayPage is the current page.
 		if (gameContext.getCurrentPage() instanceof GemInlayPage) {
-			gameContext.goBack();
-			gameContext.goBack();
+			gameContext.handleBack();
+			gameContext.handleBack();
 		}
-		gameContext.showResult(inlayResult.getMessage(), false, true);
+		gameContext.showAttrOpt(inlayResult.getMessage(), false, true);
 	}
 
 	@Override

@@ -79,7 +79,7 @@ public final class InvitedUserDialog extends BaseDialog implements View.OnClickL
 		}
 		if(v == castleButton){
 			dismiss();
-			controller.showCastle(invitedUser);
+			controller.showPlayer(invitedUser);
 			return;
 		}
 		if(v == deleteButton){

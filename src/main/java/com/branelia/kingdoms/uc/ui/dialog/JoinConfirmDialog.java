@@ -30,7 +30,7 @@ public final class JoinConfirmDialog extends BaseDialog {
     }
     
     public View createContentView() {
-        return  controller.inflate(R.layout.alert_guild_join_confirm, root);
+        return  controller.inflateViewNoAttach(R.layout.alert_guild_join_confirm, root);
     }
 
     public void show() {
@@ -48,7 +48,7 @@ public final class JoinConfirmDialog extends BaseDialog {
         int requireRmb = CacheManager.clientConfigTable.getInt(1510, 2);
         if(requireRmb > 0){
             ViewUtil.setRichText(root.findViewById(R.id.desc), 
-                    "申请需要花费#rmb#"+requireRmb+"元宝", true);
+                    "申请需要花费#rmb#"+requireRmb+"元宝");
         }else{
             ViewUtil.setText(root.findViewById(R.id.desc),  "");
         }

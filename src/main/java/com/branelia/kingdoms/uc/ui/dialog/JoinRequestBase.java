@@ -64,6 +64,6 @@ public abstract class JoinRequestBase extends BaseDialog implements View.OnClick
 		if (v == acceptBtn)
 			new GuildInfo().loadGuild(getGuildId());
 		else if (v == viewBtn)
-			controller.showUser(getUser());
+			controller.showPlayer(getUser());
 	}
 }

@@ -54,7 +54,7 @@ public final class JoinRequestPanel extends JoinRequestBase {
         }else if(v == viewBtn){
             //查看人物
             dismiss();
-            AppContext.getInstance().showUser(request.getUser());
+            AppContext.getInstance().showPlayer(request.getUser());
         }
     }
 }

@@ -21,7 +21,7 @@ final class JoinRequestTask extends GuildApproveTask {
 
     protected void onSuccess() {
         // Return info reaches the UI before the request is marked handled and the panel closes.
-        gameContext.updateUI(result.getReturnInfo());
+        gameContext.showAttr(result.getReturnInfo());
         panel.request.setFlag(true);
         panel.dismiss();
         // Any type other than 1 is reported as a refusal.

@@ -37,11 +37,11 @@ public final class LevelUpDialog extends BaseDialog {
         if(list.isEmpty()){
             return;
         }
-        ViewGroup container = (ViewGroup)controller.inflate(R.layout.user_level_up_func_group, funcContainer);
+        ViewGroup container = (ViewGroup)controller.inflateViewNoAttach(R.layout.user_level_up_func_group, funcContainer);
         // The title comes from the first entry, since every entry in a group shares its type.
         ViewUtil.setText(container, R.id.title, list.get(0).getName());
         for(ChatMessage func : list){
-            View funcLayout = controller.inflate(R.layout.user_level_up_func, container);
+            View funcLayout = controller.inflateViewNoAttach(R.layout.user_level_up_func, container);
             new ImageLoader(func.getExtra(), funcLayout.findViewById(R.id.icon), 70f*AppContext.scale, 70f*AppContext.scale);
             ViewUtil.setRichText(funcLayout, R.id.desc, func.getContent());
             container.addView(funcLayout);
@@ -51,7 +51,7 @@ public final class LevelUpDialog extends BaseDialog {
     
     @Override
     public View createContentView() {
-        return  controller.inflate(R.layout.alert_guild_level_up, root);
+        return  controller.inflateViewNoAttach(R.layout.alert_guild_level_up, root);
     }
     
     @Override

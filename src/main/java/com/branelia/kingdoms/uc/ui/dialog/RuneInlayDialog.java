@@ -135,7 +135,7 @@ public final class RuneInlayDialog extends BaseDialog {
 
 	@Override
 	protected final View createContentView() {
-		return controller.inflate(R.layout.alert_hero_rune, root);
+		return controller.inflateViewNoAttach(R.layout.alert_hero_rune, root);
 	}
 
 	@Override

@@ -18,6 +18,6 @@ public final class ScrollTextDialog extends BaseDialog{
 
 	@Override
 	protected View createContentView() {
-		return controller.inflateInto(R.layout.scroll_text, root);
+		return controller.inflateView(R.layout.scroll_text, root);
 	}
 }

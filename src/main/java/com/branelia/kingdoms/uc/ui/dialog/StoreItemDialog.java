@@ -33,7 +33,7 @@ public final class StoreItemDialog extends BaseDialog{
 
 	@Override
 	protected View createContentView() {
-		return controller.inflateInto(R.layout.alert_store_item, root);
+		return controller.inflateView(R.layout.alert_store_item, root);
 	}
 	
 	@Override

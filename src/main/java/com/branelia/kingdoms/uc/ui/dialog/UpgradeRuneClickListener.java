@@ -13,7 +13,7 @@ final class UpgradeRuneClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The weight test is skipped when rune is null, and the request is sent anyway.
 		if (owner.rune != null && owner.hero.getWeight() < owner.rune.getRequiredWeight()) {
-			owner.controller.showToast("承载力不足");
+			owner.controller.alert("承载力不足");
 			return;
 		}
 		new UpgradeRuneTask(owner, (byte) 0).start();

@@ -55,7 +55,7 @@ final class UpgradeRuneTask extends BackgroundTask {
 		AttrFormatter message = upgradeResult.getMessage();
 		message.addLine("符石升级成功" + "<br><br>" + "<font size='11' color='#BF1F2E'>" + "对应数量的符石已经被扣除" + "</font>");
 		SoundPlayer.play(R.raw.sfx_tips2);
-		gameContext.showResult(upgradeResult.getMessage(), false, true);
+		gameContext.showAttrOpt(upgradeResult.getMessage(), false, true);
 	}
 
 	UpgradeRuneTask(RuneInlayDialog runeInlayDialog, byte b) {

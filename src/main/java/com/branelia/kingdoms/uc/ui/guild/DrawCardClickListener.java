@@ -15,7 +15,7 @@ final class DrawCardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes the cached item for arguments 1001 and 1 to the controller.
-        owner.controller.drawCard(CacheManager.itemCache.getItem(1001, 1));
+        owner.controller.drawCard(CacheManager.guildEffectCache.findEffect(1001, 1));
 
     }
 

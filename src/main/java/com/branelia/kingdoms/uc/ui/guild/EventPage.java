@@ -15,7 +15,7 @@ public final class EventPage extends BasePage {
 	@Override
 	protected BaseItemAdapter createAdapter() {
 		ActTypeAdapter2 a = new ActTypeAdapter2();
-		a.addItems(CacheManager.actTypeTable.getAll());
+		a.addItems(CacheManager.activityTypeTable.getAll());
 		return a;
 	}
 }

@@ -29,7 +29,7 @@ public final class GuildDonatePage extends BasePage{
     private GuildDonationAdapter donateAdapter;
 
     private List loadRequirements() {
-        List list = CacheManager.requirementCache.getRequirements(guildInfo.getItemId());
+        List list = CacheManager.guildEffectLevelupConfig.listByKey(guildInfo.getItemId());
         return list;
     }
 

@@ -89,7 +89,7 @@ public final class GuildQuestDetailPage extends BasePage
         // Runs when the page builds its adapter, so quest must already be set; costs come from the
         // cache for this quest id.
         this.donationAdapter = new GuildDonationAdapter2(this.quest);
-        this.donationAdapter.setCosts(CacheManager.questCostCache.getByQuestId(this.quest.getQuestId()));
+        this.donationAdapter.setItems(CacheManager.guildQuestDonateConfig.listByKey(this.quest.getQuestId()));
         return this.donationAdapter;
     }
 }

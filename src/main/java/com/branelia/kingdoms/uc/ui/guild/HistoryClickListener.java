@@ -9,9 +9,9 @@ final class HistoryClickListener implements View.OnClickListener {
 		page = param;
 	}
 	/**
-	 * Opens the history for this battle through the page's controller.
+	 * Opens the history for this battle: the battle load, whose ReloadCallback shows its log.
 	 */
 	public void onClick(View view) {
-	 	page.controller.showHistory(page.battle);
+	 	page.loadBattleInfo();
 	}
 }

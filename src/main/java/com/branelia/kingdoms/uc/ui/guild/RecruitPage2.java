@@ -37,8 +37,8 @@ public final class RecruitPage2 extends BasePage {
 			}
 		};
 		for (int i = 1; i <= 3; i++)
-			if (CacheManager.itemCache.getItem(1001, i) != null)
-				a.addItem(CacheManager.itemCache.getItem(1001, i));
+			if (CacheManager.guildEffectCache.findEffect(1001, i) != null)
+				a.addItem(CacheManager.guildEffectCache.findEffect(1001, i));
 		return a;
 	}
 }

@@ -21,7 +21,7 @@ public final class RosterScreen extends BasePage {
     public void refresh() {
         // The whole list is rebuilt from battle data on every refresh, once a minute.
         adapter.clear();
-        adapter.addItems(GameState.battleData.getBattles(roster.getType()));
+        adapter.addItems(GameState.battleInfoCache.getBattles(roster.getType()));
         adapter.notifyDataSetChanged();
         super.refresh();
     }
@@ -39,7 +39,7 @@ public final class RosterScreen extends BasePage {
     @Override
     protected BaseItemAdapter createAdapter() {
         RosterAdapter adapter = new RosterAdapter(this);
-        adapter.addItems(GameState.battleData.getBattles(roster.getType()));
+        adapter.addItems(GameState.battleInfoCache.getBattles(roster.getType()));
         return adapter;
     }
 

@@ -337,7 +337,7 @@ public final class WarInfoPage extends BasePage
 		this.loadBattleInfo();
 	  }
   
-	  if (this.report.getProto().getInfo().getType() == BattleType.E_BATTLE_DUEL_ATTACK.getValue())
+	  if (this.report.getProto().getInfo().getType() == BattleType.E_BATTLE_DUEL_ATTACK.getNumber())
 	  {
 		// Duel: outsiders may act and assistants may not; the main sides wait until state 3.
 		if (!this.report.isAttacker() && !this.report.isDefender())
@@ -360,7 +360,7 @@ public final class WarInfoPage extends BasePage
 		  ViewUtil.enable(this.button1);
 		}
 	  }
-	  else if (this.report.getProto().getInfo().getType() == BattleType.E_BATTLE_MASSACRE_ATTACK.getValue())
+	  else if (this.report.getProto().getInfo().getType() == BattleType.E_BATTLE_MASSACRE_ATTACK.getNumber())
 	  {
 		// Massacre: any non-main viewer may act; the main sides wait until state 3.
 		if (!this.report.isAttacker() && !this.report.isDefender())

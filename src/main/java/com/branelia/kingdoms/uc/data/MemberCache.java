@@ -1,0 +1,26 @@
+package com.branelia.kingdoms.uc.data;
+
+import com.branelia.kingdoms.uc.model.CityData;
+import com.branelia.kingdoms.uc.protocol.UserBrief;
+
+import java.util.Iterator;
+
+/**
+ * The members of the player's guild as GameState.guildState holds them (GameState.memberCache):
+ * a member removed on a member page leaves the held guild too, so its lists no longer show it.
+ */
+public final class MemberCache {
+	public void remove(int userId) {
+		CityData g = GameState.guildState.getGuildInfo();
+		if (g == null)
+			return;
+		if (g.getMembers() != null)
+			g.getMembers().remove(Integer.valueOf(userId));
+		if (g.getMemberList() != null) {
+			for (Iterator it = g.getMemberList().iterator(); it.hasNext();) {
+				if (((UserBrief) it.next()).getId().intValue() == userId)
+					it.remove();
+			}
+		}
+	}
+}
