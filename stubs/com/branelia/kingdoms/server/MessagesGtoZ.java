@@ -438,8 +438,93 @@ final class MessagesGtoZ {
             if (req.getChatType() == 2) {
                 myGuild(s);
             }
-            s.gz.chat.add(req.getChatType() + ":" + req.getTargetId() + ":" + req.getContent());
+            s.gz.chat.add(new ChatEntry().setUserId(s.userId).setSenderName(s.nickName).setChannel(req.getChatType())
+                    .setContentType(req.getMediaType()).setTime((int) (System.currentTimeMillis() / 1000))
+                    .setRole(s.gz.guildId != 0 && myGuild(s).leaderId == s.userId ? 1 : 0).setContent(req.getContent())
+                    .setTargetId(req.getTargetId()));
             return Handler.encode(new ResultResp().setInfo(info(s, "发送成功")));
+        });
+        // --- ServerFacade leftovers (800-899) ---
+        put(h, MessageType.MSG_REQ_CHAT_LIST, (s, b) -> {
+            ChatListReq req = Handler.decode(b, new ChatListReq());
+            List<ChatEntry> list = new ArrayList<ChatEntry>();
+            for (ChatEntry e : s.gz.chat) {
+                if (e.getChannel().equals(req.getChatType()) && e.getTargetId().equals(req.getTargetId()) && e.getTime() > req.getSinceTime()) {
+                    list.add(e);
+                }
+            }
+            // the newest pageSize of them, oldest first
+            int size = req.getPageSize() <= 0 ? list.size() : Math.min(list.size(), req.getPageSize());
+            return Handler.encode(new ChatListResp().setMessages(new ArrayList<ChatEntry>(list.subList(list.size() - size, list.size()))));
+        });
+        put(h, MessageType.MSG_REQ_HERO_DECOMPOSE, (s, b) -> {
+            List<Long> ids = Handler.decode(b, new HeroDecomposeReq()).getHeroIds();
+            if (ids.isEmpty()) {
+                throw new ServerError(ERR_REFUSED, "no hero to decompose");
+            }
+            long gold = 0;
+            for (Long id : new java.util.LinkedHashSet<Long>(ids)) {
+                gold += HERO_BASE + grown(hero(s, id)) / 2;
+            }
+            for (Long id : ids) {
+                s.gz.heroes.remove(id);
+                s.gz.troopHeroes.remove(id);
+            }
+            return gain(s, gold, "分解" + ids.size() + "名英雄");
+        });
+        put(h, MessageType.MSG_REQ_HERO_REBIRTH, (s, b) -> {
+            HeroProto p = hero(s, Handler.decode(b, new HeroRebirthReq()).getHeroId());
+            if (p.getLevel() <= 1) {
+                throw new ServerError(ERR_REFUSED, "a level 1 hero can't be reborn");
+            }
+            long gold = grown(p) / 2;
+            p.setLevel(1).setExp(0L);
+            return gain(s, gold, "英雄转生");
+        });
+        put(h, MessageType.MSG_REQ_HERO_INHERIT, (s, b) -> {
+            HeroInheritReq req = Handler.decode(b, new HeroInheritReq());
+            HeroProto from = hero(s, req.getFromHeroId());
+            HeroProto to = hero(s, req.getToHeroId());
+            if (from == to || grown(from) == 0) {
+                throw new ServerError(ERR_REFUSED, "nothing to inherit");
+            }
+            long exp = grown(to) + grown(from);
+            to.setLevel(1 + (int) (exp / 100)).setExp(exp % 100);
+            from.setLevel(1).setExp(0L);
+            return result(s, "传承成功");
+        });
+        put(h, MessageType.MSG_REQ_GUILD_INVITE, (s, b) -> {
+            GuildInviteReq req = Handler.decode(b, new GuildInviteReq());
+            Guild g = myGuild(s);
+            if (req.getGuildId() != 0 && req.getGuildId() != g.id) {
+                throw new ServerError(ERR_REFUSED, "not your guild");
+            }
+            if (user(s, req.getUserId()).getGuildId() != 0 || !g.invites.add(req.getUserId())) {
+                throw new ServerError(ERR_REFUSED, "already in a guild or invited");
+            }
+            // the invited player sees it among the guild's invitations (approve / cancel answer it)
+            g.version++;
+            return NONE;
+        });
+        put(h, MessageType.MSG_REQ_KILL_ORDER_LIST, (s, b) -> {
+            KillOrderListResp resp = new KillOrderListResp();
+            for (Map.Entry<KillOrder, String> e : s.gz.killOrders.entrySet()) {
+                resp.addOrders(new KillOrderEntry().setOrder(e.getKey()).setPublisher(user(s, e.getKey().getPublisherId()))
+                        .setTarget(user(s, e.getKey().getTargetId())).setMessage(e.getValue()));
+            }
+            return Handler.encode(resp);
+        });
+        put(h, MessageType.MSG_REQ_QUEST_FINISH, (s, b) -> {
+            int id = Handler.decode(b, new TaskInfoReq()).getTId();
+            ArmyRecord a = s.gz.armies.get(id);
+            if (a == null) {
+                throw new ServerError(ERR_NO_SUCH, "no such army " + id);
+            }
+            if (a.getProgress() < a.getTarget()) {
+                throw new ServerError(ERR_REFUSED, "army " + id + " not finished");
+            }
+            s.gz.armies.remove(id);
+            return gain(s, (long) HERO_BASE * Math.max(1, a.getLevelId()), "任务完成");
         });
         put(h, MessageType.MSG_REQ_SHRINE_INFO, (s, b) -> {
             int id = Handler.decode(b, new ShrineInfoReq()).getShrineId();
@@ -834,6 +919,21 @@ final class MessagesGtoZ {
 
     private static void put(Map<Short, Handler> h, MessageType type, Handler handler) {
         h.put((short) type.getNumber(), handler);
+    }
+
+    /** Gold a decomposed hero gives back besides half of what its growth cost (training: 1 gold an exp). */
+    static final int HERO_BASE = 50;
+
+    /** The experience a hero gained above level 1 (100 a level). */
+    private static long grown(HeroProto p) {
+        return (p.getLevel() - 1) * 100L + p.getExp();
+    }
+
+    /** Earns gold; the result names it (a gold item record). */
+    private static byte[] gain(PlayerState s, long gold, String message) {
+        s.earn(PlayerState.GOLD, gold);
+        return Handler.encode(new ResultResp().setInfo(info(s, message + "，获得金币" + gold)
+                .addItems(new ItemRecord().setType(ResDataType.RES_DATA_TYPE_GOLD.getNumber()).setCount((int) gold))));
     }
 
     private static long today() {

@@ -1,11 +1,14 @@
 // Stand-in for the game's server (not rebuilt): see GameServer.
 package com.branelia.kingdoms.server;
 
+import com.branelia.kingdoms.uc.protocol.ArmyRecord;
 import com.branelia.kingdoms.uc.protocol.BattleData;
+import com.branelia.kingdoms.uc.protocol.ChatEntry;
 import com.branelia.kingdoms.uc.protocol.GeneralProto;
 import com.branelia.kingdoms.uc.protocol.GiftPackEntry;
 import com.branelia.kingdoms.uc.protocol.GuildLogData;
 import com.branelia.kingdoms.uc.protocol.HeroProto;
+import com.branelia.kingdoms.uc.protocol.KillOrder;
 import com.branelia.kingdoms.uc.protocol.MissionData;
 import com.branelia.kingdoms.uc.protocol.NoticeProto;
 import com.branelia.kingdoms.uc.protocol.OrderInfo;
@@ -92,7 +95,12 @@ final class StateGtoZ {
     final List<GiftPackEntry> gifts = new ArrayList<GiftPackEntry>();
     /** Mails sent: recipient and the mail's number. */
     final List<String> mails = new ArrayList<String>();
-    final List<String> chat = new ArrayList<String>();
+    /** Chat messages sent, oldest first (ChatList answers them by channel and target). */
+    final List<ChatEntry> chat = new ArrayList<ChatEntry>();
+    /** Kill orders in force: each with its notice text. */
+    final Map<KillOrder, String> killOrders = new java.util.LinkedHashMap<KillOrder, String>();
+    /** The player's armies (quests) by id: one with its progress at the target, finishable. */
+    final Map<Integer, ArmyRecord> armies = new TreeMap<Integer, ArmyRecord>();
     /** The saved troop setup: hero ids in slot order, troop type -> count. */
     final List<Long> troopHeroes = new ArrayList<Long>();
     final Map<Integer, Integer> troopCounts = new TreeMap<Integer, Integer>();
@@ -113,6 +121,9 @@ final class StateGtoZ {
             this.guilds.put(i, new Guild(i, "家族" + i, 100 + i));
         }
         this.gifts.add(new GiftPackEntry().setId(1L).setItemId(1).setCount(1));
+        this.killOrders.put(new KillOrder().setTargetId(102).setPublisherId(101), "悬赏追杀");
+        this.armies.put(1, new ArmyRecord().setId(1).setLevelId(1).setProgress(3).setTarget(3).setValid(true));
+        this.armies.put(2, new ArmyRecord().setId(2).setLevelId(1).setProgress(0).setTarget(3).setValid(true));
         for (long h = 1; h <= 2; h++) {
             this.heroes.put(h, new HeroProto().setId(h).setTypeId((int) h).setLevel(1).setExp(0L).setExpiryTime(0L).setFiefId(1L));
         }

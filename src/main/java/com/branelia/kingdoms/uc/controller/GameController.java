@@ -350,10 +350,13 @@ public interface GameController {
 
     com.branelia.kingdoms.uc.data.BattleNotifier BATTLE_NOTIFIER = new com.branelia.kingdoms.uc.data.BattleNotifier();
 
-    /** The war page when it is the page on top, else null. */
-    default com.branelia.kingdoms.uc.ui.guild.WarInfoPage getWarWindow() {
+    /**
+     * The war page (ui.guild.WarInfoPage) when it is the page on top, else null; known by its
+     * class name, so the controller does not depend on that page.
+     */
+    default Page getWarWindow() {
         Page p = getCurrentPage();
-        return p instanceof com.branelia.kingdoms.uc.ui.guild.WarInfoPage ? (com.branelia.kingdoms.uc.ui.guild.WarInfoPage) p : null;
+        return p != null && p.getClass().getSimpleName().equals("WarInfoPage") ? p : null;
     }
 
     /** The news of titles won in the player's city (data.ItemRefreshTask). */
@@ -362,6 +365,11 @@ public interface GameController {
     }
 
     com.branelia.kingdoms.uc.data.TitleFeed TITLE_FEED = new com.branelia.kingdoms.uc.data.TitleFeed();
+
+    /** Another guild's member list (ui.guild.GuildInfo), from its detail. */
+    default void openOtherGuildMembers(com.branelia.kingdoms.uc.model.GuildDetail guild) {
+        showGang(GuildInfo.fromDetail(guild));
+    }
 
     /** The regions the fief details named (message.FiefDetailResponse). */
     default com.branelia.kingdoms.uc.data.RegionManager getRegionManager() {

@@ -3,7 +3,7 @@ package com.branelia.kingdoms.uc.data;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.controller.GameController;
 import com.branelia.kingdoms.uc.model.BattleInfo;
-import com.branelia.kingdoms.uc.ui.guild.WarInfoPage;
+import com.branelia.kingdoms.uc.ui.guild.Page;
 
 /**
  * Tells the player of the battle changes the battle syncs find (GameController.getBattleNotifier):
@@ -37,7 +37,7 @@ public final class BattleNotifier {
 	}
 
 	static void refreshWarWindow(GameController c) {
-		WarInfoPage w = c.getWarWindow();
+		Page w = c.getWarWindow();
 		if (w != null)
 			w.refresh();
 	}

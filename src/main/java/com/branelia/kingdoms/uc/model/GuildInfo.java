@@ -26,6 +26,21 @@ public final class GuildInfo {
 		return ret;
 	}
 
+	/**
+	 * Another guild known from its detail, for its member list: its profile and the ids of its
+	 * members (none of them the player's own GuildMember entries).
+	 */
+	public static GuildInfo fromDetail(GuildDetail d) {
+		GuildInfo ret = new GuildInfo();
+		ret.baseInfo = d.getGuild();
+		ret.members = new java.util.ArrayList();
+		ret.memberIds = new java.util.ArrayList();
+		for (Object o : d.getMembers())
+			ret.memberIds.add(((com.branelia.kingdoms.uc.protocol.UserBrief) o).getId());
+		ret.buffs = new java.util.ArrayList();
+		return ret;
+	}
+
 	public GuildProfile getBaseInfo() {
 		return baseInfo;
 	}

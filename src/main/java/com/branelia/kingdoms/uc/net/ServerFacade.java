@@ -9,6 +9,15 @@ import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.data.WorldData;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.message.AccountSyncRequest;
+import com.branelia.kingdoms.uc.message.ChatListRequest;
+import com.branelia.kingdoms.uc.message.ChatListResponse;
+import com.branelia.kingdoms.uc.message.GuildInviteRequest;
+import com.branelia.kingdoms.uc.message.HeroDecomposeRequest;
+import com.branelia.kingdoms.uc.message.HeroInheritRequest;
+import com.branelia.kingdoms.uc.message.HeroRebirthRequest;
+import com.branelia.kingdoms.uc.message.HeroResultResponse;
+import com.branelia.kingdoms.uc.message.KillOrderListRequest;
+import com.branelia.kingdoms.uc.message.KillOrderListResponse;
 import com.branelia.kingdoms.uc.message.AccountSyncResponse;
 import com.branelia.kingdoms.uc.message.AddItemRequest;
 import com.branelia.kingdoms.uc.message.AddItemResponse;
@@ -1973,5 +1982,49 @@ public final class ServerFacade {
       ServerResponse res = new ServerResponse();
       this.connection.send(req, res);
       return res;
+   }
+
+   /**
+    * The messages of a chat channel to a target, newer than sinceTime (0: from the start), at most pageSize.
+    */
+   public final List getChatMessages(int chatType, long targetId, int sinceTime, int pageSize) throws GameException {
+      ChatListRequest req = new ChatListRequest(chatType, targetId, sinceTime, pageSize);
+      ChatListResponse res = new ChatListResponse();
+      this.connection.send(req, res);
+      return res.getMessages();
+   }
+
+   public final AttrFormatter decomposeHeroes(List heroIds) throws GameException {
+      HeroDecomposeRequest req = new HeroDecomposeRequest(heroIds);
+      HeroResultResponse res = new HeroResultResponse();
+      this.connection.send(req, res);
+      return res.getResult();
+   }
+
+   public final AttrFormatter rebirthHero(long heroId) throws GameException {
+      HeroRebirthRequest req = new HeroRebirthRequest(heroId);
+      HeroResultResponse res = new HeroResultResponse();
+      this.connection.send(req, res);
+      return res.getResult();
+   }
+
+   public final AttrFormatter inheritHero(long fromHeroId, long toHeroId) throws GameException {
+      HeroInheritRequest req = new HeroInheritRequest(fromHeroId, toHeroId);
+      HeroResultResponse res = new HeroResultResponse();
+      this.connection.send(req, res);
+      return res.getResult();
+   }
+
+   public final void inviteGuild(int guildId, int userId) throws GameException {
+      GuildInviteRequest req = new GuildInviteRequest(guildId, userId);
+      EmptyResponse res = new EmptyResponse();
+      this.connection.send(req, res);
+   }
+
+   public final List getKillOrders() throws GameException {
+      KillOrderListRequest req = new KillOrderListRequest();
+      KillOrderListResponse res = new KillOrderListResponse();
+      this.connection.send(req, res);
+      return res.getOrders();
    }
 }

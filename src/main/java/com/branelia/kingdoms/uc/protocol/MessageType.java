@@ -3,7 +3,7 @@ package com.branelia.kingdoms.uc.protocol;
 /**
  * The request type numbers the client sends; a frame carries getNumber() as a short.
  * Ranges: 1-99 account path and the first commit's message/*.java files (all of them here, whatever
- * their letter); 100-399 messages A-F; 400-799 messages G-Z.
+ * their letter); 100-399 messages A-F; 400-799 messages G-Z; 800-899 the ServerFacade leftovers.
  */
 public enum MessageType {
     MSG_REQ_HANDSHAKE(1),
@@ -187,6 +187,13 @@ public enum MessageType {
     MSG_REQ_STONE_DISMANTLE(495),
     MSG_REQ_GUILD_APPROVE(496),
 
+    // --- ServerFacade leftovers (800-899) ---
+    MSG_REQ_CHAT_LIST(800),
+    MSG_REQ_HERO_DECOMPOSE(801),
+    MSG_REQ_HERO_REBIRTH(802),
+    MSG_REQ_HERO_INHERIT(803),
+    MSG_REQ_GUILD_INVITE(804),
+    MSG_REQ_KILL_ORDER_LIST(805),
     ;
 
     private final int number;

@@ -1,7 +1,9 @@
 package com.branelia.kingdoms.uc.ui;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,6 +12,8 @@ import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.controller.GameController;
 import com.branelia.kingdoms.uc.util.TextUtil2;
+
+import java.util.List;
 
 /** The list of notices (NotifyItem): one row each (icon, message); tapping a row opens it. */
 public class NotifyWindow {
@@ -27,6 +31,21 @@ public class NotifyWindow {
 
 	public View getView() {
 		return view;
+	}
+
+	/** Shows the notices of the list (its NotifyItems) in a dialog; with none, says so. */
+	public void show(List notices) {
+		for (Object o : notices)
+			if (o instanceof NotifyItem)
+				add((NotifyItem) o);
+		if (view.getChildCount() == 0) {
+			controller.alert("暂无消息");
+			return;
+		}
+		Dialog dialog = new Dialog(controller.getContext());
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(view);
+		dialog.show();
 	}
 
 	public void add(final NotifyItem item) {

@@ -1,0 +1,39 @@
+package com.branelia.kingdoms.uc.message;
+
+import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.model.ArmyInfo;
+import com.branelia.kingdoms.uc.model.KillOrderInfo;
+import com.branelia.kingdoms.uc.protocol.KillOrderEntry;
+import com.branelia.kingdoms.uc.protocol.KillOrderListResp;
+import com.branelia.kingdoms.uc.protocol.UserBrief;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class KillOrderListResponse extends BaseResponse {
+    private List orders = new ArrayList();
+
+    public final List getOrders() {
+        return this.orders;
+    }
+
+    @Override
+    protected final void parseResponse(byte[] data) throws GameException {
+        KillOrderListResp body = new KillOrderListResp();
+        io.protostuff.ProtostuffIOUtil.mergeFrom(data, body, body);
+        for (KillOrderEntry p : body.getOrders()) {
+            this.orders.add(new KillOrderInfo(p.getOrder(), user(p.getPublisher()), user(p.getTarget()), p.getMessage()));
+        }
+    }
+
+    private static ArmyInfo user(UserBrief p) {
+        if (p == null) {
+            return null;
+        }
+        ArmyInfo user = new ArmyInfo();
+        user.setId(p.getId());
+        user.setName(p.getName());
+        user.setLevel(p.getLevel());
+        return user;
+    }
+}

@@ -1,0 +1,52 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.model.BattleDetail;
+import com.branelia.kingdoms.uc.net.ServerFacade;
+import com.branelia.kingdoms.uc.task.BackgroundTask;
+
+import java.util.Collections;
+
+/**
+ * Loads the war page's battle afresh: the server's detail of it (matched by detail id) becomes the
+ * page's detail and the battle's, then the page rebuilds its lists, opening first when it is not
+ * the page on top. Its callers all start it in mode 0, the only one.
+ */
+final class BattleLoadTask extends BackgroundTask {
+	final WarInfoPage page;
+
+	BattleLoadTask(WarInfoPage page, byte mode) {
+		this.page = page;
+	}
+
+	@Override
+	protected String getLoadingText() {
+		return "加载战场信息...";
+	}
+
+	@Override
+	protected String getFailMsg() {
+		return "加载战场信息失败";
+	}
+
+	@Override
+	protected void work() throws GameException {
+		for (Object o : ServerFacade.getInstance().getBattleDetails(
+				Collections.singletonList(Long.valueOf(page.battle.getBattleId())))) {
+			BattleDetail d = (BattleDetail) o;
+			if (d.getDetailId() == page.battle.getDetailId()) {
+				page.detail = d;
+				page.battle.setDetail(d);
+			}
+		}
+	}
+
+	@Override
+	protected void onSuccess() {
+		page.needsReload = true;
+		if (gameContext.getCurrentPage() == page)
+			page.refresh();
+		else
+			page.open();
+	}
+}
