@@ -78,6 +78,7 @@ import com.branelia.kingdoms.uc.ui.GuildChatBar;
 import com.branelia.kingdoms.uc.ui.IntroWindow;
 import com.branelia.kingdoms.uc.ui.ItemSeller;
 import com.branelia.kingdoms.uc.ui.MapContainer;
+import com.branelia.kingdoms.uc.ui.NotifyWindow;
 import com.branelia.kingdoms.uc.ui.PopupManager;
 import com.branelia.kingdoms.uc.ui.ScrollText;
 import com.branelia.kingdoms.uc.ui.ScrollTextHolder;
@@ -103,6 +104,7 @@ import com.branelia.kingdoms.uc.ui.guild.GemDetailPage;
 import com.branelia.kingdoms.uc.ui.guild.GemInlayPage;
 import com.branelia.kingdoms.uc.ui.guild.GemSelectPage;
 import com.branelia.kingdoms.uc.ui.guild.GuidePage;
+import com.branelia.kingdoms.uc.ui.guild.GuildShopPage;
 import com.branelia.kingdoms.uc.ui.guild.HolderPage;
 import com.branelia.kingdoms.uc.ui.guild.InfoPage;
 import com.branelia.kingdoms.uc.ui.guild.MemberListPage;
@@ -655,6 +657,19 @@ public class MainActivity extends Activity implements GameController {
 	@Override
 	public final void setMessageList(List b) {
 		messagePanel.setMessages(b);
+	}
+
+	@Override
+	public final void openNotifyList() {
+		new NotifyWindow().show(messagePanel.getMessages());
+	}
+
+	@Override
+	public final void openShop() {
+		if (GameState.cityCache.getCity() == null)
+			alert("加入家族后才能进入家族商店");
+		else
+			new GuildShopPage().setGuild(GameState.cityCache.getCity());
 	}
 
 	@Override

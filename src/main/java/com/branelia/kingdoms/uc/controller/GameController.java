@@ -35,6 +35,7 @@ import com.branelia.kingdoms.uc.model.SearchCondition;
 import com.branelia.kingdoms.uc.query.EnemyQuery;
 import com.branelia.kingdoms.uc.storage.AssetStore;
 import com.branelia.kingdoms.uc.task.ActionCallback;
+import com.branelia.kingdoms.uc.ui.GuildChatBar;
 import com.branelia.kingdoms.uc.ui.MapContainer;
 import com.branelia.kingdoms.uc.ui.PopupManager;
 import com.branelia.kingdoms.uc.ui.ScrollText;
@@ -142,6 +143,12 @@ public interface GameController {
             boolean enableCancel);
 
     void setMessageList(List b);
+
+    /** The notices of the messages panel, in a list (ui.NotifyWindow). */
+    void openNotifyList();
+
+    /** The shop: the guild shop of the player's guild, the only shop the client has. */
+    void openShop();
 
     void sendChatMessage(String message);
 
@@ -315,6 +322,8 @@ public interface GameController {
     void initWorldView(Mission currentMission);
 
     ScrollText getScrollText();
+
+    GuildChatBar getTipWindow();
 
     /** The server list. */
     SkillTable getDataLoader();

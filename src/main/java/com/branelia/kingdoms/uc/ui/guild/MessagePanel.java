@@ -18,6 +18,10 @@ public final class MessagePanel {
 		update();
 	}
 
+	public List getMessages() {
+		return messages;
+	}
+
 	public void update() {
 		View cnt = AppContext.getInstance().findViewById(R.id.cnt);
 		if (messages.isEmpty()) {
