@@ -48,6 +48,7 @@ final class RecruitTask extends BackgroundTask{
     }
     
     final RecruitPanel owner;
+    private final RecruitResultDialog dialog = new RecruitResultDialog();
     private RecruitResult result;     
     private int count;
 }
