@@ -11,10 +11,30 @@ import com.branelia.kingdoms.uc.protocol.GuildProfileData;
 import com.branelia.kingdoms.uc.protocol.MissionData;
 import com.branelia.kingdoms.uc.protocol.PermissionEntry;
 import com.branelia.kingdoms.uc.protocol.QuestInfo;
+import android.content.Context;
+import com.branelia.kingdoms.uc.app.AppContext;
+import com.branelia.kingdoms.uc.controller.GameController;
+import com.branelia.kingdoms.uc.data.CacheManager;
+import com.branelia.kingdoms.uc.data.GuildIconTable;
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
+import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+@RunWith(RobolectricTestRunner.class)
 public class GuildProfileTest {
+	@Before
+	public void emptyIconTable() {
+		final Context context = RuntimeEnvironment.getApplication();
+		AppContext.setController((GameController) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class[] { GameController.class }, (proxy, method, args) -> "getContext".equals(method.getName())
+						? context : "getStringById".equals(method.getName()) ? context.getString((Integer) args[0]) : null));
+		CacheManager.guildIconTable = new GuildIconTable();
+	}
+
 	private static PermissionEntry perm(int type, int value) {
 		return new PermissionEntry().setType(type).setValue(value);
 	}
