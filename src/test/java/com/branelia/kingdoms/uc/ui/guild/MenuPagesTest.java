@@ -73,6 +73,10 @@ public class MenuPagesTest {
     @Test
     public void theMenuOpensTheTavernWhoseRowsOpenRecruitmentAndDecomposition() throws Exception {
         // the decomposing screen reads the shipped hero tables and the player's hero limit
+        // CsvCache takes its store once, from whichever test loads it first
+        java.lang.reflect.Field shared = com.branelia.kingdoms.uc.data.CsvCache.class.getDeclaredField("fileStore");
+        shared.setAccessible(true);
+        shared.set(null, store);
         FileIndex.load(store);
         CacheManager.init();
         (CacheManager.heroQualityTable = new HeroQualityTable()).load();
