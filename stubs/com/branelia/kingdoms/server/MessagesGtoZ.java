@@ -292,7 +292,8 @@ final class MessagesGtoZ {
             MissionReq req = Handler.decode(b, new MissionReq());
             // the base value is the player's record count: it changes whenever something happened
             return Handler.encode(new MissionResp().setMission(new MissionInfo().setType(req.getType()).setStatus(req.getStatus())
-                    .setBase(new MissionValue().setData(s.gz.records.size()))));
+                    .setBase(new MissionValue().setData(s.gz.records.size())))
+                    .addSummaries(campaignSummary(s)));
         });
         put(h, MessageType.MSG_REQ_TASK_INFO, (s, b) -> {
             int id = Handler.decode(b, new TaskInfoReq()).getTId();
@@ -1076,5 +1077,16 @@ final class MessagesGtoZ {
 
     private static long value(PlayerState s, UserBrief u, int type) {
         return type == 1 ? u.getLevel() : u.getId() == s.userId ? s.gold : 1000L * u.getLevel();
+    }
+
+    /**
+     * The campaign summary (id 5101) each sync carries: its state is the player's level, and the
+     * boss of campaign 11xx1 can be attacked from level xx on (11021 from level 2, 11061 from 6).
+     */
+    static SummaryData campaignSummary(PlayerState s) {
+        SummaryData d = new SummaryData().setId(5101).setVip(false).setState(s.level);
+        for (int campaign : new int[] { 11021, 11061 })
+            d.addRequired(new ItemKeyInfo().setId(campaign).setType((campaign - 11001) / 10));
+        return d;
     }
 }

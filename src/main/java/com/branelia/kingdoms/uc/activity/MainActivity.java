@@ -88,6 +88,7 @@ import com.branelia.kingdoms.uc.ui.WindowStack;
 import com.branelia.kingdoms.uc.ui.dialog.ConfirmDialog;
 import com.branelia.kingdoms.uc.ui.dialog.LoadingDialog;
 import com.branelia.kingdoms.uc.ui.dialog.MessageDialog;
+import com.branelia.kingdoms.uc.ui.dialog.PrivateMessageDialog;
 import com.branelia.kingdoms.uc.ui.dialog.WelcomeDialog;
 import com.branelia.kingdoms.uc.ui.guild.ActTypePage;
 import com.branelia.kingdoms.uc.ui.guild.ArmyDetailPage;
@@ -903,6 +904,11 @@ public class MainActivity extends Activity implements GameController {
 		} else {
 			new PlayerPage().open(armyInfo.getId().intValue());
 		}
+	}
+
+	@Override
+	public final void sendMessage(ArmyInfo armyInfo) {
+		new PrivateMessageDialog(armyInfo).show();
 	}
 
 	@Override

@@ -280,6 +280,9 @@ public interface GameController {
 
     void showPlayer(ArmyInfo armyInfo);
 
+    /** Asks for a private message to the player and sends it. */
+    void sendMessage(ArmyInfo armyInfo);
+
     void sendArmyStats(ArmyInfo army);
 
     void showBuildingList(BuildingType type);

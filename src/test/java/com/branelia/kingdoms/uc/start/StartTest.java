@@ -75,6 +75,9 @@ public class StartTest {
 		host.launch();
 		assertNull(AppContext.getInstance().getScreen());
 		assertEquals("CityView", page());
+		// level 5: campaign 11021's boss opens at level 2, 11061's at 6 (the login sync's summary 5101)
+		assertTrue(com.branelia.kingdoms.uc.data.GameState.canAttackCampaignBoss2());
+		assertEquals(false, com.branelia.kingdoms.uc.data.GameState.canAttackCampaignBoss());
 	}
 
 	@Test
