@@ -29,7 +29,8 @@ import com.branelia.kingdoms.uc.ui.guide.MapRefreshTipStep;
 
 /**
  * The city, the bottom of the page stack: the castle's buildings (a tap opens the building: 5410
- * barracks, 5600 tavern, others their building list) and the buttons 出征 (the world map, the
+ * barracks, 5600 tavern, a level with a soul cap (dict 59, GraveReviveScreen's 英魂 count) the
+ * grave, others their building list) and the buttons 出征 (the world map, the
  * first time with its refresh tip), 副本 (the act button), 家族 and 菜单. Coming back to it shows
  * the next guide due, else the act button's tip until the first challenge; back here asks to
  * leave the game.
@@ -125,6 +126,8 @@ public final class CityView extends Page implements BuildingSelectListener {
 			new RecruitPage().open();
 		} else if (bid == TAVERN) {
 			new TavernPanel().open();
+		} else if (CacheManager.clientConfigTable.getInt(59, b.getProp().getId()) > 0) {
+			new GraveReviveScreen().setGrave(b.getProp());
 		} else {
 			for (Object o : CacheManager.buildingTypeTable.getSortedTypes())
 				if (((BuildingType) o).getType() == b.getProp().getType())
