@@ -54,7 +54,7 @@ public class CacheManagerTest {
         CacheManager.initAllCaches();
         assertEquals("Bandit", CacheManager.npcUserTable.getNpc(1).getName());
         assertEquals("Please sign in first", CacheManager.uiTextTable.getText(262));
-        assertTrue(CacheManager.dungeonTable.getAll().isEmpty());
+        assertEquals(3, CacheManager.dungeonTable.getAll().size());
         // the hero settings' appended columns, the lowest inheritable hero type, the recruit cards
         assertEquals(50, CacheManager.csCache.getIdentifyCost());
         assertEquals(30, CacheManager.csCache.getDecomposeLevel());
