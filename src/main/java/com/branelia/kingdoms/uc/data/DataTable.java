@@ -1,34 +1,22 @@
 package com.branelia.kingdoms.uc.data;
 
-import com.branelia.kingdoms.uc.exception.GameException;
-
-import java.util.ArrayList;
-
 /**
- * A table kept as its rows in file order, each row keyed by primaryKey and secondaryKey together.
+ * A table kept as its rows in file order, each row keyed by primaryKey and secondaryKey together:
+ * ListTable's rows and keys under this family's hook names.
  */
-public abstract class DataTable extends CsvCache {
-    protected ArrayList rows = new ArrayList();
+public abstract class DataTable extends ListTable {
 
     public abstract long primaryKey(Object row);
 
     public abstract long secondaryKey(Object row);
 
     @Override
-    public Object keyOf(Object row) {
-        return primaryKey(row) + ":" + secondaryKey(row);
+    public final long keyFrom(Object row) {
+        return primaryKey(row);
     }
 
     @Override
-    protected void addRow(String line) {
-        Object row = parseRow(line);
-        rows.add(row);
-        putEntry(row);
-    }
-
-    @Override
-    public synchronized void load() throws GameException {
-        rows = new ArrayList();
-        super.load();
+    public final long keyTo(Object row) {
+        return secondaryKey(row);
     }
 }
