@@ -1,13 +1,10 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
-import android.view.View;
 
-import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.model.ArmyHolder;
 import com.branelia.kingdoms.uc.model.StoneInfo;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.ui.dialog.RuneInlayDialog;
-import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.BasePage;
 
 /** One rune slot: an empty slot takes a rune (镶嵌符石), a filled one is upgraded, dismantled or destroyed. */
@@ -28,21 +25,12 @@ public final class GemSelectPage extends BasePage {
 
 	@Override
 	protected BaseItemAdapter createAdapter() {
-		BaseItemAdapter a = new BaseItemAdapter() {
-			public int getLayoutId() {
-				return R.layout.func_item;
-			}
-
-			public void bindView(View v, Object item, int position) {
-				ViewUtil.setText(v, R.id.name, item);
-				v.setOnClickListener(new View.OnClickListener() {
-					public void onClick(View view) {
-						if (stone.isInlaid())
-							new RuneInlayDialog(holder, stone, null).show();
-						else
-							new GemInlayPage().setup(stone.getTypeId(), holder, stone);
-					}
-				});
+		BaseItemAdapter a = new ChoiceListAdapter() {
+			protected void onChoice(int position) {
+				if (stone.isInlaid())
+					new RuneInlayDialog(holder, stone, null).show();
+				else
+					new GemInlayPage().setup(stone.getTypeId(), holder, stone);
 			}
 		};
 		a.addItem(stone.isInlaid() ? "符石操作" : "镶嵌符石");

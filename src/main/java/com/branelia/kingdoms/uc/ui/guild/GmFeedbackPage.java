@@ -1,6 +1,5 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
-import android.view.View;
 
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.exception.GameException;
@@ -31,18 +30,9 @@ public final class GmFeedbackPage extends BasePage {
 
 	@Override
 	protected BaseItemAdapter createAdapter() {
-		BaseItemAdapter a = new BaseItemAdapter() {
-			public int getLayoutId() {
-				return R.layout.func_item;
-			}
-
-			public void bindView(View v, Object item, final int position) {
-				ViewUtil.setText(v, R.id.name, item);
-				v.setOnClickListener(new View.OnClickListener() {
-					public void onClick(View view) {
-						send(position + 1);
-					}
-				});
+		BaseItemAdapter a = new ChoiceListAdapter() {
+			protected void onChoice(int position) {
+				send(position + 1);
 			}
 		};
 		a.addArray(KINDS);

@@ -1,9 +1,7 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
-import android.view.View;
 import android.widget.TextView;
 
-import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.model.ArmyHolder;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.util.ViewUtil;
@@ -39,18 +37,9 @@ public final class HolderPage extends BasePage {
 
 	@Override
 	protected BaseItemAdapter createAdapter() {
-		BaseItemAdapter a = new BaseItemAdapter() {
-			public int getLayoutId() {
-				return R.layout.func_item;
-			}
-
-			public void bindView(View v, Object item, final int position) {
-				ViewUtil.setText(v, R.id.name, item);
-				v.setOnClickListener(new View.OnClickListener() {
-					public void onClick(View view) {
-						select(position);
-					}
-				});
+		BaseItemAdapter a = new ChoiceListAdapter() {
+			protected void onChoice(int position) {
+				select(position);
 			}
 		};
 		a.addArray(ACTIONS);

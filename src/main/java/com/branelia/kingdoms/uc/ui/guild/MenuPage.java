@@ -1,11 +1,8 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
-import android.view.View;
 
-import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.model.HonorRank2;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
-import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.BasePage;
 
 /** The main menu (showMenuPage): one row per function; a tap opens it. */
@@ -21,18 +18,9 @@ public final class MenuPage extends BasePage {
 
 	@Override
 	protected BaseItemAdapter createAdapter() {
-		BaseItemAdapter a = new BaseItemAdapter() {
-			public int getLayoutId() {
-				return R.layout.func_item;
-			}
-
-			public void bindView(View v, final Object item, final int position) {
-				ViewUtil.setText(v, R.id.name, item);
-				v.setOnClickListener(new View.OnClickListener() {
-					public void onClick(View view) {
-						select(position);
-					}
-				});
+		BaseItemAdapter a = new ChoiceListAdapter() {
+			protected void onChoice(int position) {
+				select(position);
 			}
 		};
 		a.addArray(NAMES);

@@ -1,11 +1,9 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
-import android.view.View;
 
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.sound.SoundManager;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
-import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.BasePage;
 
 /** Settings (showOptionsPage): music off and on again, the guild's voice chat, the FAQ, the options window. */
@@ -19,18 +17,9 @@ public final class OptionsPage extends BasePage {
 
 	@Override
 	protected BaseItemAdapter createAdapter() {
-		BaseItemAdapter a = new BaseItemAdapter() {
-			public int getLayoutId() {
-				return R.layout.func_item;
-			}
-
-			public void bindView(View v, Object item, final int position) {
-				ViewUtil.setText(v, R.id.name, item);
-				v.setOnClickListener(new View.OnClickListener() {
-					public void onClick(View view) {
-						select(position);
-					}
-				});
+		BaseItemAdapter a = new ChoiceListAdapter() {
+			protected void onChoice(int position) {
+				select(position);
 			}
 		};
 		a.addArray(NAMES);

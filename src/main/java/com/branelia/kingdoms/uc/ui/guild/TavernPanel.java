@@ -1,10 +1,7 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
-import android.view.View;
 
-import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
-import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.BasePage;
 
 /** The tavern (building 5600): recruit generals (row 0), raise, decompose, rebirth and inherit them. */
@@ -18,18 +15,9 @@ public final class TavernPanel extends BasePage {
 
 	@Override
 	protected BaseItemAdapter createAdapter() {
-		BaseItemAdapter a = new BaseItemAdapter() {
-			public int getLayoutId() {
-				return R.layout.func_item;
-			}
-
-			public void bindView(View v, Object item, final int position) {
-				ViewUtil.setText(v, R.id.name, item);
-				v.setOnClickListener(new View.OnClickListener() {
-					public void onClick(View view) {
-						select(position);
-					}
-				});
+		BaseItemAdapter a = new ChoiceListAdapter() {
+			protected void onChoice(int position) {
+				select(position);
 			}
 		};
 		a.addArray(NAMES);
