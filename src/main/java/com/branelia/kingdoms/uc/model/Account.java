@@ -66,6 +66,8 @@ public final class Account {
 		a.activated = p.getActivated();
 		a.account = p.getAccount();
 		a.playerName = p.getPlayerName();
+		if (com.branelia.kingdoms.uc.data.CacheManager.vipTable != null)
+			a.vipRow = com.branelia.kingdoms.uc.data.CacheManager.vipTable.getVipForPoints(p.getVipPoints());
 		return a;
 	}
 

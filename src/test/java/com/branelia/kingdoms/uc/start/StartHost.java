@@ -67,6 +67,25 @@ public final class StartHost {
 		System.setProperty("game.server.port", String.valueOf(port));
 	}
 
+	/**
+	 * The stand-in's player as one who played before (role made, guides done, the given level),
+	 * remembered on the device: launch() then logs straight into the city.
+	 */
+	public Object returningPlayer(int level) throws Exception {
+		Object state = server.getClass().getMethod("state").invoke(server);
+		state.getClass().getField("userId").setInt(state, 42);
+		state.getClass().getField("password").set(state, "pw");
+		state.getClass().getField("roleCreated").setBoolean(state, true);
+		state.getClass().getField("nickName").set(state, "Back");
+		state.getClass().getField("level").setInt(state, level);
+		// every guide done; bit 4 would bring the city hint back on each visit
+		state.getClass().getField("guideFlags").setLong(state, ~(1L << 4));
+		state.getClass().getField("guideSteps").setInt(state, -1);
+		org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("account", Context.MODE_PRIVATE)
+				.edit().putInt("userId", 42).putString("password", "pw").commit();
+		return state;
+	}
+
 	/** Builds MainActivity (created, started, resumed, shown) and runs its start to its end. */
 	@SuppressWarnings("unchecked")
 	public Activity launch() throws ClassNotFoundException {

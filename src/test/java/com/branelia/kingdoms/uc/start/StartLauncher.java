@@ -12,7 +12,7 @@ import java.nio.file.Files;
 
 /**
  * The start (README): mvn -q test -Dtest=StartLauncher [-Dsteps=FILE] [-Dserver=down]
- * [-Dout=DIR]. Not a test (its name keeps it out of the default run): it starts the
+ * [-Dout=DIR] [-Dplayer=returning] [-Dkeepgoing]. Not a test (its name keeps it out of the default run): it starts the
  * game-server stand-in, runs MainActivity through its start, then each line of the steps file
  * ("#" comments), with a PNG and the screen's texts after the start and after each step.
  */
@@ -24,6 +24,8 @@ public class StartLauncher {
 	public void start() throws Exception {
 		StartHost host = new StartHost(new File(System.getProperty("out", "target/start")));
 		host.startServer("down".equals(System.getProperty("server")));
+		if ("returning".equals(System.getProperty("player")))
+			host.returningPlayer(5);
 		try {
 			host.launch();
 			host.report("start");
@@ -32,8 +34,14 @@ public class StartLauncher {
 				for (String line : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8)) {
 					if (line.trim().isEmpty() || line.trim().startsWith("#"))
 						continue;
-					host.step(line);
-					host.report(line.trim());
+					try {
+						host.step(line);
+						host.report(line.trim());
+					} catch (RuntimeException e) {
+						if (System.getProperty("keepgoing") == null)
+							throw e;
+						e.printStackTrace(System.out);
+					}
 				}
 			}
 		} finally {
