@@ -86,6 +86,15 @@ public final class StartHost {
 		return state;
 	}
 
+	/** The stand-in up, a returning player (level 5) in the city, its one-time challenge hint tapped away. */
+	public Object toCity() throws Exception {
+		startServer(false);
+		Object state = returningPlayer(5);
+		launch();
+		step("click guideWindow");
+		return state;
+	}
+
 	/** Builds MainActivity (created, started, resumed, shown) and runs its start to its end. */
 	@SuppressWarnings("unchecked")
 	public Activity launch() throws ClassNotFoundException {
