@@ -8,6 +8,12 @@ import com.branelia.kingdoms.uc.ui.guild.GuildHost;
  * or found one); the guild list loads itself there, so nothing is asked of the server here.
  */
 public class GuildBrowseInvoker extends BackgroundTask {
+	/** Nothing to wait for: the page opens at once, and the guide that follows finds its button. */
+	@Override
+	public void start() {
+		onSuccess();
+	}
+
 	@Override
 	protected void onSuccess() {
 		new GuildHost().open();

@@ -3,6 +3,7 @@ package com.branelia.kingdoms.uc.ui.guild;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.widget.BasePage;
 
 /** The guild entry of a player without a guild: look through the existing guilds, or found one. */
@@ -14,6 +15,7 @@ public final class GuildHost extends BasePage {
 		bar.setOrientation(LinearLayout.VERTICAL);
 		Button search = new Button(context);
 		search.setText("已有家族");
+		search.setId(R.id.belowBtn);
 		search.setOnClickListener(new HelpClickListener(this));
 		bar.addView(search);
 		Button create = new Button(context);

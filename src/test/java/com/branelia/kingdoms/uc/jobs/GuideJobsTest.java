@@ -1,0 +1,152 @@
+package com.branelia.kingdoms.uc.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.branelia.kingdoms.server.GameServer;
+import com.branelia.kingdoms.server.PlayerState;
+import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.data.GameState;
+import com.branelia.kingdoms.uc.start.StartHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+/**
+ * The new player's guide chain, step by step as a player follows it: each guide's tap, the pages
+ * the guides open, and the guide flags that reach the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GuideJobsTest {
+	private StartHost host;
+
+	@Before
+	public void setUp() {
+		host = new StartHost(new File("target/guide-jobs"));
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		host.stop();
+	}
+
+	/** A returning player whose guide flags are bits; launched into the city. */
+	private PlayerState returning(int level, int... bits) throws Exception {
+		host.startServer(false);
+		PlayerState s = (PlayerState) host.returningPlayer(level);
+		s.guideFlags = 0;
+		for (int b : bits)
+			s.guideFlags |= 1L << b;
+		host.launch();
+		return s;
+	}
+
+	private PlayerState state() {
+		return ((GameServer) host.server).state();
+	}
+
+	/** Taps what the guide highlights (its copy of the target), else the guide window. */
+	private void tapGuide() {
+		ViewGroup w = (ViewGroup) host.activity.findViewById(R.id.guideWindow);
+		for (int i = 0; i < w.getChildCount(); i++)
+			if (w.getChildAt(i).hasOnClickListeners()) {
+				w.getChildAt(i).performClick();
+				host.settle(500);
+				return;
+			}
+		host.step("click guideWindow");
+	}
+
+	private boolean shows(String text) {
+		for (String t : host.texts())
+			if (t.contains(text))
+				return true;
+		return false;
+	}
+
+	private boolean guideShown() {
+		return host.activity.findViewById(R.id.guideWindow).getVisibility() == View.VISIBLE;
+	}
+
+	@Test
+	public void newPlayerIntroLeadsToBattleTrainingAndBarracks() throws Exception {
+		host.startServer(false);
+		host.launch();
+		host.step("type roleName Tester");
+		host.step("click text:创建角色");
+		host.step("back");
+		assertTrue(shows("一代美女虞姬前来投奔"));
+		host.step("click guideWindow"); // taps are ignored while the intro plays (4 s)
+		assertTrue(shows("一代美女虞姬前来投奔"));
+		host.step("wait 4000");
+		host.step("click guideWindow");
+		assertTrue(shows("1虞姬"));
+		host.step("click guideWindow");
+		assertTrue(shows("点击挑战副本"));
+		tapGuide(); // the highlighted act button: battle training
+		assertTrue(shows("副本列表"));
+		assertFalse(guideShown());
+		assertTrue((GameState.playerData.getGuideFlags() & 2) != 0);
+		host.step("back"); // in the city the barracks guide is due; its flag is saved at once
+		assertTrue(shows("1虞姬"));
+		assertEquals((1L << 1) | (1L << 11), state().guideFlags);
+		host.step("click guideWindow");
+		assertTrue(shows("这里是募兵所"));
+	}
+
+	@Test
+	public void tavernUnlockLeadsToTavernRecruitment() throws Exception {
+		PlayerState s = returning(5, 1, 9, 11);
+		assertTrue(shows("1虞姬"));
+		assertTrue((s.guideFlags & 1L << 12) != 0);
+		host.step("click guideWindow");
+		assertTrue(shows("这里是酒馆"));
+		host.step("click guideWindow");
+		assertTrue(shows("将领传承"));
+		tapGuide(); // the first row: recruit generals
+		assertTrue(shows("十连招募"));
+	}
+
+	@Test
+	public void tavernHintLeadsToCampaignList() throws Exception {
+		PlayerState s = returning(5, 1, 9, 11, 12);
+		assertTrue(shows("1虞姬"));
+		assertTrue((s.guideFlags & 1L << 13) != 0);
+		host.step("click guideWindow");
+		assertTrue(shows("点击挑战副本"));
+		tapGuide();
+		assertTrue(shows("副本列表"));
+	}
+
+	@Test
+	public void cityHintLeadsThroughMenuToGuildSearch() throws Exception {
+		PlayerState s = returning(15, 1, 4, 9, 11, 12, 13);
+		assertTrue(shows("1虞姬"));
+		host.step("click guideWindow");
+		assertTrue(shows("点击选择家族"));
+		tapGuide();
+		assertTrue(shows("领主信息")); // the menu
+		tapGuide();
+		assertTrue(shows("创建家族"));
+		tapGuide(); // 已有家族: flag 14 ends the city hints
+		assertTrue(shows("本国已有家族列表"));
+		assertFalse(guideShown());
+		assertTrue((s.flags & 1L << 14) != 0);
+	}
+
+	@Test
+	public void tavernGuideWaitsWhileFlag62IsSet() throws Exception {
+		PlayerState s = returning(5, 1, 9, 11, 62);
+		assertFalse(shows("1虞姬"));
+		assertEquals(0, s.guideFlags & 1L << 12);
+	}
+}
