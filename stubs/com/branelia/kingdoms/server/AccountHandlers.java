@@ -184,7 +184,7 @@ final class AccountHandlers {
         });
         put(handlers, MessageType.MSG_REQ_ACCOUNT_SYNC, (s, body) -> {
             AccountSyncReq req = Handler.decode(body, new AccountSyncReq());
-            s.flags = req.getFlags();
+            s.flags |= req.getFlags(); // flags are only ever set: those a FlagRequest set stay
             s.guideFlags = req.getGuideFlags();
             s.guideSteps = req.getGuideSteps();
             return Handler.encode(new AccountSyncResp().setInfo(new ResultInfo()));

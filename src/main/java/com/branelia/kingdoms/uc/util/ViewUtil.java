@@ -95,9 +95,9 @@ public final class ViewUtil {
         enable(v);
     }
 
-    /** A String holding a "#name#" icon token is shown as rich text. */
+    /** A String holding a "#name#" icon token or a "<br>" is shown as rich text. */
     public static void setText(View v, Object text) {
-        if (text instanceof String && TOKEN.matcher((String) text).find()) {
+        if (text instanceof String && (TOKEN.matcher((String) text).find() || ((String) text).contains("<br>"))) {
             setRichText(v, (String) text);
             return;
         }

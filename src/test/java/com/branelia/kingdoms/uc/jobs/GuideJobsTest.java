@@ -99,6 +99,7 @@ public class GuideJobsTest {
 		host.step("back"); // in the city the barracks guide is due; its flag is saved at once
 		assertTrue(shows("1虞姬"));
 		assertEquals((1L << 1) | (1L << 11), state().guideFlags);
+		assertTrue((state().flags & 2) != 0); // battle training's flag, kept through that save
 		host.step("click guideWindow");
 		assertTrue(shows("这里是募兵所"));
 	}
