@@ -19,7 +19,7 @@ public final class MapContainer {
                 mapView.refresh();
             }
         });
-        mapView.addView(refreshButton, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.RIGHT));
+        mapView.addView(refreshButton, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.RIGHT));
     }
 
     public MapView getMapView() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.branelia.kingdoms.server.GameServer;
 import com.branelia.kingdoms.server.PlayerState;
@@ -64,6 +65,19 @@ public class GuideJobsTest {
 				return;
 			}
 		host.step("click guideWindow");
+	}
+
+	/** Scrolls the list shown on top to row pos, as a player's swipe would. */
+	private static boolean scroll(View v, int pos) {
+		if (v instanceof ListView && v.isShown()) {
+			((ListView) v).setSelection(pos);
+			return true;
+		}
+		if (v instanceof ViewGroup)
+			for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--)
+				if (scroll(((ViewGroup) v).getChildAt(i), pos))
+					return true;
+		return false;
 	}
 
 	private boolean shows(String text) {
@@ -142,6 +156,29 @@ public class GuideJobsTest {
 		assertTrue(shows("本国已有家族列表"));
 		assertFalse(guideShown());
 		assertTrue((s.flags & 1L << 14) != 0);
+	}
+
+	@Test
+	public void firstMarchShowsMapRefreshTipOnce() throws Exception {
+		host.toCity();
+		host.step("click attackBt");
+		assertTrue(shows("点击刷新地图"));
+		host.step("wait 1000");
+		tapGuide(); // the highlighted refresh button: the map refreshes, the tip closes
+		assertFalse(guideShown());
+		host.step("back");
+		host.step("click attackBt");
+		assertFalse(guideShown());
+	}
+
+	@Test
+	public void helpFromMenuSaysWhenNoGuideIsDue() throws Exception {
+		host.toCity();
+		host.step("click text:菜单");
+		scroll(host.activity.getWindow().getDecorView(), 18); // the menu's row 帮助
+		host.settle(300);
+		host.step("click text:帮助");
+		assertTrue(shows("暂无新的指引"));
 	}
 
 	@Test

@@ -55,17 +55,17 @@ public final class SetoffPage extends BasePage implements ActionCallback {
             // first-visit tips for particular campaigns
             switch (town.getProp().getId()) {
                 case 11041:
-                    if (!TextUtil2.isBitSet(GameState.playerData.getGuideSteps(), 6)) {
+                    if (!TextUtil2.isBitSet(GameState.playerData.getGuideFlags(), 6)) {
                         new PurpleGeneralGuide().show();
                     }
                     break;
                 case 11051:
-                    if (!TextUtil2.isBitSet(GameState.playerData.getGuideSteps(), 7)) {
+                    if (!TextUtil2.isBitSet(GameState.playerData.getGuideFlags(), 7)) {
                         new EnemyReinforceTipStep().show();
                     }
                     break;
                 case 11061:
-                    if (!TextUtil2.isBitSet(GameState.playerData.getGuideSteps(), 8)) {
+                    if (!TextUtil2.isBitSet(GameState.playerData.getGuideFlags(), 8)) {
                         new WoundedGeneralTipStep().show();
                     }
                     break;
