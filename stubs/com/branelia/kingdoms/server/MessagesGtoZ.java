@@ -290,10 +290,16 @@ final class MessagesGtoZ {
         });
         put(h, MessageType.MSG_REQ_MISSION, (s, b) -> {
             MissionReq req = Handler.decode(b, new MissionReq());
+            // the full sync carries the player and the home fief with its buildings (prop id: kind * 100 + level)
+            FiefWorld.Fief home = s.world.fiefs.get(1L);
+            java.util.List<BuildingData> buildings = new java.util.ArrayList<BuildingData>();
+            for (FiefWorld.Building bd : home.buildings.values())
+                buildings.add(new BuildingData().setId(bd.id).setLevel(bd.level).setPropId(bd.model * 100 + bd.level));
             // the base value is the player's record count: it changes whenever something happened
             return Handler.encode(new MissionResp().setMission(new MissionInfo().setType(req.getType()).setStatus(req.getStatus())
                     .setBase(new MissionValue().setData(s.gz.records.size())))
-                    .addSummaries(campaignSummary(s)));
+                    .addSummaries(campaignSummary(s)).setUser(AccountHandlers.accountInfo(s)).setFief(MessagesAtoF.fiefInfo(s, home))
+                    .setBuildings(buildings).setTroops(MessagesAtoF.troops(home).getTroops()));
         });
         put(h, MessageType.MSG_REQ_TASK_INFO, (s, b) -> {
             int id = Handler.decode(b, new TaskInfoReq()).getTId();

@@ -1052,7 +1052,7 @@ public final class CacheManager {
             return;
         GameState.fiefStatus.update(fief);
         if (troops != null)
-            GameState.fiefStatus.setTroopCounts(troops.getTroops());
+            GameState.fiefStatus.setTroops(troops.getTroops());
     }
 
     /** The version of each server resource and patch last reported (checkVersions), by name. */

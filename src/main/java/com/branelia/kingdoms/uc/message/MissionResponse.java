@@ -24,6 +24,22 @@ public final class MissionResponse extends BaseResponse {
         io.protostuff.ProtostuffIOUtil.mergeFrom(data, body, body);
         this.mission = ItemInfoMapper.fillItemInfo(body.getMission(), new Mission());
         addSummaries(body.getSummaries());
+        if (body.hasUser())
+            mission.user = added(com.branelia.kingdoms.uc.model.Account.fromProto(body.getUser()));
+        if (body.hasFief()) {
+            mission.fiefData = added(com.branelia.kingdoms.uc.model.FiefData.fromProto(body.getFief(),
+                    body.getBuildings(), body.getTroops()));
+            com.branelia.kingdoms.uc.model.FiefStatus status = new com.branelia.kingdoms.uc.model.FiefStatus();
+            status.update(body.getFief());
+            status.setTroops(body.getTroops());
+            mission.fiefStatus = added(status);
+        }
+    }
+
+    private static ItemInfo added(Object value) {
+        ItemInfo info = new ItemInfo();
+        info.setValue(value);
+        return info;
     }
 
     /** The summaries join the added items (InfoCache keeps those whose value is a UserSummary). */

@@ -17,6 +17,27 @@ public final class FiefData {
 			revenues;
 
 	/**
+	 * The home fief of a full sync: its detail, buildings and troops by kind (the enemies list
+	 * and the unit kinds it owns).
+	 */
+	public static FiefData fromProto(FiefInfo f, List buildingList, List troops) {
+		FiefData d = new FiefData();
+		d.id = f.getFiefId().intValue();
+		d.ownerId = f.getLordId().intValue();
+		d.troopCount = f.getTroopCount();
+		d.resourceAmount = f.getResourceAmount();
+		for (Object o : buildingList)
+			d.buildings.add(BuildingLevelInfo.fromProto((com.branelia.kingdoms.uc.protocol.BuildingData) o));
+		d.enemies = new ArrayList();
+		for (Object o : troops) {
+			com.branelia.kingdoms.uc.protocol.SoldierCount c = (com.branelia.kingdoms.uc.protocol.SoldierCount) o;
+			d.enemies.add(new EnemyEntry(c.getType(), c.getCount()));
+			d.ownedUnitIds.add(c.getType());
+		}
+		return d;
+	}
+
+	/**
 	 * Takes the troops and resources an action result reports for this fief; null or other fiefs
 	 * change nothing.
 	 */

@@ -11,8 +11,9 @@ import java.util.List;
  */
 public final class FiefStatus {
 	private int		level, population, resourceAmount, count;
-	private List	heroIds		= new ArrayList(), soulList = new ArrayList(), troopCounts,
-			heroSlots, tasks = new ArrayList(), revenues;
+	/** troops: the fief's troops by kind (SoldierCount); troopCounts: the saved troop setup (TroopCount). */
+	private List	heroIds		= new ArrayList(), soulList = new ArrayList(), troops, troopCounts = new ArrayList(),
+			heroSlots = new ArrayList(), tasks = new ArrayList(), revenues;
 
 	/**
 	 * Takes the values of each fief detail in the list; null changes nothing.
@@ -78,18 +79,22 @@ public final class FiefStatus {
 		this.troopCounts = troopCounts;
 	}
 
+	public void setTroops(List troops) {
+		this.troops = troops;
+	}
+
 	public List getTroopCounts() {
 		return troopCounts;
 	}
 
 	/**
 	 * The fief's troops as kinds the player can send (TroopInfo: none set yet, at most the count
-	 * the fief holds); empty before the troop counts came (CacheManager.cacheFiefState).
+	 * the fief holds); empty before the troops came (CacheManager.cacheFiefState).
 	 */
 	public List getTroopInfo() {
 		List ret = new ArrayList();
-		if (troopCounts != null) {
-			for (Object o : troopCounts) {
+		if (troops != null) {
+			for (Object o : troops) {
 				com.branelia.kingdoms.uc.protocol.SoldierCount c = (com.branelia.kingdoms.uc.protocol.SoldierCount) o;
 				ret.add(new TroopInfo(c.getType(), 0, c.getCount()));
 			}

@@ -33,7 +33,7 @@ public class GuildDetailRulesTest {
 	public void theFiefsTroopsAreSendableUpToTheirCount() {
 		FiefStatus fief = new FiefStatus();
 		assertEquals(0, fief.getTroopInfo().size());
-		fief.setTroopCounts(Arrays.asList(new SoldierCount().setType(2).setCount(40)));
+		fief.setTroops(Arrays.asList(new SoldierCount().setType(2).setCount(40)));
 		TroopInfo t = (TroopInfo) fief.getTroopInfo().get(0);
 		assertEquals(2, t.getTroopId());
 		assertEquals(0, t.getCount());
