@@ -75,7 +75,8 @@ final class AccountHandlers {
             if (req.getUserName().equals(s.userName)) {
                 throw new ServerError(ERR_REFUSED, "user name taken");
             }
-            s.userId = (int) s.nextId();
+            // players' ids start at 10000 (the client counts lower ids as NPCs)
+            s.userId = 10000 + (int) s.nextId();
             s.userName = req.getUserName();
             s.gender = req.getGender();
             s.guest = false;
@@ -125,7 +126,7 @@ final class AccountHandlers {
             s.roleCreated = true;
             if (s.userId == 0) {
                 // a guest's role gets its user id, so the stored account logs in next time
-                s.userId = (int) s.nextId();
+                s.userId = 10000 + (int) s.nextId();
             }
             s.nickName = req.getNickName().trim();
             s.countryId = req.getCountryId();

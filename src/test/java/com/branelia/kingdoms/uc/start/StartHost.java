@@ -73,16 +73,17 @@ public final class StartHost {
 	 */
 	public Object returningPlayer(int level) throws Exception {
 		Object state = server.getClass().getMethod("state").invoke(server);
-		state.getClass().getField("userId").setInt(state, 42);
+		state.getClass().getField("userId").setInt(state, 10042);
 		state.getClass().getField("password").set(state, "pw");
 		state.getClass().getField("roleCreated").setBoolean(state, true);
 		state.getClass().getField("nickName").set(state, "Back");
 		state.getClass().getField("level").setInt(state, level);
+		state.getClass().getField("countryId").setInt(state, 1);
 		// every guide done; bit 4 would bring the city hint back on each visit
 		state.getClass().getField("guideFlags").setLong(state, ~(1L << 4));
 		state.getClass().getField("guideSteps").setInt(state, -1);
 		org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("account", Context.MODE_PRIVATE)
-				.edit().putInt("userId", 42).putString("password", "pw").commit();
+				.edit().putInt("userId", 10042).putString("password", "pw").commit();
 		return state;
 	}
 
