@@ -35,6 +35,8 @@ public final class PlayerState {
     public int countryId;
     public int figureId;
     public int level = 1;
+    /** The user id the player's search for nearby lords finds: a guild leader of the world (StateGtoZ). */
+    public int searchIndex = 101;
     /** Account flags and guide progress, as AccountSync saves them. */
     public long flags;
     public long guideFlags;

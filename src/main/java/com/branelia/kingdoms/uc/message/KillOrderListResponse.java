@@ -26,7 +26,8 @@ public final class KillOrderListResponse extends BaseResponse {
         }
     }
 
-    private static ArmyInfo user(UserBrief p) {
+    /** The user of a brief (id, name, level); null gives null. */
+    static ArmyInfo user(UserBrief p) {
         if (p == null) {
             return null;
         }

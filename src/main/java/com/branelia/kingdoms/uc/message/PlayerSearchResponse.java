@@ -17,6 +17,7 @@ public final class PlayerSearchResponse extends BaseResponse {
     protected final void parseResponse(byte[] data) throws GameException {
         PlayerSearchResp body = new PlayerSearchResp();
         io.protostuff.ProtostuffIOUtil.mergeFrom(data, body, body);
-        this.players = body.getPlayers();
+        for (com.branelia.kingdoms.uc.protocol.UserBrief p : body.getPlayers())
+            this.players.add(KillOrderListResponse.user(p));
     }
 }

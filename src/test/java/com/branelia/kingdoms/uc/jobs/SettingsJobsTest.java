@@ -10,6 +10,8 @@ import com.branelia.kingdoms.server.PlayerState;
 import com.branelia.kingdoms.uc.start.StartHost;
 
 import java.io.File;
+import java.security.Permission;
+import java.util.Collections;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -17,6 +19,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowProcess;
+import android.content.Intent;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -41,6 +46,36 @@ public class SettingsJobsTest {
 		return host.texts().contains(text);
 	}
 
+	/** Ends of the process (System.exit) throw here instead; status holds the last one asked for. */
+	static final class NoExit extends SecurityManager {
+		volatile int status = -1;
+
+		@Override
+		public void checkPermission(Permission perm) {
+		}
+
+		@Override
+		public void checkExit(int status) {
+			this.status = status;
+			throw new SecurityException("exit " + status);
+		}
+	}
+
+	/** Runs the steps with the process's end trapped; the status it ended with, -1 if it did not. */
+	private int exitStatus(String... steps) {
+		NoExit trap = new NoExit();
+		System.setSecurityManager(trap);
+		try {
+			for (String step : steps)
+				host.step(step);
+		} catch (SecurityException e) {
+			// the click ended the process on the UI thread
+		} finally {
+			System.setSecurityManager(null);
+		}
+		return trap.status;
+	}
+
 	/** 基金 (功能) and a VIP level's 充值 both recharge through the channel, which answers unpaid. */
 	@Test
 	public void fundAndVipRechargeStayUnpaid() throws Exception {
@@ -60,5 +95,39 @@ public class SettingsJobsTest {
 		host.step("click text:充值50元");
 		assertTrue(shows("充值未完成"));
 		assertEquals(0, state.rmb);
+	}
+
+	/** 功能's 选项: 查找玩家 finds the lord at the player's search index; 退出游戏 asks, logs out, ends the process. */
+	@Test
+	public void functionOptionsFindNearbyLordAndQuit() throws Exception {
+		PlayerState state = (PlayerState) host.toCity();
+		host.step("click text:菜单");
+		host.step("click text:功能");
+		host.step("click text:选项");
+		host.step("click text:查找玩家");
+		assertTrue(shows("玩家101 LV2"));
+		host.step("back");
+		host.step("click text:退出游戏");
+		assertTrue(shows("退出游戏?"));
+		assertEquals(0, exitStatus("click text:退出"));
+		assertEquals(0, state.sessionToken);
+		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+	}
+
+	/** 功能's 菜单 opens the menu again, 刷新 redraws the top page, 重置 starts the game anew and ends this one. */
+	@Test
+	public void functionMenuRefreshAndReset() throws Exception {
+		host.toCity();
+		host.step("click text:菜单");
+		host.step("click text:功能");
+		host.step("click text:菜单");
+		assertEquals(2, Collections.frequency(host.texts(), "总览"));
+		host.step("back");
+		host.step("click text:刷新");
+		assertTrue(shows("重置"));
+		assertEquals(0, exitStatus("click text:重置"));
+		Intent next = Shadows.shadowOf(host.activity).getNextStartedActivity();
+		assertEquals(host.activity.getClass().getName(), next.getComponent().getClassName());
+		assertFalse(next.getBooleanExtra("autoEnter", true));
 	}
 }
