@@ -142,6 +142,7 @@ public final class PlayerState {
     public final java.util.List<String[]> announcements = new java.util.ArrayList<String[]>();
     {
         this.announcements.add(new String[] {"1", "公告", "服务器已开启"});
+        this.announcements.add(new String[] {"2", "活动", "周末双倍经验"});
     }
 
     // --- state: messages G-Z ---

@@ -12,8 +12,8 @@ import com.branelia.kingdoms.uc.task.BackgroundTask;
 /**
  * The game login: the stored account, else the channel's account looked up on the server, else
  * a guest (user id 0, who creates a role first: RoleCreatePage then runs this login again with the
- * account it stored). A player with a role has the whole state loaded (GameState.init and a full
- * sync) before the game is entered.
+ * account it stored). A player with a role has the whole state loaded (GameState.init, the
+ * announcements and a full sync) before the game is entered; the ticker then scrolls them.
  */
 public class LoginInvoker extends BackgroundTask {
 	private Mission mission;
@@ -30,6 +30,7 @@ public class LoginInvoker extends BackgroundTask {
 		AppContext.userId = GameState.playerData.getUserId();
 		if (AppContext.userId != 0) {
 			GameState.init();
+			GameState.systemMsgStore.replaceMessages(ServerFacade.getInstance().getAnnouncements());
 			mission = ServerFacade.getInstance().getMission();
 			GameState.applyFullSync(mission);
 		}
@@ -45,6 +46,7 @@ public class LoginInvoker extends BackgroundTask {
 			activity.initMapViews();
 		}
 		activity.enterGame();
+		activity.getScrollText().start();
 	}
 
 	@Override

@@ -130,4 +130,42 @@ public class SettingsJobsTest {
 		assertEquals(host.activity.getClass().getName(), next.getComponent().getClassName());
 		assertFalse(next.getBooleanExtra("autoEnter", true));
 	}
+
+	/** 反馈 and 设置's 常见问题 open the FAQ; its service desk reports the chosen kind of problem to the GM. */
+	@Test
+	public void feedbackReportsToGm() throws Exception {
+		PlayerState state = (PlayerState) host.toCity();
+		host.step("click text:菜单");
+		host.step("click text:设置");
+		host.step("click text:常见问题");
+		assertTrue(shows("Service desk"));
+		host.step("back");
+		host.step("back");
+		host.step("click text:反馈");
+		host.step("click text:Service desk");
+		host.step("click text:游戏BUG");
+		assertTrue(shows("已提交，GM会尽快处理"));
+		assertEquals(Arrays.asList(2), state.feedbacks);
+	}
+
+	/** 帮助 goes back to the city and shows the guide due; with every guide done it says none is. */
+	@Test
+	public void helpShowsTheGuideDue() throws Exception {
+		host.toCity();
+		host.step("click text:菜单");
+		host.step("click text:帮助");
+		assertTrue(shows("暂无新的指引"));
+		assertFalse(shows("总览"));
+	}
+
+	/** The city's 公告 lists the server's announcements (fetched at login); a tap shows one in full. */
+	@Test
+	public void announcementsListedAndShown() throws Exception {
+		host.toCity();
+		host.step("click systemAnnonce");
+		assertTrue(shows("周末双倍经验"));
+		assertTrue(shows("NoticeSystem"));
+		host.step("click text:服务器已开启");
+		assertEquals(2, Collections.frequency(host.texts(), "服务器已开启"));
+	}
 }

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -175,9 +176,15 @@ public final class StartHost {
 			View v = arg.startsWith("text:") ? findByText(arg.substring(5)) : findById(arg);
 			if (v == null)
 				throw new IllegalStateException("no view on screen: " + arg);
-			while (!v.isClickable() && v.getParent() instanceof View)
+			while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView))
 				v = (View) v.getParent();
-			v.performClick();
+			if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+				// a list row without a listener of its own: the tap is the list's item click
+				AdapterView<?> list = (AdapterView<?>) v.getParent();
+				int position = list.getPositionForView(v);
+				list.performItemClick(v, position, list.getItemIdAtPosition(position));
+			} else
+				v.performClick();
 		} else if (cmd.equals("type")) {
 			View v = findById(p[1]);
 			if (!(v instanceof EditText))
