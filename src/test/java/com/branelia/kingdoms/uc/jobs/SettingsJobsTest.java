@@ -20,7 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.util.ReflectionHelpers;
+import android.media.MediaPlayer;
+import com.branelia.kingdoms.uc.sound.SoundManager;
 import android.content.Intent;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -167,5 +171,22 @@ public class SettingsJobsTest {
 		assertTrue(shows("NoticeSystem"));
 		host.step("click text:服务器已开启");
 		assertEquals(2, Collections.frequency(host.texts(), "服务器已开启"));
+	}
+
+	/** 设置's 开启音乐 plays the game's music (the device plays any sound here), 关闭音乐 stops it. */
+	@Test
+	public void settingsMusicOnAndOff() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		host.toCity();
+		host.step("click text:菜单");
+		host.step("click text:设置");
+		host.step("click text:开启音乐");
+		assertTrue(music().isPlaying());
+		host.step("click text:关闭音乐");
+		assertNull(music());
+	}
+
+	private static MediaPlayer music() {
+		return ReflectionHelpers.getField(SoundManager.getInstance(), "music");
 	}
 }
