@@ -10,8 +10,8 @@ import com.branelia.kingdoms.uc.model.Mission;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 
 /**
- * Every minute while the world runs: the changes since the last sync are fetched off the UI
- * thread and applied, then the top page is redrawn. A failed sync waits for the next minute.
+ * Every minute while the world runs: the changes since the last sync and the notices are fetched
+ * off the UI thread and applied (the notices to the notice button), then the top page is redrawn. A failed sync waits for the next minute.
  */
 public final class HeartbeatTask implements Runnable {
 	static final long PERIOD = 60000;
@@ -25,9 +25,11 @@ public final class HeartbeatTask implements Runnable {
 				public void run() {
 					try {
 						final Mission sync = ServerFacade.getInstance().getPendingMissions();
+						final java.util.List notices = ServerFacade.getInstance().getNotices();
 						game.post(new Runnable() {
 							public void run() {
 								GameState.applyPartialSync(sync);
+								game.setMessageList(notices);
 								world.update(sync);
 								game.refreshTopPage();
 							}

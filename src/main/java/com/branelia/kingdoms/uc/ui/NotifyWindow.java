@@ -1,6 +1,7 @@
 package com.branelia.kingdoms.uc.ui;
 
 import android.app.Dialog;
+import com.branelia.kingdoms.uc.protocol.NoticeProto;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -33,11 +34,13 @@ public class NotifyWindow {
 		return view;
 	}
 
-	/** Shows the notices of the list (its NotifyItems) in a dialog; with none, says so. */
+	/** Shows the notices of the list (NotifyItems, the server's notices) in a dialog; with none, says so. */
 	public void show(List notices) {
 		for (Object o : notices)
 			if (o instanceof NotifyItem)
 				add((NotifyItem) o);
+			else if (o instanceof NoticeProto)
+				add(new TimedMessageNotice(this, ((NoticeProto) o).getTitle(), ((NoticeProto) o).getContent(), 0));
 		if (view.getChildCount() == 0) {
 			controller.alert("暂无消息");
 			return;

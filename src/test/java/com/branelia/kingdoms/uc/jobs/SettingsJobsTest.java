@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.branelia.kingdoms.server.PlayerState;
+import com.branelia.kingdoms.uc.protocol.NoticeProto;
 import com.branelia.kingdoms.uc.start.StartHost;
 
 import java.io.File;
@@ -188,5 +189,21 @@ public class SettingsJobsTest {
 
 	private static MediaPlayer music() {
 		return ReflectionHelpers.getField(SoundManager.getInstance(), "music");
+	}
+
+	/** A notice of the server reaches the notice button with the heartbeat; the notify list shows it, a tap opens it. */
+	@Test
+	public void noticesReachTheNotifyList() throws Exception {
+		PlayerState state = (PlayerState) host.toCity();
+		host.step("click noticIconLayout");
+		assertTrue(shows("暂无消息"));
+		host.step("back");
+		java.util.List<NoticeProto> notices = ReflectionHelpers.getField(ReflectionHelpers.getField(state, "gz"), "notices");
+		notices.add(new NoticeProto().setId(1L).setTitle("城池被攻击").setContent("你的城池遭到攻击").setTime(0L));
+		host.step("wait 61000");
+		assertTrue(shows("1"));
+		host.step("click noticIconLayout");
+		host.step("click text:城池被攻击");
+		assertTrue(host.texts().toString().contains("你的城池遭到攻击"));
 	}
 }
