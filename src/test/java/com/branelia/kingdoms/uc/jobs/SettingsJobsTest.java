@@ -206,4 +206,16 @@ public class SettingsJobsTest {
 		host.step("click text:城池被攻击");
 		assertTrue(host.texts().toString().contains("你的城池遭到攻击"));
 	}
+
+	/** 功能's 抽卡 uses the player's recruit card (item 1001's card); the server's result is shown. */
+	@Test
+	public void functionDrawCardUsesTheCard() throws Exception {
+		PlayerState state = (PlayerState) host.toCity();
+		state.addItem(10011, 2);
+		host.step("click text:菜单");
+		host.step("click text:功能");
+		host.step("click text:抽卡");
+		assertTrue(shows("使用了1个物品10011"));
+		assertEquals(1, state.itemCount(10011));
+	}
 }
