@@ -174,7 +174,7 @@ public class SettingsJobsTest {
 		assertEquals(2, Collections.frequency(host.texts(), "服务器已开启"));
 	}
 
-	/** 设置's 开启音乐 plays the game's music (the device plays any sound here), 关闭音乐 stops it. */
+	/** 设置's 开启音乐 plays the game's music (the device plays any sound here), 关闭音乐 stops it; 选项 opens the options. */
 	@Test
 	public void settingsMusicOnAndOff() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
@@ -185,6 +185,8 @@ public class SettingsJobsTest {
 		assertTrue(music().isPlaying());
 		host.step("click text:关闭音乐");
 		assertNull(music());
+		host.step("click text:选项");
+		assertTrue(shows("查找附近的领主"));
 	}
 
 	private static MediaPlayer music() {
