@@ -2,18 +2,21 @@ package com.branelia.kingdoms.uc.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.media.MediaPlayer;
+
 import com.branelia.kingdoms.server.PlayerState;
 import com.branelia.kingdoms.uc.protocol.NoticeProto;
+import com.branelia.kingdoms.uc.sound.SoundManager;
 import com.branelia.kingdoms.uc.start.StartHost;
 
 import java.io.File;
 import java.security.Permission;
-import java.util.Collections;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,14 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.util.ReflectionHelpers;
-import android.media.MediaPlayer;
-import com.branelia.kingdoms.uc.sound.SoundManager;
-import android.content.Intent;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** The city menu's 功能, VIP, 设置, 帮助 and 反馈 rows, the 公告 button, the notices and the city's chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,13 +66,14 @@ public class SettingsJobsTest {
 		}
 	}
 
-	/** Runs the steps with the process's end trapped; the status it ended with, -1 if it did not. */
-	private int exitStatus(String... steps) {
+	/** Runs the step with the process's end trapped and waits (up to 50 turns) for the end: its status. */
+	private int exitStatus(String step) {
 		NoExit trap = new NoExit();
 		System.setSecurityManager(trap);
 		try {
-			for (String step : steps)
-				host.step(step);
+			host.step(step);
+			for (int i = 0; i < 50 && trap.status == -1; i++)
+				host.step("wait 100");
 		} catch (SecurityException e) {
 			// the click ended the process on the UI thread
 		} finally {
