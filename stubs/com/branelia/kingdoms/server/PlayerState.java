@@ -35,6 +35,8 @@ public final class PlayerState {
     public int countryId;
     public int figureId;
     public int level = 1;
+    /** The user id the player's search for nearby lords finds: a guild leader of the world (StateGtoZ). */
+    public int searchIndex = 101;
     /** Account flags and guide progress, as AccountSync saves them. */
     public long flags;
     public long guideFlags;
@@ -140,6 +142,7 @@ public final class PlayerState {
     public final java.util.List<String[]> announcements = new java.util.ArrayList<String[]>();
     {
         this.announcements.add(new String[] {"1", "公告", "服务器已开启"});
+        this.announcements.add(new String[] {"2", "活动", "周末双倍经验"});
     }
 
     // --- state: messages G-Z ---
