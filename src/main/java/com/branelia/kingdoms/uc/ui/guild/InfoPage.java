@@ -34,11 +34,14 @@ public final class InfoPage extends BasePage {
 			slot.setId(id);
 			body.addView(slot);
 		}
+		TextView tip = new TextView(context);
+		tip.setId(R.id.loading_tip);
+		((FrameLayout) body.findViewById(R.id.loading)).addView(tip);
 		LinearLayout desc = new LinearLayout(context);
 		desc.setId(R.id.buff_desc);
 		body.addView(desc);
 		contentView.addView(body);
-		new BuffPanel(body, desc, GameState.playerData.getUserId()).reload();
+		new BuffPanel(body, desc, GameState.playerData.getUserId()).showLoading();
 		new BackgroundTask() {
 			RankingInfoResponse r;
 
