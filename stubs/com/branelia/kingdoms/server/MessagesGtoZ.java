@@ -606,8 +606,9 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_HONOR_RANK, (s, b) -> {
             HonorRankReq req = Handler.decode(b, new HonorRankReq());
             List<HonorRankInfo> all = new ArrayList<HonorRankInfo>();
-            for (Guild g : byExp(s)) {
-                all.add(new HonorRankInfo().setRank(all.size() + 1).setGuildId(g.id).setFamilyId(g.id).setValue(g.exp));
+            // the players by level, each with its guild (the client's family)
+            for (RankProto r : ranking(s, 1)) {
+                all.add(new HonorRankInfo().setRank(r.getRank()).setGuildId(r.getId()).setFamilyId(user(s, r.getId()).getGuildId()).setValue(r.getValue()));
             }
             HonorRankResp resp = new HonorRankResp().setTotal(all.size()).setItems(page(all, req.getStart(), req.getPageSize()));
             for (HonorRankInfo i : all) {

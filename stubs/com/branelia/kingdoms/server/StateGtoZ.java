@@ -118,10 +118,10 @@ final class StateGtoZ {
     StateGtoZ() {
         for (int i = 1; i <= 3; i++) {
             this.generals.put(i, new GeneralProto().setId(i).setName("将领" + i).setOPos(i).setIPos(0));
-            this.guilds.put(i, new Guild(i, "家族" + i, 100 + i));
+            this.guilds.put(i, new Guild(i, "家族" + i, 10100 + i));
         }
         this.gifts.add(new GiftPackEntry().setId(1L).setItemId(1).setCount(1));
-        this.killOrders.put(new KillOrder().setTargetId(102).setPublisherId(101), "悬赏追杀");
+        this.killOrders.put(new KillOrder().setTargetId(10102).setPublisherId(10101), "悬赏追杀");
         this.armies.put(1, new ArmyRecord().setId(1).setLevelId(1).setProgress(3).setTarget(3).setValid(true));
         this.armies.put(2, new ArmyRecord().setId(2).setLevelId(1).setProgress(0).setTarget(3).setValid(true));
         for (long h = 1; h <= 2; h++) {

@@ -1,6 +1,8 @@
 package com.branelia.kingdoms.uc.message;
 
 import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.model.ArmyInfo;
+import com.branelia.kingdoms.uc.protocol.UserBrief;
 import com.branelia.kingdoms.uc.protocol.PlayerSearchResp;
 
 import java.util.ArrayList;
@@ -17,6 +19,12 @@ public final class PlayerSearchResponse extends BaseResponse {
     protected final void parseResponse(byte[] data) throws GameException {
         PlayerSearchResp body = new PlayerSearchResp();
         io.protostuff.ProtostuffIOUtil.mergeFrom(data, body, body);
-        this.players = body.getPlayers();
+        for (UserBrief p : body.getPlayers()) {
+            ArmyInfo user = new ArmyInfo();
+            user.setId(p.getId());
+            user.setName(p.getName());
+            user.setLevel(p.getLevel());
+            this.players.add(user);
+        }
     }
 }

@@ -31,6 +31,8 @@ import com.branelia.kingdoms.uc.model.Skill;
  */
 public final class ViewUtil {
     private static final Pattern TOKEN = Pattern.compile("#(\\w+)#");
+    /** A line break or a closing tag: the text is the game's (HTML) markup. */
+    private static final Pattern MARKUP = Pattern.compile("#(\\w+)#|<(br|/\\w+)");
 
     private ViewUtil() {
     }
@@ -95,9 +97,9 @@ public final class ViewUtil {
         enable(v);
     }
 
-    /** A String holding a "#name#" icon token is shown as rich text. */
+    /** A String holding markup (HTML or a "#name#" icon token) is shown as rich text. */
     public static void setText(View v, Object text) {
-        if (text instanceof String && TOKEN.matcher((String) text).find()) {
+        if (text instanceof String && MARKUP.matcher((String) text).find()) {
             setRichText(v, (String) text);
             return;
         }

@@ -10,12 +10,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.util.List;
 
 /** The rows of the city's 菜单 from 领主信息 to 条件查找, each opened and acted on as the program does. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-hdpi")
 public class MenuJobsTest {
 	private StartHost host;
 
@@ -56,5 +60,39 @@ public class MenuJobsTest {
 		host.step("back");
 		host.step("click text:阵营");
 		assertShows("country 2: status");
+	}
+
+	@Test
+	public void honorRankListsPlayersAndOpensOne() throws Exception {
+		toCity();
+		host.step("click text:菜单");
+		host.step("click text:荣誉排行");
+		// the stand-in ranks the players by level: the player (LV5) first under the list's title
+		List<String> t = host.texts();
+		assertTrue(t.toString(), t.indexOf("Back") < t.indexOf("玩家10103") && t.contains("家族:家族3") && t.contains("NO.2"));
+		host.step("click text:玩家10102");
+		assertShows("LV3");
+	}
+
+	@Test
+	public void conditionSearchFindsPlayersAndOpensOne() throws Exception {
+		toCity();
+		host.step("click text:菜单");
+		host.step("click text:条件查找");
+		host.step("click gender");
+		host.step("click text:男");
+		host.step("type name 玩家");
+		host.step("click searchBtn");
+		List<String> t = host.texts();
+		assertTrue(t.toString(), t.indexOf("玩家10101 LV2") < t.indexOf("玩家10103 LV4"));
+		host.step("click text:玩家10103 LV4");
+		assertShows("LV4");
+		host.step("back");
+		host.step("back");
+		host.step("type name");
+		host.step("type userID 10102");
+		host.step("click searchBtn");
+		t = host.texts();
+		assertTrue(t.toString(), t.contains("玩家10102 LV3") && !t.contains("玩家10101 LV2"));
 	}
 }

@@ -172,14 +172,14 @@ public final class StartHost {
 		String cmd = p[0];
 		if (cmd.equals("click")) {
 			String arg = line.trim().substring(5).trim();
-			View v = arg.startsWith("text:") ? findByText(arg.substring(5)) : findById(arg);
+			View v = arg.startsWith("text:") ? findByText(arg.substring(5)) : findById(arg, View.class);
 			if (v == null)
 				throw new IllegalStateException("no view on screen: " + arg);
 			while (!v.isClickable() && v.getParent() instanceof View)
 				v = (View) v.getParent();
 			v.performClick();
 		} else if (cmd.equals("type")) {
-			View v = findById(p[1]);
+			View v = findById(p[1], EditText.class);
 			if (!(v instanceof EditText))
 				throw new IllegalStateException("no field on screen: " + p[1]);
 			((EditText) v).setText(p.length > 2 ? p[2] : "");
@@ -203,14 +203,29 @@ public final class StartHost {
 		settle(500);
 	}
 
-	private View findById(String name) {
+	private View findById(String name, Class<?> kind) {
 		int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
 		List<View> w = windows();
 		for (int i = w.size() - 1; id != 0 && i >= 0; i--) {
-			View v = w.get(i).findViewById(id);
-			if (v != null && v.isShown())
+			View v = findShown(w.get(i), id, kind);
+			if (v != null)
 				return v;
 		}
+		return null;
+	}
+
+	/** The first view of that id and kind on screen (other views may hold the same id). */
+	private static View findShown(View v, int id, Class<?> kind) {
+		if (!v.isShown())
+			return null;
+		if (v.getId() == id && kind.isInstance(v))
+			return v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = findShown(((ViewGroup) v).getChildAt(i), id, kind);
+				if (found != null)
+					return found;
+			}
 		return null;
 	}
 

@@ -50,7 +50,9 @@ public final class PlayerPage extends BasePage {
 	public void refresh() {
 		if (content != null) {
 			StringBuilder sb = new StringBuilder();
-			sb.append(player.getTitle()).append(" LV").append(player.getLevel());
+			if (player.getTitle() != null)
+				sb.append(player.getTitle()).append(' ');
+			sb.append("LV").append(player.getLevel());
 			if (player.getVipLevel() > 0)
 				sb.append("  VIP").append(player.getVipLevel());
 			if (player.hasGuild())

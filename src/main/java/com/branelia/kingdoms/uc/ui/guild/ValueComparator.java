@@ -2,10 +2,11 @@ package com.branelia.kingdoms.uc.ui.guild;
 
 import java.util.Comparator;
 
-import com.branelia.kingdoms.uc.model.ValueItem;
+import com.branelia.kingdoms.uc.model.ArmyInfoItem;
 
 /**
- * Both arguments must be ValueItem instances, or the casts throw ClassCastException.
+ * Both arguments must be ArmyInfoItem instances (once called ValueItem), or the casts throw
+ * ClassCastException. Players sort by level.
  */
 final class ValueComparator implements Comparator{
 	ValueComparator(PlayerSearchBase owner) {
@@ -13,8 +14,8 @@ final class ValueComparator implements Comparator{
 	}
 
 	public final int compare(Object a, Object b) {
-		return ((ValueItem) a).getItem().getValue().intValue() - ((ValueItem) b)
-				.getItem().getValue().intValue();
+		return ((ArmyInfoItem) a).getInfo().getLevel().intValue() - ((ArmyInfoItem) b)
+				.getInfo().getLevel().intValue();
 	}
 
 	private final PlayerSearchBase owner;
