@@ -95,4 +95,17 @@ public class MenuJobsTest {
 		t = host.texts();
 		assertTrue(t.toString(), t.contains("玩家10102 LV3") && !t.contains("玩家10101 LV2"));
 	}
+
+	@Test
+	public void gameRewardsListsBonusesAndRechargeAnswersUnpaid() throws Exception {
+		toCity();
+		host.step("click text:菜单");
+		host.step("click text:游戏奖励");
+		List<String> t = host.texts();
+		// 仓库加成 is a hidden row
+		assertTrue(t.toString(), t.contains("农田加成") && t.contains("粮食产量+10%") && !t.contains("仓库加成"));
+		host.step("click text:充    值");
+		host.step("click text:充值10元");
+		assertShows("充值未完成");
+	}
 }
