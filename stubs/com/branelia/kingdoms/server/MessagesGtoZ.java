@@ -392,7 +392,7 @@ final class MessagesGtoZ {
             return Handler.encode(resp);
         });
         put(h, MessageType.MSG_REQ_USER_DATA, (s, b) -> Handler.encode(new UserDataResp().setUserData(new UserInfoData()
-                .setGold(s.gold).setFood(s.food).setWood(s.wood).setRmb(s.rmb).setCredit(s.credit).setLevel(s.level))));
+                .setGold(s.gold).setFood(s.food).setWood(s.wood).setRmb(s.rmb).setCredit(s.credit).setLevel(s.level).setBuffs(s.buffs))));
         put(h, MessageType.MSG_REQ_USER_QUERY, (s, b) -> {
             UserQueryResp resp = new UserQueryResp();
             for (Integer id : Handler.decode(b, new UserQueryReq()).getIds()) {

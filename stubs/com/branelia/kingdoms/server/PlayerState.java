@@ -48,6 +48,8 @@ public final class PlayerState {
     public long credit;
     /** Item id -> count. */
     public final Map<Integer, Integer> items = new TreeMap<Integer, Integer>();
+    /** The player's buffs in force (the user data reply carries them). */
+    public final java.util.List<com.branelia.kingdoms.uc.protocol.BuffEntry> buffs = new java.util.ArrayList<com.branelia.kingdoms.uc.protocol.BuffEntry>();
     private long lastId;
 
     /** A new id for anything the server creates (roles, heroes, mails, orders...). */

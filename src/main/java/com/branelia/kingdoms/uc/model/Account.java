@@ -81,7 +81,7 @@ public final class Account {
 	 * Takes every value of a newer copy of this player. The password is kept, being local only.
 	 */
 	/**
-	 * Takes the resources and level of a user data reply; null changes nothing.
+	 * Takes the resources, level and buffs of a user data reply; null changes nothing.
 	 */
 	public void update(UserData d) {
 		if (d == null)
@@ -92,6 +92,7 @@ public final class Account {
 		rmb = d.getRmb();
 		credit = d.getCredit();
 		level = d.getLevel();
+		buffs = d.getBuffs();
 	}
 
 	public void update(Account a) {

@@ -8,6 +8,7 @@ import com.branelia.kingdoms.uc.protocol.UserInfoData;
  */
 public final class UserData {
 	private int	gold, food, wood, rmb, credit, level;
+	private java.util.List	buffs;
 
 	/**
 	 * Null gives null; absent values read 0.
@@ -22,6 +23,7 @@ public final class UserData {
 		d.rmb = p.getRmb().intValue();
 		d.credit = p.getCredit().intValue();
 		d.level = p.getLevel().intValue();
+		d.buffs = p.getBuffs();
 		return d;
 	}
 
@@ -47,5 +49,10 @@ public final class UserData {
 
 	public int getLevel() {
 		return level;
+	}
+
+	/** The player's buffs (protocol.BuffEntry). */
+	public java.util.List getBuffs() {
+		return buffs;
 	}
 }

@@ -3,6 +3,7 @@ package com.branelia.kingdoms.uc.jobs;
 import static org.junit.Assert.assertTrue;
 
 import com.branelia.kingdoms.server.PlayerState;
+import com.branelia.kingdoms.uc.protocol.BuffEntry;
 import com.branelia.kingdoms.uc.start.StartHost;
 
 import org.junit.After;
@@ -51,12 +52,19 @@ public class MenuJobsTest {
 
 	@Test
 	public void lordInfoShowsRankAndBuffsAndCampShowsCountry() throws Exception {
-		toCity();
+		PlayerState s = toCity();
 		host.step("click text:菜单");
 		host.step("click text:领主信息");
 		assertShows("金币: 1234");
-		assertShows("排名: ");
+		assertShows("排名: 1 (5)");
 		assertShows("该主城内没有附带任何效果");
+		host.step("back");
+		// a dungeon experience buff for an hour: the page asks for the player's data again
+		s.buffs.add(new BuffEntry().setType(2).setId(1).setCount(1).setEndTime((int) (System.currentTimeMillis() / 1000) + 3600));
+		host.step("click text:领主信息");
+		host.step("click resIcon");
+		assertShows("勤学");
+		assertShows("经验加成");
 		host.step("back");
 		host.step("click text:阵营");
 		assertShows("country 2: status");

@@ -28,17 +28,21 @@ public final class InfoPage extends BasePage {
 		LinearLayout body = new LinearLayout(context);
 		body.setOrientation(LinearLayout.VERTICAL);
 		body.addView(text);
-		int[] ids = { R.id.buffStatateLayout, R.id.loading, R.id.buff_layout };
-		for (int id : ids) {
-			FrameLayout slot = new FrameLayout(context);
-			slot.setId(id);
-			body.addView(slot);
-		}
-		TextView tip = new TextView(context);
-		tip.setId(R.id.loading_tip);
-		((FrameLayout) body.findViewById(R.id.loading)).addView(tip);
+		// the buff panel: a loading tip, the row of buff icons, the description of the one tapped
+		FrameLayout loading = new FrameLayout(context);
+		loading.setId(R.id.loading);
+		body.addView(loading);
+		loading.addView(textView(R.id.loading_tip));
+		LinearLayout buffs = new LinearLayout(context);
+		buffs.setId(R.id.buff_layout);
+		body.addView(buffs);
+		LinearLayout icons = new LinearLayout(context);
+		icons.setId(R.id.buffStatateLayout);
+		buffs.addView(icons);
 		LinearLayout desc = new LinearLayout(context);
-		desc.setId(R.id.buff_desc);
+		desc.setOrientation(LinearLayout.VERTICAL);
+		desc.addView(textView(R.id.title));
+		desc.addView(textView(R.id.buff_desc));
 		body.addView(desc);
 		contentView.addView(body);
 		new BuffPanel(body, desc, GameState.playerData.getUserId()).showLoading();
@@ -54,6 +58,12 @@ public final class InfoPage extends BasePage {
 				refresh();
 			}
 		}.start();
+	}
+
+	private TextView textView(int id) {
+		TextView v = new TextView(context);
+		v.setId(id);
+		return v;
 	}
 
 	@Override
