@@ -59,12 +59,17 @@ public class MenuJobsTest {
 		assertShows("排名: 1 (5)");
 		assertShows("该主城内没有附带任何效果");
 		host.step("back");
-		// a dungeon experience buff for an hour: the page asks for the player's data again
-		s.buffs.add(new BuffEntry().setType(2).setId(1).setCount(1).setEndTime((int) (System.currentTimeMillis() / 1000) + 3600));
+		// a dungeon experience buff and 10 monsters for an hour: the page asks for the player's data again
+		int end = (int) (System.currentTimeMillis() / 1000) + 3600;
+		s.buffs.add(new BuffEntry().setType(2).setId(1).setCount(1).setEndTime(end));
+		s.buffs.add(new BuffEntry().setType(1).setId(1).setCount(10).setEndTime(end));
 		host.step("click text:领主信息");
 		host.step("click resIcon");
 		assertShows("勤学");
 		assertShows("经验加成");
+		host.step("click text:10");
+		assertShows("怪物正在侵扰你的主城");
+		host.step("click text:关闭");
 		host.step("back");
 		host.step("click text:阵营");
 		assertShows("country 2: status");
