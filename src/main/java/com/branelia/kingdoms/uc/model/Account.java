@@ -66,7 +66,7 @@ public final class Account {
 		a.activated = p.getActivated();
 		a.account = p.getAccount();
 		a.playerName = p.getPlayerName();
-		// the player as others see it (lists, chat, ranks): what the account tells of it
+		// the player as others see it
 		a.user = new ArmyInfo();
 		a.user.setId(a.userId);
 		a.user.setName(a.playerName);
