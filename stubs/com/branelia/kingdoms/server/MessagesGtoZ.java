@@ -398,7 +398,7 @@ final class MessagesGtoZ {
             return Handler.encode(resp);
         });
         put(h, MessageType.MSG_REQ_USER_DATA, (s, b) -> Handler.encode(new UserDataResp().setUserData(new UserInfoData()
-                .setGold(s.gold).setFood(s.food).setWood(s.wood).setRmb(s.rmb).setCredit(s.credit).setLevel(s.level))));
+                .setGold(s.gold).setFood(s.food).setWood(s.wood).setRmb(s.rmb).setCredit(s.credit).setLevel(s.level).setBuffs(s.buffs))));
         put(h, MessageType.MSG_REQ_USER_QUERY, (s, b) -> {
             UserQueryResp resp = new UserQueryResp();
             for (Integer id : Handler.decode(b, new UserQueryReq()).getIds()) {
@@ -612,8 +612,9 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_HONOR_RANK, (s, b) -> {
             HonorRankReq req = Handler.decode(b, new HonorRankReq());
             List<HonorRankInfo> all = new ArrayList<HonorRankInfo>();
-            for (Guild g : byExp(s)) {
-                all.add(new HonorRankInfo().setRank(all.size() + 1).setGuildId(g.id).setFamilyId(g.id).setValue(g.exp));
+            // the players by level, each with its guild (the client's family)
+            for (RankProto r : ranking(s, 1)) {
+                all.add(new HonorRankInfo().setRank(r.getRank()).setGuildId(r.getId()).setFamilyId(user(s, r.getId()).getGuildId()).setValue(r.getValue()));
             }
             HonorRankResp resp = new HonorRankResp().setTotal(all.size()).setItems(page(all, req.getStart(), req.getPageSize()));
             for (HonorRankInfo i : all) {

@@ -1,6 +1,8 @@
 package com.branelia.kingdoms.uc.message;
 
 import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.model.ArmyInfo;
+import com.branelia.kingdoms.uc.protocol.UserBrief;
 import com.branelia.kingdoms.uc.protocol.PlayerSearchResp;
 
 import java.util.ArrayList;
