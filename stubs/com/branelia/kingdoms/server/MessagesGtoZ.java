@@ -293,7 +293,8 @@ final class MessagesGtoZ {
             // the base value is the player's record count: it changes whenever something happened
             return Handler.encode(new MissionResp().setMission(new MissionInfo().setType(req.getType()).setStatus(req.getStatus())
                     .setBase(new MissionValue().setData(s.gz.records.size())))
-                    .addSummaries(campaignSummary(s)));
+                    .addSummaries(campaignSummary(s))
+                    .setBattleIds(s.gz.battles.keySet().stream().map(Long::valueOf).collect(java.util.stream.Collectors.toList())));
         });
         put(h, MessageType.MSG_REQ_TASK_INFO, (s, b) -> {
             int id = Handler.decode(b, new TaskInfoReq()).getTId();

@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.uc.invoker;
 
+import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.BattleDetail;
 import com.branelia.kingdoms.uc.model.BattleReport;
@@ -44,8 +45,7 @@ public class BattleInvoker extends BackgroundTask {
 		for (Object o : details) {
 			BattleDetail d = (BattleDetail) o;
 			if (d.getBattleId() == report.getBattleId() && logInfo != null) {
-				d.initAttackerInfo();
-				d.initDefenderInfo();
+				CacheManager.resolveBattleRefs(d);
 				logInfo.setAttacker(d.getAttacker());
 				logInfo.setDefender(d.getDefender());
 			}

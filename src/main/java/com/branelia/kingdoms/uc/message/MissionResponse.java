@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.uc.message;
 
+import com.branelia.kingdoms.uc.model.UpdateEntry;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.ItemInfo;
 import com.branelia.kingdoms.uc.model.Mission;
@@ -24,6 +25,11 @@ public final class MissionResponse extends BaseResponse {
         io.protostuff.ProtostuffIOUtil.mergeFrom(data, body, body);
         this.mission = ItemInfoMapper.fillItemInfo(body.getMission(), new Mission());
         addSummaries(body.getSummaries());
+        if (!body.getBattleIds().isEmpty()) {
+            mission.battleIds = new UpdateEntry[body.getBattleIds().size()];
+            for (int i = 0; i < mission.battleIds.length; i++)
+                mission.battleIds[i] = new UpdateEntry((byte) 0, body.getBattleIds().get(i));
+        }
     }
 
     /** The summaries join the added items (InfoCache keeps those whose value is a UserSummary). */

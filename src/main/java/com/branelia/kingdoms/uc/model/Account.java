@@ -66,6 +66,11 @@ public final class Account {
 		a.activated = p.getActivated();
 		a.account = p.getAccount();
 		a.playerName = p.getPlayerName();
+		// the player as the other users see it (battle sides, chat, guild members)
+		a.user = new ArmyInfo();
+		a.user.setId(Integer.valueOf(a.userId));
+		a.user.setName(a.playerName);
+		a.user.setLevel(Integer.valueOf(a.level));
 		if (com.branelia.kingdoms.uc.data.CacheManager.vipTable != null)
 			a.vipRow = com.branelia.kingdoms.uc.data.CacheManager.vipTable.getVipForPoints(p.getVipPoints());
 		return a;

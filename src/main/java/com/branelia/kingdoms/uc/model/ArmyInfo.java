@@ -9,7 +9,7 @@ public final class ArmyInfo {
 	public static final int	NPC_ID_LIMIT	= 10000;
 
 	private Integer	id, level, country, familyId, gardenId;
-	private String	name, face, label, signature, guild, title;
+	private String	name, face, label = "", signature, guild, title;
 	private VipRow	vip;
 	private int		rank, score, sex, vipLevel;
 

@@ -125,6 +125,8 @@ public final class BattleInfo {
 		b.defenderId = p.getDefenderId();
 		b.tileId = p.getTileId();
 		b.type = p.getType();
+		b.state = p.getState();
+		b.stateTime = p.getStateTime();
 		return b;
 	}
 

@@ -24,6 +24,15 @@ public final class BattleRecord {
 		return r;
 	}
 
+	/** The sides of a battle of that kind, as its detail resolved them. */
+	public static BattleRecord of(int kind, ArmyInfo attacker, ArmyInfo defender) {
+		BattleRecord r = new BattleRecord();
+		r.kind = kind;
+		r.attacker = attacker;
+		r.defender = defender;
+		return r;
+	}
+
 	public int getKind() {
 		return kind;
 	}

@@ -1,6 +1,7 @@
 package com.branelia.kingdoms.uc.model;
 
 import com.branelia.kingdoms.uc.protocol.BattleReportData;
+import com.branelia.kingdoms.uc.protocol.BattleReportInfo;
 import com.branelia.kingdoms.uc.util.DateUtils;
 import java.util.List;
 
@@ -26,6 +27,25 @@ public final class BattleReport {
 	private BattleDetail		logInfo;
 	private List				attackTroops, defendTroops, details, joinedIds, attackSkillList,
 			attackEffectList, defendSkillList, defendEffectList;
+
+	/**
+	 * The battle as the viewer me sees it: its place and kind, its sides (the detail's users), me's
+	 * role, its state and the end of that state, each side's strength as its troop count.
+	 */
+	public static BattleReport of(BattleInfo b, BattleDetail d, int me) {
+		BattleReport r = new BattleReport();
+		r.proto = new BattleReportData().setInfo(new BattleReportInfo().setTileId(b.getTileId()).setType(b.getType()));
+		r.battleId = (int) b.getBattleId();
+		r.logInfo = d;
+		r.sides = BattleRecord.of(b.getType(), d.getAttacker(), d.getDefender());
+		r.role = me == b.getAttackerId() ? ROLE_ATTACKER : me == b.getDefenderId() ? ROLE_DEFENDER : ROLE_NONE;
+		r.state = b.getState();
+		r.endTime = b.getStateTime();
+		r.title = b.getPlace() == null ? "#" + b.getTileId() : b.getPlace().getName();
+		r.attackTroopCount = b.getAttackValue();
+		r.defendTroopCount = b.getDefendValue();
+		return r;
+	}
 
 	public BattleReportData getProto() {
 		return proto;

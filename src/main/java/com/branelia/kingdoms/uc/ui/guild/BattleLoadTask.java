@@ -1,6 +1,9 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
+import com.branelia.kingdoms.uc.data.CacheManager;
+import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.model.BattleReport;
 import com.branelia.kingdoms.uc.model.BattleDetail;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 import com.branelia.kingdoms.uc.task.BackgroundTask;
@@ -8,9 +11,9 @@ import com.branelia.kingdoms.uc.task.BackgroundTask;
 import java.util.Collections;
 
 /**
- * Loads the war page's battle afresh: the server's detail of it (matched by detail id) becomes the
- * page's detail and the battle's, then the page rebuilds its lists, opening first when it is not
- * the page on top. Its callers all start it in mode 0, the only one.
+ * Loads the war page's battle afresh: the server's detail of it (matched by detail id), its sides
+ * resolved to users, becomes the page's detail and the battle's, and with the battle the page's
+ * report; then the page rebuilds its lists, opening first when it is not the page on top. Its callers all start it in mode 0, the only one.
  */
 final class BattleLoadTask extends BackgroundTask {
 	final WarInfoPage page;
@@ -35,8 +38,9 @@ final class BattleLoadTask extends BackgroundTask {
 				Collections.singletonList(Long.valueOf(page.battle.getBattleId())))) {
 			BattleDetail d = (BattleDetail) o;
 			if (d.getDetailId() == page.battle.getDetailId()) {
+				CacheManager.resolveBattleInto(d, page.battle);
 				page.detail = d;
-				page.battle.setDetail(d);
+				page.report = BattleReport.of(page.battle, d, GameState.playerData.getUserId());
 			}
 		}
 	}

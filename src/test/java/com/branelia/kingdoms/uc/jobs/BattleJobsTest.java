@@ -1,0 +1,93 @@
+package com.branelia.kingdoms.uc.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import com.branelia.kingdoms.server.PlayerState;
+import com.branelia.kingdoms.uc.protocol.BattleData;
+import com.branelia.kingdoms.uc.start.StartHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+/** The city's 副本 and 出征 buttons and the war logs, from the start against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BattleJobsTest {
+	private StartHost host;
+
+	@Before
+	public void setUp() {
+		host = new StartHost(new File("target/battle-jobs"));
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		host.stop();
+	}
+
+	/** A battle the stand-in's player attacks: id, defender, tile. */
+	@SuppressWarnings("unchecked")
+	private static void seedBattle(PlayerState s, int id, int defender, int tile) throws Exception {
+		Field gz = PlayerState.class.getDeclaredField("gz");
+		gz.setAccessible(true);
+		Object z = gz.get(s);
+		Field f = z.getClass().getDeclaredField("battles");
+		f.setAccessible(true);
+		((Map<Integer, BattleData>) f.get(z)).put(id, new BattleData().setBattleId(id).setDetailId(id)
+				.setAttackerId(s.userId).setDefenderId(defender).setTileId(tile).setType(1).setState(2)
+				.setStateTime((int) (System.currentTimeMillis() / 1000) + 600));
+	}
+
+	/** 副本: the dungeon list shows the dungeons of the table. */
+	@Test
+	public void copyButtonListsTheDungeons() throws Exception {
+		host.toCity();
+		host.step("click text:副本");
+		host.report("copies");
+		assertTrue(host.texts().contains("副本列表"));
+		assertTrue(host.texts().contains("山贼弓手"));
+	}
+
+	/** 出征: the world map with its refresh tip; 刷新 lists the fiefs around. */
+	@Test
+	public void marchButtonShowsTheMapAndRefreshes() throws Exception {
+		host.toCity();
+		host.step("click text:出征");
+		host.report("map");
+		assertTrue(host.texts().contains("点击刷新地图"));
+		host.step("click text:刷新");
+		host.report("refreshed");
+	}
+
+	/**
+	 * 菜单 > 战争日志 > 进攻日志: the battle the player attacks (from the login sync) is listed; its
+	 * war page shows both sides; 发动进攻 loads the battle and shows its detail.
+	 */
+	@Test
+	public void warLogOpensTheBattleAndAttacks() throws Exception {
+		host.startServer(false);
+		PlayerState s = (PlayerState) host.returningPlayer(5);
+		seedBattle(s, 7, 2, 1234);
+		host.launch();
+		host.step("click guideWindow");
+		host.step("click text:菜单");
+		host.step("click text:战争日志");
+		host.step("click text:进攻日志");
+		assertTrue(host.texts().contains("#1234"));
+		host.step("click text:#1234");
+		host.report("war");
+		assertTrue(host.texts().contains("Back"));
+		assertTrue(host.texts().contains("Rebel Lord"));
+		host.step("click text:发动进攻");
+		host.report("attack");
+		assertTrue(host.texts().toString(), host.texts().contains("进攻方：Back\n防守方：Rebel Lord\n战场：1234"));
+	}
+}
