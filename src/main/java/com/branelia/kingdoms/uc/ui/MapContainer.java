@@ -16,7 +16,12 @@ public final class MapContainer {
         refreshButton.setText("刷新");
         refreshButton.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(android.view.View v) {
-                mapView.refresh();
+                // the fiefs around, listed afresh (listFiefs hands them to the map)
+                new com.branelia.kingdoms.uc.task.BackgroundTask() {
+                    protected void work() throws com.branelia.kingdoms.uc.exception.GameException {
+                        com.branelia.kingdoms.uc.net.ServerFacade.getInstance().listFiefs(0, new com.branelia.kingdoms.uc.model.ListData());
+                    }
+                }.start();
             }
         });
         mapView.addView(refreshButton, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.RIGHT));

@@ -65,6 +65,7 @@ public class BattleJobsTest {
 		assertTrue(host.texts().contains("点击刷新地图"));
 		host.step("click text:刷新");
 		host.report("refreshed");
+		assertTrue(host.texts().toString().contains("10 领地"));
 	}
 
 	/**

@@ -74,8 +74,9 @@ public final class MapView extends FrameLayout {
 	/** The fiefs (protocol.FiefInfo) last listed around the map (ServerFacade.listFiefs / fiefsAt). */
 	private java.util.List fiefs = new java.util.ArrayList();
 
+	/** From the network thread (ServerFacade): the map redraws on its own thread. */
 	public void updateFiefs(java.util.List fiefs) {
 		this.fiefs = new java.util.ArrayList(fiefs);
-		refresh();
+		post(this::refresh);
 	}
 }
