@@ -678,12 +678,15 @@ final class MessagesGtoZ {
             return Handler.encode(resp);
         });
         put(h, MessageType.MSG_REQ_BATTLE_DETAILS, (s, b) -> {
+            // each detail carries the player's war report: side 1 attacking, 3 defending, 0 watching;
+            // troops at the player's level, none bought yet
             List<Long> ids = Handler.decode(b, new BattleDetailsReq()).getIds();
             BattleDetailsResp resp = new BattleDetailsResp();
             for (BattleData d : s.gz.battles.values()) {
                 if (ids.contains((long) d.getDetailId())) {
                     resp.addDetails(new BattleDetailData().setBattleId(d.getBattleId()).setDetailId(d.getDetailId())
-                            .setAttackerId(d.getAttackerId()).setDefenderId(d.getDefenderId()));
+                            .setAttackerId(d.getAttackerId()).setDefenderId(d.getDefenderId())
+                            .setReport(warReport(s, d)));
                 }
             }
             return Handler.encode(resp);
@@ -1089,5 +1092,11 @@ final class MessagesGtoZ {
         for (int campaign : new int[] { 11021, 11061 })
             d.addRequired(new ItemKeyInfo().setId(campaign).setType((campaign - 11001) / 10));
         return d;
+    }
+
+    static WarReport warReport(PlayerState s, BattleData d) {
+        int side = d.getAttackerId() == s.userId ? 1 : d.getDefenderId() == s.userId ? 3 : 0;
+        return new WarReport().setId(d.getBattleId()).setBattleId(d.getBattleId()).setTitle("#" + d.getTileId())
+                .setLevel(s.level).setJoinCount(1).setSide(side).setRole(0).setTroopSummary("");
     }
 }

@@ -13,6 +13,7 @@ public final class BattleDetail {
 	private ArmyInfo defender;
 	private int battleId;
 	private int detailId;
+	private Report report;
 
 	public int getAttackerId() {
 		return attackerId;
@@ -41,6 +42,7 @@ public final class BattleDetail {
 		b.detailId = p.getDetailId();
 		b.attackerId = p.getAttackerId();
 		b.defenderId = p.getDefenderId();
+		b.report = p.hasReport() ? Report.fromProto(p.getReport()) : null;
 		return b;
 	}
 
@@ -78,6 +80,11 @@ public final class BattleDetail {
 
 	public int getDetailId() {
 		return detailId;
+	}
+
+	/** The war report of the viewer's side (TroopPurchasePage's 购买神兵); null when none came. */
+	public Report getReport() {
+		return report;
 	}
 
 }

@@ -1,8 +1,12 @@
 package com.branelia.kingdoms.uc.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.branelia.kingdoms.server.PlayerState;
+import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.protocol.BattleData;
 import com.branelia.kingdoms.uc.start.StartHost;
 
@@ -90,5 +94,14 @@ public class BattleJobsTest {
 		host.step("click text:发动进攻");
 		host.report("attack");
 		assertTrue(host.texts().toString(), host.texts().contains("进攻方：Back\n防守方：Rebel Lord\n战场：1234"));
+		host.step("click text:关闭");
+		host.step("click text:购买神兵");
+		host.report("buy");
+		assertTrue(host.texts().contains("LV5"));
+		assertEquals(View.VISIBLE, host.activity.findViewById(R.id.startFrame).getVisibility());
+		host.step("click startFrame");
+		host.report("bought");
+		// the stand-in named the player's unit: the start frame is gone
+		assertEquals(View.GONE, host.activity.findViewById(R.id.startFrame).getVisibility());
 	}
 }
