@@ -2,7 +2,9 @@ package com.branelia.kingdoms.uc.ui.guild;
 
 import android.view.View;
 
-/** 家族协助: asks the guild chat for help with this battle. */
+import com.branelia.kingdoms.uc.data.GameState;
+
+/** 援助: the player's guild's aid in this war (GuildSupportPage on the battle's war report). */
 final class GuildAssistClickListener implements View.OnClickListener {
 	final WarInfoPage page;
 
@@ -11,7 +13,6 @@ final class GuildAssistClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		page.controller.sendChatMessage("请求家族协助: " + page.report.getTitle() + " #"
-				+ page.battle.getTileId());
+		new GuildSupportPage().setReport(page.detail.getReport(), GameState.guildState.getGuildId());
 	}
 }
