@@ -66,11 +66,12 @@ public final class Account {
 		a.activated = p.getActivated();
 		a.account = p.getAccount();
 		a.playerName = p.getPlayerName();
-		// the player as the other users see it (battle sides, chat, guild members)
+		// the player as others see it
 		a.user = new ArmyInfo();
-		a.user.setId(Integer.valueOf(a.userId));
+		a.user.setId(a.userId);
 		a.user.setName(a.playerName);
-		a.user.setLevel(Integer.valueOf(a.level));
+		a.user.setLevel(a.level);
+		a.user.setCountry(a.country);
 		if (com.branelia.kingdoms.uc.data.CacheManager.vipTable != null)
 			a.vipRow = com.branelia.kingdoms.uc.data.CacheManager.vipTable.getVipForPoints(p.getVipPoints());
 		return a;
