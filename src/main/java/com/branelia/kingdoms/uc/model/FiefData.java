@@ -24,6 +24,7 @@ public final class FiefData {
 		FiefData d = new FiefData();
 		d.id = f.getFiefId().intValue();
 		d.ownerId = f.getLordId().intValue();
+		d.count = 1; // the player holds this fief (the map need not ask where to settle)
 		d.troopCount = f.getTroopCount();
 		d.resourceAmount = f.getResourceAmount();
 		for (Object o : buildingList)

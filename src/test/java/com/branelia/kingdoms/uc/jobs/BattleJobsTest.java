@@ -1,6 +1,7 @@
 package com.branelia.kingdoms.uc.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -37,16 +38,16 @@ public class BattleJobsTest {
 		host.stop();
 	}
 
-	/** A battle the stand-in's player attacks: id, defender, tile. */
+	/** A battle of the stand-in's player going on for ten more minutes: id, its two sides, tile. */
 	@SuppressWarnings("unchecked")
-	private static void seedBattle(PlayerState s, int id, int defender, int tile) throws Exception {
+	private static void seedBattle(PlayerState s, int id, int attacker, int defender, int tile) throws Exception {
 		Field gz = PlayerState.class.getDeclaredField("gz");
 		gz.setAccessible(true);
 		Object z = gz.get(s);
 		Field f = z.getClass().getDeclaredField("battles");
 		f.setAccessible(true);
 		((Map<Integer, BattleData>) f.get(z)).put(id, new BattleData().setBattleId(id).setDetailId(id)
-				.setAttackerId(s.userId).setDefenderId(defender).setTileId(tile).setType(1).setState(2)
+				.setAttackerId(attacker).setDefenderId(defender).setTileId(tile).setType(1).setState(2)
 				.setStateTime((int) (System.currentTimeMillis() / 1000) + 600));
 	}
 
@@ -73,18 +74,25 @@ public class BattleJobsTest {
 	}
 
 	/**
-	 * 菜单 > 战争日志 > 进攻日志: the battle the player attacks (from the login sync) is listed; its
-	 * war page shows both sides; 发动进攻 loads the battle and shows its detail.
+	 * 菜单 > 战争日志: the player's battles (from the login sync), those it defends under 遇袭日志,
+	 * those it attacks under 进攻日志; a battle's war page shows both sides; 发动进攻 loads the battle
+	 * and shows its detail; 购买神兵 opens the divine troops on the player's war report, and its
+	 * start asks the stand-in for the player's unit.
 	 */
 	@Test
 	public void warLogOpensTheBattleAndAttacks() throws Exception {
 		host.startServer(false);
 		PlayerState s = (PlayerState) host.returningPlayer(5);
-		seedBattle(s, 7, 2, 1234);
+		seedBattle(s, 7, s.userId, 2, 1234);
+		seedBattle(s, 8, 1, s.userId, 5678);
 		host.launch();
 		host.step("click guideWindow");
 		host.step("click text:菜单");
 		host.step("click text:战争日志");
+		host.step("click text:遇袭日志");
+		assertTrue(host.texts().contains("#5678"));
+		assertFalse(host.texts().contains("#1234"));
+		host.step("back");
 		host.step("click text:进攻日志");
 		assertTrue(host.texts().contains("#1234"));
 		host.step("click text:#1234");
