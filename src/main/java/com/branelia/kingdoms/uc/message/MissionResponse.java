@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.uc.message;
 
+import com.branelia.kingdoms.uc.model.UpdateEntry;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.ItemInfo;
 import com.branelia.kingdoms.uc.model.Mission;
@@ -33,6 +34,11 @@ public final class MissionResponse extends BaseResponse {
             status.update(body.getFief());
             status.setTroops(body.getTroops());
             mission.fiefStatus = added(status);
+        }
+        if (!body.getBattleIds().isEmpty()) {
+            mission.battleIds = new UpdateEntry[body.getBattleIds().size()];
+            for (int i = 0; i < mission.battleIds.length; i++)
+                mission.battleIds[i] = new UpdateEntry((byte) 0, body.getBattleIds().get(i));
         }
     }
 
