@@ -105,6 +105,8 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_RECRUIT, (s, b) -> {
             RecruitReq req = Handler.decode(b, new RecruitReq());
             s.spend(PlayerState.GOLD, 10L * req.getItemNum());
+            // the units join the fief's troops (position: the fief, item: the unit kind)
+            s.world.own(req.getPosition()).addTroops(req.getItemId(), req.getItemNum());
             RecruitResp resp = new RecruitResp().setInfo(info(s, "招募成功"))
                     .setArmy(new RecruitArmy().setId(s.nextId()).setUnitId(req.getItemId()).setCount(req.getItemNum()));
             return Handler.encode(resp.addUnits(new RecruitUnit().setUnitId(req.getItemId()).setCount(req.getItemNum())));

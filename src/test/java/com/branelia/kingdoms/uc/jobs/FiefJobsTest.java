@@ -1,0 +1,93 @@
+package com.branelia.kingdoms.uc.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.branelia.kingdoms.server.PlayerState;
+import com.branelia.kingdoms.uc.start.StartHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import java.io.File;
+
+/** The home fief's rows of the city's 菜单 (总览 to 驻守部队) and the city's own buildings. */
+@RunWith(RobolectricTestRunner.class)
+public class FiefJobsTest {
+	private StartHost host;
+
+	@Before
+	public void setUp() {
+		host = new StartHost(new File("target/fief-jobs"));
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		host.stop();
+	}
+
+	/** A returning player with gold in the city. */
+	private PlayerState toCity() throws Exception {
+		host.startServer(false);
+		PlayerState s = (PlayerState) host.returningPlayer(5);
+		s.gold = 1000;
+		host.launch();
+		host.step("click guideWindow");
+		return s;
+	}
+
+	/** Taps a row of the 菜单 list, as the row the list shows for it (the lower rows lie below the screen). */
+	private void menuRow(String name) {
+		ListView list = list(host.activity.getWindow().getDecorView(), name);
+		for (int i = 0; i < list.getCount(); i++)
+			if (name.equals(list.getItemAtPosition(i)))
+				list.getAdapter().getView(i, null, list).performClick();
+		host.step("wait 0");
+	}
+
+	private static ListView list(View v, String item) {
+		if (v instanceof ListView && v.isShown())
+			for (int i = 0; i < ((ListView) v).getCount(); i++)
+				if (item.equals(((ListView) v).getItemAtPosition(i)))
+					return (ListView) v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				ListView found = list(((ViewGroup) v).getChildAt(i), item);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	private void assertShows(String text) {
+		assertTrue(text + " not in " + host.texts(), host.texts().toString().contains(text));
+	}
+
+	@Test
+	public void overviewGarrisonAndBarracksRecruit() throws Exception {
+		PlayerState s = toCity();
+		host.step("click text:菜单");
+		host.step("click text:总览");
+		assertShows("兵力: 150");
+		host.step("back");
+		menuRow("驻守部队");
+		assertShows("x100");
+		assertShows("x50");
+		host.step("back");
+		host.step("click text:兵营");
+		host.step("click text:山贼弓手");
+		host.step("click moneyTrainingBtn");
+		assertShows("恭喜你招募了1名山贼弓手");
+		assertEquals(990, s.gold);
+		host.step("back");
+		host.step("back");
+		assertShows("#res5#151");
+	}
+}
