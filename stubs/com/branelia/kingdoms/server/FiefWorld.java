@@ -123,7 +123,9 @@ final class FiefWorld {
         home.troops.clear();
         home.addTroops(1, 100);
         home.addTroops(2, 50);
-        build(home, 1);
+        build(home, 1);   // the barracks
+        build(home, 2);   // a farm
+        build(home, 6);   // the grave
     }
 
     static int cityCountry(int cityId) {

@@ -36,10 +36,11 @@ public final class BuildingLevel {
 	}
 
 	/**
-	 * Whether the other level is of a building of the same type.
+	 * Whether the other level is of the same kind of building (building id), as the building list
+	 * puts a built level in place of its kind's first level.
 	 */
 	public boolean isSameType(BuildingLevel other) {
-		return other != null && other.type == type;
+		return other != null && other.buildingId == buildingId;
 	}
 
 	public int getId() {

@@ -12,9 +12,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsoluteLayout;
 import android.widget.ListView;
+
+import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.model.BuildingLevelInfo;
 
 import java.io.File;
 
@@ -66,6 +71,25 @@ public class FiefJobsTest {
 		return null;
 	}
 
+	/** Taps the city's building of that prop id where the castle drew it. */
+	private void tapBuilding(int propId) {
+		ViewGroup layer = (ViewGroup) host.activity.findViewById(R.id.bg);
+		for (int i = 0; i < layer.getChildCount(); i++) {
+			View b = layer.getChildAt(i);
+			if (b.getTag() instanceof BuildingLevelInfo && ((BuildingLevelInfo) b.getTag()).getProp().getId() == propId) {
+				AbsoluteLayout.LayoutParams at = (AbsoluteLayout.LayoutParams) layer.getLayoutParams();
+				AbsoluteLayout.LayoutParams lp = (AbsoluteLayout.LayoutParams) b.getLayoutParams();
+				float x = at.x + lp.x + lp.width / 2f, y = at.y + lp.y + lp.height / 2f;
+				View drag = (View) layer.getParent();
+				drag.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+				drag.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+				host.step("wait 0");
+				return;
+			}
+		}
+		throw new AssertionError("no building " + propId + " in the city");
+	}
+
 	private void assertShows(String text) {
 		assertTrue(text + " not in " + host.texts(), host.texts().toString().contains(text));
 	}
@@ -89,5 +113,20 @@ public class FiefJobsTest {
 		host.step("back");
 		host.step("back");
 		assertShows("#res5#151");
+	}
+
+	@Test
+	public void cityBuildingsOpenBarracksBuildingListAndGrave() throws Exception {
+		toCity();
+		tapBuilding(101);
+		assertShows("招募所");
+		host.step("back");
+		tapBuilding(201);
+		assertShows("建筑列表");
+		assertShows("伐木场");
+		host.step("back");
+		tapBuilding(601);
+		assertShows("英魂墓地");
+		assertShows("目前没有战死的士兵英魂");
 	}
 }

@@ -18,6 +18,7 @@ import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.AttrFormatter;
 import com.branelia.kingdoms.uc.model.BuildingLevelInfo;
 import com.branelia.kingdoms.uc.model.BuildingType;
+import com.branelia.kingdoms.uc.model.CastleInfo;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 import com.branelia.kingdoms.uc.task.BackgroundTask;
 import com.branelia.kingdoms.uc.ui.BuildingSelectListener;
@@ -58,11 +59,18 @@ public final class CityView extends Page implements BuildingSelectListener {
 		AbsoluteLayout bg = new AbsoluteLayout(controller.getContext());
 		bg.setId(R.id.bg);
 		layout.addView(bg, new AbsoluteLayout.LayoutParams(-1, -1, 0, 0));
+		// the layer's first child holds the two halves of the castle; the buildings follow it
+		// (CastleView); the focus light and blink lie over the layer, in the same coordinates
+		LinearLayout halves = new LinearLayout(controller.getContext());
+		bg.addView(halves, new AbsoluteLayout.LayoutParams(-2, -2, 0, 0));
 		int[] ids = { R.id.castle_bg_left, R.id.castle_bg_right, R.id.light, R.id.blink };
 		for (int id : ids) {
 			ImageView iv = new ImageView(controller.getContext());
 			iv.setId(id);
-			bg.addView(iv, new AbsoluteLayout.LayoutParams(-2, -2, 0, 0));
+			if (id == R.id.castle_bg_left || id == R.id.castle_bg_right)
+				halves.addView(iv);
+			else
+				layout.addView(iv, new AbsoluteLayout.LayoutParams(-2, -2, 0, 0));
 		}
 		FrameLayout frame = new FrameLayout(controller.getContext());
 		frame.addView(layout, new FrameLayout.LayoutParams(-1, -1));
@@ -160,8 +168,10 @@ public final class CityView extends Page implements BuildingSelectListener {
 
 	@Override
 	public void refresh() {
-		if (view != null)
+		if (view != null) {
 			view.bringToFront();
+			castle.setCastleData(new CastleInfo(GameState.fiefData.getBuildings()));
+		}
 		if (!GuideManager.showNextGuide() && actionStep.canChallenge())
 			actionStep.show();
 	}
