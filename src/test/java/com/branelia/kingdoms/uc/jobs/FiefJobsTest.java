@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.model.BuildingLevelInfo;
@@ -71,6 +72,26 @@ public class FiefJobsTest {
 		return null;
 	}
 
+	/** Taps the last view on screen showing text (the top page's, over the pages under it). */
+	private void clickLast(String text) {
+		View last = last(host.activity.getWindow().getDecorView(), text, null);
+		while (!last.isClickable())
+			last = (View) last.getParent();
+		last.performClick();
+		host.step("wait 0");
+	}
+
+	private static View last(View v, String text, View found) {
+		if (!v.isShown())
+			return found;
+		if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText())))
+			found = v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				found = last(((ViewGroup) v).getChildAt(i), text, found);
+		return found;
+	}
+
 	/** Taps the city's building of that prop id where the castle drew it. */
 	private void tapBuilding(int propId) {
 		ViewGroup layer = (ViewGroup) host.activity.findViewById(R.id.bg);
@@ -95,7 +116,7 @@ public class FiefJobsTest {
 	}
 
 	@Test
-	public void overviewGarrisonAndBarracksRecruit() throws Exception {
+	public void overviewGarrisonConstructionListAndBarracksRecruit() throws Exception {
 		PlayerState s = toCity();
 		host.step("click text:菜单");
 		host.step("click text:总览");
@@ -104,6 +125,12 @@ public class FiefJobsTest {
 		menuRow("驻守部队");
 		assertShows("x100");
 		assertShows("x50");
+		host.step("back");
+		host.step("click text:建造");
+		clickLast("马厩");   // the military type, named by its first building
+		assertShows("建筑列表");
+		assertShows("马厩, LV1, 兵营, LV1");
+		host.step("back");
 		host.step("back");
 		host.step("click text:兵营");
 		host.step("click text:山贼弓手");
