@@ -188,10 +188,11 @@ public final class ArmyHolder extends Hero implements Cloneable, Comparable {
 	}
 
 	/**
-	 * The troop in a slot, or null for a slot past the end.
+	 * This hero as a troop slot holds it (HeroSlot.getHero: what the troop setup sends), the same
+	 * for every slot.
 	 */
-	public Object getSlotInfo(int slot) {
-		return troops != null && slot >= 0 && slot < troops.size() ? troops.get(slot) : null;
+	public GeneralData getSlotInfo(int slot) {
+		return new GeneralData().setId(getId()).setFiefId(fiefId).setLevel(getLevel());
 	}
 
 	public String getQualityName() {

@@ -3,7 +3,7 @@ package com.branelia.kingdoms.uc.ui.guild;
 import java.util.Iterator;
 
 import com.branelia.kingdoms.uc.model.ArmyHolder;
-import com.branelia.kingdoms.uc.model.SelectedGeneral;
+import com.branelia.kingdoms.uc.model.HeroSlot;
 import com.branelia.kingdoms.uc.ui.adapter.GeneralListAdapter;
 
 final class GeneralSelectAdapter extends GeneralListAdapter {
@@ -19,7 +19,7 @@ final class GeneralSelectAdapter extends GeneralListAdapter {
         boolean find = false;
         // selectedGenerals must be non-null and accept add().
         for (Iterator iter = owner.selectedGenerals.iterator(); iter.hasNext();) {
-            SelectedGeneral sg = (SelectedGeneral) iter.next();
+            HeroSlot sg = (HeroSlot) iter.next();
             if (sg.getSlot() == owner.slotIndex) {
                 sg.setSlotInfo(newGeneral.getSlotInfo(owner.slotIndex));
                 sg.setProperty(newGeneral.getProp());
@@ -28,7 +28,7 @@ final class GeneralSelectAdapter extends GeneralListAdapter {
             }
         }
         if (!find) {
-            SelectedGeneral sg = new SelectedGeneral(owner.slotIndex);
+            HeroSlot sg = new HeroSlot(owner.slotIndex);
             sg.setSlotInfo(newGeneral.getSlotInfo(owner.slotIndex));
             sg.setProperty(newGeneral.getProp());
             sg.setDetail(newGeneral.getDetail());
