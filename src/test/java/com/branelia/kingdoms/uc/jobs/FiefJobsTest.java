@@ -16,13 +16,18 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.model.BuildingLevelInfo;
+import com.branelia.kingdoms.uc.model.HeroSlot;
+import com.branelia.kingdoms.uc.model.TroopCount;
 
 import java.io.File;
+import java.util.List;
 
 /** The home fief's rows of the city's 菜单 (总览 to 驻守部队) and the city's own buildings. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +97,16 @@ public class FiefJobsTest {
 		return found;
 	}
 
+	/** Taps a hero slot of the troop setup where its icon rests. */
+	private void tapHeroSlot(int slot) {
+		View layout = host.activity.findViewById(R.id.heroLayout);
+		int[] icons = { R.id.icon1, R.id.icon2, R.id.icon3 };
+		AbsoluteLayout.LayoutParams lp = (AbsoluteLayout.LayoutParams) layout.findViewById(icons[slot]).getLayoutParams();
+		layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, lp.x + 5, lp.y + 5, 0));
+		layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, lp.x + 5, lp.y + 5, 0));
+		host.step("wait 0");
+	}
+
 	/** Taps the city's building of that prop id where the castle drew it. */
 	private void tapBuilding(int propId) {
 		ViewGroup layer = (ViewGroup) host.activity.findViewById(R.id.bg);
@@ -109,6 +124,12 @@ public class FiefJobsTest {
 			}
 		}
 		throw new AssertionError("no building " + propId + " in the city");
+	}
+
+	private static Object field(Object o, String name) throws Exception {
+		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
 	}
 
 	private void assertShows(String text) {
@@ -155,5 +176,42 @@ public class FiefJobsTest {
 		tapBuilding(601);
 		assertShows("英魂墓地");
 		assertShows("目前没有战死的士兵英魂");
+	}
+
+	@Test
+	public void troopSetupPicksThreeHeroesAndACountAndSaves() throws Exception {
+		PlayerState s = toCity();
+		// TEMP until the login sync carries the heroes
+		for (int i = 1; i <= 3; i++)
+			GameState.heroList.addHero(com.branelia.kingdoms.uc.model.ArmyHolder.fromProto(
+					new com.branelia.kingdoms.uc.protocol.GeneralData().setId((long) i).setPropId(i).setQuality(3).setLevel(1).setFiefId(1)));
+		host.step("click text:菜单");
+		host.step("click text:部队设置");
+		assertShows("您还可以配置3名士兵参加战斗");
+		String[] heroes = { "关羽", "张飞", "赵云" };
+		for (int slot = 0; slot < 3; slot++) {
+			tapHeroSlot(slot);
+			assertShows("选择出战将领");
+			clickLast(heroes[slot]);
+			host.step("back");
+		}
+		// 2 of the first troop kind (步兵, 100 in the fief)
+		host.step("click selCnt");
+		EditText count = (EditText) last(host.windows().get(host.windows().size() - 1), "0", null);
+		count.setText("2");
+		host.step("click text:确定");
+		assertShows("您还可以配置1名士兵参加战斗");
+		host.step("click text:保存配置");
+		assertShows("配置成功");
+		// the stand-in holds the heroes in slot order and the counts; the client's fief status the same
+		Object gz = field(s, "gz");
+		assertEquals("[1, 2, 3]", String.valueOf(field(gz, "troopHeroes")));
+		assertEquals("{1=2, 2=0}", String.valueOf(field(gz, "troopCounts")));
+		List slots = GameState.fiefStatus.getHeroSlots();
+		assertEquals(3, slots.size());
+		assertEquals(3L, ((HeroSlot) slots.get(2)).getHero().getId().longValue());
+		TroopCount first = (TroopCount) GameState.fiefStatus.getTroopCounts().get(0);
+		assertEquals(1, first.getTroopId());
+		assertEquals(2, first.getCount());
 	}
 }
