@@ -52,6 +52,8 @@ final class FiefWorld {
         final Map<Integer, Building> buildings = new TreeMap<Integer, Building>();
         final Map<Integer, Integer> troops = new TreeMap<Integer, Integer>();
         final Set<Integer> claimedLevels = new HashSet<Integer>();
+        /** Heroes (their kinds) fallen in its battles, waiting in its grave to be revived. */
+        final List<Integer> souls = new ArrayList<Integer>();
         long collectedAt = System.currentTimeMillis();
 
         Fief(long id, int cityId, int position) {
@@ -125,7 +127,8 @@ final class FiefWorld {
         home.addTroops(2, 50);
         build(home, 1);   // the barracks
         build(home, 2);   // a farm
-        build(home, 6);   // the grave
+        build(home, 6);   // the grave, one soul in it
+        home.souls.add(2);
     }
 
     static int cityCountry(int cityId) {

@@ -6,6 +6,7 @@ import com.branelia.kingdoms.server.FiefWorld.Country;
 import com.branelia.kingdoms.server.FiefWorld.Fief;
 import com.branelia.kingdoms.uc.protocol.AddItemReq;
 import com.branelia.kingdoms.uc.protocol.AddItemResp;
+import com.branelia.kingdoms.uc.protocol.GeneralData;
 import com.branelia.kingdoms.uc.protocol.Announcement;
 import com.branelia.kingdoms.uc.protocol.AnnouncementResp;
 import com.branelia.kingdoms.uc.protocol.AppointReq;
@@ -63,6 +64,8 @@ final class MessagesAtoF {
     static final int ERR_REFUSED = 32;
     /** Gold and wood a building level costs (level n: n times this). */
     static final int LEVEL_COST = 100;
+    /** The rmb a grave's revive costs a level (grave_revive.csv: 10 at level 1). */
+    static final int REVIVE_COST = 10;
     static final int EXCHANGE_RATE = 100;
     private static final byte[] NONE = new byte[0];
 
@@ -130,6 +133,9 @@ final class MessagesAtoF {
         });
         put(h, MessageType.MSG_REQ_BUILDING_ACTION, (s, b) -> {
             BuildingReq req = Handler.decode(b, new BuildingReq());
+            if (req.getType() == 3) {
+                return revive(s, req.getBuildingId());
+            }
             Building bd = s.world.building(req.getBfId(), req.getBuildingId());
             if (req.getType() == 1) {
                 upgrade(s, bd);
@@ -592,8 +598,29 @@ final class MessagesAtoF {
     }
 
     static FiefInfo fiefInfo(PlayerState s, Fief f) {
-        return new FiefInfo().setFiefId(f.id).setLordId(f.mine ? s.userId : f.lordId).setRegionName("城" + f.cityId)
+        FiefInfo info = new FiefInfo().setFiefId(f.id).setLordId(f.mine ? s.userId : f.lordId).setRegionName("城" + f.cityId)
                 .setLevel(f.level).setTroopCount(f.troopTotal());
+        for (int i = 0; i < f.souls.size(); i++) {
+            info.addSouls(new GeneralData().setId(1000L + i).setPropId(f.souls.get(i)).setLevel(1).setRecoverCost(REVIVE_COST));
+        }
+        return info;
+    }
+
+    /** Revive (building action 3): the grave named by its prop (kind * 100 + level) raises its souls for REVIVE_COST rmb a level. */
+    static byte[] revive(PlayerState s, int propId) throws ServerError {
+        for (Fief f : s.world.fiefs.values()) {
+            for (Building bd : f.buildings.values()) {
+                if (f.mine && bd.model * 100 + bd.level == propId) {
+                    if (f.souls.isEmpty()) {
+                        throw new ServerError(ERR_REFUSED, "no souls in the grave");
+                    }
+                    s.spend(PlayerState.RMB, REVIVE_COST * bd.level);
+                    f.souls.clear();
+                    return result(s, "英魂已复活");
+                }
+            }
+        }
+        throw new ServerError(ERR_NO_SUCH, "no grave " + propId);
     }
 
     static FiefTroops troops(Fief f) {

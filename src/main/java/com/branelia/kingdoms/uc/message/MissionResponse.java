@@ -32,6 +32,8 @@ public final class MissionResponse extends BaseResponse {
             com.branelia.kingdoms.uc.model.FiefStatus status = new com.branelia.kingdoms.uc.model.FiefStatus();
             status.update(body.getFief());
             status.setTroops(body.getTroops());
+            for (Object soul : body.getFief().getSouls())
+                status.getSoulList().add(com.branelia.kingdoms.uc.model.ArmyHolder.fromProto((com.branelia.kingdoms.uc.protocol.GeneralData) soul));
             mission.fiefStatus = added(status);
         }
     }

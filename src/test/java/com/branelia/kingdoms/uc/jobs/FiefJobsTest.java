@@ -44,11 +44,12 @@ public class FiefJobsTest {
 		host.stop();
 	}
 
-	/** A returning player with gold in the city. */
+	/** A returning player with gold and rmb in the city. */
 	private PlayerState toCity() throws Exception {
 		host.startServer(false);
 		PlayerState s = (PlayerState) host.returningPlayer(5);
 		s.gold = 1000;
+		s.rmb = 50;
 		host.launch();
 		host.step("click guideWindow");
 		return s;
@@ -164,8 +165,8 @@ public class FiefJobsTest {
 	}
 
 	@Test
-	public void cityBuildingsOpenBarracksBuildingListAndGrave() throws Exception {
-		toCity();
+	public void cityBuildingsOpenBarracksBuildingListAndGraveRevives() throws Exception {
+		PlayerState s = toCity();
 		tapBuilding(101);
 		assertShows("招募所");
 		host.step("back");
@@ -175,7 +176,11 @@ public class FiefJobsTest {
 		host.step("back");
 		tapBuilding(601);
 		assertShows("英魂墓地");
-		assertShows("目前没有战死的士兵英魂");
+		assertShows("张飞, LV:1, 复活费用:10");
+		host.step("click text:复活英魂 元宝 10");
+		host.step("click text:确定");
+		assertEquals(40, s.rmb);
+		assertShows("神力恢复中");
 	}
 
 	@Test
