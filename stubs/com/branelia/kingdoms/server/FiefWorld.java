@@ -129,6 +129,7 @@ final class FiefWorld {
         build(home, 2);   // a farm
         build(home, 6);   // the grave, one soul in it
         home.souls.add(2);
+        build(home, 56);  // the tavern
     }
 
     static int cityCountry(int cityId) {

@@ -165,7 +165,7 @@ public class FiefJobsTest {
 	}
 
 	@Test
-	public void cityBuildingsOpenBarracksBuildingListAndGraveRevives() throws Exception {
+	public void cityBuildingsOpenBarracksBuildingListTavernAndGraveRevives() throws Exception {
 		PlayerState s = toCity();
 		tapBuilding(101);
 		assertShows("招募所");
@@ -173,6 +173,9 @@ public class FiefJobsTest {
 		tapBuilding(201);
 		assertShows("建筑列表");
 		assertShows("伐木场");
+		host.step("back");
+		tapBuilding(5601);
+		assertShows("酒馆, 招募将领");
 		host.step("back");
 		tapBuilding(601);
 		assertShows("英魂墓地");
