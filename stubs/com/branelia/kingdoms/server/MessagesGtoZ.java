@@ -35,6 +35,10 @@ final class MessagesGtoZ {
         });
         put(h, MessageType.MSG_REQ_GENERAL_OPERATION, (s, b) -> {
             GeneralOperationReq req = Handler.decode(b, new GeneralOperationReq());
+            if (req.getOpId() == 3) { // identify a hero (IdentifyTask): its growth shows
+                s.gz.identified.add(hero(s, req.getGeneralId()).getId());
+                return NONE;
+            }
             GeneralProto g = general(s, req.getGeneralId());
             if (req.getOpId() == 1) {
                 s.gz.generals.remove(g.getId());
@@ -202,6 +206,15 @@ final class MessagesGtoZ {
         });
         put(h, MessageType.MSG_REQ_USE_ITEM, (s, b) -> {
             UseItemReq req = Handler.decode(b, new UseItemReq());
+            int card = req.getItemId() - RECRUIT_CARD;
+            if (card >= 1 && card <= 3) { // a tavern recruit card: paid in gold, draws new level-1 heroes
+                s.spend(PlayerState.GOLD, RECRUIT_PRICE[card - 1]);
+                for (int i = 0; i < RECRUIT_COUNT[card - 1]; i++) {
+                    long id = s.gz.heroes.isEmpty() ? 1 : ((java.util.TreeMap<Long, HeroProto>) s.gz.heroes).lastKey() + 1;
+                    s.gz.heroes.put(id, new HeroProto().setId(id).setTypeId(1 + (int) (id % 3)).setLevel(1).setExp(0L).setExpiryTime(0L).setFiefId(1L));
+                }
+                return Handler.encode(new UseItemResp().setInfo(info(s, "招募了" + RECRUIT_COUNT[card - 1] + "名将领")));
+            }
             take(s, req.getItemId(), req.getItemNum());
             return Handler.encode(new UseItemResp().setInfo(info(s, "使用了" + req.getItemNum() + "个物品" + req.getItemId())));
         });
@@ -299,7 +312,7 @@ final class MessagesGtoZ {
             return Handler.encode(new MissionResp().setMission(new MissionInfo().setType(req.getType()).setStatus(req.getStatus())
                     .setBase(new MissionValue().setData(s.gz.records.size())))
                     .addSummaries(campaignSummary(s)).setUser(AccountHandlers.accountInfo(s)).setFief(MessagesAtoF.fiefInfo(s, home))
-                    .setBuildings(buildings).setTroops(MessagesAtoF.troops(home).getTroops()));
+                    .setBuildings(buildings).setTroops(MessagesAtoF.troops(home).getTroops()).setHeroes(heroData(s)));
         });
         put(h, MessageType.MSG_REQ_TASK_INFO, (s, b) -> {
             int id = Handler.decode(b, new TaskInfoReq()).getTId();
@@ -928,6 +941,10 @@ final class MessagesGtoZ {
         h.put((short) type.getNumber(), handler);
     }
 
+    /** The tavern's recruit cards (items 10011-10013): their gold price and the heroes each draws. */
+    static final int RECRUIT_CARD = 10010;
+    static final int[] RECRUIT_PRICE = {0, 100, 900}, RECRUIT_COUNT = {1, 1, 10};
+
     /** Gold a decomposed hero gives back besides half of what its growth cost (training: 1 gold an exp). */
     static final int HERO_BASE = 50;
 
@@ -960,6 +977,17 @@ final class MessagesGtoZ {
             throw new ServerError(ERR_NO_SUCH, "no such hero " + id);
         }
         return p;
+    }
+
+    /** The player's heroes as the sync carries them: the prop is the kind, each blue (quality 3), 1 star; 关羽 (kind 1) a 名将 (type 3), the others 良将 (2). */
+    static List<GeneralData> heroData(PlayerState s) {
+        List<GeneralData> list = new ArrayList<GeneralData>();
+        for (HeroProto p : s.gz.heroes.values())
+            list.add(new GeneralData().setId(p.getId()).setOwnerId(0L).setFiefId((int) p.getFiefId().longValue()).setPropId(p.getTypeId())
+                    .setQuality(3).setLevel(p.getLevel()).setExp((int) p.getExp().longValue()).setGrade(1).setStamina(100)
+                    .setActive(p.getExpiryTime() <= System.currentTimeMillis()) // a hero in training is busy until its time
+                    .setType(p.getTypeId() == 1 ? 3 : 2).setAppraised(s.gz.appraised.contains(p.getId())).setIdentified(s.gz.identified.contains(p.getId())));
+        return list;
     }
 
     private static GeneralProto general(PlayerState s, int id) throws ServerError {

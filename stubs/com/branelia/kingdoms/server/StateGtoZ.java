@@ -78,6 +78,8 @@ final class StateGtoZ {
 
     final Map<Long, HeroProto> heroes = new TreeMap<Long, HeroProto>();
     final Map<Integer, GeneralProto> generals = new TreeMap<Integer, GeneralProto>();
+    /** Heroes appraised (they can pass their growth on) and identified (their growth shows). */
+    final Set<Long> appraised = new HashSet<Long>(java.util.Arrays.asList(1L, 2L)), identified = new HashSet<Long>();
     final Map<Long, List<Long>> heroStones = new TreeMap<Long, List<Long>>();
     final Map<Integer, Integer> officials = new TreeMap<Integer, Integer>();
     final Map<Integer, OrderInfo> orders = new TreeMap<Integer, OrderInfo>();
@@ -124,8 +126,10 @@ final class StateGtoZ {
         this.killOrders.put(new KillOrder().setTargetId(102).setPublisherId(101), "悬赏追杀");
         this.armies.put(1, new ArmyRecord().setId(1).setLevelId(1).setProgress(3).setTarget(3).setValid(true));
         this.armies.put(2, new ArmyRecord().setId(2).setLevelId(1).setProgress(0).setTarget(3).setValid(true));
-        for (long h = 1; h <= 2; h++) {
-            this.heroes.put(h, new HeroProto().setId(h).setTypeId((int) h).setLevel(1).setExp(0L).setExpiryTime(0L).setFiefId(1L));
+        // three heroes in the home fief: 关羽 at the rebirth level (60), 张飞 and 赵云 lower
+        int[] levels = {60, 10, 5};
+        for (long h = 1; h <= 3; h++) {
+            this.heroes.put(h, new HeroProto().setId(h).setTypeId((int) h).setLevel(levels[(int) h - 1]).setExp(0L).setExpiryTime(0L).setFiefId(1L));
         }
     }
 }

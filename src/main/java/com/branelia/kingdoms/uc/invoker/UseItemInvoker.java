@@ -19,6 +19,7 @@ public class UseItemInvoker extends BackgroundTask {
 	private final int num;
 	private final String itemId;
 	private AttrFormatter result;
+	private com.branelia.kingdoms.uc.model.Mission sync;
 
 	public UseItemInvoker(Hero3 stack, ArmyInfo user, int num, String itemId) {
 		this.user = user;
@@ -41,10 +42,12 @@ public class UseItemInvoker extends BackgroundTask {
 		result = ServerFacade.getInstance().useItem(user.getId().intValue(), Integer.parseInt(itemId), num, 0L,
 				new ArrayList(), 0, 0).getInfo();
 		GameState.applyResponse(result);
+		sync = ServerFacade.getInstance().getPendingMissions();
 	}
 
 	@Override
 	protected void onSuccess() {
+		GameState.applyPartialSync(sync); // what the item changed: heroes drawn...
 		gameContext.showAttr(result);
 	}
 }

@@ -34,6 +34,12 @@ public final class MissionResponse extends BaseResponse {
             status.setTroops(body.getTroops());
             mission.fiefStatus = added(status);
         }
+        if (!body.getHeroes().isEmpty()) {
+            mission.heroUpdates = new com.branelia.kingdoms.uc.model.HeroUpdate[body.getHeroes().size()];
+            for (int i = 0; i < mission.heroUpdates.length; i++)
+                mission.heroUpdates[i] = new com.branelia.kingdoms.uc.model.HeroUpdate((byte) 1,
+                        com.branelia.kingdoms.uc.model.ArmyHolder.fromProto(body.getHeroes().get(i)));
+        }
     }
 
     private static ItemInfo added(Object value) {

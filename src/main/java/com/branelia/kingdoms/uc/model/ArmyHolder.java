@@ -62,6 +62,8 @@ public final class ArmyHolder extends Hero implements Cloneable, Comparable {
 			h.prop = (HeroProp) CacheManager.heroPropTable.getEntry(p.getPropId());
 			h.name = h.prop.getName();
 		}
+		if (p.hasType())
+			h.heroType = (HeroType) CacheManager.heroTypeTable.listByKey(p.getType()).get(0);
 		if (p.hasQuality())
 			h.rank = (HeroQuality) CacheManager.heroQualityTable.getEntry(p.getQuality());
 		return h;

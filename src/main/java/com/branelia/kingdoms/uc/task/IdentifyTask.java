@@ -10,6 +10,7 @@ public final class IdentifyTask extends BackgroundTask {
 
 	private final long heroId;
 	private final ActionCallback callback;
+	private com.branelia.kingdoms.uc.model.Mission sync;
 
 	public IdentifyTask(long heroId, ActionCallback callback) {
 		this.heroId = heroId;
@@ -29,10 +30,12 @@ public final class IdentifyTask extends BackgroundTask {
 	@Override
 	protected void work() throws GameException {
 		ServerFacade.getInstance().generalOperation((int) heroId, OP_IDENTIFY);
+		sync = ServerFacade.getInstance().getPendingMissions();
 	}
 
 	@Override
 	protected void onSuccess() {
+		com.branelia.kingdoms.uc.data.GameState.applyPartialSync(sync); // the hero now identified
 		if (callback != null)
 			callback.onAction();
 	}

@@ -46,7 +46,7 @@ public abstract class BasePage extends Page {
 	public ListView listView;
 	public BaseItemAdapter adapter;
 	public Button bottomButton;
-	public TipPanel tipPanel;
+	public TipPanel tipPanel = new TipPanel(new TextView(context));
 	private TextView titleView;
 	private ViewGroup bottomBar;
 	private final Handler handler = new Handler(Looper.getMainLooper());
@@ -121,7 +121,6 @@ public abstract class BasePage extends Page {
 		contentView = slot(page);
 		listView = new ListView(context);
 		page.addView(listView, new LinearLayout.LayoutParams(-1, 0, 1));
-		tipPanel = new TipPanel(new TextView(context));
 		page.addView(tipPanel.view);
 		bottomBar = slot(page);
 		bottomButton = new Button(context);
@@ -244,7 +243,10 @@ public abstract class BasePage extends Page {
 			view.setVisibility(empty && getEmptyText().length() > 0 ? View.VISIBLE : View.GONE);
 		}
 
+		/** Shows the tip on the page, opening it first if it is not shown. */
 		public void showTip(String html) {
+			if (content == null)
+				open();
 			view.setText(android.text.Html.fromHtml(html));
 			view.setVisibility(View.VISIBLE);
 		}

@@ -230,8 +230,9 @@ public final class StartHost {
 		if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim()))
 			return v;
 		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = findText(((ViewGroup) v).getChildAt(i), text);
+			for (int i = 0, n = ((ViewGroup) v).getChildCount(); i < n; i++) {
+				// in a frame (the stacked pages) the child drawn last is on top: it is searched first
+				View found = findText(((ViewGroup) v).getChildAt(v instanceof android.widget.FrameLayout ? n - 1 - i : i), text);
 				if (found != null)
 					return found;
 			}

@@ -21,7 +21,7 @@ public final class HeroUpgradeAdapter extends BaseItemAdapter {
 		HeroRows.bind(v, h, false);
 		v.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				new HeroDevourScreen(h, new ArrayList()).open();
+				new HeroDevourScreen(h, new ArrayList()).reload();
 			}
 		});
 	}

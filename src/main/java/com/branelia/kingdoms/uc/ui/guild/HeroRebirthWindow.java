@@ -32,6 +32,7 @@ public final class HeroRebirthWindow extends BasePage {
 			public void onClick(View v) {
 				new BackgroundTask() {
 					AttrFormatter result;
+					com.branelia.kingdoms.uc.model.Mission sync;
 
 					protected String getFailMsg() {
 						return "转生失败";
@@ -39,10 +40,12 @@ public final class HeroRebirthWindow extends BasePage {
 
 					protected void work() throws GameException {
 						result = ServerFacade.getInstance().rebirthHero(hero.getHeroId());
+						sync = ServerFacade.getInstance().getPendingMissions();
 					}
 
 					protected void onSuccess() {
 						GameState.applyResponse(result);
+						GameState.applyPartialSync(sync); // the reborn hero's new level
 						controller.handleBack();
 						controller.alert(hero.getName() + "转生成功");
 					}

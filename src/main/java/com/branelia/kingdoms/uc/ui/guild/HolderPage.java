@@ -49,7 +49,7 @@ public final class HolderPage extends BasePage {
 	void select(int position) {
 		switch (position) {
 		case 0: new GemDetailPage().setGem(hero); break;
-		case 1: new HeroDevourScreen(hero, new ArrayList()).open(); break;
+		case 1: new HeroDevourScreen(hero, new ArrayList()).reload(); break;
 		case 2: new HeroDismissPanel().setHero(hero, true); break;
 		case 3: new SelectInheritWindow().open(hero); break;
 		default:

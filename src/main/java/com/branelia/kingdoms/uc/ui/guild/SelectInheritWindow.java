@@ -56,6 +56,8 @@ public final class SelectInheritWindow extends BasePage {
 
 	void inherit(final ArmyHolder heir) {
 		new BackgroundTask() {
+			com.branelia.kingdoms.uc.model.Mission sync;
+
 			AttrFormatter result;
 
 			protected String getFailMsg() {
@@ -64,9 +66,11 @@ public final class SelectInheritWindow extends BasePage {
 
 			protected void work() throws GameException {
 				result = ServerFacade.getInstance().inheritHero(hero.getHeroId(), heir.getHeroId());
+				sync = ServerFacade.getInstance().getPendingMissions();
 			}
 
 			protected void onSuccess() {
+				GameState.applyPartialSync(sync); // the heroes as the server now has them
 				GameState.applyResponse(result);
 				controller.handleBack();
 				controller.alert("传承成功");

@@ -70,15 +70,19 @@ public final class TrainPage extends BasePage {
 		for (Object o : selected)
 			ids.add(Long.valueOf(((ArmyHolder) o).getHeroId()));
 		new BackgroundTask() {
+			com.branelia.kingdoms.uc.model.Mission sync;
+
 			protected String getFailMsg() {
 				return "训练失败";
 			}
 
 			protected void work() throws GameException {
 				ServerFacade.getInstance().trainHeroes(AppContext.getServerTimeMillis() + HOURS * 3600000L, 0, ids, level);
+				sync = ServerFacade.getInstance().getPendingMissions();
 			}
 
 			protected void onSuccess() {
+				GameState.applyPartialSync(sync); // the heroes as the server now has them
 				controller.alert("将领开始训练");
 				refresh();
 			}
