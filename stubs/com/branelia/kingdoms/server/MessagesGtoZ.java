@@ -312,7 +312,9 @@ final class MessagesGtoZ {
             return Handler.encode(new MissionResp().setMission(new MissionInfo().setType(req.getType()).setStatus(req.getStatus())
                     .setBase(new MissionValue().setData(s.gz.records.size())))
                     .addSummaries(campaignSummary(s)).setUser(AccountHandlers.accountInfo(s)).setFief(MessagesAtoF.fiefInfo(s, home))
-                    .setBuildings(buildings).setTroops(MessagesAtoF.troops(home).getTroops()).setHeroes(heroData(s)));
+                    .setBuildings(buildings).setTroops(MessagesAtoF.troops(home).getTroops()).setHeroes(heroData(s))
+                    // the armies come with the full sync (type 0) only: a partial one would add them again
+                    .setArmies(req.getType() == 0 ? new ArrayList<ArmyRecord>(s.gz.armies.values()) : new ArrayList<ArmyRecord>()));
         });
         put(h, MessageType.MSG_REQ_TASK_INFO, (s, b) -> {
             int id = Handler.decode(b, new TaskInfoReq()).getTId();
@@ -544,7 +546,7 @@ final class MessagesGtoZ {
                 throw new ServerError(ERR_REFUSED, "army " + id + " not finished");
             }
             s.gz.armies.remove(id);
-            return gain(s, (long) HERO_BASE * Math.max(1, a.getLevelId()), "任务完成");
+            return gain(s, (long) HERO_BASE * Math.max(1, a.getLevelId() % 100), "任务完成"); // level id: building * 100 + level
         });
         put(h, MessageType.MSG_REQ_SHRINE_INFO, (s, b) -> {
             int id = Handler.decode(b, new ShrineInfoReq()).getShrineId();

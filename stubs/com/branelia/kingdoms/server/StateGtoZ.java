@@ -124,12 +124,15 @@ final class StateGtoZ {
         }
         this.gifts.add(new GiftPackEntry().setId(1L).setItemId(1).setCount(1));
         this.killOrders.put(new KillOrder().setTargetId(102).setPublisherId(101), "悬赏追杀");
-        this.armies.put(1, new ArmyRecord().setId(1).setLevelId(1).setProgress(3).setTarget(3).setValid(true));
-        this.armies.put(2, new ArmyRecord().setId(2).setLevelId(1).setProgress(0).setTarget(3).setValid(true));
+        // level ids are building_level rows (building * 100 + level): the barracks' and the stable's
+        this.armies.put(1, new ArmyRecord().setId(1).setLevelId(101).setProgress(3).setTarget(3).setValid(true)
+                .setName("兵营守军").setTypeName("步兵").setDesc("守卫主城").setIcon("building_1"));
+        this.armies.put(2, new ArmyRecord().setId(2).setLevelId(501).setProgress(0).setTarget(3).setValid(true)
+                .setName("马厩骑军").setTypeName("骑兵").setDesc("巡视领地").setIcon("building_5"));
         // three heroes in the home fief: 关羽 at the rebirth level (60), 张飞 and 赵云 lower
         int[] levels = {60, 10, 5};
         for (long h = 1; h <= 3; h++) {
-            this.heroes.put(h, new HeroProto().setId(h).setTypeId((int) h).setLevel(levels[(int) h - 1]).setExp(0L).setExpiryTime(0L).setFiefId(1L));
+            this.heroes.put(h, new HeroProto().setId(h).setTypeId((int) h).setLevel(levels[(int) h - 1]).setExp(h * 20).setExpiryTime(0L).setFiefId(1L));
         }
     }
 }

@@ -34,12 +34,22 @@ public final class MissionResponse extends BaseResponse {
             status.setTroops(body.getTroops());
             mission.fiefStatus = added(status);
         }
+        if (!body.getArmies().isEmpty())
+            addArmies(body.getArmies());
         if (!body.getHeroes().isEmpty()) {
             mission.heroUpdates = new com.branelia.kingdoms.uc.model.HeroUpdate[body.getHeroes().size()];
             for (int i = 0; i < mission.heroUpdates.length; i++)
                 mission.heroUpdates[i] = new com.branelia.kingdoms.uc.model.HeroUpdate((byte) 1,
                         com.branelia.kingdoms.uc.model.ArmyHolder.fromProto(body.getHeroes().get(i)));
         }
+    }
+
+    /** The armies of a full sync: armyItems, which getMission resolves (their level rows) as armySlots. */
+    private void addArmies(List<com.branelia.kingdoms.uc.protocol.ArmyRecord> list) {
+        ItemInfo[] items = new ItemInfo[list.size()];
+        for (int i = 0; i < items.length; i++)
+            items[i] = added(com.branelia.kingdoms.uc.model.Army.fromProto(list.get(i)));
+        mission.armyItems = mission.armySlots = items;
     }
 
     private static ItemInfo added(Object value) {
