@@ -42,7 +42,7 @@ final class HeroDecomposeTask extends BackgroundTask {
 	protected void onSuccess() {
 		GameState.applyResponse(result);
 		screen.heroes.clear();
-		screen.refresh();
+		screen.onResume(); // the list refilled without them
 		gameContext.showMessage("分解成功", new ShowNoticeListener(this));
 	}
 }
