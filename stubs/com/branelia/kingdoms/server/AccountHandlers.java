@@ -314,6 +314,7 @@ final class AccountHandlers {
                 .setLevel(s.level).setCountry(s.countryId).setFlags(s.flags).setGuideFlags(s.guideFlags)
                 .setGuideSteps(s.guideSteps).setGold((int) s.gold).setFood((int) s.food).setWood((int) s.wood)
                 .setRmb((int) s.rmb).setCredit((int) s.credit).setActivated(s.roleCreated)
-                .setSearchIndex(s.searchIndex);
+                .setSearchIndex(s.searchIndex)
+                .setHeroLimit(10 + 2 * s.level); // the hero limit grows with the level
     }
 }
