@@ -293,7 +293,7 @@ final class MessagesGtoZ {
             // the base value is the player's record count: it changes whenever something happened
             return Handler.encode(new MissionResp().setMission(new MissionInfo().setType(req.getType()).setStatus(req.getStatus())
                     .setBase(new MissionValue().setData(s.gz.records.size())))
-                    .addSummaries(campaignSummary(s)));
+                    .addSummaries(campaignSummary(s)).setGuildId(s.gz.guildId));
         });
         put(h, MessageType.MSG_REQ_TASK_INFO, (s, b) -> {
             int id = Handler.decode(b, new TaskInfoReq()).getTId();
@@ -1038,16 +1038,18 @@ final class MessagesGtoZ {
         return d;
     }
 
-    /** The player, or another player of the world as its id tells (guild leaders are 101...). */
+    /** The player, or another player of the world as its id tells (guild leaders are 10101...). */
     private static UserBrief user(PlayerState s, int id) {
         if (id == s.userId && id != 0) {
             return new UserBrief().setId(id).setName(s.nickName).setLevel(s.level).setCountryId(s.countryId).setGuildId(s.gz.guildId);
         }
-        int guildId = 0;
+        int guildId = 0, country = 1 + id % 3;
         for (Guild g : s.gz.guilds.values()) {
+            // a guild's members are of its country
             guildId = g.members.contains(id) ? g.id : guildId;
+            country = g.members.contains(id) ? g.countryId : country;
         }
-        return new UserBrief().setId(id).setName("玩家" + id).setLevel(1 + id % 10).setCountryId(1 + id % 3).setGuildId(guildId);
+        return new UserBrief().setId(id).setName("玩家" + id).setLevel(1 + id % 10).setCountryId(country).setGuildId(guildId);
     }
 
     private static List<Integer> knownUsers(PlayerState s) {

@@ -118,7 +118,8 @@ final class StateGtoZ {
     StateGtoZ() {
         for (int i = 1; i <= 3; i++) {
             this.generals.put(i, new GeneralProto().setId(i).setName("将领" + i).setOPos(i).setIPos(0));
-            this.guilds.put(i, new Guild(i, "家族" + i, 100 + i));
+            // the leaders are players of the world (ids from 10000 up: below are the NPCs)
+            this.guilds.put(i, new Guild(i, "家族" + i, 10100 + i));
         }
         this.gifts.add(new GiftPackEntry().setId(1L).setItemId(1).setCount(1));
         this.killOrders.put(new KillOrder().setTargetId(102).setPublisherId(101), "悬赏追杀");

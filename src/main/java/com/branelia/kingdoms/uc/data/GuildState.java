@@ -3,17 +3,15 @@ package com.branelia.kingdoms.uc.data;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.CityData;
 import com.branelia.kingdoms.uc.model.ListData;
-import com.branelia.kingdoms.uc.net.ServerFacade;
 
 /**
- * The player's own guild: its id (0 for none), its data as last loaded, its members page, honour
- * and the player's settings in it. Joins: the first commit also reached it as GameState.guild,
- * myGuild, guildData, guildInfo and session (and user for the guild members); setDirty and
- * setLoaded are setNeedRefresh, getGuildData and getGuild are getGuildInfo.
+ * The player's own guild: its id (0 for none) and its data as last loaded, both held by
+ * GameState.cityCache (the guild's city: the sync names its id, CityCache loads it), its members
+ * page, honour and the player's settings in it. Joins: the first commit also reached it as
+ * GameState.guild, myGuild, guildData, guildInfo and session (and user for the guild members);
+ * setDirty and setLoaded are setNeedRefresh, getGuildData and getGuild are getGuildInfo.
  */
 public final class GuildState {
-    private int guildId;
-    private CityData guild;
     private ListData members = new ListData();
     private long honor;
     private boolean needRefresh;
@@ -23,33 +21,32 @@ public final class GuildState {
     private int voiceFlag;
 
     public int getGuildId() {
-        return guildId;
+        return GameState.cityCache.getCityId();
     }
 
     public void setGuildId(int guildId) {
-        this.guildId = guildId;
+        GameState.cityCache.setCityId(guildId);
     }
 
     public boolean hasGuild() {
-        return guildId > 0;
+        return getGuildId() > 0;
     }
 
     /** The guild as last loaded, or null. */
     public CityData getGuildInfo() {
-        return guild;
+        return GameState.cityCache.getCity();
     }
 
     /** Loads the guild from the server when none is held or a refresh was asked for. */
     public CityData loadGuildInfo() throws GameException {
-        if (guild == null || needRefresh) {
-            guild = ServerFacade.getInstance().fetchCity(guildId);
-            needRefresh = false;
-        }
-        return guild;
+        if (needRefresh)
+            GameState.cityCache.clearCity();
+        needRefresh = false;
+        return GameState.cityCache.requireCity();
     }
 
     public void clearGuildInfo() {
-        guild = null;
+        GameState.cityCache.clearCity();
     }
 
     public void setNeedRefresh(boolean needRefresh) {
@@ -57,7 +54,7 @@ public final class GuildState {
     }
 
     public int getGuildLevel() {
-        return guild == null ? 0 : guild.getInfo().getLevel();
+        return getGuildInfo() == null ? 0 : getGuildInfo().getInfo().getLevel();
     }
 
     public ListData getMembers() {

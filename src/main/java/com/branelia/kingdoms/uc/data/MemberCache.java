@@ -1,9 +1,6 @@
 package com.branelia.kingdoms.uc.data;
 
 import com.branelia.kingdoms.uc.model.CityData;
-import com.branelia.kingdoms.uc.protocol.UserBrief;
-
-import java.util.Iterator;
 
 /**
  * The members of the player's guild as GameState.guildState holds them (GameState.memberCache):
@@ -16,11 +13,7 @@ public final class MemberCache {
 			return;
 		if (g.getMembers() != null)
 			g.getMembers().remove(Integer.valueOf(userId));
-		if (g.getMemberList() != null) {
-			for (Iterator it = g.getMemberList().iterator(); it.hasNext();) {
-				if (((UserBrief) it.next()).getId().intValue() == userId)
-					it.remove();
-			}
-		}
+		if (g.getMemberList() != null)
+			g.getMemberList().remove(Integer.valueOf(userId));
 	}
 }

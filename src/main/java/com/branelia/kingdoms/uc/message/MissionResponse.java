@@ -1,6 +1,7 @@
 package com.branelia.kingdoms.uc.message;
 
 import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.model.CityEvent;
 import com.branelia.kingdoms.uc.model.ItemInfo;
 import com.branelia.kingdoms.uc.model.Mission;
 import com.branelia.kingdoms.uc.model.UserSummary;
@@ -24,6 +25,8 @@ public final class MissionResponse extends BaseResponse {
         io.protostuff.ProtostuffIOUtil.mergeFrom(data, body, body);
         this.mission = ItemInfoMapper.fillItemInfo(body.getMission(), new Mission());
         addSummaries(body.getSummaries());
+        if (body.hasGuildId())
+            this.mission.cityId = new CityEvent(0, body.getGuildId());
     }
 
     /** The summaries join the added items (InfoCache keeps those whose value is a UserSummary). */

@@ -24,6 +24,7 @@ public final class UserQueryResponse extends BaseResponse {
             user.setId(p.getId());
             user.setName(p.getName());
             user.setLevel(p.getLevel());
+            user.setCountry(p.getCountryId());
             this.users.add(user);
         }
     }

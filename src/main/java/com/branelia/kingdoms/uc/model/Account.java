@@ -66,6 +66,12 @@ public final class Account {
 		a.activated = p.getActivated();
 		a.account = p.getAccount();
 		a.playerName = p.getPlayerName();
+		// the player as others see it (guild pages, chat, profile): id, name, level, country
+		a.user = new ArmyInfo();
+		a.user.setId(a.userId);
+		a.user.setName(a.playerName);
+		a.user.setLevel(a.level);
+		a.user.setCountry(a.country);
 		if (com.branelia.kingdoms.uc.data.CacheManager.vipTable != null)
 			a.vipRow = com.branelia.kingdoms.uc.data.CacheManager.vipTable.getVipForPoints(p.getVipPoints());
 		return a;

@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.uc.model;
 
+import com.branelia.kingdoms.uc.protocol.CityInfoData;
 import com.branelia.kingdoms.uc.protocol.GuildCityData;
 import com.branelia.kingdoms.uc.protocol.GuildDetailData;
 import java.util.Iterator;
@@ -33,6 +34,9 @@ public final class CityData {
 		c.leaderId = p.getLeaderId().intValue();
 		c.icon = p.getIcon();
 		c.update(p.getDetail());
+		// the guild's city is the guild: its id, its leader, level and name
+		c.info = CityInfo.fromProto(new CityInfoData().setId(c.id).setOwnerId(c.leaderId).setGuildId(c.id)
+				.setLevel(c.guild.getLevel()).setName(c.guild.getName()));
 		return c;
 	}
 
@@ -80,7 +84,11 @@ public final class CityData {
 			return;
 		detail = d;
 		guild = d.getGuild();
-		memberList = d.getMembers();
+		// the members' ids, in the detail's order (MemberListPage pages through memberList)
+		members = new java.util.ArrayList();
+		for (Object o : d.getMembers())
+			members.add(((com.branelia.kingdoms.uc.protocol.UserBrief) o).getId());
+		memberList = new java.util.ArrayList(members);
 	}
 
 	public GuildDetail getDetail() {
@@ -172,7 +180,7 @@ public final class CityData {
 	}
 
 	/**
-	 * The members as users.
+	 * The members' ids in list order.
 	 */
 	public List getMemberList() {
 		return memberList;

@@ -57,11 +57,12 @@ public final class ApplyGuildTask extends BackgroundTask {
 	protected void onSuccess() {
 		gameContext.alert(result.getMessage());
 		if (result.isSuccess()) {
+			// the guild's page the application came from (the guild as outsiders see it) closes
+			gameContext.handleBack();
 			// Only some pages have a list page, so the reload is skipped when it is absent.
 			if(gameContext.getCurrentPage() instanceof GuildSearchPage){
 				((GuildSearchPage) gameContext.getCurrentPage()).reload();
 			}
-			gameContext.refreshTopPage();
 			new GuildInfo().loadGuild(guildData.getGuild().getId()
 					.intValue());
 			MessageDialog messageDialog = new MessageDialog(
