@@ -7,7 +7,7 @@ import com.branelia.kingdoms.uc.protocol.GuildLogEvent;
  * One guild log entry: the event, who did it to whom (ids, then the users once looked up), the
  * item and count involved, and when.
  */
-public final class GuildLogInfo {
+public final class GuildLogInfo extends GuildLogItem {
 	private GuildLogEvent	event;
 	private int				userId, targetId, itemId, count;
 	private long			time;
@@ -51,5 +51,29 @@ public final class GuildLogInfo {
 
 	public void setTarget(ArmyInfo target) {
 		this.target = target;
+	}
+
+	/** The user who did it. */
+	public int getTarget() {
+		return userId;
+	}
+
+	public int getTargetType() {
+		return user == null ? 0 : 1;
+	}
+
+	public String getText() {
+		String who = user == null ? "" : user.getName();
+		if (event == GuildLogEvent.GUILD_LOG_EVENT_JOIN)
+			return who + "加入了家族";
+		if (event == GuildLogEvent.GUILD_LOG_EVENT_QUIT)
+			return who + "退出了家族";
+		if (event == GuildLogEvent.GUILD_LOG_EVENT_LEVELUP)
+			return "家族升到" + count + "级";
+		if (event == GuildLogEvent.GUILD_LOG_EVENT_QUEST_FINISH)
+			return who + "完成了家族任务";
+		if (event == GuildLogEvent.GUILD_LOG_EVENT_EFFECT_LEVELUP)
+			return "家族效果升到" + count + "级";
+		return who + "捐献了" + count;
 	}
 }

@@ -1,21 +1,14 @@
 package com.branelia.kingdoms.uc.model;
 
+/**
+ * A guild log line as the log page shows it (GuildLogAdapter2): its text and the user whose avatar
+ * it shows and whose page a tap opens (target type 0: nobody to open). GuildLogInfo, the log entry
+ * the server sends, is one.
+ */
+public abstract class GuildLogItem {
+	public abstract int getTarget();
 
-public final class GuildLogItem {
-	private int target;
-	private int targetType;
-	private String text;
+	public abstract int getTargetType();
 
-	public int getTarget() {
-		return target;
-	}
-
-	public int getTargetType() {
-		return targetType;
-	}
-
-	public String getText() {
-		return text;
-	}
-
+	public abstract String getText();
 }

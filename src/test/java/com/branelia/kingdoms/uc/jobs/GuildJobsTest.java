@@ -1,0 +1,139 @@
+package com.branelia.kingdoms.uc.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.branelia.kingdoms.uc.start.StartHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Collection;
+import java.util.Map;
+
+/** The city's 家族 button, from the start: a player without a guild, and a member. */
+@RunWith(RobolectricTestRunner.class)
+public class GuildJobsTest {
+	private StartHost host;
+	private Object state;
+
+	@Before
+	public void setUp() {
+		host = new StartHost(new File("target/guild-jobs"));
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		host.stop();
+	}
+
+	/** A returning player of country 1 (guild 1's), a member of guild 1 when asked, in the city. */
+	private void toCity(boolean member) throws Exception {
+		host.startServer(false);
+		state = host.returningPlayer(5);
+		state.getClass().getField("countryId").setInt(state, 1);
+		state.getClass().getField("gold").setLong(state, 100000);
+		if (member) {
+			set(gz(), "guildId", 1);
+			((Collection<Integer>) get(guild(1), "members")).add(42);
+		}
+		host.launch();
+		host.step("click guideWindow");
+	}
+
+	private Object gz() throws Exception {
+		return get(state, "gz");
+	}
+
+	private Object guild(int id) throws Exception {
+		return ((Map<?, ?>) get(gz(), "guilds")).get(id);
+	}
+
+	private static Object get(Object o, String name) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+
+	private static void set(Object o, String name, int value) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		f.setInt(o, value);
+	}
+
+	/** Some text on screen holds part. */
+	private boolean shows(String part) {
+		for (String t : host.texts())
+			if (t.contains(part))
+				return true;
+		return false;
+	}
+
+	/** The field of the top window's page (the last EditText shown). */
+	private static EditText field(View v) {
+		if (v instanceof EditText && v.isShown())
+			return (EditText) v;
+		if (v instanceof ViewGroup)
+			for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+				EditText e = field(((ViewGroup) v).getChildAt(i));
+				if (e != null)
+					return e;
+			}
+		return null;
+	}
+
+	@Test
+	public void outsiderLearnsHowToFoundSearchesViewsAndJoins() throws Exception {
+		toCity(false);
+		host.step("click text:家族");
+		host.step("click text:创建家族");
+		assertTrue(host.texts().contains("占领一块领地后，即可在领地中创建家族。"));
+		host.step("click text:关闭");
+		host.step("click text:已有家族");
+		assertTrue(host.texts().contains("家族1"));
+		host.step("click text:家族1");
+		assertTrue(host.texts().contains("族长：玩家10101"));
+		host.step("click text:申请加入");
+		host.step("click text:确定");
+		assertEquals(1, get(gz(), "guildId"));
+		assertTrue(((Collection<?>) get(guild(1), "members")).contains(42));
+		assertTrue(shows("恭喜您成为家族1家族的一员"));
+		host.step("back");
+		host.step("back");
+		// the own guild's page took the outsider's place
+		assertTrue(host.texts().contains("退出家族"));
+		host.step("click text:家族日志");
+		assertTrue(host.texts().contains("Back加入了家族"));
+	}
+
+	@Test
+	public void memberSeesMembersChatsAndQuits() throws Exception {
+		toCity(true);
+		host.step("click text:家族");
+		assertTrue(host.texts().contains("族员：2"));
+		host.step("click text:家族成员");
+		assertTrue(host.texts().contains("玩家10101"));
+		host.step("back");
+		host.step("click text:聊天");
+		field(host.activity.getWindow().getDecorView()).setText("大家好");
+		host.step("click text:发送");
+		assertTrue(host.texts().contains("大家好"));
+		assertTrue(String.valueOf(get(gz(), "chat")).contains("大家好"));
+		host.step("back");
+		host.step("click text:退出家族");
+		host.step("click text:确定");
+		assertEquals(0, get(gz(), "guildId"));
+		assertTrue(host.texts().contains("成功退出家族"));
+		// back at the outsider's entry
+		assertTrue(host.texts().contains("已有家族"));
+	}
+}
