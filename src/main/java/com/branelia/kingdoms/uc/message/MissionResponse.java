@@ -2,6 +2,7 @@ package com.branelia.kingdoms.uc.message;
 
 import com.branelia.kingdoms.uc.model.UpdateEntry;
 import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.model.CityEvent;
 import com.branelia.kingdoms.uc.model.ItemInfo;
 import com.branelia.kingdoms.uc.model.Mission;
 import com.branelia.kingdoms.uc.model.UserSummary;
@@ -25,6 +26,8 @@ public final class MissionResponse extends BaseResponse {
         io.protostuff.ProtostuffIOUtil.mergeFrom(data, body, body);
         this.mission = ItemInfoMapper.fillItemInfo(body.getMission(), new Mission());
         addSummaries(body.getSummaries());
+        if (body.hasGuildId())
+            this.mission.cityId = new CityEvent(0, body.getGuildId());
         if (body.hasUser())
             mission.user = added(com.branelia.kingdoms.uc.model.Account.fromProto(body.getUser()));
         if (body.hasFief()) {
