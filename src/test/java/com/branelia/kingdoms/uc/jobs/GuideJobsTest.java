@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.branelia.kingdoms.server.GameServer;
 import com.branelia.kingdoms.server.PlayerState;
 import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.start.StartHost;
 
@@ -116,11 +117,19 @@ public class GuideJobsTest {
 		assertTrue((state().flags & 2) != 0); // battle training's flag, kept through that save
 		host.step("click guideWindow");
 		assertTrue(shows("这里是募兵所"));
+		host.step("click guideWindow");
+		assertTrue(shows("招募所"));
+		tapGuide(); // the first unit
+		assertTrue(shows("训练山贼步兵"));
+		tapGuide(); // its training button: the stand-in trains one
+		assertTrue(shows("恭喜你招募了1名山贼步兵"));
+		assertFalse(guideShown());
 	}
 
 	@Test
 	public void tavernUnlockLeadsToTavernRecruitment() throws Exception {
 		PlayerState s = returning(5, 1, 9, 11);
+		s.gold = 100000;
 		assertTrue(shows("1虞姬"));
 		assertTrue((s.guideFlags & 1L << 12) != 0);
 		host.step("click guideWindow");
@@ -129,6 +138,9 @@ public class GuideJobsTest {
 		assertTrue(shows("将领传承"));
 		tapGuide(); // the first row: recruit generals
 		assertTrue(shows("十连招募"));
+		tapGuide(); // the ten-general draw
+		assertTrue(shows("招募了10名将领"));
+		assertFalse(guideShown());
 	}
 
 	@Test
@@ -179,6 +191,18 @@ public class GuideJobsTest {
 		host.settle(300);
 		host.step("click text:帮助");
 		assertTrue(shows("暂无新的指引"));
+	}
+
+	/** After a lost battle (battleResult -1) the defeat tip offers the recruit dialog. */
+	@Test
+	public void defeatTipOffersRecruitDialogToBarracks() throws Exception {
+		AppContext.battleResult = -1; // its value at the app's start; a guide pass clears it
+		returning(5, 1, 11, 12, 13);
+		assertTrue(shows("常山赵子龙身怀绝技"));
+		host.step("click guideWindow");
+		assertTrue(shows("名将身怀绝技，招至麾下便能一雪前耻！"));
+		host.step("click text:去招募");
+		assertTrue(shows("招募所"));
 	}
 
 	@Test

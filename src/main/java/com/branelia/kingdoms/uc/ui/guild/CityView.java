@@ -69,8 +69,12 @@ public final class CityView extends Page implements BuildingSelectListener {
 			iv.setId(id);
 			if (id == R.id.castle_bg_left || id == R.id.castle_bg_right)
 				halves.addView(iv);
-			else
+			else {
+				// the focus overlays are sized by their art (CastleView.focusBuilding), hidden until a focus
+				iv.setBackgroundResource(R.drawable.guide_sel_bg);
+				iv.setVisibility(View.INVISIBLE);
 				layout.addView(iv, new AbsoluteLayout.LayoutParams(-2, -2, 0, 0));
+			}
 		}
 		FrameLayout frame = new FrameLayout(controller.getContext());
 		frame.addView(layout, new FrameLayout.LayoutParams(-1, -1));
