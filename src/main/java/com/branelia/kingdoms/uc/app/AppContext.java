@@ -69,10 +69,11 @@ public final class AppContext {
     private static long loginTime;
 
     public static int refreshCode;
-    public static int battleResult = -1;
+    /** -1 after a lost battle, for the guides' defeat tips (GuideManager clears battleResult); 0 before any. */
+    public static int battleResult;
     public static int battleResultType;
-    public static int taskFlagA = -1;
-    public static int taskFlagB = -1;
+    public static int taskFlagA;
+    public static int taskFlagB;
     /**
      * The client config group (client_config.csv) of the game's switches, 1 on and 0 or no row
      * off: sub 1 the ladder (army type 15 rewards), 2 the extra bonus (building bonus type 9),

@@ -193,12 +193,20 @@ public class GuideJobsTest {
 		assertTrue(shows("暂无新的指引"));
 	}
 
-	/** After a lost battle (battleResult -1) the defeat tip offers the recruit dialog. */
+	/** No defeat tip before a lost battle; after one, 帮助 brings it, and it offers the recruit dialog. */
 	@Test
 	public void defeatTipOffersRecruitDialogToBarracks() throws Exception {
-		AppContext.battleResult = -1; // its value at the app's start; a guide pass clears it
 		returning(5, 1, 11, 12, 13);
+		host.step("click guideWindow"); // the act button's hint
+		assertFalse(shows("常山赵子龙身怀绝技"));
+		AppContext.battleResult = -1; // a battle lost (nothing in the client reports one yet)
+		host.step("click text:菜单");
+		scroll(host.activity.getWindow().getDecorView(), 18);
+		host.settle(300);
+		host.step("click text:帮助");
 		assertTrue(shows("常山赵子龙身怀绝技"));
+		assertFalse(shows("暂无新的指引"));
+		host.step("wait 1000");
 		host.step("click guideWindow");
 		assertTrue(shows("名将身怀绝技，招至麾下便能一雪前耻！"));
 		host.step("click text:去招募");

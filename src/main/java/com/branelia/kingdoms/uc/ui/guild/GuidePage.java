@@ -1,13 +1,23 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
+import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
-import com.branelia.kingdoms.uc.ui.guide.GuideManager;
+import com.branelia.kingdoms.uc.controller.GameController;
+import com.branelia.kingdoms.uc.util.ViewUtil;
 
-/** 新手指引 from the menu: back in the city, the next guide due is shown. */
+/**
+ * 新手指引 from the menu: back in the city, its refresh shows the next guide due. A guide shows
+ * once its posted show has run, so the check whether one did is posted after it.
+ */
 public final class GuidePage {
 	public void open() {
-		AppContext.getInstance().popToMain();
-		if (!GuideManager.showNextGuide())
-			AppContext.getInstance().alert("暂无新的指引");
+		final GameController c = AppContext.getInstance();
+		c.popToMain();
+		c.post(new Runnable() {
+			public void run() {
+				if (!ViewUtil.isVisible(c.findViewById(R.id.guideWindow)))
+					c.alert("暂无新的指引");
+			}
+		});
 	}
 }
