@@ -14,8 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.branelia.kingdoms.uc.protocol.BattleData;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 /** The rows of the city's 菜单 from 领主信息 to 条件查找, each opened and acted on as the program does. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,5 +124,41 @@ public class MenuJobsTest {
 		host.step("click text:充    值");
 		host.step("click text:充值10元");
 		assertShows("充值未完成");
+	}
+
+	/** A battle the stand-in holds (and the login sync names): attacker, defender, tile; under way. */
+	@SuppressWarnings("unchecked")
+	private static void seedBattle(PlayerState s, int id, int attacker, int defender) throws Exception {
+		Field gz = PlayerState.class.getDeclaredField("gz");
+		gz.setAccessible(true);
+		Field f = gz.get(s).getClass().getDeclaredField("battles");
+		f.setAccessible(true);
+		((Map<Integer, BattleData>) f.get(gz.get(s))).put(id, new BattleData().setBattleId(id).setDetailId(id)
+				.setAttackerId(attacker).setDefenderId(defender).setTileId(1000 + id).setType(1).setState(2)
+				.setStateTime((int) (System.currentTimeMillis() / 1000) + 600));
+	}
+
+	@Test
+	public void warLogsListTheirBattles() throws Exception {
+		host.startServer(false);
+		PlayerState s = (PlayerState) host.returningPlayer(5);
+		seedBattle(s, 1, s.userId, 10101);
+		seedBattle(s, 2, 10102, s.userId);
+		seedBattle(s, 3, 10101, 10103);
+		seedBattle(s, 4, 10102, 2);
+		host.launch();
+		host.step("click guideWindow");
+		host.step("click text:菜单");
+		host.step("click text:战争日志");
+		String[][] logs = { { "进攻日志", "#1001" }, { "遇袭日志", "#1002" }, { "部队日志", "#1003", "#1004" }, { "大战役日志", "#1004" } };
+		for (String[] log : logs) {
+			host.step("click text:" + log[0]);
+			List<String> t = host.texts();
+			int shown = 0;
+			for (int i = 1; i <= 4; i++)
+				shown += t.contains("#100" + i) ? 1 : 0;
+			assertTrue(log[0] + ": " + t, shown == log.length - 1 && t.contains(log[log.length - 1]));
+			host.step("back");
+		}
 	}
 }
