@@ -119,8 +119,8 @@ public class MenuJobsTest {
 		host.step("click text:菜单");
 		host.step("click text:游戏奖励");
 		List<String> t = host.texts();
-		// 仓库加成 is a hidden row
-		assertTrue(t.toString(), t.contains("农田加成") && t.contains("粮食产量+10%") && !t.contains("仓库加成"));
+		// 兵营加成 is listed while the player has an army of its army type (the barracks'); 仓库加成 is hidden
+		assertTrue(t.toString(), t.contains("兵营加成") && t.contains("粮食产量+10%") && !t.contains("仓库加成"));
 		host.step("click text:充    值");
 		host.step("click text:充值10元");
 		assertShows("充值未完成");
@@ -160,5 +160,23 @@ public class MenuJobsTest {
 			assertTrue(log[0] + ": " + t, shown == log.length - 1 && t.contains(log[log.length - 1]));
 			host.step("back");
 		}
+	}
+
+	@Test
+	public void eventsListTheirArmiesAndFinishOne() throws Exception {
+		PlayerState s = toCity();
+		host.step("click text:菜单");
+		host.step("click text:活动");
+		// 日常征战 holds a finishable army (the stand-in's 兵营守军, 3 of 3): its row is marked
+		List<String> t = host.texts();
+		assertTrue(t.toString(), t.indexOf("奖") == t.indexOf("每日讨伐四方") + 1 && t.contains("天梯"));
+		host.step("click text:天梯");
+		assertShows("暂无可参加的活动");
+		host.step("back");
+		host.step("click text:日常征战");
+		assertShows("守卫主城");
+		host.step("click text:兑换");
+		assertShows("任务完成，获得金币50");
+		assertTrue(s.gold == 1234 + 50);
 	}
 }
