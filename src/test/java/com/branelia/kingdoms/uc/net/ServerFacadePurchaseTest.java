@@ -77,16 +77,17 @@ public class ServerFacadePurchaseTest {
         facade.register(0, "lord", 1, "", true);
         Account account = facade.loginByChannel(2, "lord");
         int gold = facade.createRole("Arthur", 1, 3).getGold();
+        // the seeded heroes: 1 at level 60 (exp 20), 2 at level 10 (exp 40)
+        facade.trainHeroes(0L, 150L, Arrays.asList(1L), 0); // costs 150 gold
+        facade.inheritHero(1L, 2L);
         try {
-            facade.inheritHero(1L, 2L); // hero 1 has nothing grown yet
+            facade.inheritHero(1L, 3L); // hero 1 gave all it had grown
             fail();
         } catch (GameException e) {
             assertEquals(41, e.getCode());
         }
-        facade.trainHeroes(0L, 150L, Arrays.asList(1L), 0); // costs 150 gold
-        facade.inheritHero(1L, 2L);
         facade.decomposeHeroes(Collections.singletonList(2L));
-        assertEquals(gold - 150 + 50 + 75, facade.login(account).getGold());
+        assertEquals(gold - 150 + 50 + (6070 + 940) / 2, facade.login(account).getGold());
         try {
             facade.decomposeHeroes(Collections.singletonList(2L));
             fail();
