@@ -111,7 +111,7 @@ public class SettingsJobsTest {
 		host.step("click text:功能");
 		host.step("click text:选项");
 		host.step("click text:查找玩家");
-		assertTrue(shows("玩家101 LV2"));
+		assertTrue(shows("玩家10101 LV2"));
 		host.step("back");
 		host.step("click text:退出游戏");
 		assertTrue(shows("退出游戏?"));
@@ -210,15 +210,16 @@ public class SettingsJobsTest {
 		assertTrue(host.texts().toString().contains("你的城池遭到攻击"));
 	}
 
-	/** 功能's 抽卡 uses the player's recruit card (item 1001's card); the server's result is shown. */
+	/** 功能's 抽卡 draws with the recruit card (item 1001's card): the server recruits a hero, the result shows. */
 	@Test
-	public void functionDrawCardUsesTheCard() throws Exception {
+	public void functionDrawCardRecruits() throws Exception {
 		PlayerState state = (PlayerState) host.toCity();
-		state.addItem(10011, 2);
+		java.util.Map<?, ?> heroes = ReflectionHelpers.getField(ReflectionHelpers.getField(state, "gz"), "heroes");
+		int before = heroes.size();
 		host.step("click text:菜单");
 		host.step("click text:功能");
 		host.step("click text:抽卡");
-		assertTrue(shows("使用了1个物品10011"));
-		assertEquals(1, state.itemCount(10011));
+		assertTrue(shows("招募了1名将领"));
+		assertEquals(before + 1, heroes.size());
 	}
 }
