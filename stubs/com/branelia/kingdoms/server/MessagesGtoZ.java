@@ -871,10 +871,11 @@ final class MessagesGtoZ {
             VoiceDonateReq req = Handler.decode(b, new VoiceDonateReq());
             Guild g = myGuild(s);
             int type = Math.max(1, Math.min(3, req.getDonateType()));
-            s.spend(PlayerState.GOLD, 50L * type);
+            // the tier's price as the voice page shows it (guild_common_config row 1), in rmb
+            s.spend(PlayerState.RMB, VOICE_PRICE[type]);
             g.voiceProgress[type]++;
             g.voiceExpire = System.currentTimeMillis() / 1000 + 7 * DAY / 1000;
-            g.log(g.donateLogs, GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_VOICE.getNumber(), s.userId, 0, type, 50 * type);
+            g.log(g.donateLogs, GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_VOICE.getNumber(), s.userId, 0, type, VOICE_PRICE[type]);
             return Handler.encode(new VoiceDonateResp().setResult(info(s, "捐献成功")).setProgress(g.voiceProgress[type]).setExpireTime(g.voiceExpire));
         });
         put(h, MessageType.MSG_REQ_GUILD_VOICE, (s, b) -> {
@@ -953,6 +954,7 @@ final class MessagesGtoZ {
 
     /** The tavern's recruit cards (items 10011-10013): their gold price and the heroes each draws. */
     static final int RECRUIT_CARD = 10010;
+    static final int[] VOICE_PRICE = {0, 1000, 50, 50};
     static final int[] RECRUIT_PRICE = {0, 100, 900}, RECRUIT_COUNT = {1, 1, 10};
 
     /** Gold a decomposed hero gives back besides half of what its growth cost (training: 1 gold an exp). */

@@ -222,4 +222,36 @@ public class SettingsJobsTest {
 		assertTrue(shows("招募了1名将领"));
 		assertEquals(before + 1, heroes.size());
 	}
+
+	/** A returning player, member of guild 1, in the city. */
+	private PlayerState toCityInGuild() throws Exception {
+		host.startServer(false);
+		PlayerState state = (PlayerState) host.returningPlayer(5);
+		Object gz = ReflectionHelpers.getField(state, "gz");
+		ReflectionHelpers.setField(gz, "guildId", 1);
+		java.util.Map<Integer, ?> guilds = ReflectionHelpers.getField(gz, "guilds");
+		java.util.Set<Integer> members = ReflectionHelpers.getField(guilds.get(1), "members");
+		members.add(state.userId);
+		host.launch();
+		host.step("click guideWindow");
+		return state;
+	}
+
+	/** 设置's 语音功能: the guild's voice page; voice switched on, a donation for the first tier. */
+	@Test
+	public void settingsGuildVoice() throws Exception {
+		PlayerState state = toCityInGuild();
+		state.rmb = 5000;
+		host.step("click text:菜单");
+		host.step("click text:设置");
+		host.step("click text:语音功能");
+		assertTrue(shows("捐赠满10可使用1小时"));
+		host.step("click voiceOpen");
+		assertTrue(shows("设置成功"));
+		host.step("back");
+		host.step("click donate1");
+		assertTrue(shows("1/10"));
+		assertTrue(shows("族员Back(10042)慷慨解囊,捐献了1000元宝"));
+		assertEquals(4000, state.rmb);
+	}
 }

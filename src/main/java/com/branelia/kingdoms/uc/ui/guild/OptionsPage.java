@@ -2,6 +2,9 @@ package com.branelia.kingdoms.uc.ui.guild;
 
 
 import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.data.GameState;
+import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.task.BackgroundTask;
 import com.branelia.kingdoms.uc.sound.SoundManager;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.widget.BasePage;
@@ -30,7 +33,17 @@ public final class OptionsPage extends BasePage {
 		switch (position) {
 		case 0: SoundManager.getInstance().stopMusic(); break;
 		case 1: SoundManager.getInstance().playMusic(R.raw.game_default); break;
-		case 2: new VoiceDonateScreen().open(); break;
+		case 2: // the voice page reads the player's guild: loaded first
+			new BackgroundTask() {
+				protected void work() throws GameException {
+					GameState.guildState.loadGuildInfo();
+				}
+
+				protected void onSuccess() {
+					new VoiceDonateScreen().open();
+				}
+			}.start();
+			break;
 		case 3: new FaqPage().open(); break;
 		default: new OptionsSearchWindow().open(); break;
 		}
