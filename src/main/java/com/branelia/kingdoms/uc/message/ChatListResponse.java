@@ -1,6 +1,7 @@
 package com.branelia.kingdoms.uc.message;
 
 import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.model.ArmyInfo;
 import com.branelia.kingdoms.uc.model.GuildChatData;
 import com.branelia.kingdoms.uc.protocol.ChatEntry;
 import com.branelia.kingdoms.uc.protocol.ChatListResp;
@@ -28,6 +29,11 @@ public final class ChatListResponse extends BaseResponse {
             d.setTime(p.getTime());
             d.setRole(p.getRole());
             d.setContent(p.getContent());
+            // the sender as the rows show it (name, avatar, a tap opens the player)
+            ArmyInfo sender = new ArmyInfo();
+            sender.setId(p.getUserId());
+            sender.setName(p.getSenderName());
+            d.setUser(sender);
             this.messages.add(d);
         }
     }

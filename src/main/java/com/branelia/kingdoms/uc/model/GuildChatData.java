@@ -70,6 +70,10 @@ public final class GuildChatData implements Parcelable {
 		return user;
 	}
 
+	public void setUser(ArmyInfo user) {
+		this.user = user;
+	}
+
 	public int getChannel() {
 		return channel;
 	}

@@ -6,9 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.media.MediaPlayer;
 
 import com.branelia.kingdoms.server.PlayerState;
+import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.model.GuildChatData;
+import com.branelia.kingdoms.uc.model.MessageStatus;
+import com.branelia.kingdoms.uc.protocol.ChatEntry;
 import com.branelia.kingdoms.uc.protocol.NoticeProto;
 import com.branelia.kingdoms.uc.sound.SoundManager;
 import com.branelia.kingdoms.uc.start.StartHost;
@@ -253,5 +258,31 @@ public class SettingsJobsTest {
 		assertTrue(shows("1/10"));
 		assertTrue(shows("族员Back(10042)慷慨解囊,捐献了1000元宝"));
 		assertEquals(4000, state.rmb);
+	}
+
+	/**
+	 * Other members' guild chat reaches the city's chat bar with the heartbeat: a voice message plays
+	 * (the speex stand-in plays nothing but runs its callbacks), a text blinks the guild's icon in
+	 * place of the notice button; a tap on it opens the guild chat.
+	 */
+	@Test
+	public void guildChatReachesTheChatBar() throws Exception {
+		PlayerState state = toCityInGuild();
+		java.util.List<ChatEntry> chat = ReflectionHelpers.getField(ReflectionHelpers.getField(state, "gz"), "chat");
+		int now = (int) (System.currentTimeMillis() / 1000);
+		chat.add(new ChatEntry().setUserId(10101).setSenderName("玩家10101").setChannel(2).setTargetId(1L).setContentType(0)
+				.setTime(now + 5).setRole(0).setContent("集合攻城"));
+		chat.add(new ChatEntry().setUserId(10102).setSenderName("玩家10102").setChannel(2).setTargetId(1L).setContentType(1)
+				.setTime(now + 6).setRole(0).setContent("v1,3"));
+		host.step("wait 61000");
+		View layout = host.activity.findViewById(R.id.noticIconLayout);
+		assertFalse(layout.isShown());
+		host.step("wait 5000");
+		GuildChatData voice = (GuildChatData) host.activity.findViewById(R.id.recordIconBtn).getTag();
+		assertEquals(MessageStatus.STOPPED, voice.getStatus());
+		host.step("click notifyNotice");
+		assertTrue(shows("家族聊天"));
+		assertTrue(shows("集合攻城"));
+		assertTrue(layout.isShown());
 	}
 }
