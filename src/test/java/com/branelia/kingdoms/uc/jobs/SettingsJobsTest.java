@@ -6,9 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.media.MediaPlayer;
 
 import com.branelia.kingdoms.server.PlayerState;
+import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.model.GuildChatData;
+import com.branelia.kingdoms.uc.model.MessageStatus;
+import com.branelia.kingdoms.uc.protocol.ChatEntry;
 import com.branelia.kingdoms.uc.protocol.NoticeProto;
 import com.branelia.kingdoms.uc.sound.SoundManager;
 import com.branelia.kingdoms.uc.start.StartHost;
@@ -111,7 +116,7 @@ public class SettingsJobsTest {
 		host.step("click text:功能");
 		host.step("click text:选项");
 		host.step("click text:查找玩家");
-		assertTrue(shows("玩家101 LV2"));
+		assertTrue(shows("玩家10101 LV2"));
 		host.step("back");
 		host.step("click text:退出游戏");
 		assertTrue(shows("退出游戏?"));
@@ -210,15 +215,74 @@ public class SettingsJobsTest {
 		assertTrue(host.texts().toString().contains("你的城池遭到攻击"));
 	}
 
-	/** 功能's 抽卡 uses the player's recruit card (item 1001's card); the server's result is shown. */
+	/** 功能's 抽卡 draws with the recruit card (item 1001's card): the server recruits a hero, the result shows. */
 	@Test
-	public void functionDrawCardUsesTheCard() throws Exception {
+	public void functionDrawCardRecruits() throws Exception {
 		PlayerState state = (PlayerState) host.toCity();
-		state.addItem(10011, 2);
+		java.util.Map<?, ?> heroes = ReflectionHelpers.getField(ReflectionHelpers.getField(state, "gz"), "heroes");
+		int before = heroes.size();
 		host.step("click text:菜单");
 		host.step("click text:功能");
 		host.step("click text:抽卡");
-		assertTrue(shows("使用了1个物品10011"));
-		assertEquals(1, state.itemCount(10011));
+		assertTrue(shows("招募了1名将领"));
+		assertEquals(before + 1, heroes.size());
+	}
+
+	/** A returning player, member of guild 1, in the city. */
+	private PlayerState toCityInGuild() throws Exception {
+		host.startServer(false);
+		PlayerState state = (PlayerState) host.returningPlayer(5);
+		Object gz = ReflectionHelpers.getField(state, "gz");
+		ReflectionHelpers.setField(gz, "guildId", 1);
+		java.util.Map<Integer, ?> guilds = ReflectionHelpers.getField(gz, "guilds");
+		java.util.Set<Integer> members = ReflectionHelpers.getField(guilds.get(1), "members");
+		members.add(state.userId);
+		host.launch();
+		host.step("click guideWindow");
+		return state;
+	}
+
+	/** 设置's 语音功能: the guild's voice page; voice switched on, a donation for the first tier. */
+	@Test
+	public void settingsGuildVoice() throws Exception {
+		PlayerState state = toCityInGuild();
+		state.rmb = 5000;
+		host.step("click text:菜单");
+		host.step("click text:设置");
+		host.step("click text:语音功能");
+		assertTrue(shows("捐赠满10可使用1小时"));
+		host.step("click voiceOpen");
+		assertTrue(shows("设置成功"));
+		host.step("back");
+		host.step("click donate1");
+		assertTrue(shows("1/10"));
+		assertTrue(shows("族员Back(10042)慷慨解囊,捐献了1000元宝"));
+		assertEquals(4000, state.rmb);
+	}
+
+	/**
+	 * Other members' guild chat reaches the city's chat bar with the heartbeat: a voice message plays
+	 * (the speex stand-in plays nothing but runs its callbacks), a text blinks the guild's icon in
+	 * place of the notice button; a tap on it opens the guild chat.
+	 */
+	@Test
+	public void guildChatReachesTheChatBar() throws Exception {
+		PlayerState state = toCityInGuild();
+		java.util.List<ChatEntry> chat = ReflectionHelpers.getField(ReflectionHelpers.getField(state, "gz"), "chat");
+		int now = (int) (System.currentTimeMillis() / 1000);
+		chat.add(new ChatEntry().setUserId(10101).setSenderName("玩家10101").setChannel(2).setTargetId(1L).setContentType(0)
+				.setTime(now + 5).setRole(0).setContent("集合攻城"));
+		chat.add(new ChatEntry().setUserId(10102).setSenderName("玩家10102").setChannel(2).setTargetId(1L).setContentType(1)
+				.setTime(now + 6).setRole(0).setContent("v1,3"));
+		host.step("wait 61000");
+		View layout = host.activity.findViewById(R.id.noticIconLayout);
+		assertFalse(layout.isShown());
+		host.step("wait 5000");
+		GuildChatData voice = (GuildChatData) host.activity.findViewById(R.id.recordIconBtn).getTag();
+		assertEquals(MessageStatus.STOPPED, voice.getStatus());
+		host.step("click notifyNotice");
+		assertTrue(shows("家族聊天"));
+		assertTrue(shows("集合攻城"));
+		assertTrue(layout.isShown());
 	}
 }
