@@ -684,7 +684,7 @@ final class MessagesGtoZ {
             return Handler.encode(resp);
         });
         put(h, MessageType.MSG_REQ_BATTLE_DETAILS, (s, b) -> {
-            // each detail carries the player's war report: side 1 attacking, 3 defending, 0 watching;
+            // each detail carries the player's war report: side 1 attacking, 3 defending, 2 helping;
             // troops at the player's level, none bought yet
             List<Long> ids = Handler.decode(b, new BattleDetailsReq()).getIds();
             BattleDetailsResp resp = new BattleDetailsResp();
@@ -1101,7 +1101,8 @@ final class MessagesGtoZ {
     }
 
     static WarReport warReport(PlayerState s, BattleData d) {
-        int side = d.getAttackerId() == s.userId ? 1 : d.getDefenderId() == s.userId ? 3 : 0;
+        // a battle of the player's where the player is neither side is one its troops joined: the attack's
+        int side = d.getAttackerId() == s.userId ? 1 : d.getDefenderId() == s.userId ? 3 : 2;
         return new WarReport().setId(d.getBattleId()).setBattleId(d.getBattleId()).setTitle("#" + d.getTileId())
                 .setLevel(s.level).setJoinCount(1).setSide(side).setRole(0).setTroopSummary("");
     }

@@ -17,7 +17,7 @@ public final class BattleInfo {
 	private int currentTime;
 	private BattleSkill defenseBuff;
 	private int tileId;
-	private long battleId;
+	private long battleId, fiefId;
 	private int attackValue;
 	private int defendValue;
 	private int defenseBuffId;
@@ -58,6 +58,11 @@ public final class BattleInfo {
 	 */
 	public ArmyInfo getDefenderInfo() {
 		return defender;
+	}
+
+	/** The fief fought over (where troops sent into the battle go). */
+	public long getFiefId() {
+		return fiefId;
 	}
 
 	public long getBattleId() {
@@ -124,6 +129,7 @@ public final class BattleInfo {
 		b.attackerId = p.getAttackerId();
 		b.defenderId = p.getDefenderId();
 		b.tileId = p.getTileId();
+		b.fiefId = p.getFiefId();
 		b.type = p.getType();
 		b.state = p.getState();
 		b.stateTime = p.getStateTime();

@@ -30,7 +30,7 @@ public final class BattleReport {
 
 	/**
 	 * The battle as the viewer me sees it: its place and kind, its sides (the detail's users), me's
-	 * role, its state and the end of that state, each side's strength as its troop count.
+	 * role (a main side, else the side its war report helps), its state and the end of that state, each side's strength as its troop count.
 	 */
 	public static BattleReport of(BattleInfo b, BattleDetail d, int me) {
 		BattleReport r = new BattleReport();
@@ -38,7 +38,10 @@ public final class BattleReport {
 		r.battleId = (int) b.getBattleId();
 		r.logInfo = d;
 		r.sides = BattleRecord.of(b.getType(), d.getAttacker(), d.getDefender());
-		r.role = me == b.getAttackerId() ? ROLE_ATTACKER : me == b.getDefenderId() ? ROLE_DEFENDER : ROLE_NONE;
+		Report w = d.getReport();
+		r.role = me == b.getAttackerId() ? ROLE_ATTACKER : me == b.getDefenderId() ? ROLE_DEFENDER
+				: w != null && w.isAttackerAlly() ? ROLE_ASSIST_ATTACKER
+				: w != null && w.isDefenderAlly() ? ROLE_ASSIST_DEFENDER : ROLE_NONE;
 		r.state = b.getState();
 		r.endTime = b.getStateTime();
 		r.title = b.getPlace() == null ? "#" + b.getTileId() : b.getPlace().getName();

@@ -38,7 +38,7 @@ public class BattleJobsTest {
 		host.stop();
 	}
 
-	/** A battle of the stand-in's player going on for ten more minutes: id, its two sides, tile. */
+	/** A battle of the stand-in's player over fief 5, going on for ten more minutes: id, its sides, tile. */
 	@SuppressWarnings("unchecked")
 	private static void seedBattle(PlayerState s, int id, int attacker, int defender, int tile) throws Exception {
 		Field gz = PlayerState.class.getDeclaredField("gz");
@@ -47,7 +47,7 @@ public class BattleJobsTest {
 		Field f = z.getClass().getDeclaredField("battles");
 		f.setAccessible(true);
 		((Map<Integer, BattleData>) f.get(z)).put(id, new BattleData().setBattleId(id).setDetailId(id)
-				.setAttackerId(attacker).setDefenderId(defender).setTileId(tile).setType(1).setState(2)
+				.setAttackerId(attacker).setDefenderId(defender).setTileId(tile).setFiefId(5L).setType(1).setState(2)
 				.setStateTime((int) (System.currentTimeMillis() / 1000) + 600));
 	}
 
@@ -111,5 +111,28 @@ public class BattleJobsTest {
 		host.report("bought");
 		// the stand-in named the player's unit: the start frame is gone
 		assertEquals(View.GONE, host.activity.findViewById(R.id.startFrame).getVisibility());
+	}
+
+	/**
+	 * 部队日志: a battle the player's troops joined (neither side is the player's); its war page
+	 * offers 协助进攻, which lists the home fief's troops; 出兵 sends them all to the fief fought over.
+	 */
+	@Test
+	public void troopLogAssistsTheAttackWithTheFiefsTroops() throws Exception {
+		host.startServer(false);
+		PlayerState s = (PlayerState) host.returningPlayer(5);
+		seedBattle(s, 9, 1, 2, 999);
+		host.launch();
+		host.step("click guideWindow");
+		host.step("click text:菜单");
+		host.step("click text:战争日志");
+		host.step("click text:部队日志");
+		host.step("click text:#999");
+		host.step("click text:协助进攻");
+		host.report("send");
+		assertTrue(host.texts().contains("0/100"));
+		host.step("click text:出兵");
+		host.report("sent");
+		assertTrue(host.texts().contains("部队已出发"));
 	}
 }

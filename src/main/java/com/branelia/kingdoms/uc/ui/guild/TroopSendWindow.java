@@ -3,6 +3,7 @@ package com.branelia.kingdoms.uc.ui.guild;
 import android.view.View;
 
 import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.BattleDetail;
 import com.branelia.kingdoms.uc.model.BattleInfo;
@@ -72,8 +73,8 @@ public final class TroopSendWindow extends BasePage {
 		int count = 0;
 		for (Object o : adapter.getItems()) {
 			TroopInfo t = (TroopInfo) o;
-			soldiers.add(new SoldierCount().setType(t.getTroopId()).setCount(t.getCount()));
-			count += t.getCount();
+			soldiers.add(new SoldierCount().setType(t.getTroopId()).setCount(t.getMaxCount()));
+			count += t.getMaxCount();
 		}
 		if (count == 0) {
 			controller.alert("没有可派遣的部队");
@@ -86,8 +87,9 @@ public final class TroopSendWindow extends BasePage {
 			}
 
 			protected void work() throws GameException {
-				ServerFacade.getInstance().dispatchTroops(type, battle.getTileId(), 0, total, soldiers,
-						battle.getBattleId(), 0);
+				// from the player's fief to the fief fought over
+				ServerFacade.getInstance().dispatchTroops(type, battle.getFiefId(), 0, total, soldiers,
+						GameState.fiefData.getId(), 0);
 			}
 
 			protected void onSuccess() {
