@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -173,14 +174,20 @@ public final class StartHost {
 		String cmd = p[0];
 		if (cmd.equals("click")) {
 			String arg = line.trim().substring(5).trim();
-			View v = arg.startsWith("text:") ? findByText(arg.substring(5)) : findById(arg);
+			View v = arg.startsWith("text:") ? findByText(arg.substring(5)) : findById(arg, View.class);
 			if (v == null)
 				throw new IllegalStateException("no view on screen: " + arg);
-			while (!v.isClickable() && v.getParent() instanceof View)
+			while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView))
 				v = (View) v.getParent();
-			v.performClick();
+			if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+				// a list row without a listener of its own: the tap is the list's item click
+				AdapterView<?> list = (AdapterView<?>) v.getParent();
+				int position = list.getPositionForView(v);
+				list.performItemClick(v, position, list.getItemIdAtPosition(position));
+			} else
+				v.performClick();
 		} else if (cmd.equals("type")) {
-			View v = findById(p[1]);
+			View v = findById(p[1], EditText.class);
 			if (!(v instanceof EditText))
 				throw new IllegalStateException("no field on screen: " + p[1]);
 			((EditText) v).setText(p.length > 2 ? p[2] : "");
@@ -204,14 +211,29 @@ public final class StartHost {
 		settle(500);
 	}
 
-	private View findById(String name) {
+	private View findById(String name, Class<?> kind) {
 		int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
 		List<View> w = windows();
 		for (int i = w.size() - 1; id != 0 && i >= 0; i--) {
-			View v = w.get(i).findViewById(id);
-			if (v != null && v.isShown())
+			View v = findShown(w.get(i), id, kind);
+			if (v != null)
 				return v;
 		}
+		return null;
+	}
+
+	/** The first view of that id and kind on screen (other views may hold the same id). */
+	private static View findShown(View v, int id, Class<?> kind) {
+		if (!v.isShown())
+			return null;
+		if (v.getId() == id && kind.isInstance(v))
+			return v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = findShown(((ViewGroup) v).getChildAt(i), id, kind);
+				if (found != null)
+					return found;
+			}
 		return null;
 	}
 
@@ -231,8 +253,9 @@ public final class StartHost {
 		if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim()))
 			return v;
 		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = findText(((ViewGroup) v).getChildAt(i), text);
+			for (int i = 0, n = ((ViewGroup) v).getChildCount(); i < n; i++) {
+				// in a frame (the stacked pages) the child drawn last is on top: it is searched first
+				View found = findText(((ViewGroup) v).getChildAt(v instanceof android.widget.FrameLayout ? n - 1 - i : i), text);
 				if (found != null)
 					return found;
 			}
