@@ -20,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Collection;
 import java.util.Map;
 
 /** The city's 副本 and 出征 buttons and the war logs, from the start against the stand-in. */
@@ -38,15 +39,27 @@ public class BattleJobsTest {
 		host.stop();
 	}
 
+	private static Object field(Object o, String name) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+
+	/** The stand-in's player a member of guild 1 (of its country 1). */
+	@SuppressWarnings("unchecked")
+	private static void joinGuild(PlayerState s) throws Exception {
+		s.countryId = 1;
+		Object z = field(s, "gz");
+		Field id = z.getClass().getDeclaredField("guildId");
+		id.setAccessible(true);
+		id.setInt(z, 1);
+		((Collection<Integer>) field(((Map<Integer, Object>) field(z, "guilds")).get(1), "members")).add(s.userId);
+	}
+
 	/** A battle of the stand-in's player over fief 5, going on for ten more minutes: id, its sides, tile. */
 	@SuppressWarnings("unchecked")
 	private static void seedBattle(PlayerState s, int id, int attacker, int defender, int tile) throws Exception {
-		Field gz = PlayerState.class.getDeclaredField("gz");
-		gz.setAccessible(true);
-		Object z = gz.get(s);
-		Field f = z.getClass().getDeclaredField("battles");
-		f.setAccessible(true);
-		((Map<Integer, BattleData>) f.get(z)).put(id, new BattleData().setBattleId(id).setDetailId(id)
+		((Map<Integer, BattleData>) field(field(s, "gz"), "battles")).put(id, new BattleData().setBattleId(id).setDetailId(id)
 				.setAttackerId(attacker).setDefenderId(defender).setTileId(tile).setFiefId(5L).setType(1).setState(2)
 				.setStateTime((int) (System.currentTimeMillis() / 1000) + 600));
 	}
@@ -76,7 +89,7 @@ public class BattleJobsTest {
 	/**
 	 * 菜单 > 战争日志: the player's battles (from the login sync), those it defends under 遇袭日志,
 	 * those it attacks under 进攻日志; a battle's war page shows both sides; 发动进攻 loads the battle
-	 * and shows its detail; 购买神兵 opens the divine troops on the player's war report, and its
+	 * and shows its detail; 援助 opens the guild's aid in the war; 购买神兵 opens the divine troops on the player's war report, and its
 	 * start asks the stand-in for the player's unit.
 	 */
 	@Test
@@ -85,6 +98,7 @@ public class BattleJobsTest {
 		PlayerState s = (PlayerState) host.returningPlayer(5);
 		seedBattle(s, 7, s.userId, 2, 1234);
 		seedBattle(s, 8, 1, s.userId, 5678);
+		joinGuild(s);
 		host.launch();
 		host.step("click guideWindow");
 		host.step("click text:菜单");
@@ -103,6 +117,10 @@ public class BattleJobsTest {
 		host.report("attack");
 		assertTrue(host.texts().toString(), host.texts().contains("进攻方：Back\n防守方：Rebel Lord\n战场：1234"));
 		host.step("click text:关闭");
+		host.step("click text:援助");
+		host.report("aid");
+		assertTrue(host.texts().contains("家族援助"));
+		host.step("back");
 		host.step("click text:购买神兵");
 		host.report("buy");
 		assertTrue(host.texts().contains("LV5"));
