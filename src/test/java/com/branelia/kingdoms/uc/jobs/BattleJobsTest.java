@@ -125,7 +125,7 @@ public class BattleJobsTest {
 		host.report("buy");
 		assertTrue(host.texts().contains("LV5"));
 		assertEquals(View.VISIBLE, host.activity.findViewById(R.id.startFrame).getVisibility());
-		host.step("click startFrame");
+		host.step("click text:开始");
 		host.report("bought");
 		// the stand-in named the player's unit: the start frame is gone
 		assertEquals(View.GONE, host.activity.findViewById(R.id.startFrame).getVisibility());

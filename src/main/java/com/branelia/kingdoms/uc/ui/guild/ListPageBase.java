@@ -24,7 +24,7 @@ abstract class ListPageBase extends BaseListPage {
 		frame.setOrientation(LinearLayout.VERTICAL);
 		FrameLayout start = new FrameLayout(context);
 		start.setId(R.id.startFrame);
-		text(start, R.id.btnName);
+		text(start, R.id.btnName).setText("开始");
 		frame.addView(start);
 		FrameLayout result = new FrameLayout(context);
 		result.setId(R.id.resultFrame);
