@@ -30,7 +30,8 @@ public final class BattleReport {
 
 	/**
 	 * The battle as the viewer me sees it: its place and kind, its sides (the detail's users), me's
-	 * role (a main side, else the side its war report helps), its state and the end of that state, each side's strength as its troop count.
+	 * role (a main side, else the side its war report helps), its state and the end of that state,
+	 * each side's strength as its troop count.
 	 */
 	public static BattleReport of(BattleInfo b, BattleDetail d, int me) {
 		BattleReport r = new BattleReport();
