@@ -1,9 +1,14 @@
 package com.branelia.kingdoms.uc;
 
-/** Battle states: below 3 the battle is still going (2: fighting); 3 means it has ended. */
+/**
+ * Battle states: 1 counting down, 2 fighting (the siege going on), 3 the siege complete (the main
+ * sides now order the attack: BattleSyncTask's and expireBattles' notice 1, WarInfoPage enabling
+ * their button from 3); from 4 on the battle has ended.
+ */
 public final class BattleStatus {
     public static final int FIGHTING = 2;
-    public static final int ENDED = 3;
+    public static final int BESIEGED = 3;
+    public static final int ENDED = 4;
 
     private BattleStatus() {
     }

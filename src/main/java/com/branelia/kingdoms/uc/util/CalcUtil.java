@@ -9,11 +9,11 @@ public final class CalcUtil {
 
     /**
      * The state a battle is in now: a fight whose state time (in seconds, server time) has
-     * passed has ended; any other state stays as stored.
+     * passed has its siege complete; any other state stays as stored.
      */
     public static int currentState(int state, int stateTime) {
         if (state == BattleStatus.FIGHTING && stateTime <= AppContext.currentTime())
-            return BattleStatus.ENDED;
+            return BattleStatus.BESIEGED;
         return state;
     }
 

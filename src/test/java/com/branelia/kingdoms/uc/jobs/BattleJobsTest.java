@@ -56,11 +56,11 @@ public class BattleJobsTest {
 		((Collection<Integer>) field(((Map<Integer, Object>) field(z, "guilds")).get(1), "members")).add(s.userId);
 	}
 
-	/** A battle of the stand-in's player over fief 5, going on for ten more minutes: id, its sides, tile. */
+	/** A battle of the stand-in's player over fief 5, in that state for ten more minutes: id, its sides, tile. */
 	@SuppressWarnings("unchecked")
-	private static void seedBattle(PlayerState s, int id, int attacker, int defender, int tile) throws Exception {
+	private static void seedBattle(PlayerState s, int id, int attacker, int defender, int tile, int state) throws Exception {
 		((Map<Integer, BattleData>) field(field(s, "gz"), "battles")).put(id, new BattleData().setBattleId(id).setDetailId(id)
-				.setAttackerId(attacker).setDefenderId(defender).setTileId(tile).setFiefId(5L).setType(1).setState(2)
+				.setAttackerId(attacker).setDefenderId(defender).setTileId(tile).setFiefId(5L).setType(1).setState(state)
 				.setStateTime((int) (System.currentTimeMillis() / 1000) + 600));
 	}
 
@@ -87,7 +87,8 @@ public class BattleJobsTest {
 	}
 
 	/**
-	 * 菜单 > 战争日志: the player's battles (from the login sync), those it defends under 遇袭日志,
+	 * 菜单 > 战争日志: the player's battles (from the login sync), those it defends (one besieged,
+	 * the attack still to come) under 遇袭日志,
 	 * those it attacks under 进攻日志; a battle's war page shows both sides; 发动进攻 loads the battle
 	 * and shows its detail; 援助 opens the guild's aid in the war; 购买神兵 opens the divine troops on the player's war report, and its
 	 * start asks the stand-in for the player's unit.
@@ -96,8 +97,8 @@ public class BattleJobsTest {
 	public void warLogOpensTheBattleAndAttacks() throws Exception {
 		host.startServer(false);
 		PlayerState s = (PlayerState) host.returningPlayer(5);
-		seedBattle(s, 7, s.userId, 2, 1234);
-		seedBattle(s, 8, 1, s.userId, 5678);
+		seedBattle(s, 7, s.userId, 2, 1234, 2);
+		seedBattle(s, 8, 1, s.userId, 5678, 3); // besieged: still listed
 		joinGuild(s);
 		host.launch();
 		host.step("click guideWindow");
@@ -139,7 +140,7 @@ public class BattleJobsTest {
 	public void troopLogAssistsTheAttackWithTheFiefsTroops() throws Exception {
 		host.startServer(false);
 		PlayerState s = (PlayerState) host.returningPlayer(5);
-		seedBattle(s, 9, 1, 2, 999);
+		seedBattle(s, 9, 1, 2, 999, 2);
 		host.launch();
 		host.step("click guideWindow");
 		host.step("click text:菜单");
