@@ -88,10 +88,10 @@ public class BattleJobsTest {
 
 	/**
 	 * 菜单 > 战争日志: the player's battles (from the login sync), those it defends (one besieged,
-	 * the attack still to come) under 遇袭日志,
-	 * those it attacks under 进攻日志; a battle's war page shows both sides; 发动进攻 loads the battle
-	 * and shows its detail; 援助 opens the guild's aid in the war; 购买神兵 opens the divine troops on the player's war report, and its
-	 * start asks the stand-in for the player's unit.
+	 * the attack still to come) under 遇袭日志, those it attacks under 进攻日志; a battle's war page
+	 * shows both sides; 发动进攻 loads the battle and shows its detail; 援助 opens the guild's aid
+	 * in the war; 购买神兵 opens the divine troops on the player's war report, and its start asks
+	 * the stand-in for the player's unit.
 	 */
 	@Test
 	public void warLogOpensTheBattleAndAttacks() throws Exception {
