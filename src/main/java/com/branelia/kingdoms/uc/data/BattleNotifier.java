@@ -7,7 +7,7 @@ import com.branelia.kingdoms.uc.ui.guild.Page;
 
 /**
  * Tells the player of the battle changes the battle syncs find (GameController.getBattleNotifier):
- * kind 1 a battle of the player's ended, 2 a battle's detail came in, 3 the player joined a
+ * kind 1 a battle of the player's has its siege complete (the attack is to be ordered), 2 a battle's detail came in, 3 the player joined a
  * battle. Each change, and each removed battle, also refreshes the open war page. Posts to the UI
  * thread, so the background syncs may call it.
  */
@@ -18,7 +18,7 @@ public final class BattleNotifier {
 			@Override
 			public void run() {
 				if (kind == 1)
-					c.alert("战斗结束 (" + battle.getBattleId() + ")");
+					c.alert("包围已完成，请下令进攻 (" + battle.getBattleId() + ")");
 				else if (kind == 3)
 					c.alert("加入了新的战斗 (" + battle.getBattleId() + ")");
 				refreshWarWindow(c);
