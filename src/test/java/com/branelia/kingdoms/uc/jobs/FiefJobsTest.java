@@ -189,10 +189,6 @@ public class FiefJobsTest {
 	@Test
 	public void troopSetupPicksThreeHeroesAndACountAndSaves() throws Exception {
 		PlayerState s = toCity();
-		// TEMP until the login sync carries the heroes
-		for (int i = 1; i <= 3; i++)
-			GameState.heroList.addHero(com.branelia.kingdoms.uc.model.ArmyHolder.fromProto(
-					new com.branelia.kingdoms.uc.protocol.GeneralData().setId((long) i).setPropId(i).setQuality(3).setLevel(1).setFiefId(1)));
 		host.step("click text:菜单");
 		host.step("click text:部队设置");
 		assertShows("您还可以配置3名士兵参加战斗");
