@@ -69,8 +69,12 @@ public final class CityView extends Page implements BuildingSelectListener {
 			iv.setId(id);
 			if (id == R.id.castle_bg_left || id == R.id.castle_bg_right)
 				halves.addView(iv);
-			else
+			else {
+				// sized by their backgrounds (CastleView.focusBuilding), shown only while focusing
+				iv.setBackgroundResource(id == R.id.light ? R.drawable.castle_light : R.drawable.castle_blink);
+				iv.setVisibility(View.GONE);
 				layout.addView(iv, new AbsoluteLayout.LayoutParams(-2, -2, 0, 0));
+			}
 		}
 		FrameLayout frame = new FrameLayout(controller.getContext());
 		frame.addView(layout, new FrameLayout.LayoutParams(-1, -1));
