@@ -313,6 +313,7 @@ final class AccountHandlers {
                 .setLevel(s.level).setCountry(s.countryId).setFlags(s.flags).setGuideFlags(s.guideFlags)
                 .setGuideSteps(s.guideSteps).setGold((int) s.gold).setFood((int) s.food).setWood((int) s.wood)
                 .setRmb((int) s.rmb).setCredit((int) s.credit).setActivated(s.roleCreated)
-                .setHeroLimit(10 + 2 * s.level); // the hero limit grows with the level
+                .setHeroLimit(10 + 2 * s.level) // the hero limit grows with the level
+                .setCurrency((int) s.rmb); // the 元宝 the client checks costs against (its rmb too)
     }
 }

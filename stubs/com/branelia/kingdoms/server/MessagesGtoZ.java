@@ -119,11 +119,13 @@ final class MessagesGtoZ {
             return Handler.encode(new UpgradeResp().setMessage(info(s, "建筑" + req.getBuildingId() + "已升级")));
         });
         put(h, MessageType.MSG_REQ_RUNE_INLAY, (s, b) -> {
+            // the hero (playerId), its slot (heroId) and the rune, an item the player holds
             RuneInlayReq req = Handler.decode(b, new RuneInlayReq());
-            hero(s, req.getHeroId());
+            HeroProto p = hero(s, req.getPlayerId());
+            int slot = slot(s, p.getId(), req.getHeroId());
             take(s, (int) req.getRuneId().longValue(), 1);
-            stones(s, req.getHeroId()).add(req.getRuneId());
-            return Handler.encode(new UpgradeResp().setMessage(info(s, "镶嵌成功")));
+            stones(s, p.getId()).set(slot, req.getRuneId());
+            return Handler.encode(new UpgradeResp().setMessage(info(s, "镶嵌成功")).setData(heroData(s, p)));
         });
         put(h, MessageType.MSG_REQ_STONE_DESTROY, (s, b) -> {
             StoneDestroyReq req = Handler.decode(b, new StoneDestroyReq());
@@ -131,6 +133,7 @@ final class MessagesGtoZ {
         });
         put(h, MessageType.MSG_REQ_STONE_DISMANTLE, (s, b) -> {
             StoneDismantleReq req = Handler.decode(b, new StoneDismantleReq());
+            s.spend(PlayerState.RMB, DISMANTLE_RMB);
             return stone(s, req.getHeroId(), req.getStoneId(), true);
         });
         put(h, MessageType.MSG_REQ_TROOP_SETUP, (s, b) -> {
@@ -981,16 +984,32 @@ final class MessagesGtoZ {
         return p;
     }
 
-    /** The player's heroes as the sync carries them: the prop is the kind, each blue (quality 3), 1 star; 关羽 (kind 1) a 名将 (type 3), the others 良将 (2). */
     static List<GeneralData> heroData(PlayerState s) {
         List<GeneralData> list = new ArrayList<GeneralData>();
         for (HeroProto p : s.gz.heroes.values())
-            list.add(new GeneralData().setId(p.getId()).setOwnerId(0L).setFiefId((int) p.getFiefId().longValue()).setPropId(p.getTypeId())
-                    .setQuality(3).setLevel(p.getLevel()).setExp((int) p.getExp().longValue()).setGrade(1).setStamina(100)
-                    .setActive(p.getExpiryTime() <= System.currentTimeMillis()) // a hero in training is busy until its time
-                    .setType(p.getTypeId() == 1 ? 3 : 2).setAppraised(s.gz.appraised.contains(p.getId())).setIdentified(s.gz.identified.contains(p.getId())));
+            list.add(heroData(s, p));
         return list;
     }
+
+    /** A hero as the client sees it: the prop is the kind, each blue (quality 3), 1 star; 关羽 (kind 1) a 名将 (type 3), the others 良将 (2). */
+    static GeneralData heroData(PlayerState s, HeroProto p) {
+        List<StoneData> stones = new ArrayList<StoneData>();
+        List<Long> runes = stones(s, p.getId());
+        for (int i = 0; i < runes.size(); i++)
+            stones.add(new StoneData().setId((int) (p.getId() * 10 + i + 1)).setTypeId(1).setLevel(runes.get(i) == 0 ? 0 : 1)
+                    .setSkillId((int) runes.get(i).longValue()).setWeight(SLOT_WEIGHT[i]));
+        return new GeneralData().setId(p.getId()).setOwnerId(0L).setFiefId((int) p.getFiefId().longValue()).setPropId(p.getTypeId())
+                    .setQuality(3).setLevel(p.getLevel()).setExp((int) p.getExp().longValue()).setGrade(1).setStamina(100)
+                    .setActive(p.getExpiryTime() <= System.currentTimeMillis()) // a hero in training is busy until its time
+                    .setType(p.getTypeId() == 1 ? 3 : 2).setAppraised(s.gz.appraised.contains(p.getId())).setIdentified(s.gz.identified.contains(p.getId())).setStones(stones)
+                .setStateName(p.getExpiryTime() <= System.currentTimeMillis() ? "空闲" : "训练中").setSpecialty(SPECIALTY[p.getTypeId() % 3]);
+    }
+
+    /** Each hero's rune slots (id: hero id * 10 + 1, 2) and the weight each bears; its specialty by kind. */
+    static final int[] SLOT_WEIGHT = {20, 10};
+    /** What taking a rune out whole costs (the client asks 10 元宝). */
+    static final int DISMANTLE_RMB = 10;
+    static final String[] SPECIALTY = {"智谋", "武勇", "统率"};
 
     private static GeneralProto general(PlayerState s, int id) throws ServerError {
         GeneralProto g = s.gz.generals.get(id);
@@ -1000,20 +1019,32 @@ final class MessagesGtoZ {
         return g;
     }
 
+    /** The rune in each slot of the hero (0: empty). */
     private static List<Long> stones(PlayerState s, long heroId) {
-        return s.gz.heroStones.computeIfAbsent(heroId, k -> new ArrayList<Long>());
+        return s.gz.heroStones.computeIfAbsent(heroId, k -> new ArrayList<Long>(java.util.Arrays.asList(0L, 0L)));
     }
 
-    /** Takes a stone off a hero: dismantled, it goes back to the items; destroyed, it is gone. */
+    /** The index of the hero's slot of that id. */
+    private static int slot(PlayerState s, long heroId, long slotId) throws ServerError {
+        int i = (int) (slotId - heroId * 10 - 1);
+        if (i < 0 || i >= stones(s, heroId).size()) {
+            throw new ServerError(ERR_NO_SUCH, "no such slot " + slotId);
+        }
+        return i;
+    }
+
+    /** Takes the rune out of a hero's slot: dismantled, it goes back to the items; destroyed, it is gone. */
     private static byte[] stone(PlayerState s, long heroId, long stoneId, boolean back) throws ServerError {
-        hero(s, heroId);
-        if (!stones(s, heroId).remove(stoneId)) {
-            throw new ServerError(ERR_NO_SUCH, "no such stone " + stoneId);
+        HeroProto p = hero(s, heroId);
+        int i = slot(s, heroId, stoneId);
+        long rune = stones(s, heroId).set(i, 0L);
+        if (rune == 0) {
+            throw new ServerError(ERR_REFUSED, "slot " + stoneId + " is empty");
         }
         if (back) {
-            s.addItem((int) stoneId, 1);
+            s.addItem((int) rune, 1);
         }
-        return Handler.encode(new StoneResp().setResult(info(s, back ? "拆卸成功" : "销毁成功")));
+        return Handler.encode(new StoneResp().setResult(info(s, back ? "拆卸成功" : "销毁成功")).setHeroInfo(heroData(s, p)));
     }
 
     private static void take(PlayerState s, int itemId, int n) throws ServerError {

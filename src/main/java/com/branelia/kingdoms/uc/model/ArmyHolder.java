@@ -58,6 +58,8 @@ public final class ArmyHolder extends Hero implements Cloneable, Comparable {
 		h.armTypeList = new ArrayList();
 		h.growths = new ArrayList();
 		h.stones = new ArrayList();
+		for (com.branelia.kingdoms.uc.protocol.StoneData d : p.getStones())
+			h.stones.add(new StoneInfo(d.getId(), d.getTypeId(), d.getLevel(), d.getSkillId(), d.getWeight()));
 		if (p.hasPropId()) {
 			h.prop = (HeroProp) CacheManager.heroPropTable.getEntry(p.getPropId());
 			h.name = h.prop.getName();

@@ -86,6 +86,10 @@ public final class Item {
 		this.sellValue = sellValue;
 	}
 
+	public int getIconId() {
+		return iconId;
+	}
+
 	public void setIconId(int iconId) {
 		this.iconId = iconId;
 	}

@@ -22,10 +22,13 @@ public final class MaterialItem {
 	}
 
 	/**
-	 * The id icons are bound by.
+	 * The drawable icons are bound by: the item's icon (icon_<its icon id>); 0 for a resource or
+	 * an unknown item.
 	 */
 	public int getIconId() {
-		return id;
+		Item item = isItem() ? CacheManager.getItem(id) : null;
+		return item == null ? 0
+				: com.branelia.kingdoms.uc.app.AppContext.getInstance().findResourceId(AttrFormatter.getIconName(item.getIconId()), "drawable");
 	}
 
 	/**

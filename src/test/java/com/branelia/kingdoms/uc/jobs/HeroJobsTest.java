@@ -31,7 +31,13 @@ public class HeroJobsTest {
 	@Before
 	public void setUp() throws Exception {
 		host = new StartHost(new File("target/hero-jobs"));
-		state = host.toCity();
+		host.startServer(false);
+		state = host.returningPlayer(5);
+		// a rune stone (hero_rune_embedded 4: no material, weight 10) and the 元宝 to take it out again
+		this.<Map<Integer, Integer>>field(state, "items").put(4, 1);
+		state.getClass().getField("rmb").setLong(state, 10);
+		host.launch();
+		host.step("click guideWindow");
 		host.step("click text:菜单");
 	}
 
@@ -40,15 +46,16 @@ public class HeroJobsTest {
 		host.stop();
 	}
 
-	/** A field of the stand-in's state for messages G-Z (PlayerState.gz). */
 	@SuppressWarnings("unchecked")
-	private <T> T gz(String name) throws Exception {
-		Field f = state.getClass().getDeclaredField("gz");
+	private static <T> T field(Object o, String name) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
 		f.setAccessible(true);
-		Object gz = f.get(state);
-		Field g = gz.getClass().getDeclaredField(name);
-		g.setAccessible(true);
-		return (T) g.get(gz);
+		return (T) f.get(o);
+	}
+
+	/** A field of the stand-in's state for messages G-Z (PlayerState.gz). */
+	private <T> T gz(String name) throws Exception {
+		return field(field(state, "gz"), name);
 	}
 
 	private HeroProto hero(long id) throws Exception {
@@ -142,5 +149,32 @@ public class HeroJobsTest {
 		host.step("back");
 		assertFalse(host.texts().contains("兵营守军"));
 		assertTrue(host.texts().contains("马厩骑军"));
+	}
+
+	@Test
+	public void heroPageInlaysARuneThenDismantlesIt() throws Exception {
+		host.step("click text:酒馆");
+		host.step("click text:将领转生");
+		host.step("click iconLayout");
+		assertTrue(host.texts().contains("蓝色 LV60\n空闲\n武勇"));
+		host.step("click text:符石");
+		host.step("click text:空符石槽");
+		host.step("click text:镶嵌符石");
+		// the runes the slot (weight 20) bears; the one held takes no material
+		host.step("click text:承重10  拥有0");
+		host.step("click text:镶嵌符石");
+		assertTrue(host.texts().contains("镶嵌成功\n镶嵌符石成功\n\n对应数量的符石已经被扣除"));
+		assertEquals(java.util.Arrays.asList(4L, 0L), this.<Map<Long, ?>>gz("heroStones").get(1L));
+		host.step("back");
+		assertTrue(host.texts().contains("Ice Rune"));
+		host.step("click text:Ice Rune");
+		host.step("click text:符石操作");
+		host.step("click text:拆卸符石");
+		host.step("click text:拆卸");
+		assertTrue(host.texts().contains("拆卸成功"));
+		assertEquals(1, this.<Map<Integer, Integer>>field(state, "items").get(4).intValue());
+		host.step("back");
+		host.step("back");
+		assertEquals(2, java.util.Collections.frequency(host.texts(), "空符石槽"));
 	}
 }
