@@ -1002,7 +1002,8 @@ final class MessagesGtoZ {
                     .setQuality(3).setLevel(p.getLevel()).setExp((int) p.getExp().longValue()).setGrade(1).setStamina(100)
                     .setActive(p.getExpiryTime() <= System.currentTimeMillis()) // a hero in training is busy until its time
                     .setType(p.getTypeId() == 1 ? 3 : 2).setAppraised(s.gz.appraised.contains(p.getId())).setIdentified(s.gz.identified.contains(p.getId())).setStones(stones)
-                .setStateName(p.getExpiryTime() <= System.currentTimeMillis() ? "空闲" : "训练中").setSpecialty(SPECIALTY[p.getTypeId() % 3]);
+                .setStateName(p.getExpiryTime() <= System.currentTimeMillis() ? "空闲" : "训练中").setSpecialty(SPECIALTY[p.getTypeId() % 3])
+                .addSkillIds(p.getTypeId() % 2 == 1 ? 1 : 3); // odd kinds know skill 1, even ones skill 3
     }
 
     /** Each hero's rune slots (id: hero id * 10 + 1, 2) and the weight each bears; its specialty by kind. */

@@ -58,6 +58,8 @@ public final class ArmyHolder extends Hero implements Cloneable, Comparable {
 		h.armTypeList = new ArrayList();
 		h.growths = new ArrayList();
 		h.stones = new ArrayList();
+		for (Integer skillId : p.getSkillIds())
+			h.skills.add(new BattleSkill((Skill) CacheManager.skillCache.getEntry(skillId), true));
 		for (com.branelia.kingdoms.uc.protocol.StoneData d : p.getStones())
 			h.stones.add(new StoneInfo(d.getId(), d.getTypeId(), d.getLevel(), d.getSkillId(), d.getWeight()));
 		if (p.hasPropId()) {

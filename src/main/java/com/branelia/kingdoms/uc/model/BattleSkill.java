@@ -7,6 +7,11 @@ public final class BattleSkill {
 	private Skill	skill;
 	private boolean	showDetail;
 
+	public BattleSkill(Skill skill, boolean showDetail) {
+		this.skill = skill;
+		this.showDetail = showDetail;
+	}
+
 	public Skill getSkill() {
 		return skill;
 	}

@@ -177,4 +177,22 @@ public class HeroJobsTest {
 		host.step("back");
 		assertEquals(2, java.util.Collections.frequency(host.texts(), "空符石槽"));
 	}
+
+	@Test
+	public void heroPanelShowsASkillIdentifiesAndDecomposes() throws Exception {
+		host.step("click text:酒馆");
+		host.step("click text:将领转生");
+		host.step("click iconLayout");
+		host.step("click text:遣散");
+		host.step("click text:Fire Rune LV1");
+		assertTrue(host.texts().contains("品质 1  提升 80%"));
+		host.step("back");
+		host.step("click identify");
+		assertTrue(this.<java.util.Set<Long>>gz("identified").contains(1L));
+		assertFalse(host.texts().contains("鉴定潜质\n#rmb#50"));
+		host.step("click text:分解将领");
+		host.step("click text:分解");
+		assertTrue(host.texts().contains("分解1名英雄，获得金币3010\n× 3010"));
+		assertEquals(null, hero(1));
+	}
 }
