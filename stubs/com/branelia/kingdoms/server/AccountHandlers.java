@@ -75,7 +75,8 @@ final class AccountHandlers {
             if (req.getUserName().equals(s.userName)) {
                 throw new ServerError(ERR_REFUSED, "user name taken");
             }
-            s.userId = (int) s.nextId();
+            // players' ids start at 10000 (the client counts lower ids as NPCs)
+            s.userId = 10000 + (int) s.nextId();
             s.userName = req.getUserName();
             s.gender = req.getGender();
             s.guest = false;
@@ -125,7 +126,7 @@ final class AccountHandlers {
             s.roleCreated = true;
             if (s.userId == 0) {
                 // a guest's role gets its user id, so the stored account logs in next time
-                s.userId = (int) s.nextId();
+                s.userId = 10000 + (int) s.nextId();
             }
             s.nickName = req.getNickName().trim();
             s.countryId = req.getCountryId();
@@ -184,7 +185,7 @@ final class AccountHandlers {
         });
         put(handlers, MessageType.MSG_REQ_ACCOUNT_SYNC, (s, body) -> {
             AccountSyncReq req = Handler.decode(body, new AccountSyncReq());
-            s.flags = req.getFlags();
+            s.flags |= req.getFlags(); // flags are only ever set: those a FlagRequest set stay
             s.guideFlags = req.getGuideFlags();
             s.guideSteps = req.getGuideSteps();
             return Handler.encode(new AccountSyncResp().setInfo(new ResultInfo()));
@@ -313,6 +314,7 @@ final class AccountHandlers {
                 .setLevel(s.level).setCountry(s.countryId).setFlags(s.flags).setGuideFlags(s.guideFlags)
                 .setGuideSteps(s.guideSteps).setGold((int) s.gold).setFood((int) s.food).setWood((int) s.wood)
                 .setRmb((int) s.rmb).setCredit((int) s.credit).setActivated(s.roleCreated)
+                .setSearchIndex(s.searchIndex)
                 .setHeroLimit(10 + 2 * s.level) // the hero limit grows with the level
                 .setCurrency((int) s.rmb); // the 元宝 the client checks costs against (its rmb too)
     }

@@ -109,6 +109,8 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_RECRUIT, (s, b) -> {
             RecruitReq req = Handler.decode(b, new RecruitReq());
             s.spend(PlayerState.GOLD, 10L * req.getItemNum());
+            // the units join the fief's troops (position: the fief, item: the unit kind)
+            s.world.own(req.getPosition()).addTroops(req.getItemId(), req.getItemNum());
             RecruitResp resp = new RecruitResp().setInfo(info(s, "招募成功"))
                     .setArmy(new RecruitArmy().setId(s.nextId()).setUnitId(req.getItemId()).setCount(req.getItemNum()));
             return Handler.encode(resp.addUnits(new RecruitUnit().setUnitId(req.getItemId()).setCount(req.getItemNum())));
@@ -317,7 +319,9 @@ final class MessagesGtoZ {
                     .addSummaries(campaignSummary(s)).setUser(AccountHandlers.accountInfo(s)).setFief(MessagesAtoF.fiefInfo(s, home))
                     .setBuildings(buildings).setTroops(MessagesAtoF.troops(home).getTroops()).setHeroes(heroData(s))
                     // the armies come with the full sync (type 0) only: a partial one would add them again
-                    .setArmies(req.getType() == 0 ? new ArrayList<ArmyRecord>(s.gz.armies.values()) : new ArrayList<ArmyRecord>()));
+                    .setArmies(req.getType() == 0 ? new ArrayList<ArmyRecord>(s.gz.armies.values()) : new ArrayList<ArmyRecord>())
+                    .setBattleIds(s.gz.battles.keySet().stream().map(Long::valueOf).collect(java.util.stream.Collectors.toList()))
+                    .setGuildId(s.gz.guildId));
         });
         put(h, MessageType.MSG_REQ_TASK_INFO, (s, b) -> {
             int id = Handler.decode(b, new TaskInfoReq()).getTId();
@@ -416,7 +420,7 @@ final class MessagesGtoZ {
             return Handler.encode(resp);
         });
         put(h, MessageType.MSG_REQ_USER_DATA, (s, b) -> Handler.encode(new UserDataResp().setUserData(new UserInfoData()
-                .setGold(s.gold).setFood(s.food).setWood(s.wood).setRmb(s.rmb).setCredit(s.credit).setLevel(s.level))));
+                .setGold(s.gold).setFood(s.food).setWood(s.wood).setRmb(s.rmb).setCredit(s.credit).setLevel(s.level).setBuffs(s.buffs))));
         put(h, MessageType.MSG_REQ_USER_QUERY, (s, b) -> {
             UserQueryResp resp = new UserQueryResp();
             for (Integer id : Handler.decode(b, new UserQueryReq()).getIds()) {
@@ -630,8 +634,9 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_HONOR_RANK, (s, b) -> {
             HonorRankReq req = Handler.decode(b, new HonorRankReq());
             List<HonorRankInfo> all = new ArrayList<HonorRankInfo>();
-            for (Guild g : byExp(s)) {
-                all.add(new HonorRankInfo().setRank(all.size() + 1).setGuildId(g.id).setFamilyId(g.id).setValue(g.exp));
+            // the players by level, each with its guild (the client's family)
+            for (RankProto r : ranking(s, 1)) {
+                all.add(new HonorRankInfo().setRank(r.getRank()).setGuildId(r.getId()).setFamilyId(user(s, r.getId()).getGuildId()).setValue(r.getValue()));
             }
             HonorRankResp resp = new HonorRankResp().setTotal(all.size()).setItems(page(all, req.getStart(), req.getPageSize()));
             for (HonorRankInfo i : all) {
@@ -701,12 +706,15 @@ final class MessagesGtoZ {
             return Handler.encode(resp);
         });
         put(h, MessageType.MSG_REQ_BATTLE_DETAILS, (s, b) -> {
+            // each detail carries the player's war report: side 1 attacking, 3 defending, 0 watching;
+            // troops at the player's level, none bought yet
             List<Long> ids = Handler.decode(b, new BattleDetailsReq()).getIds();
             BattleDetailsResp resp = new BattleDetailsResp();
             for (BattleData d : s.gz.battles.values()) {
                 if (ids.contains((long) d.getDetailId())) {
                     resp.addDetails(new BattleDetailData().setBattleId(d.getBattleId()).setDetailId(d.getDetailId())
-                            .setAttackerId(d.getAttackerId()).setDefenderId(d.getDefenderId()));
+                            .setAttackerId(d.getAttackerId()).setDefenderId(d.getDefenderId())
+                            .setReport(warReport(s, d)));
                 }
             }
             return Handler.encode(resp);
@@ -1106,16 +1114,18 @@ final class MessagesGtoZ {
         return d;
     }
 
-    /** The player, or another player of the world as its id tells (guild leaders are 101...). */
+    /** The player, or another player of the world as its id tells (guild leaders are 10101...). */
     private static UserBrief user(PlayerState s, int id) {
         if (id == s.userId && id != 0) {
             return new UserBrief().setId(id).setName(s.nickName).setLevel(s.level).setCountryId(s.countryId).setGuildId(s.gz.guildId);
         }
-        int guildId = 0;
+        int guildId = 0, country = 1 + id % 3;
         for (Guild g : s.gz.guilds.values()) {
+            // a guild's members are of its country
             guildId = g.members.contains(id) ? g.id : guildId;
+            country = g.members.contains(id) ? g.countryId : country;
         }
-        return new UserBrief().setId(id).setName("玩家" + id).setLevel(1 + id % 10).setCountryId(1 + id % 3).setGuildId(guildId);
+        return new UserBrief().setId(id).setName("玩家" + id).setLevel(1 + id % 10).setCountryId(country).setGuildId(guildId);
     }
 
     private static List<Integer> knownUsers(PlayerState s) {
@@ -1156,5 +1166,11 @@ final class MessagesGtoZ {
         for (int campaign : new int[] { 11021, 11061 })
             d.addRequired(new ItemKeyInfo().setId(campaign).setType((campaign - 11001) / 10));
         return d;
+    }
+
+    static WarReport warReport(PlayerState s, BattleData d) {
+        int side = d.getAttackerId() == s.userId ? 1 : d.getDefenderId() == s.userId ? 3 : 0;
+        return new WarReport().setId(d.getBattleId()).setBattleId(d.getBattleId()).setTitle("#" + d.getTileId())
+                .setLevel(s.level).setJoinCount(1).setSide(side).setRole(0).setTroopSummary("");
     }
 }

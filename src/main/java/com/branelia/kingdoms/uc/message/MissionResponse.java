@@ -1,6 +1,8 @@
 package com.branelia.kingdoms.uc.message;
 
+import com.branelia.kingdoms.uc.model.UpdateEntry;
 import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.model.CityEvent;
 import com.branelia.kingdoms.uc.model.ItemInfo;
 import com.branelia.kingdoms.uc.model.Mission;
 import com.branelia.kingdoms.uc.model.UserSummary;
@@ -24,6 +26,8 @@ public final class MissionResponse extends BaseResponse {
         io.protostuff.ProtostuffIOUtil.mergeFrom(data, body, body);
         this.mission = ItemInfoMapper.fillItemInfo(body.getMission(), new Mission());
         addSummaries(body.getSummaries());
+        if (body.hasGuildId())
+            this.mission.cityId = new CityEvent(0, body.getGuildId());
         if (body.hasUser())
             mission.user = added(com.branelia.kingdoms.uc.model.Account.fromProto(body.getUser()));
         if (body.hasFief()) {
@@ -32,7 +36,14 @@ public final class MissionResponse extends BaseResponse {
             com.branelia.kingdoms.uc.model.FiefStatus status = new com.branelia.kingdoms.uc.model.FiefStatus();
             status.update(body.getFief());
             status.setTroops(body.getTroops());
+            for (Object soul : body.getFief().getSouls())
+                status.getSoulList().add(com.branelia.kingdoms.uc.model.ArmyHolder.fromProto((com.branelia.kingdoms.uc.protocol.GeneralData) soul));
             mission.fiefStatus = added(status);
+        }
+        if (!body.getBattleIds().isEmpty()) {
+            mission.battleIds = new UpdateEntry[body.getBattleIds().size()];
+            for (int i = 0; i < mission.battleIds.length; i++)
+                mission.battleIds[i] = new UpdateEntry((byte) 0, body.getBattleIds().get(i));
         }
         if (!body.getArmies().isEmpty())
             addArmies(body.getArmies());
