@@ -152,7 +152,7 @@ public class HeroJobsTest {
 	}
 
 	@Test
-	public void heroPageInlaysARuneThenDismantlesIt() throws Exception {
+	public void heroPageInlaysARuneDismantlesAndDestroysIt() throws Exception {
 		host.step("click text:酒馆");
 		host.step("click text:将领转生");
 		host.step("click iconLayout");
@@ -176,6 +176,19 @@ public class HeroJobsTest {
 		host.step("back");
 		host.step("back");
 		assertEquals(2, java.util.Collections.frequency(host.texts(), "空符石槽"));
+		// set again, then destroyed: the rune is gone
+		host.step("click text:空符石槽");
+		host.step("click text:镶嵌符石");
+		host.step("click text:承重10  拥有0");
+		host.step("click text:镶嵌符石");
+		host.step("back");
+		host.step("click text:Ice Rune");
+		host.step("click text:符石操作");
+		host.step("click text:销毁符石");
+		host.step("click text:销毁");
+		assertTrue(host.texts().contains("销毁成功"));
+		assertEquals(java.util.Arrays.asList(0L, 0L), this.<Map<Long, ?>>gz("heroStones").get(1L));
+		assertEquals(null, this.<Map<Integer, Integer>>field(state, "items").get(4));
 	}
 
 	@Test
