@@ -66,6 +66,11 @@ public class HeroJobsTest {
 	public void recruitDrawsAHeroTheUpgradeListShows() throws Exception {
 		host.step("click text:酒馆");
 		host.step("click text:招募将领");
+		// ten draws cost 900 gold the player lacks: refused, nothing drawn
+		host.step("click text:十连招募");
+		assertTrue(host.texts().contains("使用物品失败"));
+		assertEquals(3, this.<Map<Long, ?>>gz("heroes").size());
+		host.step("back");
 		host.step("click text:普通招募");
 		assertTrue(host.texts().contains("招募了1名将领"));
 		assertEquals(1, hero(4).getLevel().intValue());
