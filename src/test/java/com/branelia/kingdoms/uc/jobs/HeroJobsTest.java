@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.branelia.kingdoms.uc.data.GameState;
+import com.branelia.kingdoms.uc.data.HeroList;
 import com.branelia.kingdoms.uc.protocol.HeroProto;
 import com.branelia.kingdoms.uc.start.StartHost;
 
@@ -31,6 +33,7 @@ public class HeroJobsTest {
 	@Before
 	public void setUp() throws Exception {
 		host = new StartHost(new File("target/hero-jobs"));
+		GameState.heroList = new HeroList(); // the client's heroes of an earlier test's player stay in its statics
 		host.startServer(false);
 		state = host.returningPlayer(5);
 		// a rune stone (hero_rune_embedded 4: no material, weight 10) and the 元宝 to take it out again
@@ -44,6 +47,7 @@ public class HeroJobsTest {
 	@After
 	public void tearDown() throws Exception {
 		host.stop();
+		GameState.heroList = new HeroList();
 	}
 
 	@SuppressWarnings("unchecked")
