@@ -38,13 +38,22 @@ public class GuildJobsTest {
 
 	/** A returning player of country 1 (guild 1's), a member of guild 1 when asked, in the city. */
 	private void toCity(boolean member) throws Exception {
+		toCity(member, false);
+	}
+
+	private void toCity(boolean member, boolean leader) throws Exception {
 		host.startServer(false);
 		state = host.returningPlayer(5);
+		// a player's id (below 10000 are the NPCs: ArmyInfo.isNpc)
+		state.getClass().getField("userId").setInt(state, 10042);
+		org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("account", 0).edit().putInt("userId", 10042).commit();
 		state.getClass().getField("countryId").setInt(state, 1);
 		state.getClass().getField("gold").setLong(state, 100000);
 		if (member) {
 			set(gz(), "guildId", 1);
-			((Collection<Integer>) get(guild(1), "members")).add(42);
+			((Collection<Integer>) get(guild(1), "members")).add(10042);
+			if (leader)
+				set(guild(1), "leaderId", 10042);
 		}
 		host.launch();
 		host.step("click guideWindow");
@@ -105,7 +114,7 @@ public class GuildJobsTest {
 		host.step("click text:申请加入");
 		host.step("click text:确定");
 		assertEquals(1, get(gz(), "guildId"));
-		assertTrue(((Collection<?>) get(guild(1), "members")).contains(42));
+		assertTrue(((Collection<?>) get(guild(1), "members")).contains(10042));
 		assertTrue(shows("恭喜您成为家族1家族的一员"));
 		host.step("back");
 		host.step("back");
@@ -135,5 +144,28 @@ public class GuildJobsTest {
 		assertTrue(host.texts().contains("成功退出家族"));
 		// back at the outsider's entry
 		assertTrue(host.texts().contains("已有家族"));
+	}
+
+	@Test
+	public void leaderEditsTheGuildsPurposeAndJoinSetting() throws Exception {
+		toCity(true, true);
+		host.step("click text:家族");
+		assertTrue(host.texts().contains("族长：Back"));
+		host.step("click text:家族管理");
+		host.step("click text:编辑家族信息");
+		field(host.activity.getWindow().getDecorView()).setText("同心协力");
+		host.step("click text:保存");
+		assertEquals("同心协力", get(guild(1), "intro"));
+		assertTrue(host.texts().contains("修改家族信息成功"));
+		host.step("click text:确定");
+		host.step("click text:确定");
+		host.step("back");
+		host.step("click text:家族管理");
+		host.step("click text:管理申请");
+		host.step("click text:家族设置");
+		host.step("click text:需要审核");
+		host.step("click text:保存");
+		assertEquals(1, get(guild(1), "setting"));
+		assertTrue(host.texts().contains("设置成功"));
 	}
 }
