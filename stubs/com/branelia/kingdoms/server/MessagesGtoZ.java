@@ -868,8 +868,11 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_SHOP_REFRESH, (s, b) -> {
             ShopRefreshReq req = Handler.decode(b, new ShopRefreshReq());
             Guild g = myGuild(s);
-            if (req.getRefreshType() == 2) {
+            // the buttons (guild_shop_refresh.csv): 1 costs 20 rmb, 2 costs 100 credit; 3 and 4 (opening) are free
+            if (req.getRefreshType() == 1) {
                 s.spend(PlayerState.RMB, 20);
+            } else if (req.getRefreshType() == 2) {
+                s.spend(PlayerState.CREDIT, 100);
             }
             g.shopItems.clear();
             for (int i = 0; i < 6; i++) {

@@ -49,6 +49,7 @@ public class GuildJobsTest {
 		org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("account", 0).edit().putInt("userId", 10042).commit();
 		state.getClass().getField("countryId").setInt(state, 1);
 		state.getClass().getField("gold").setLong(state, 100000);
+		state.getClass().getField("credit").setLong(state, 500);
 		if (member) {
 			set(gz(), "guildId", 1);
 			((Collection<Integer>) get(guild(1), "members")).add(10042);
@@ -125,7 +126,7 @@ public class GuildJobsTest {
 	}
 
 	@Test
-	public void memberSeesMembersChatsAndQuits() throws Exception {
+	public void memberSeesMembersChatsRefreshesTheShopAndQuits() throws Exception {
 		toCity(true);
 		host.step("click text:家族");
 		assertTrue(host.texts().contains("族员：2"));
@@ -137,6 +138,12 @@ public class GuildJobsTest {
 		host.step("click text:发送");
 		assertTrue(host.texts().contains("大家好"));
 		assertTrue(String.valueOf(get(gz(), "chat")).contains("大家好"));
+		host.step("back");
+		host.step("click text:商店");
+		host.step("click text:贡献度刷新#credit#100");
+		assertEquals(400L, state.getClass().getField("credit").getLong(state));
+		assertTrue(host.texts().contains("刷新成功"));
+		host.step("click text:确定");
 		host.step("back");
 		host.step("click text:退出家族");
 		host.step("click text:确定");
