@@ -728,7 +728,9 @@ final class MessagesGtoZ {
             // the stand-in's guild cities carry their guild's id
             Guild g = guild(s, Handler.decode(b, new CityLoadReq()).getCityId());
             return Handler.encode(new CityLoadResp().setCity(new GuildCityData().setId(g.id).setVersion(g.version)
-                    .setLeaderId(g.leaderId).setIcon("guild" + g.id).setDetail(detail(s, g))));
+                    .setLeaderId(g.leaderId).setIcon("guild" + g.id).setDetail(detail(s, g))
+                    .setProfile(profile(s, g)).setRequirements(requirements(g)).setSummonInfo(requirements(g)).setLevelInfo(requirements(g))
+                    .setGuildInfo(requirements(g))));
         });
         put(h, MessageType.MSG_REQ_GUILD_QUERY, (s, b) -> {
             int user = Handler.decode(b, new GuildQueryReq()).getCityId();
@@ -1030,6 +1032,26 @@ final class MessagesGtoZ {
     private static GuildBrief brief(Guild g) {
         return new GuildBrief().setId(g.id).setName(g.name).setLevel(g.level).setLeaderId(g.leaderId)
                 .setMembers(g.members.size()).setCountryId(g.countryId);
+    }
+
+    /**
+     * The guild's profile: its quest types (guild_quest_type.csv: 1 and 2) and its missions as the
+     * quest records of the guild (id and quest: the mission's id, guild_quest.csv).
+     */
+    private static GuildProfileData profile(PlayerState s, Guild g) {
+        AllianceInfo a = new AllianceInfo().setId(g.id).setName(g.name).setLevel(g.level).setMemberCount(g.members.size())
+                .setLeaderId(g.leaderId).setExp((int) g.exp).setCountry(g.countryId).setDesc(g.intro).setOpen(g.setting == 0)
+                .setRank(byExp(s).indexOf(g) + 1).addQuestTypes(1).addQuestTypes(2);
+        for (MissionData m : g.missions.values()) {
+            a.addMembers(new MissionData().setId(m.getId()).setState(m.getStatus()).setQuestId(m.getId()).setRole(0)
+                    .setQuests(m.getQuests()));
+        }
+        return new GuildProfileData().setInfo(a);
+    }
+
+    /** A requirement set of the guild (donating, summoning, effects): none unlocked yet. */
+    private static GuildProfileData requirements(Guild g) {
+        return new GuildProfileData().setInfo(new AllianceInfo().setId(g.id).setName(g.name).setLevel(g.level));
     }
 
     private static GuildDetailData detail(PlayerState s, Guild g) {

@@ -25,7 +25,7 @@ public final class CityData {
 	/**
 	 * Null gives null; the profile comes from the detail when it is sent.
 	 */
-	public static CityData fromProto(GuildCityData p) {
+	public static CityData fromProto(GuildCityData p) throws com.branelia.kingdoms.uc.exception.GameException {
 		if (p == null)
 			return null;
 		CityData c = new CityData();
@@ -37,6 +37,12 @@ public final class CityData {
 		// the guild's city is the guild: its id, its leader, level and name
 		c.info = CityInfo.fromProto(new CityInfoData().setId(c.id).setOwnerId(c.leaderId).setGuildId(c.id)
 				.setLevel(c.guild.getLevel()).setName(c.guild.getName()));
+		if (p.hasProfile())
+			c.guild = GuildProfile.fromMessage(p.getProfile());
+		c.requirements = GuildProfile.fromMessage(p.getRequirements());
+		c.summonInfo = GuildProfile.fromMessage(p.getSummonInfo());
+		c.levelInfo = GuildProfile.fromMessage(p.getLevelInfo());
+		c.guildInfo = GuildProfile.fromMessage(p.getGuildInfo());
 		return c;
 	}
 

@@ -175,4 +175,30 @@ public class GuildJobsTest {
 		assertEquals(1, get(guild(1), "setting"));
 		assertTrue(host.texts().contains("设置成功"));
 	}
+
+	@Test
+	public void memberDonatesToAQuestAndLooksThroughTheArmouryAndEffects() throws Exception {
+		toCity(true);
+		host.step("click text:家族");
+		host.step("click text:任务");
+		host.step("click text:捐献任务");
+		assertTrue(host.texts().contains("木材捐献"));
+		host.step("click text:粮草捐献");
+		host.step("click text:捐献1000");
+		assertTrue(host.texts().contains("捐献成功"));
+		assertTrue(host.texts().contains("1/3"));
+		// the stand-in's rule: 100 gold a donation, the mission's quest a step nearer
+		assertEquals(99900L, state.getClass().getField("gold").getLong(state));
+		assertTrue(String.valueOf(((Map<?, ?>) get(guild(1), "missions")).get(1)).contains("progress=1"));
+		host.step("click text:确定");
+		host.step("back");
+		host.step("back");
+		host.step("back");
+		host.step("click text:军械");
+		assertTrue(host.texts().contains("提升巨像等级可在战斗中召唤更强力巨像"));
+		assertTrue(host.texts().contains("攻击强化"));
+		host.step("back");
+		host.step("click text:效果");
+		assertTrue(host.texts().contains("防御强化"));
+	}
 }

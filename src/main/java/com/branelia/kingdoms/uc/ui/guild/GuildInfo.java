@@ -303,7 +303,7 @@ public final class GuildInfo extends BasePage implements View.OnClickListener {
 		if (view == this.chatButton) {
 			new GuildChatPage().open(myGuild);
 		}else if(view == armaryButton){
-			new GuildReviewPage().open();
+			new GuildReviewPage().setGuild();
 		}else if(view == this.taskButton){
 			// Cached guild tasks open the contribution page. An empty cache loads the quest page
 			// starting from 0.
