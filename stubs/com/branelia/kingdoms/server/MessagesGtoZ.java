@@ -838,6 +838,7 @@ final class MessagesGtoZ {
                 g.log(g.logs, GuildLogEvent.GUILD_LOG_EVENT_QUEST_FINISH.getNumber(), s.userId, 0, m.getId(), 0);
             }
             g.log(g.donateLogs, GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_QUEST.getNumber(), s.userId, 0, m.getId(), DONATE_COST * tier);
+            g.donateLogs.get(0).setSubId(tier);
             return Handler.encode(resp.setReturnInfo(info(s, "捐献成功")).setGuildData(detail(s, g)));
         });
         put(h, MessageType.MSG_REQ_VOICE_DONATE, (s, b) -> {

@@ -40,6 +40,9 @@ public final class GuildLogResponse extends BaseResponse {
                 log.setItemId(p.getItemId().intValue());
                 log.setAmount(p.getCount().intValue());
                 log.setTime(p.getTime().longValue());
+                // describe() tells the time elapsed since seq (seconds) and the donation's row by subId
+                log.setSeq((int) p.getTime().longValue());
+                log.setSubId(p.getSubId().intValue());
                 this.logs.add(log);
             } else {
                 this.logs.add(GuildLogInfo.fromProto(p));

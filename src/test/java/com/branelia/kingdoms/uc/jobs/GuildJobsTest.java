@@ -177,7 +177,7 @@ public class GuildJobsTest {
 	}
 
 	@Test
-	public void memberDonatesToAQuestAndLooksThroughTheArmouryAndEffects() throws Exception {
+	public void memberDonatesToAQuestSeesTheDonateLogAndLooksThroughTheArmouryAndEffects() throws Exception {
 		toCity(true);
 		host.step("click text:家族");
 		host.step("click text:任务");
@@ -192,6 +192,9 @@ public class GuildJobsTest {
 		assertTrue(String.valueOf(((Map<?, ?>) get(guild(1), "missions")).get(1)).contains("progress=1"));
 		host.step("click text:确定");
 		host.step("back");
+		host.step("back");
+		host.step("click text:捐献日志");
+		assertTrue(shows("Back为粮草捐献捐献了1000"));
 		host.step("back");
 		host.step("back");
 		host.step("click text:军械");
