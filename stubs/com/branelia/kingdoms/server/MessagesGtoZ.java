@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Handlers of the requests of messages G-Z (types 400-799) and of the account query: heroes and
@@ -808,7 +809,17 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_GUILD_DONATE, (s, b) -> {
             GuildDonateReq req = Handler.decode(b, new GuildDonateReq());
             Guild g = myGuild(s);
-            if (req.getGuildId() != 0 && req.getGuildId() != g.id) {
+            if (req.getGuildId() == 0) {
+                // naming no guild (ServerFacade.donate(effect, row)) it goes to an effect: sectionId the
+                // effect, missionId its level row (guild_effect_levelup.csv); 100 gold, guild exp
+                s.spend(PlayerState.GOLD, DONATE_COST);
+                g.exp += DONATE_COST / 10;
+                g.effects.computeIfAbsent(req.getSectionId(), k -> new TreeMap<Integer, Integer>()).merge(req.getMissionId(), 1, Integer::sum);
+                g.log(g.donateLogs, GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_EFFECT.getNumber(), s.userId, 0, req.getSectionId(), DONATE_COST);
+                g.donateLogs.get(0).setSubId(req.getMissionId());
+                return Handler.encode(new ServerResp().setReturnInfo(info(s, "捐献成功")).setGuildData(detail(s, g)));
+            }
+            if (req.getGuildId() != g.id) {
                 throw new ServerError(ERR_REFUSED, "not your guild");
             }
             MissionData m = g.missions.get(req.getSectionId());
@@ -1050,9 +1061,20 @@ final class MessagesGtoZ {
         return new GuildProfileData().setInfo(a);
     }
 
-    /** A requirement set of the guild (donating, summoning, effects): none unlocked yet. */
+    /**
+     * A requirement set of the guild (donating, summoning, effects): none unlocked yet; an effect
+     * donated to counts its donations by level row (the record's level is the effect).
+     */
     private static GuildProfileData requirements(Guild g) {
-        return new GuildProfileData().setInfo(new AllianceInfo().setId(g.id).setName(g.name).setLevel(g.level));
+        AllianceInfo a = new AllianceInfo().setId(g.id).setName(g.name).setLevel(g.level);
+        for (Map.Entry<Integer, Map<Integer, Integer>> e : g.effects.entrySet()) {
+            ItemRequirementData r = new ItemRequirementData().setId(0).setLevel(e.getKey());
+            for (Map.Entry<Integer, Integer> row : e.getValue().entrySet()) {
+                r.addRequirements(new RequirementEntry().setId(row.getKey()).setCount(row.getValue()));
+            }
+            a.addItemRequirements(r);
+        }
+        return new GuildProfileData().setInfo(a);
     }
 
     private static GuildDetailData detail(PlayerState s, Guild g) {

@@ -54,6 +54,8 @@ final class StateGtoZ {
         final List<Integer> shopItems = new ArrayList<Integer>();
         /** Unit id -> contribution spent on aid. */
         final Map<Integer, Integer> aid = new TreeMap<Integer, Integer>();
+        /** Effect id -> its level row -> donations to it. */
+        final Map<Integer, Map<Integer, Integer>> effects = new TreeMap<Integer, Map<Integer, Integer>>();
         /** Mission id -> the mission's state (quests with progress). */
         final Map<Integer, MissionData> missions = new TreeMap<Integer, MissionData>();
 

@@ -177,7 +177,7 @@ public class GuildJobsTest {
 	}
 
 	@Test
-	public void memberDonatesToAQuestSeesTheDonateLogAndLooksThroughTheArmouryAndEffects() throws Exception {
+	public void memberDonatesToAQuestSeesTheDonateLogAndUpgradesAnEffect() throws Exception {
 		toCity(true);
 		host.step("click text:家族");
 		host.step("click text:任务");
@@ -199,7 +199,17 @@ public class GuildJobsTest {
 		host.step("back");
 		host.step("click text:军械");
 		assertTrue(host.texts().contains("提升巨像等级可在战斗中召唤更强力巨像"));
-		assertTrue(host.texts().contains("攻击强化"));
+		host.step("click text:攻击强化");
+		host.step("click text:升级");
+		assertTrue(shows("以下条件全部达成后可召唤攻击强化"));
+		host.step("click text:捐献10");
+		assertTrue(host.texts().contains("捐献成功"));
+		// an effect donation (no guild named): effect 1, its level row 1, counted once; 100 gold
+		assertEquals("{1={1=1}}", String.valueOf(get(guild(1), "effects")));
+		assertEquals(99800L, state.getClass().getField("gold").getLong(state));
+		host.step("click text:确定");
+		host.step("back");
+		host.step("back");
 		host.step("back");
 		host.step("click text:效果");
 		assertTrue(host.texts().contains("防御强化"));
