@@ -731,7 +731,7 @@ final class MessagesGtoZ {
             return Handler.encode(new CityLoadResp().setCity(new GuildCityData().setId(g.id).setVersion(g.version)
                     .setLeaderId(g.leaderId).setIcon("guild" + g.id).setDetail(detail(s, g))
                     .setProfile(profile(s, g)).setRequirements(requirements(g)).setSummonInfo(requirements(g)).setLevelInfo(requirements(g))
-                    .setGuildInfo(requirements(g))));
+                    .setGuildInfo(requirements(g)).setTitles(titles(g))));
         });
         put(h, MessageType.MSG_REQ_GUILD_QUERY, (s, b) -> {
             int user = Handler.decode(b, new GuildQueryReq()).getCityId();
@@ -1059,6 +1059,16 @@ final class MessagesGtoZ {
                     .setQuests(m.getQuests()));
         }
         return new GuildProfileData().setInfo(a);
+    }
+
+    /** The players asking to join (an application or invitation not answered yet). */
+    private static List<TitleRewardItem> titles(Guild g) {
+        List<TitleRewardItem> list = new ArrayList<TitleRewardItem>();
+        for (int id : g.invites) {
+            list.add(new TitleRewardItem().setData(new TitleRewardData().setTitle(new TitleData().setId(id)
+                    .setAmount((int) (System.currentTimeMillis() / 1000)).setName("玩家" + id))));
+        }
+        return list;
     }
 
     /**

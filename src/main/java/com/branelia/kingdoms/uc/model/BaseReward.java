@@ -2,11 +2,11 @@ package com.branelia.kingdoms.uc.model;
 
 /**
  * A guild join entry: an invitation (kind 1, ResourceReward) or a request (kind 2, TitleReward).
- * It names the player it concerns (data), its id and amount, when it was made (seconds) and
- * whether it was handled (flag).
+ * It names the player it concerns (data), its id, its amount (for a join entry: when it was made,
+ * in seconds) and whether it was handled (flag).
  */
 public abstract class BaseReward {
-	protected int		id, amount, time;
+	protected int		id, amount;
 	protected ArmyInfo	data;
 	protected boolean	flag;
 
@@ -24,12 +24,9 @@ public abstract class BaseReward {
 		this.amount = amount;
 	}
 
+	/** When the entry was made (seconds): its amount. */
 	public int getTime() {
-		return time;
-	}
-
-	public void setTime(int time) {
-		this.time = time;
+		return amount;
 	}
 
 	/**

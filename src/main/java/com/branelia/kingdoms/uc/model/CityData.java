@@ -43,6 +43,7 @@ public final class CityData {
 		c.summonInfo = GuildProfile.fromMessage(p.getSummonInfo());
 		c.levelInfo = GuildProfile.fromMessage(p.getLevelInfo());
 		c.guildInfo = GuildProfile.fromMessage(p.getGuildInfo());
+		c.titles = TitleReward.fromRecords(p.getTitles());
 		return c;
 	}
 

@@ -53,8 +53,10 @@ public class GuildJobsTest {
 		if (member) {
 			set(gz(), "guildId", 1);
 			((Collection<Integer>) get(guild(1), "members")).add(10042);
-			if (leader)
+			if (leader) {
 				set(guild(1), "leaderId", 10042);
+				((Collection<Integer>) get(guild(1), "invites")).add(10105);
+			}
 		}
 		host.launch();
 		host.step("click guideWindow");
@@ -154,7 +156,7 @@ public class GuildJobsTest {
 	}
 
 	@Test
-	public void leaderEditsTheGuildsPurposeAndJoinSetting() throws Exception {
+	public void leaderEditsTheGuildsPurposeLetsAnApplicantInAndSetsJoining() throws Exception {
 		toCity(true, true);
 		host.step("click text:家族");
 		assertTrue(host.texts().contains("族长：Back"));
@@ -169,6 +171,15 @@ public class GuildJobsTest {
 		host.step("back");
 		host.step("click text:家族管理");
 		host.step("click text:管理申请");
+		// 玩家10105 asked to join: the leader lets them in
+		assertTrue(shows("申请时间:"));
+		host.step("click text:玩家10105");
+		assertTrue(shows("玩家10105申请加入家族"));
+		host.step("click text:同意");
+		assertTrue(((Collection<?>) get(guild(1), "members")).contains(10105));
+		assertTrue(host.texts().contains("玩家10105已成功加入你的家族"));
+		host.step("click text:确定");
+		host.step("click text:确定");
 		host.step("click text:家族设置");
 		host.step("click text:需要审核");
 		host.step("click text:保存");

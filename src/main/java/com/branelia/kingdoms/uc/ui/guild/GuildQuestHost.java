@@ -3,15 +3,21 @@ package com.branelia.kingdoms.uc.ui.guild;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.branelia.kingdoms.uc.data.CacheManager;
+import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.model.BaseReward;
 import com.branelia.kingdoms.uc.model.CityData;
 import com.branelia.kingdoms.uc.model.GuildMissionList;
+import com.branelia.kingdoms.uc.task.BackgroundTask;
+import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
+import com.branelia.kingdoms.uc.ui.adapter.GuildJoinAdapter;
 import com.branelia.kingdoms.uc.widget.BasePage;
 
 import java.util.List;
 
 /**
- * An elder's guild management (家族管理): apply for the guild's current quest, or open the guild's
- * settings.
+ * An elder's guild management (管理申请; the leader's 家族管理 offers it too): the requests to join,
+ * apply for the guild's current quest, or open the guild's settings.
  */
 public final class GuildQuestHost extends BasePage {
 	CityData guildInfo;
@@ -21,7 +27,25 @@ public final class GuildQuestHost extends BasePage {
 		guildInfo = guild;
 		List quests = guild.getGuild() == null ? null : guild.getGuild().getQuests(0);
 		quest = quests == null || quests.isEmpty() ? null : (GuildMissionList) quests.get(0);
-		open();
+		// the requests to join name their players, looked up before the list shows them
+		new BackgroundTask() {
+			protected void work() throws GameException {
+				for (Object o : guildInfo.getTitles())
+					((BaseReward) o).setData(CacheManager.userCache.getUser(((BaseReward) o).getId()));
+			}
+
+			protected void onSuccess() {
+				open();
+			}
+		}.start();
+	}
+
+	/** The requests to join (GuildJoinAdapter: a tap answers one). */
+	@Override
+	protected BaseItemAdapter createAdapter() {
+		GuildJoinAdapter a = new GuildJoinAdapter(guildInfo);
+		a.setItems(guildInfo.getTitles());
+		return a;
 	}
 
 	@Override
