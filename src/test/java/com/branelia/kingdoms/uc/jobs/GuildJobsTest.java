@@ -225,4 +225,18 @@ public class GuildJobsTest {
 		host.step("click text:效果");
 		assertTrue(host.texts().contains("防御强化"));
 	}
+
+	@Test
+	public void applyingToAGuildThatApprovesLeavesARequest() throws Exception {
+		toCity(false);
+		set(guild(1), "setting", 1);
+		host.step("click text:家族");
+		host.step("click text:已有家族");
+		host.step("click text:家族1");
+		host.step("click text:申请加入");
+		host.step("click text:确定");
+		assertTrue(host.texts().contains("已成功向家族1家族发出申请"));
+		assertEquals(0, get(gz(), "guildId"));
+		assertTrue(((Collection<?>) get(guild(1), "invites")).contains(10042));
+	}
 }
