@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.uc.message;
 
+import com.branelia.kingdoms.uc.model.UpdateEntry;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.CityEvent;
 import com.branelia.kingdoms.uc.model.ItemInfo;
@@ -27,6 +28,45 @@ public final class MissionResponse extends BaseResponse {
         addSummaries(body.getSummaries());
         if (body.hasGuildId())
             this.mission.cityId = new CityEvent(0, body.getGuildId());
+        if (body.hasUser())
+            mission.user = added(com.branelia.kingdoms.uc.model.Account.fromProto(body.getUser()));
+        if (body.hasFief()) {
+            mission.fiefData = added(com.branelia.kingdoms.uc.model.FiefData.fromProto(body.getFief(),
+                    body.getBuildings(), body.getTroops()));
+            com.branelia.kingdoms.uc.model.FiefStatus status = new com.branelia.kingdoms.uc.model.FiefStatus();
+            status.update(body.getFief());
+            status.setTroops(body.getTroops());
+            for (Object soul : body.getFief().getSouls())
+                status.getSoulList().add(com.branelia.kingdoms.uc.model.ArmyHolder.fromProto((com.branelia.kingdoms.uc.protocol.GeneralData) soul));
+            mission.fiefStatus = added(status);
+        }
+        if (!body.getBattleIds().isEmpty()) {
+            mission.battleIds = new UpdateEntry[body.getBattleIds().size()];
+            for (int i = 0; i < mission.battleIds.length; i++)
+                mission.battleIds[i] = new UpdateEntry((byte) 0, body.getBattleIds().get(i));
+        }
+        if (!body.getArmies().isEmpty())
+            addArmies(body.getArmies());
+        if (!body.getHeroes().isEmpty()) {
+            mission.heroUpdates = new com.branelia.kingdoms.uc.model.HeroUpdate[body.getHeroes().size()];
+            for (int i = 0; i < mission.heroUpdates.length; i++)
+                mission.heroUpdates[i] = new com.branelia.kingdoms.uc.model.HeroUpdate((byte) 1,
+                        com.branelia.kingdoms.uc.model.ArmyHolder.fromProto(body.getHeroes().get(i)));
+        }
+    }
+
+    /** The armies of a full sync: armyItems, which getMission resolves (their level rows) as armySlots. */
+    private void addArmies(List<com.branelia.kingdoms.uc.protocol.ArmyRecord> list) {
+        ItemInfo[] items = new ItemInfo[list.size()];
+        for (int i = 0; i < items.length; i++)
+            items[i] = added(com.branelia.kingdoms.uc.model.Army.fromProto(list.get(i)));
+        mission.armyItems = mission.armySlots = items;
+    }
+
+    private static ItemInfo added(Object value) {
+        ItemInfo info = new ItemInfo();
+        info.setValue(value);
+        return info;
     }
 
     /** The summaries join the added items (InfoCache keeps those whose value is a UserSummary). */

@@ -1,0 +1,224 @@
+package com.branelia.kingdoms.uc.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+
+import com.branelia.kingdoms.server.PlayerState;
+import com.branelia.kingdoms.uc.protocol.NoticeProto;
+import com.branelia.kingdoms.uc.sound.SoundManager;
+import com.branelia.kingdoms.uc.start.StartHost;
+
+import java.io.File;
+import java.security.Permission;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The city menu's 功能, VIP, 设置, 帮助 and 反馈 rows, the 公告 button, the notices and the city's chat. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-hdpi")
+public class SettingsJobsTest {
+	private StartHost host;
+
+	@Before
+	public void setUp() {
+		host = new StartHost(new File("target/settings-jobs"));
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		host.stop();
+	}
+
+	private boolean shows(String text) {
+		return host.texts().contains(text);
+	}
+
+	/** Ends of the process (System.exit) throw here instead; status holds the last one asked for. */
+	static final class NoExit extends SecurityManager {
+		volatile int status = -1;
+
+		@Override
+		public void checkPermission(Permission perm) {
+		}
+
+		@Override
+		public void checkExit(int status) {
+			this.status = status;
+			throw new SecurityException("exit " + status);
+		}
+	}
+
+	/** Runs the step with the process's end trapped and waits (up to 50 turns) for the end: its status. */
+	private int exitStatus(String step) {
+		NoExit trap = new NoExit();
+		System.setSecurityManager(trap);
+		try {
+			host.step(step);
+			for (int i = 0; i < 50 && trap.status == -1; i++)
+				host.step("wait 100");
+		} catch (SecurityException e) {
+			// the click ended the process on the UI thread
+		} finally {
+			System.setSecurityManager(null);
+		}
+		return trap.status;
+	}
+
+	/** 基金 (功能) and a VIP level's 充值 both recharge through the channel, which answers unpaid. */
+	@Test
+	public void fundAndVipRechargeStayUnpaid() throws Exception {
+		PlayerState state = (PlayerState) host.toCity();
+		host.step("click text:菜单");
+		host.step("click text:功能");
+		host.step("click text:基金");
+		host.step("click text:充值10元");
+		assertTrue(shows("充值未完成"));
+		host.step("back");
+		host.step("back");
+		host.step("click text:VIP");
+		assertTrue(shows("需要100点  带兵上限100"));
+		host.step("click text:VIP2");
+		assertTrue(host.texts().toString(), shows("VIP2：带兵上限200，每日免费刷新5次"));
+		host.step("click text:充值");
+		host.step("click text:充值50元");
+		assertTrue(shows("充值未完成"));
+		assertEquals(0, state.rmb);
+	}
+
+	/** 功能's 选项: 查找玩家 finds the lord at the player's search index; 退出游戏 asks, logs out, ends the process. */
+	@Test
+	public void functionOptionsFindNearbyLordAndQuit() throws Exception {
+		PlayerState state = (PlayerState) host.toCity();
+		host.step("click text:菜单");
+		host.step("click text:功能");
+		host.step("click text:选项");
+		host.step("click text:查找玩家");
+		assertTrue(shows("玩家101 LV2"));
+		host.step("back");
+		host.step("click text:退出游戏");
+		assertTrue(shows("退出游戏?"));
+		assertEquals(0, exitStatus("click text:退出"));
+		assertEquals(0, state.sessionToken);
+		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+	}
+
+	/** 功能's 菜单 opens the menu again, 刷新 redraws the top page, 重置 starts the game anew and ends this one. */
+	@Test
+	public void functionMenuRefreshAndReset() throws Exception {
+		host.toCity();
+		host.step("click text:菜单");
+		host.step("click text:功能");
+		host.step("click text:菜单");
+		assertEquals(2, Collections.frequency(host.texts(), "总览"));
+		host.step("back");
+		host.step("click text:刷新");
+		assertTrue(shows("重置"));
+		assertEquals(0, exitStatus("click text:重置"));
+		Intent next = Shadows.shadowOf(host.activity).getNextStartedActivity();
+		assertEquals(host.activity.getClass().getName(), next.getComponent().getClassName());
+		assertFalse(next.getBooleanExtra("autoEnter", true));
+	}
+
+	/** 反馈 and 设置's 常见问题 open the FAQ; its service desk reports the chosen kind of problem to the GM. */
+	@Test
+	public void feedbackReportsToGm() throws Exception {
+		PlayerState state = (PlayerState) host.toCity();
+		host.step("click text:菜单");
+		host.step("click text:设置");
+		host.step("click text:常见问题");
+		assertTrue(shows("Service desk"));
+		host.step("back");
+		host.step("back");
+		host.step("click text:反馈");
+		host.step("click text:Service desk");
+		host.step("click text:游戏BUG");
+		assertTrue(shows("已提交，GM会尽快处理"));
+		assertEquals(Arrays.asList(2), state.feedbacks);
+	}
+
+	/** 帮助 goes back to the city and shows the guide due; with every guide done it says none is. */
+	@Test
+	public void helpShowsTheGuideDue() throws Exception {
+		host.toCity();
+		host.step("click text:菜单");
+		host.step("click text:帮助");
+		assertTrue(shows("暂无新的指引"));
+		assertFalse(shows("总览"));
+	}
+
+	/** The city's 公告 lists the server's announcements (fetched at login); a tap shows one in full. */
+	@Test
+	public void announcementsListedAndShown() throws Exception {
+		host.toCity();
+		host.step("click systemAnnonce");
+		assertTrue(shows("周末双倍经验"));
+		assertTrue(shows("NoticeSystem"));
+		host.step("click text:服务器已开启");
+		assertEquals(2, Collections.frequency(host.texts(), "服务器已开启"));
+	}
+
+	/** 设置's 开启音乐 plays the game's music (the device plays any sound here), 关闭音乐 stops it; 选项 opens the options. */
+	@Test
+	public void settingsMusicOnAndOff() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		host.toCity();
+		host.step("click text:菜单");
+		host.step("click text:设置");
+		host.step("click text:开启音乐");
+		assertTrue(music().isPlaying());
+		host.step("click text:关闭音乐");
+		assertNull(music());
+		host.step("click text:选项");
+		assertTrue(shows("查找附近的领主"));
+	}
+
+	private static MediaPlayer music() {
+		return ReflectionHelpers.getField(SoundManager.getInstance(), "music");
+	}
+
+	/** A notice of the server reaches the notice button with the heartbeat; the notify list shows it, a tap opens it. */
+	@Test
+	public void noticesReachTheNotifyList() throws Exception {
+		PlayerState state = (PlayerState) host.toCity();
+		host.step("click noticIconLayout");
+		assertTrue(shows("暂无消息"));
+		host.step("back");
+		java.util.List<NoticeProto> notices = ReflectionHelpers.getField(ReflectionHelpers.getField(state, "gz"), "notices");
+		notices.add(new NoticeProto().setId(1L).setTitle("城池被攻击").setContent("你的城池遭到攻击").setTime(0L));
+		host.step("wait 61000");
+		assertTrue(shows("1"));
+		host.step("click noticIconLayout");
+		host.step("click text:城池被攻击");
+		assertTrue(host.texts().toString().contains("你的城池遭到攻击"));
+	}
+
+	/** 功能's 抽卡 uses the player's recruit card (item 1001's card); the server's result is shown. */
+	@Test
+	public void functionDrawCardUsesTheCard() throws Exception {
+		PlayerState state = (PlayerState) host.toCity();
+		state.addItem(10011, 2);
+		host.step("click text:菜单");
+		host.step("click text:功能");
+		host.step("click text:抽卡");
+		assertTrue(shows("使用了1个物品10011"));
+		assertEquals(1, state.itemCount(10011));
+	}
+}
