@@ -211,6 +211,10 @@ public class GuildJobsTest {
 		host.step("click text:军械");
 		assertTrue(host.texts().contains("提升巨像等级可在战斗中召唤更强力巨像"));
 		host.step("click text:攻击强化");
+		// the effect's row opens its upgrade page, its button the donations that raise it
+		host.step("click text:提升全体成员武将攻击");
+		assertTrue(host.texts().contains("升级攻击强化"));
+		host.step("back");
 		host.step("click text:升级");
 		assertTrue(shows("以下条件全部达成后可召唤攻击强化"));
 		host.step("click text:捐献10");
@@ -223,7 +227,8 @@ public class GuildJobsTest {
 		host.step("back");
 		host.step("back");
 		host.step("click text:效果");
-		assertTrue(host.texts().contains("防御强化"));
+		host.step("click text:防御强化");
+		assertTrue(shows("军团科技"));
 	}
 
 	@Test
