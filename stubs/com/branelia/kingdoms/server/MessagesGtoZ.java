@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Handlers of the requests of messages G-Z (types 400-799) and of the account query: heroes and
@@ -765,7 +766,9 @@ final class MessagesGtoZ {
             // the stand-in's guild cities carry their guild's id
             Guild g = guild(s, Handler.decode(b, new CityLoadReq()).getCityId());
             return Handler.encode(new CityLoadResp().setCity(new GuildCityData().setId(g.id).setVersion(g.version)
-                    .setLeaderId(g.leaderId).setIcon("guild" + g.id).setDetail(detail(s, g))));
+                    .setLeaderId(g.leaderId).setIcon("guild" + g.id).setDetail(detail(s, g))
+                    .setProfile(profile(s, g)).setRequirements(requirements(g)).setSummonInfo(requirements(g)).setLevelInfo(requirements(g))
+                    .setGuildInfo(requirements(g)).setTitles(titles(g))));
         });
         put(h, MessageType.MSG_REQ_GUILD_QUERY, (s, b) -> {
             int user = Handler.decode(b, new GuildQueryReq()).getCityId();
@@ -843,7 +846,17 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_GUILD_DONATE, (s, b) -> {
             GuildDonateReq req = Handler.decode(b, new GuildDonateReq());
             Guild g = myGuild(s);
-            if (req.getGuildId() != 0 && req.getGuildId() != g.id) {
+            if (req.getGuildId() == 0) {
+                // naming no guild (ServerFacade.donate(effect, row)) it goes to an effect: sectionId the
+                // effect, missionId its level row (guild_effect_levelup.csv); 100 gold, guild exp
+                s.spend(PlayerState.GOLD, DONATE_COST);
+                g.exp += DONATE_COST / 10;
+                g.effects.computeIfAbsent(req.getSectionId(), k -> new TreeMap<Integer, Integer>()).merge(req.getMissionId(), 1, Integer::sum);
+                g.log(g.donateLogs, GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_EFFECT.getNumber(), s.userId, 0, req.getSectionId(), DONATE_COST);
+                g.donateLogs.get(0).setSubId(req.getMissionId());
+                return Handler.encode(new ServerResp().setReturnInfo(info(s, "捐献成功")).setGuildData(detail(s, g)));
+            }
+            if (req.getGuildId() != g.id) {
                 throw new ServerError(ERR_REFUSED, "not your guild");
             }
             MissionData m = g.missions.get(req.getSectionId());
@@ -873,6 +886,7 @@ final class MessagesGtoZ {
                 g.log(g.logs, GuildLogEvent.GUILD_LOG_EVENT_QUEST_FINISH.getNumber(), s.userId, 0, m.getId(), 0);
             }
             g.log(g.donateLogs, GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_QUEST.getNumber(), s.userId, 0, m.getId(), DONATE_COST * tier);
+            g.donateLogs.get(0).setSubId(tier);
             return Handler.encode(resp.setReturnInfo(info(s, "捐献成功")).setGuildData(detail(s, g)));
         });
         put(h, MessageType.MSG_REQ_VOICE_DONATE, (s, b) -> {
@@ -906,8 +920,11 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_SHOP_REFRESH, (s, b) -> {
             ShopRefreshReq req = Handler.decode(b, new ShopRefreshReq());
             Guild g = myGuild(s);
-            if (req.getRefreshType() == 2) {
+            // the buttons (guild_shop_refresh.csv): 1 costs 20 rmb, 2 costs 100 credit; 3 and 4 (opening) are free
+            if (req.getRefreshType() == 1) {
                 s.spend(PlayerState.RMB, 20);
+            } else if (req.getRefreshType() == 2) {
+                s.spend(PlayerState.CREDIT, 100);
             }
             g.shopItems.clear();
             for (int i = 0; i < 6; i++) {
@@ -1110,6 +1127,47 @@ final class MessagesGtoZ {
     private static GuildBrief brief(Guild g) {
         return new GuildBrief().setId(g.id).setName(g.name).setLevel(g.level).setLeaderId(g.leaderId)
                 .setMembers(g.members.size()).setCountryId(g.countryId);
+    }
+
+    /**
+     * The guild's profile: its quest types (guild_quest_type.csv: 1 and 2) and its missions as the
+     * quest records of the guild (id and quest: the mission's id, guild_quest.csv).
+     */
+    private static GuildProfileData profile(PlayerState s, Guild g) {
+        AllianceInfo a = new AllianceInfo().setId(g.id).setName(g.name).setLevel(g.level).setMemberCount(g.members.size())
+                .setLeaderId(g.leaderId).setExp((int) g.exp).setCountry(g.countryId).setDesc(g.intro).setOpen(g.setting == 0)
+                .setRank(byExp(s).indexOf(g) + 1).addQuestTypes(1).addQuestTypes(2);
+        for (MissionData m : g.missions.values()) {
+            a.addMembers(new MissionData().setId(m.getId()).setState(m.getStatus()).setQuestId(m.getId()).setRole(0)
+                    .setQuests(m.getQuests()));
+        }
+        return new GuildProfileData().setInfo(a);
+    }
+
+    /** The players asking to join (an application or invitation not answered yet). */
+    private static List<TitleRewardItem> titles(Guild g) {
+        List<TitleRewardItem> list = new ArrayList<TitleRewardItem>();
+        for (int id : g.invites) {
+            list.add(new TitleRewardItem().setData(new TitleRewardData().setTitle(new TitleData().setId(id)
+                    .setAmount((int) (System.currentTimeMillis() / 1000)).setName("玩家" + id))));
+        }
+        return list;
+    }
+
+    /**
+     * A requirement set of the guild (donating, summoning, effects): none unlocked yet; an effect
+     * donated to counts its donations by level row (the record's level is the effect).
+     */
+    private static GuildProfileData requirements(Guild g) {
+        AllianceInfo a = new AllianceInfo().setId(g.id).setName(g.name).setLevel(g.level);
+        for (Map.Entry<Integer, Map<Integer, Integer>> e : g.effects.entrySet()) {
+            ItemRequirementData r = new ItemRequirementData().setId(0).setLevel(e.getKey());
+            for (Map.Entry<Integer, Integer> row : e.getValue().entrySet()) {
+                r.addRequirements(new RequirementEntry().setId(row.getKey()).setCount(row.getValue()));
+            }
+            a.addItemRequirements(r);
+        }
+        return new GuildProfileData().setInfo(a);
     }
 
     private static GuildDetailData detail(PlayerState s, Guild g) {

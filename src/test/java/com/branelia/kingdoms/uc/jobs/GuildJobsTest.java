@@ -38,13 +38,25 @@ public class GuildJobsTest {
 
 	/** A returning player of country 1 (guild 1's), a member of guild 1 when asked, in the city. */
 	private void toCity(boolean member) throws Exception {
+		toCity(member, false);
+	}
+
+	private void toCity(boolean member, boolean leader) throws Exception {
 		host.startServer(false);
 		state = host.returningPlayer(5);
+		// a player's id (below 10000 are the NPCs: ArmyInfo.isNpc)
+		state.getClass().getField("userId").setInt(state, 10042);
+		org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("account", 0).edit().putInt("userId", 10042).commit();
 		state.getClass().getField("countryId").setInt(state, 1);
 		state.getClass().getField("gold").setLong(state, 100000);
+		state.getClass().getField("credit").setLong(state, 500);
 		if (member) {
 			set(gz(), "guildId", 1);
-			((Collection<Integer>) get(guild(1), "members")).add(42);
+			((Collection<Integer>) get(guild(1), "members")).add(10042);
+			if (leader) {
+				set(guild(1), "leaderId", 10042);
+				((Collection<Integer>) get(guild(1), "invites")).add(10105);
+			}
 		}
 		host.launch();
 		host.step("click guideWindow");
@@ -105,7 +117,7 @@ public class GuildJobsTest {
 		host.step("click text:申请加入");
 		host.step("click text:确定");
 		assertEquals(1, get(gz(), "guildId"));
-		assertTrue(((Collection<?>) get(guild(1), "members")).contains(42));
+		assertTrue(((Collection<?>) get(guild(1), "members")).contains(10042));
 		assertTrue(shows("恭喜您成为家族1家族的一员"));
 		host.step("back");
 		host.step("back");
@@ -116,7 +128,7 @@ public class GuildJobsTest {
 	}
 
 	@Test
-	public void memberSeesMembersChatsAndQuits() throws Exception {
+	public void memberSeesMembersChatsRefreshesTheShopAndQuits() throws Exception {
 		toCity(true);
 		host.step("click text:家族");
 		assertTrue(host.texts().contains("族员：2"));
@@ -129,11 +141,107 @@ public class GuildJobsTest {
 		assertTrue(host.texts().contains("大家好"));
 		assertTrue(String.valueOf(get(gz(), "chat")).contains("大家好"));
 		host.step("back");
+		host.step("click text:商店");
+		host.step("click text:贡献度刷新#credit#100");
+		assertEquals(400L, state.getClass().getField("credit").getLong(state));
+		assertTrue(host.texts().contains("刷新成功"));
+		host.step("click text:确定");
+		host.step("back");
 		host.step("click text:退出家族");
 		host.step("click text:确定");
 		assertEquals(0, get(gz(), "guildId"));
 		assertTrue(host.texts().contains("成功退出家族"));
 		// back at the outsider's entry
 		assertTrue(host.texts().contains("已有家族"));
+	}
+
+	@Test
+	public void leaderEditsTheGuildsPurposeLetsAnApplicantInAndSetsJoining() throws Exception {
+		toCity(true, true);
+		host.step("click text:家族");
+		assertTrue(host.texts().contains("族长：Back"));
+		host.step("click text:家族管理");
+		host.step("click text:编辑家族信息");
+		field(host.activity.getWindow().getDecorView()).setText("同心协力");
+		host.step("click text:保存");
+		assertEquals("同心协力", get(guild(1), "intro"));
+		assertTrue(host.texts().contains("修改家族信息成功"));
+		host.step("click text:确定");
+		host.step("click text:确定");
+		host.step("back");
+		host.step("click text:家族管理");
+		host.step("click text:管理申请");
+		// 玩家10105 asked to join: the leader lets them in
+		assertTrue(shows("申请时间:"));
+		host.step("click text:玩家10105");
+		assertTrue(shows("玩家10105申请加入家族"));
+		host.step("click text:同意");
+		assertTrue(((Collection<?>) get(guild(1), "members")).contains(10105));
+		assertTrue(host.texts().contains("玩家10105已成功加入你的家族"));
+		host.step("click text:确定");
+		host.step("click text:确定");
+		host.step("click text:家族设置");
+		host.step("click text:需要审核");
+		host.step("click text:保存");
+		assertEquals(1, get(guild(1), "setting"));
+		assertTrue(host.texts().contains("设置成功"));
+	}
+
+	@Test
+	public void memberDonatesToAQuestSeesTheDonateLogAndUpgradesAnEffect() throws Exception {
+		toCity(true);
+		host.step("click text:家族");
+		host.step("click text:任务");
+		host.step("click text:捐献任务");
+		assertTrue(host.texts().contains("木材捐献"));
+		host.step("click text:粮草捐献");
+		host.step("click text:捐献1000");
+		assertTrue(host.texts().contains("捐献成功"));
+		assertTrue(host.texts().contains("1/3"));
+		// the stand-in's rule: 100 gold a donation, the mission's quest a step nearer
+		assertEquals(99900L, state.getClass().getField("gold").getLong(state));
+		assertTrue(String.valueOf(((Map<?, ?>) get(guild(1), "missions")).get(1)).contains("progress=1"));
+		host.step("click text:确定");
+		host.step("back");
+		host.step("back");
+		host.step("click text:捐献日志");
+		assertTrue(shows("Back为粮草捐献捐献了1000"));
+		host.step("back");
+		host.step("back");
+		host.step("click text:军械");
+		assertTrue(host.texts().contains("提升巨像等级可在战斗中召唤更强力巨像"));
+		host.step("click text:攻击强化");
+		// the effect's row opens its upgrade page, its button the donations that raise it
+		host.step("click text:提升全体成员武将攻击");
+		assertTrue(host.texts().contains("升级攻击强化"));
+		host.step("back");
+		host.step("click text:升级");
+		assertTrue(shows("以下条件全部达成后可召唤攻击强化"));
+		host.step("click text:捐献10");
+		assertTrue(host.texts().contains("捐献成功"));
+		// an effect donation (no guild named): effect 1, its level row 1, counted once; 100 gold
+		assertEquals("{1={1=1}}", String.valueOf(get(guild(1), "effects")));
+		assertEquals(99800L, state.getClass().getField("gold").getLong(state));
+		host.step("click text:确定");
+		host.step("back");
+		host.step("back");
+		host.step("back");
+		host.step("click text:效果");
+		host.step("click text:防御强化");
+		assertTrue(shows("军团科技"));
+	}
+
+	@Test
+	public void applyingToAGuildThatApprovesLeavesARequest() throws Exception {
+		toCity(false);
+		set(guild(1), "setting", 1);
+		host.step("click text:家族");
+		host.step("click text:已有家族");
+		host.step("click text:家族1");
+		host.step("click text:申请加入");
+		host.step("click text:确定");
+		assertTrue(host.texts().contains("已成功向家族1家族发出申请"));
+		assertEquals(0, get(gz(), "guildId"));
+		assertTrue(((Collection<?>) get(guild(1), "invites")).contains(10042));
 	}
 }
