@@ -24,7 +24,7 @@ public final class MapContainer {
                 }.start();
             }
         });
-        mapView.addView(refreshButton, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.RIGHT));
+        mapView.addView(refreshButton, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.RIGHT));
     }
 
     public MapView getMapView() {
