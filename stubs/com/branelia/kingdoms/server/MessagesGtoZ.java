@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Handlers of the requests of messages G-Z (types 400-799) and of the account query: heroes and
@@ -121,11 +122,13 @@ final class MessagesGtoZ {
             return Handler.encode(new UpgradeResp().setMessage(info(s, "建筑" + req.getBuildingId() + "已升级")));
         });
         put(h, MessageType.MSG_REQ_RUNE_INLAY, (s, b) -> {
+            // the hero (playerId), its slot (heroId) and the rune, an item the player holds
             RuneInlayReq req = Handler.decode(b, new RuneInlayReq());
-            hero(s, req.getHeroId());
+            HeroProto p = hero(s, req.getPlayerId());
+            int slot = slot(s, p.getId(), req.getHeroId());
             take(s, (int) req.getRuneId().longValue(), 1);
-            stones(s, req.getHeroId()).add(req.getRuneId());
-            return Handler.encode(new UpgradeResp().setMessage(info(s, "镶嵌成功")));
+            stones(s, p.getId()).set(slot, req.getRuneId());
+            return Handler.encode(new UpgradeResp().setMessage(info(s, "镶嵌成功")).setData(heroData(s, p)));
         });
         put(h, MessageType.MSG_REQ_STONE_DESTROY, (s, b) -> {
             StoneDestroyReq req = Handler.decode(b, new StoneDestroyReq());
@@ -133,6 +136,7 @@ final class MessagesGtoZ {
         });
         put(h, MessageType.MSG_REQ_STONE_DISMANTLE, (s, b) -> {
             StoneDismantleReq req = Handler.decode(b, new StoneDismantleReq());
+            s.spend(PlayerState.RMB, DISMANTLE_RMB);
             return stone(s, req.getHeroId(), req.getStoneId(), true);
         });
         put(h, MessageType.MSG_REQ_TROOP_SETUP, (s, b) -> {
@@ -209,13 +213,18 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_USE_ITEM, (s, b) -> {
             UseItemReq req = Handler.decode(b, new UseItemReq());
             int card = req.getItemId() - RECRUIT_CARD;
-            if (card >= 1 && card <= 3) { // a tavern recruit card: paid in gold, draws new level-1 heroes
-                s.spend(PlayerState.GOLD, RECRUIT_PRICE[card - 1]);
+            if (card >= 1 && card <= 3) { // a tavern recruit card draws new level-1 heroes: used if held, else paid in gold
+                boolean held = s.itemCount(req.getItemId()) >= req.getItemNum();
+                if (!held) {
+                    s.spend(PlayerState.GOLD, RECRUIT_PRICE[card - 1]);
+                }
                 for (int i = 0; i < RECRUIT_COUNT[card - 1]; i++) {
                     long id = s.gz.heroes.isEmpty() ? 1 : ((java.util.TreeMap<Long, HeroProto>) s.gz.heroes).lastKey() + 1;
                     s.gz.heroes.put(id, new HeroProto().setId(id).setTypeId(1 + (int) (id % 3)).setLevel(1).setExp(0L).setExpiryTime(0L).setFiefId(1L));
                 }
-                return Handler.encode(new UseItemResp().setInfo(info(s, "招募了" + RECRUIT_COUNT[card - 1] + "名将领")));
+                if (!held) {
+                    return Handler.encode(new UseItemResp().setInfo(info(s, "招募了" + RECRUIT_COUNT[card - 1] + "名将领")));
+                }
             }
             take(s, req.getItemId(), req.getItemNum());
             return Handler.encode(new UseItemResp().setInfo(info(s, "使用了" + req.getItemNum() + "个物品" + req.getItemId())));
@@ -703,7 +712,7 @@ final class MessagesGtoZ {
             return Handler.encode(resp);
         });
         put(h, MessageType.MSG_REQ_BATTLE_DETAILS, (s, b) -> {
-            // each detail carries the player's war report: side 1 attacking, 3 defending, 0 watching;
+            // each detail carries the player's war report: side 1 attacking, 3 defending, 2 helping;
             // troops at the player's level, none bought yet
             List<Long> ids = Handler.decode(b, new BattleDetailsReq()).getIds();
             BattleDetailsResp resp = new BattleDetailsResp();
@@ -757,7 +766,9 @@ final class MessagesGtoZ {
             // the stand-in's guild cities carry their guild's id
             Guild g = guild(s, Handler.decode(b, new CityLoadReq()).getCityId());
             return Handler.encode(new CityLoadResp().setCity(new GuildCityData().setId(g.id).setVersion(g.version)
-                    .setLeaderId(g.leaderId).setIcon("guild" + g.id).setDetail(detail(s, g))));
+                    .setLeaderId(g.leaderId).setIcon("guild" + g.id).setDetail(detail(s, g))
+                    .setProfile(profile(s, g)).setRequirements(requirements(g)).setSummonInfo(requirements(g)).setLevelInfo(requirements(g))
+                    .setGuildInfo(requirements(g)).setTitles(titles(g))));
         });
         put(h, MessageType.MSG_REQ_GUILD_QUERY, (s, b) -> {
             int user = Handler.decode(b, new GuildQueryReq()).getCityId();
@@ -835,7 +846,17 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_GUILD_DONATE, (s, b) -> {
             GuildDonateReq req = Handler.decode(b, new GuildDonateReq());
             Guild g = myGuild(s);
-            if (req.getGuildId() != 0 && req.getGuildId() != g.id) {
+            if (req.getGuildId() == 0) {
+                // naming no guild (ServerFacade.donate(effect, row)) it goes to an effect: sectionId the
+                // effect, missionId its level row (guild_effect_levelup.csv); 100 gold, guild exp
+                s.spend(PlayerState.GOLD, DONATE_COST);
+                g.exp += DONATE_COST / 10;
+                g.effects.computeIfAbsent(req.getSectionId(), k -> new TreeMap<Integer, Integer>()).merge(req.getMissionId(), 1, Integer::sum);
+                g.log(g.donateLogs, GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_EFFECT.getNumber(), s.userId, 0, req.getSectionId(), DONATE_COST);
+                g.donateLogs.get(0).setSubId(req.getMissionId());
+                return Handler.encode(new ServerResp().setReturnInfo(info(s, "捐献成功")).setGuildData(detail(s, g)));
+            }
+            if (req.getGuildId() != g.id) {
                 throw new ServerError(ERR_REFUSED, "not your guild");
             }
             MissionData m = g.missions.get(req.getSectionId());
@@ -865,16 +886,18 @@ final class MessagesGtoZ {
                 g.log(g.logs, GuildLogEvent.GUILD_LOG_EVENT_QUEST_FINISH.getNumber(), s.userId, 0, m.getId(), 0);
             }
             g.log(g.donateLogs, GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_QUEST.getNumber(), s.userId, 0, m.getId(), DONATE_COST * tier);
+            g.donateLogs.get(0).setSubId(tier);
             return Handler.encode(resp.setReturnInfo(info(s, "捐献成功")).setGuildData(detail(s, g)));
         });
         put(h, MessageType.MSG_REQ_VOICE_DONATE, (s, b) -> {
             VoiceDonateReq req = Handler.decode(b, new VoiceDonateReq());
             Guild g = myGuild(s);
             int type = Math.max(1, Math.min(3, req.getDonateType()));
-            s.spend(PlayerState.GOLD, 50L * type);
+            // the tier's price as the voice page shows it (guild_common_config row 1), in rmb
+            s.spend(PlayerState.RMB, VOICE_PRICE[type]);
             g.voiceProgress[type]++;
             g.voiceExpire = System.currentTimeMillis() / 1000 + 7 * DAY / 1000;
-            g.log(g.donateLogs, GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_VOICE.getNumber(), s.userId, 0, type, 50 * type);
+            g.log(g.donateLogs, GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_VOICE.getNumber(), s.userId, 0, type, VOICE_PRICE[type]);
             return Handler.encode(new VoiceDonateResp().setResult(info(s, "捐献成功")).setProgress(g.voiceProgress[type]).setExpireTime(g.voiceExpire));
         });
         put(h, MessageType.MSG_REQ_GUILD_VOICE, (s, b) -> {
@@ -897,8 +920,11 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_SHOP_REFRESH, (s, b) -> {
             ShopRefreshReq req = Handler.decode(b, new ShopRefreshReq());
             Guild g = myGuild(s);
-            if (req.getRefreshType() == 2) {
+            // the buttons (guild_shop_refresh.csv): 1 costs 20 rmb, 2 costs 100 credit; 3 and 4 (opening) are free
+            if (req.getRefreshType() == 1) {
                 s.spend(PlayerState.RMB, 20);
+            } else if (req.getRefreshType() == 2) {
+                s.spend(PlayerState.CREDIT, 100);
             }
             g.shopItems.clear();
             for (int i = 0; i < 6; i++) {
@@ -953,6 +979,7 @@ final class MessagesGtoZ {
 
     /** The tavern's recruit cards (items 10011-10013): their gold price and the heroes each draws. */
     static final int RECRUIT_CARD = 10010;
+    static final int[] VOICE_PRICE = {0, 1000, 50, 50};
     static final int[] RECRUIT_PRICE = {0, 100, 900}, RECRUIT_COUNT = {1, 1, 10};
 
     /** Gold a decomposed hero gives back besides half of what its growth cost (training: 1 gold an exp). */
@@ -989,16 +1016,33 @@ final class MessagesGtoZ {
         return p;
     }
 
-    /** The player's heroes as the sync carries them: the prop is the kind, each blue (quality 3), 1 star; 关羽 (kind 1) a 名将 (type 3), the others 良将 (2). */
     static List<GeneralData> heroData(PlayerState s) {
         List<GeneralData> list = new ArrayList<GeneralData>();
         for (HeroProto p : s.gz.heroes.values())
-            list.add(new GeneralData().setId(p.getId()).setOwnerId(0L).setFiefId((int) p.getFiefId().longValue()).setPropId(p.getTypeId())
-                    .setQuality(3).setLevel(p.getLevel()).setExp((int) p.getExp().longValue()).setGrade(1).setStamina(100)
-                    .setActive(p.getExpiryTime() <= System.currentTimeMillis()) // a hero in training is busy until its time
-                    .setType(p.getTypeId() == 1 ? 3 : 2).setAppraised(s.gz.appraised.contains(p.getId())).setIdentified(s.gz.identified.contains(p.getId())));
+            list.add(heroData(s, p));
         return list;
     }
+
+    /** A hero as the client sees it: the prop is the kind, each blue (quality 3), 1 star; 关羽 (kind 1) a 名将 (type 3), the others 良将 (2). */
+    static GeneralData heroData(PlayerState s, HeroProto p) {
+        List<StoneData> stones = new ArrayList<StoneData>();
+        List<Long> runes = stones(s, p.getId());
+        for (int i = 0; i < runes.size(); i++)
+            stones.add(new StoneData().setId((int) (p.getId() * 10 + i + 1)).setTypeId(1).setLevel(runes.get(i) == 0 ? 0 : 1)
+                    .setSkillId((int) runes.get(i).longValue()).setWeight(SLOT_WEIGHT[i]));
+        return new GeneralData().setId(p.getId()).setOwnerId(0L).setFiefId((int) p.getFiefId().longValue()).setPropId(p.getTypeId())
+                    .setQuality(3).setLevel(p.getLevel()).setExp((int) p.getExp().longValue()).setGrade(1).setStamina(100)
+                    .setActive(p.getExpiryTime() <= System.currentTimeMillis()) // a hero in training is busy until its time
+                    .setType(p.getTypeId() == 1 ? 3 : 2).setAppraised(s.gz.appraised.contains(p.getId())).setIdentified(s.gz.identified.contains(p.getId())).setStones(stones)
+                .setStateName(p.getExpiryTime() <= System.currentTimeMillis() ? "空闲" : "训练中").setSpecialty(SPECIALTY[p.getTypeId() % 3])
+                .addSkillIds(p.getTypeId() % 2 == 1 ? 1 : 3); // odd kinds know skill 1, even ones skill 3
+    }
+
+    /** Each hero's rune slots (id: hero id * 10 + 1, 2) and the weight each bears; its specialty by kind. */
+    static final int[] SLOT_WEIGHT = {20, 10};
+    /** What taking a rune out whole costs (the client asks 10 元宝). */
+    static final int DISMANTLE_RMB = 10;
+    static final String[] SPECIALTY = {"智谋", "武勇", "统率"};
 
     private static GeneralProto general(PlayerState s, int id) throws ServerError {
         GeneralProto g = s.gz.generals.get(id);
@@ -1008,20 +1052,32 @@ final class MessagesGtoZ {
         return g;
     }
 
+    /** The rune in each slot of the hero (0: empty). */
     private static List<Long> stones(PlayerState s, long heroId) {
-        return s.gz.heroStones.computeIfAbsent(heroId, k -> new ArrayList<Long>());
+        return s.gz.heroStones.computeIfAbsent(heroId, k -> new ArrayList<Long>(java.util.Arrays.asList(0L, 0L)));
     }
 
-    /** Takes a stone off a hero: dismantled, it goes back to the items; destroyed, it is gone. */
+    /** The index of the hero's slot of that id. */
+    private static int slot(PlayerState s, long heroId, long slotId) throws ServerError {
+        int i = (int) (slotId - heroId * 10 - 1);
+        if (i < 0 || i >= stones(s, heroId).size()) {
+            throw new ServerError(ERR_NO_SUCH, "no such slot " + slotId);
+        }
+        return i;
+    }
+
+    /** Takes the rune out of a hero's slot: dismantled, it goes back to the items; destroyed, it is gone. */
     private static byte[] stone(PlayerState s, long heroId, long stoneId, boolean back) throws ServerError {
-        hero(s, heroId);
-        if (!stones(s, heroId).remove(stoneId)) {
-            throw new ServerError(ERR_NO_SUCH, "no such stone " + stoneId);
+        HeroProto p = hero(s, heroId);
+        int i = slot(s, heroId, stoneId);
+        long rune = stones(s, heroId).set(i, 0L);
+        if (rune == 0) {
+            throw new ServerError(ERR_REFUSED, "slot " + stoneId + " is empty");
         }
         if (back) {
-            s.addItem((int) stoneId, 1);
+            s.addItem((int) rune, 1);
         }
-        return Handler.encode(new StoneResp().setResult(info(s, back ? "拆卸成功" : "销毁成功")));
+        return Handler.encode(new StoneResp().setResult(info(s, back ? "拆卸成功" : "销毁成功")).setHeroInfo(heroData(s, p)));
     }
 
     private static void take(PlayerState s, int itemId, int n) throws ServerError {
@@ -1071,6 +1127,47 @@ final class MessagesGtoZ {
     private static GuildBrief brief(Guild g) {
         return new GuildBrief().setId(g.id).setName(g.name).setLevel(g.level).setLeaderId(g.leaderId)
                 .setMembers(g.members.size()).setCountryId(g.countryId);
+    }
+
+    /**
+     * The guild's profile: its quest types (guild_quest_type.csv: 1 and 2) and its missions as the
+     * quest records of the guild (id and quest: the mission's id, guild_quest.csv).
+     */
+    private static GuildProfileData profile(PlayerState s, Guild g) {
+        AllianceInfo a = new AllianceInfo().setId(g.id).setName(g.name).setLevel(g.level).setMemberCount(g.members.size())
+                .setLeaderId(g.leaderId).setExp((int) g.exp).setCountry(g.countryId).setDesc(g.intro).setOpen(g.setting == 0)
+                .setRank(byExp(s).indexOf(g) + 1).addQuestTypes(1).addQuestTypes(2);
+        for (MissionData m : g.missions.values()) {
+            a.addMembers(new MissionData().setId(m.getId()).setState(m.getStatus()).setQuestId(m.getId()).setRole(0)
+                    .setQuests(m.getQuests()));
+        }
+        return new GuildProfileData().setInfo(a);
+    }
+
+    /** The players asking to join (an application or invitation not answered yet). */
+    private static List<TitleRewardItem> titles(Guild g) {
+        List<TitleRewardItem> list = new ArrayList<TitleRewardItem>();
+        for (int id : g.invites) {
+            list.add(new TitleRewardItem().setData(new TitleRewardData().setTitle(new TitleData().setId(id)
+                    .setAmount((int) (System.currentTimeMillis() / 1000)).setName("玩家" + id))));
+        }
+        return list;
+    }
+
+    /**
+     * A requirement set of the guild (donating, summoning, effects): none unlocked yet; an effect
+     * donated to counts its donations by level row (the record's level is the effect).
+     */
+    private static GuildProfileData requirements(Guild g) {
+        AllianceInfo a = new AllianceInfo().setId(g.id).setName(g.name).setLevel(g.level);
+        for (Map.Entry<Integer, Map<Integer, Integer>> e : g.effects.entrySet()) {
+            ItemRequirementData r = new ItemRequirementData().setId(0).setLevel(e.getKey());
+            for (Map.Entry<Integer, Integer> row : e.getValue().entrySet()) {
+                r.addRequirements(new RequirementEntry().setId(row.getKey()).setCount(row.getValue()));
+            }
+            a.addItemRequirements(r);
+        }
+        return new GuildProfileData().setInfo(a);
     }
 
     private static GuildDetailData detail(PlayerState s, Guild g) {
@@ -1137,7 +1234,8 @@ final class MessagesGtoZ {
     }
 
     static WarReport warReport(PlayerState s, BattleData d) {
-        int side = d.getAttackerId() == s.userId ? 1 : d.getDefenderId() == s.userId ? 3 : 0;
+        // a battle of the player's where the player is neither side is one its troops joined: the attack's
+        int side = d.getAttackerId() == s.userId ? 1 : d.getDefenderId() == s.userId ? 3 : 2;
         return new WarReport().setId(d.getBattleId()).setBattleId(d.getBattleId()).setTitle("#" + d.getTileId())
                 .setLevel(s.level).setJoinCount(1).setSide(side).setRole(0).setTroopSummary("");
     }

@@ -70,9 +70,9 @@ public final class CityView extends Page implements BuildingSelectListener {
 			if (id == R.id.castle_bg_left || id == R.id.castle_bg_right)
 				halves.addView(iv);
 			else {
-				// the focus overlays are sized by their art (CastleView.focusBuilding), hidden until a focus
-				iv.setBackgroundResource(R.drawable.guide_sel_bg);
-				iv.setVisibility(View.INVISIBLE);
+				// sized by their backgrounds (CastleView.focusBuilding), shown only while focusing
+				iv.setBackgroundResource(id == R.id.light ? R.drawable.castle_light : R.drawable.castle_blink);
+				iv.setVisibility(View.GONE);
 				layout.addView(iv, new AbsoluteLayout.LayoutParams(-2, -2, 0, 0));
 			}
 		}
