@@ -213,6 +213,7 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_USE_ITEM, (s, b) -> {
             UseItemReq req = Handler.decode(b, new UseItemReq());
             int card = req.getItemId() - RECRUIT_CARD;
+            List<GeneralData> drawn = new ArrayList<GeneralData>(); // the generals a card brought
             if (card >= 1 && card <= 3) { // a tavern recruit card draws new level-1 heroes: used if held, else paid in gold
                 boolean held = s.itemCount(req.getItemId()) >= req.getItemNum();
                 if (!held) {
@@ -221,13 +222,14 @@ final class MessagesGtoZ {
                 for (int i = 0; i < RECRUIT_COUNT[card - 1]; i++) {
                     long id = s.gz.heroes.isEmpty() ? 1 : ((java.util.TreeMap<Long, HeroProto>) s.gz.heroes).lastKey() + 1;
                     s.gz.heroes.put(id, new HeroProto().setId(id).setTypeId(1 + (int) (id % 3)).setLevel(1).setExp(0L).setExpiryTime(0L).setFiefId(1L));
+                    drawn.add(heroData(s, s.gz.heroes.get(id)));
                 }
                 if (!held) {
-                    return Handler.encode(new UseItemResp().setInfo(info(s, "招募了" + RECRUIT_COUNT[card - 1] + "名将领")));
+                    return Handler.encode(new UseItemResp().setInfo(info(s, "招募了" + RECRUIT_COUNT[card - 1] + "名将领").setGenerals(drawn)));
                 }
             }
             take(s, req.getItemId(), req.getItemNum());
-            return Handler.encode(new UseItemResp().setInfo(info(s, "使用了" + req.getItemNum() + "个物品" + req.getItemId())));
+            return Handler.encode(new UseItemResp().setInfo(info(s, "使用了" + req.getItemNum() + "个物品" + req.getItemId()).setGenerals(drawn)));
         });
         put(h, MessageType.MSG_REQ_ORDER, (s, b) -> {
             OrderReq req = Handler.decode(b, new OrderReq());

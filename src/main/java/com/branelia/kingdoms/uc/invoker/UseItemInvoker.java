@@ -49,5 +49,7 @@ public class UseItemInvoker extends BackgroundTask {
 	protected void onSuccess() {
 		GameState.applyPartialSync(sync); // what the item changed: heroes drawn...
 		gameContext.showAttr(result);
+		if (result.getGenerals() != null)
+			new com.branelia.kingdoms.uc.ui.guild.RecruitResultPage().open(result.getGenerals());
 	}
 }

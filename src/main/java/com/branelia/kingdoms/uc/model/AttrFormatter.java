@@ -16,7 +16,7 @@ public final class AttrFormatter {
 	private String		msg, title, costDesc;
 	private int			price, count, itemId, staminaCost;
 	private Account		user;
-	private List		heroes, fiefUpdates;
+	private List		heroes, fiefUpdates, generals;
 	private ArrayList	items	= new ArrayList();
 
 	/**
@@ -37,6 +37,11 @@ public final class AttrFormatter {
 			ret.heroes = new ArrayList();
 			for (Iterator it = p.getHeroes().iterator(); it.hasNext();)
 				ret.heroes.add(Hero3.fromProto((com.branelia.kingdoms.uc.protocol.HeroRecord) it.next()));
+		}
+		if (p.hasGenerals()) {
+			ret.generals = new ArrayList();
+			for (Iterator it = p.getGenerals().iterator(); it.hasNext();)
+				ret.generals.add(ArmyHolder.fromProto((com.branelia.kingdoms.uc.protocol.GeneralData) it.next()));
 		}
 		if (p.hasFiefUpdates())
 			ret.fiefUpdates = p.getFiefUpdates();
@@ -128,6 +133,11 @@ public final class AttrFormatter {
 
 	public List getHeroes() {
 		return heroes;
+	}
+
+	/** The generals a recruitment brought; null when none. */
+	public List getGenerals() {
+		return generals;
 	}
 
 	public List getFiefUpdates() {

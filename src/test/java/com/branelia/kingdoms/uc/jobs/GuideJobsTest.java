@@ -56,8 +56,12 @@ public class GuideJobsTest {
 		return ((GameServer) host.server).state();
 	}
 
-	/** Taps what the guide highlights (its copy of the target), else the guide window. */
+	/**
+	 * Taps what the guide highlights (its copy of the target), else the guide window, once the
+	 * guide's tap delay (1 s at most, but the intro's) has passed.
+	 */
 	private void tapGuide() {
+		host.step("wait 1000");
 		ViewGroup w = (ViewGroup) host.activity.findViewById(R.id.guideWindow);
 		for (int i = 0; i < w.getChildCount(); i++)
 			if (w.getChildAt(i).hasOnClickListeners()) {
@@ -103,9 +107,9 @@ public class GuideJobsTest {
 		host.step("click guideWindow"); // taps are ignored while the intro plays (4 s)
 		assertTrue(shows("一代美女虞姬前来投奔"));
 		host.step("wait 4000");
-		host.step("click guideWindow");
+		tapGuide();
 		assertTrue(shows("1虞姬"));
-		host.step("click guideWindow");
+		tapGuide();
 		assertTrue(shows("点击挑战副本"));
 		tapGuide(); // the highlighted act button: battle training
 		assertTrue(shows("副本列表"));
@@ -115,9 +119,9 @@ public class GuideJobsTest {
 		assertTrue(shows("1虞姬"));
 		assertEquals((1L << 1) | (1L << 11), state().guideFlags);
 		assertTrue((state().flags & 2) != 0); // battle training's flag, kept through that save
-		host.step("click guideWindow");
+		tapGuide();
 		assertTrue(shows("这里是募兵所"));
-		host.step("click guideWindow");
+		tapGuide();
 		assertTrue(shows("招募所"));
 		tapGuide(); // the first unit
 		assertTrue(shows("训练山贼步兵"));
@@ -132,14 +136,19 @@ public class GuideJobsTest {
 		s.gold = 100000;
 		assertTrue(shows("1虞姬"));
 		assertTrue((s.guideFlags & 1L << 12) != 0);
-		host.step("click guideWindow");
+		tapGuide();
 		assertTrue(shows("这里是酒馆"));
-		host.step("click guideWindow");
+		tapGuide();
 		assertTrue(shows("将领传承"));
 		tapGuide(); // the first row: recruit generals
 		assertTrue(shows("十连招募"));
-		tapGuide(); // the ten-general draw
+		tapGuide(); // the ten-general draw: the generals it brought, and the way back
 		assertTrue(shows("招募了10名将领"));
+		host.step("click text:确定");
+		assertTrue(shows("招募结果"));
+		assertTrue(shows("点击返回主城"));
+		tapGuide(); // back to the city
+		assertFalse(shows("招募结果"));
 		assertFalse(guideShown());
 	}
 
@@ -148,7 +157,7 @@ public class GuideJobsTest {
 		PlayerState s = returning(5, 1, 9, 11, 12);
 		assertTrue(shows("1虞姬"));
 		assertTrue((s.guideFlags & 1L << 13) != 0);
-		host.step("click guideWindow");
+		tapGuide();
 		assertTrue(shows("点击挑战副本"));
 		tapGuide();
 		assertTrue(shows("副本列表"));
@@ -158,7 +167,7 @@ public class GuideJobsTest {
 	public void cityHintLeadsThroughMenuToGuildSearch() throws Exception {
 		PlayerState s = returning(15, 1, 4, 9, 11, 12, 13);
 		assertTrue(shows("1虞姬"));
-		host.step("click guideWindow");
+		tapGuide();
 		assertTrue(shows("点击选择家族"));
 		tapGuide();
 		assertTrue(shows("领主信息")); // the menu
@@ -175,7 +184,6 @@ public class GuideJobsTest {
 		host.toCity();
 		host.step("click attackBt");
 		assertTrue(shows("点击刷新地图"));
-		host.step("wait 1000");
 		tapGuide(); // the highlighted refresh button: the map refreshes, the tip closes
 		assertFalse(guideShown());
 		host.step("back");
@@ -197,7 +205,7 @@ public class GuideJobsTest {
 	@Test
 	public void defeatTipOffersRecruitDialogToBarracks() throws Exception {
 		returning(5, 1, 11, 12, 13);
-		host.step("click guideWindow"); // the act button's hint
+		tapGuide(); // the act button's hint
 		assertFalse(shows("常山赵子龙身怀绝技"));
 		AppContext.battleResult = -1; // a battle lost (nothing in the client reports one yet)
 		host.step("click text:菜单");
@@ -206,8 +214,7 @@ public class GuideJobsTest {
 		host.step("click text:帮助");
 		assertTrue(shows("常山赵子龙身怀绝技"));
 		assertFalse(shows("暂无新的指引"));
-		host.step("wait 1000");
-		host.step("click guideWindow");
+		tapGuide();
 		assertTrue(shows("名将身怀绝技，招至麾下便能一雪前耻！"));
 		host.step("click text:去招募");
 		assertTrue(shows("招募所"));
