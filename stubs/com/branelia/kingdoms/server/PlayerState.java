@@ -36,7 +36,7 @@ public final class PlayerState {
     public int figureId;
     public int level = 1;
     /** The user id the player's search for nearby lords finds: a guild leader of the world (StateGtoZ). */
-    public int searchIndex = 101;
+    public int searchIndex = 10101;
     /** Account flags and guide progress, as AccountSync saves them. */
     public long flags;
     public long guideFlags;
