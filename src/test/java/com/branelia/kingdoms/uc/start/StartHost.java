@@ -121,7 +121,7 @@ public final class StartHost {
 
 	/**
 	 * Runs the main looper (its clock moving 100 ms a turn) until for quietMs neither a task was
-	 * due nor a client thread (a frame of com.branelia.kingdoms.uc) was running; 60 s at most.
+	 * due nor a client or stand-in thread (a frame of com.branelia.kingdoms) was running; 60 s at most.
 	 */
 	public void settle(long quietMs) {
 		long start = System.currentTimeMillis();
@@ -152,7 +152,7 @@ public final class StartHost {
 					|| frames.length > 0 && frames[0].isNativeMethod())
 				continue;
 			for (StackTraceElement f : frames)
-				if (f.getClassName().startsWith("com.branelia.kingdoms.uc."))
+				if (f.getClassName().startsWith("com.branelia.kingdoms."))
 					return true;
 		}
 		return false;
