@@ -42,7 +42,7 @@ public class GuildMessagesTest {
     public void donationTakesGoldAdvancesTheMissionAndIsLogged() throws Exception {
         server.state().gold = 250;
         ServerResponse res = new ServerResponse();
-        connection.send(new GuildDonateRequest(0, 1, 2), res);
+        connection.send(new GuildDonateRequest(1, 1, 2), res);
         assertEquals(50, server.state().gold);
         assertEquals(1, res.getResult().getMission().getQuests().get(0).getProgress().intValue());
 
@@ -56,7 +56,7 @@ public class GuildMessagesTest {
     public void donationThePlayerCantAffordIsRefusedAndChangesNothing() throws Exception {
         server.state().gold = 150;
         try {
-            connection.send(new GuildDonateRequest(0, 1, 2), new ServerResponse());
+            connection.send(new GuildDonateRequest(1, 1, 2), new ServerResponse());
             fail();
         } catch (GameException e) {
             assertEquals(20, e.getCode());

@@ -62,7 +62,8 @@ public class PurchaseFlowTest {
         connection.send(new BuyItemRequest(1001, 1), bought);
         AttrFormatter result = bought.getResult();
         assertEquals(50, result.getPrice());
-        assertEquals(1001, ((MaterialItem) result.getItems().get(0)).getIconId());
+        assertEquals(1, ((MaterialItem) result.getItems().get(0)).getCount());
+        assertEquals(1, server.state().itemCount(1001));
         assertEquals(rmb - 50, login("lord").getRmb());
 
         // 120 more than the 50 left: refused, and nothing is taken

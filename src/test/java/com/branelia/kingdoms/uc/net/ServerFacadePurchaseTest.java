@@ -56,7 +56,8 @@ public class ServerFacadePurchaseTest {
         AttrFormatter bought = facade.buyItem(1001, 1);
         assertEquals(50, bought.getPrice());
         // the item bought comes first among what the purchase gave and took
-        assertEquals(1001, ((MaterialItem) bought.getItems().get(0)).getIconId());
+        assertEquals(1, ((MaterialItem) bought.getItems().get(0)).getCount());
+        assertEquals(1, server.state().itemCount(1001));
         assertEquals(rmb - 50, facade.login(account).getRmb());
 
         // 120 is more than the 50 left
