@@ -11,7 +11,7 @@ import java.util.List;
  */
 public final class Account {
 	private int			userId, exp, level, currency, gold, food, wood, credit, contribution,
-			prestige, rmb, surplus, heroLimit, money, country, searchIndex, officerId, material,
+			prestige, rmb, surplus, heroLimit, country, searchIndex, officerId, material,
 			guideSteps, refreshCount;
 	private long		flags, guideFlags;
 	private Integer		timestamp;
@@ -53,7 +53,6 @@ public final class Account {
 		a.rmb = p.getRmb();
 		a.surplus = p.getSurplus();
 		a.heroLimit = p.getHeroLimit();
-		a.money = p.getMoney();
 		a.country = p.getCountry();
 		a.searchIndex = p.getSearchIndex();
 		a.officerId = p.getOfficerId();
@@ -111,7 +110,6 @@ public final class Account {
 		rmb = a.rmb;
 		surplus = a.surplus;
 		heroLimit = a.heroLimit;
-		money = a.money;
 		country = a.country;
 		searchIndex = a.searchIndex;
 		officerId = a.officerId;
@@ -230,7 +228,8 @@ public final class Account {
 	}
 
 	public int getMoney() {
-		return money;
+		// the money the pages show and spend (res type 1) is the gold
+		return gold;
 	}
 
 	public int getCountry() {
