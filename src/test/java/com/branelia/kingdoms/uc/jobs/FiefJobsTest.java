@@ -161,7 +161,7 @@ public class FiefJobsTest {
 		assertEquals(990, s.gold);
 		host.step("back");
 		host.step("back");
-		assertShows("#res5#151");
+		assertShows("\uFFFC151"); // the troops, after their icon
 	}
 
 	@Test
