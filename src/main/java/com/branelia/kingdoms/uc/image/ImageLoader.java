@@ -11,8 +11,8 @@ import com.branelia.kingdoms.uc.app.AppContext;
 
 /**
  * Shows a game image in a view at the given size. The image is a drawable resource named after
- * the image file ("log_atk.jpg" is R.drawable.log_atk) or a resource id; an image the package
- * does not hold shows a grey placeholder. Nothing is fetched from the network.
+ * the image file ("log_atk.jpg" is R.drawable.log_atk) or an icon id (7 is R.drawable.icon_7); an
+ * image the package does not hold shows a grey placeholder. Nothing is fetched from the network.
  * Joins: IconLoader, ScaledIconLoader, IconCallBack -> ImageLoader.
  * An ImageView gets the image as its picture, any other view as its background.
  * getInstance().load preloads an image into the game's image cache (media.ImageLoader).
@@ -57,10 +57,9 @@ public class ImageLoader {
 
 	static Drawable drawable(Object image) {
 		int id = 0;
-		if (image instanceof Integer) {
-			id = (Integer) image;
-		} else if (image != null) {
-			String name = image.toString();
+		if (image != null) {
+			// an icon id (items', skills' icons) is the drawable icon_<id>
+			String name = image instanceof Integer ? com.branelia.kingdoms.uc.model.AttrFormatter.getIconName((Integer) image) : image.toString();
 			int slash = name.lastIndexOf('/');
 			int dot = name.lastIndexOf('.');
 			name = name.substring(slash + 1, dot > slash ? dot : name.length());

@@ -86,10 +86,6 @@ public final class Item {
 		this.sellValue = sellValue;
 	}
 
-	public int getIconId() {
-		return iconId;
-	}
-
 	public void setIconId(int iconId) {
 		this.iconId = iconId;
 	}

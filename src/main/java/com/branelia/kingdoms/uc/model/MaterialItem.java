@@ -22,13 +22,10 @@ public final class MaterialItem {
 	}
 
 	/**
-	 * The drawable icons are bound by: the item's icon (icon_<its icon id>); 0 for a resource or
-	 * an unknown item.
+	 * The id icons are bound by.
 	 */
 	public int getIconId() {
-		Item item = isItem() ? CacheManager.getItem(id) : null;
-		return item == null ? 0
-				: com.branelia.kingdoms.uc.app.AppContext.getInstance().findResourceId(AttrFormatter.getIconName(item.getIconId()), "drawable");
+		return id;
 	}
 
 	/**
