@@ -109,6 +109,10 @@ public final class StartHost {
 		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(wifi);
 		settle(2000);
+		// on a loaded machine an answer may come after a quiet spell: the start ends on a page or a dialog
+		for (int i = 0; i < 30 && windows().size() == 1
+				&& com.branelia.kingdoms.uc.app.AppContext.getInstance().getCurrentPage() == null; i++)
+			settle(1000);
 		return activity;
 	}
 
