@@ -121,6 +121,7 @@ public class MenuJobsTest {
 		List<String> t = host.texts();
 		// 兵营加成 is listed while the player has an army of its army type (the barracks'); 仓库加成 is hidden
 		assertTrue(t.toString(), t.contains("兵营加成") && t.contains("粮食产量+10%") && !t.contains("仓库加成"));
+		assertTrue(t.toString(), t.get(t.indexOf("金币:") + 1).equals("1234"));
 		host.step("click text:充    值");
 		host.step("click text:充值10元");
 		assertShows("充值未完成");
