@@ -599,7 +599,7 @@ final class MessagesAtoF {
 
     static FiefInfo fiefInfo(PlayerState s, Fief f) {
         FiefInfo info = new FiefInfo().setFiefId(f.id).setLordId(f.mine ? s.userId : f.lordId).setRegionName("城" + f.cityId)
-                .setLevel(f.level).setTroopCount(f.troopTotal());
+                .setLevel(f.level).setTroopCount(f.troopTotal()).setOpen(f.mine); // the player's fiefs stand open to the world
         for (int i = 0; i < f.souls.size(); i++) {
             info.addSouls(new GeneralData().setId(1000L + i).setPropId(f.souls.get(i)).setLevel(1).setRecoverCost(REVIVE_COST));
         }

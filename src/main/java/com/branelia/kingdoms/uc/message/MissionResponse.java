@@ -39,6 +39,8 @@ public final class MissionResponse extends BaseResponse {
             for (Object soul : body.getFief().getSouls())
                 status.getSoulList().add(com.branelia.kingdoms.uc.model.ArmyHolder.fromProto((com.branelia.kingdoms.uc.protocol.GeneralData) soul));
             mission.fiefStatus = added(status);
+            if (mission.user != null) // the player's home fief (LordIntroGuide's region)
+                ((com.branelia.kingdoms.uc.model.Account) mission.user.getValue()).setFief(body.getFief());
         }
         if (!body.getBattleIds().isEmpty()) {
             mission.battleIds = new UpdateEntry[body.getBattleIds().size()];

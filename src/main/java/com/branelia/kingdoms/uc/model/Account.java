@@ -259,6 +259,10 @@ public final class Account {
 		return vipRow != null && vipRow.getLevel() > 0;
 	}
 
+	public void setFief(FiefInfo fief) {
+		this.fief = fief;
+	}
+
 	public FiefInfo getFief() {
 		return fief;
 	}

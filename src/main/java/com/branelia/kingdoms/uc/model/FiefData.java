@@ -27,6 +27,7 @@ public final class FiefData {
 		d.count = 1; // the player holds this fief (the map need not ask where to settle)
 		d.troopCount = f.getTroopCount();
 		d.resourceAmount = f.getResourceAmount();
+		d.open = Boolean.TRUE.equals(f.getOpen());
 		for (Object o : buildingList)
 			d.buildings.add(BuildingLevelInfo.fromProto((com.branelia.kingdoms.uc.protocol.BuildingData) o));
 		d.enemies = new ArrayList();

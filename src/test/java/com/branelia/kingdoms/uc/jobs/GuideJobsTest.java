@@ -41,10 +41,11 @@ public class GuideJobsTest {
 		host.stop();
 	}
 
-	/** A returning player whose guide flags are bits; launched into the city. */
-	private PlayerState returning(int level, int... bits) throws Exception {
+	/** A returning player with these account flags, whose guide flags are bits; launched into the city. */
+	private PlayerState returning(int level, long flags, int... bits) throws Exception {
 		host.startServer(false);
 		PlayerState s = (PlayerState) host.returningPlayer(level);
+		s.flags = flags;
 		s.guideFlags = 0;
 		for (int b : bits)
 			s.guideFlags |= 1L << b;
@@ -132,7 +133,7 @@ public class GuideJobsTest {
 
 	@Test
 	public void tavernUnlockLeadsToTavernRecruitment() throws Exception {
-		PlayerState s = returning(5, 1, 9, 11);
+		PlayerState s = returning(5, 0, 1, 9, 11);
 		s.gold = 100000;
 		assertTrue(shows("1虞姬"));
 		assertTrue((s.guideFlags & 1L << 12) != 0);
@@ -154,7 +155,7 @@ public class GuideJobsTest {
 
 	@Test
 	public void tavernHintLeadsToCampaignList() throws Exception {
-		PlayerState s = returning(5, 1, 9, 11, 12);
+		PlayerState s = returning(5, 0, 1, 9, 11, 12);
 		assertTrue(shows("1虞姬"));
 		assertTrue((s.guideFlags & 1L << 13) != 0);
 		tapGuide();
@@ -165,7 +166,7 @@ public class GuideJobsTest {
 
 	@Test
 	public void cityHintLeadsThroughMenuToGuildSearch() throws Exception {
-		PlayerState s = returning(15, 1, 4, 9, 11, 12, 13);
+		PlayerState s = returning(15, 1L << 4, 1, 4, 9, 11, 12, 13); // the world gate done
 		assertTrue(shows("1虞姬"));
 		tapGuide();
 		assertTrue(shows("点击选择家族"));
@@ -177,6 +178,22 @@ public class GuideJobsTest {
 		assertTrue(shows("本国已有家族列表"));
 		assertFalse(guideShown());
 		assertTrue((s.flags & 1L << 14) != 0);
+	}
+
+	@Test
+	public void worldGateLeadsToWorldAndItsIntro() throws Exception {
+		PlayerState s = returning(10, 0, 1, 9, 11, 12, 13); // level 10, the home fief open
+		assertTrue(shows("通往世界的大门已经开启"));
+		tapGuide();
+		assertTrue(shows("开始闯荡世界"));
+		tapGuide(); // the highlighted 出征: the world
+		assertTrue(shows("刷新"));
+		assertTrue(shows("位于城1境内"));
+		tapGuide();
+		assertTrue(shows("在这里武力就是一切"));
+		tapGuide(); // flag 4: the world gate is done
+		assertFalse(guideShown());
+		assertTrue((s.flags & 1L << 4) != 0);
 	}
 
 	@Test
@@ -204,7 +221,7 @@ public class GuideJobsTest {
 	/** No defeat tip before a lost battle; after one, 帮助 brings it, and it offers the recruit dialog. */
 	@Test
 	public void defeatTipOffersRecruitDialogToBarracks() throws Exception {
-		returning(5, 1, 11, 12, 13);
+		returning(5, 0, 1, 11, 12, 13);
 		tapGuide(); // the act button's hint
 		assertFalse(shows("常山赵子龙身怀绝技"));
 		AppContext.battleResult = -1; // a battle lost (nothing in the client reports one yet)
@@ -222,7 +239,7 @@ public class GuideJobsTest {
 
 	@Test
 	public void tavernGuideWaitsWhileFlag62IsSet() throws Exception {
-		PlayerState s = returning(5, 1, 9, 11, 62);
+		PlayerState s = returning(5, 0, 1, 9, 11, 62);
 		assertFalse(shows("1虞姬"));
 		assertEquals(0, s.guideFlags & 1L << 12);
 	}
