@@ -52,7 +52,9 @@ public final class AppContext {
     public static List<String> tableFiles = new ArrayList<String>();
 
     public static String statsAppId = "0";
-    public static String serverUrl = "";
+    /** The chat voice server: the setting upload.server.url, else loopback at upload.server.port (default 7012). */
+    public static String serverUrl = System.getProperty("upload.server.url",
+            "http://localhost:" + Integer.getInteger("upload.server.port", 7012));
     public static int serverId;
     public static int currentServerId;
     public static int defaultChannel;
