@@ -760,7 +760,8 @@ final class MessagesGtoZ {
             return Handler.encode(new CityLoadResp().setCity(new GuildCityData().setId(g.id).setVersion(g.version)
                     .setLeaderId(g.leaderId).setIcon("guild" + g.id).setDetail(detail(s, g))
                     .setProfile(profile(s, g)).setRequirements(requirements(g)).setSummonInfo(requirements(g)).setLevelInfo(requirements(g))
-                    .setGuildInfo(requirements(g)).setTitles(titles(g))));
+                    .setGuildInfo(requirements(g)).setTitles(titles(g))
+                    .setElderIds(new ArrayList<Integer>(g.elders))));
         });
         put(h, MessageType.MSG_REQ_GUILD_QUERY, (s, b) -> {
             int user = Handler.decode(b, new GuildQueryReq()).getCityId();

@@ -48,6 +48,7 @@ final class StateGtoZ {
         long voiceExpire;
         final Set<Integer> members = new LinkedHashSet<Integer>();
         final Set<Integer> invites = new HashSet<Integer>();
+        final Set<Integer> elders = new HashSet<Integer>();
         /** Newest first: the guild log (GuildLogEvent) and the donate log (GuildDonateLogEvent). */
         final List<GuildLogData> logs = new ArrayList<GuildLogData>();
         final List<GuildLogData> donateLogs = new ArrayList<GuildLogData>();

@@ -44,6 +44,7 @@ public final class CityData {
 		c.levelInfo = GuildProfile.fromMessage(p.getLevelInfo());
 		c.guildInfo = GuildProfile.fromMessage(p.getGuildInfo());
 		c.titles = TitleReward.fromRecords(p.getTitles());
+		c.elderIds = new java.util.ArrayList(p.getElderIds());
 		return c;
 	}
 

@@ -244,4 +244,18 @@ public class GuildJobsTest {
 		assertEquals(0, get(gz(), "guildId"));
 		assertTrue(((Collection<?>) get(guild(1), "invites")).contains(10042));
 	}
+
+	@Test
+	public void elderAnswersARequestToJoin() throws Exception {
+		toCity(true);
+		((Collection<Integer>) get(guild(1), "elders")).add(10042);
+		((Collection<Integer>) get(guild(1), "invites")).add(10106);
+		host.step("click text:家族");
+		host.step("click text:管理申请");
+		host.step("click text:玩家10106");
+		host.step("click text:拒绝");
+		assertTrue(host.texts().contains("你拒绝了玩家10106的申请"));
+		assertTrue(((Collection<?>) get(guild(1), "invites")).isEmpty());
+		assertTrue(!((Collection<?>) get(guild(1), "members")).contains(10106));
+	}
 }
