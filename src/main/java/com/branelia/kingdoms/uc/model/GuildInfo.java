@@ -27,16 +27,19 @@ public final class GuildInfo {
 	}
 
 	/**
-	 * Another guild known from its detail, for its member list: its profile and the ids of its
-	 * members (none of them the player's own GuildMember entries).
+	 * Another guild known from its detail, for its member list: its profile, its members (each a
+	 * GuildMember of no role) and their ids.
 	 */
 	public static GuildInfo fromDetail(GuildDetail d) {
 		GuildInfo ret = new GuildInfo();
 		ret.baseInfo = d.getGuild();
 		ret.members = new java.util.ArrayList();
 		ret.memberIds = new java.util.ArrayList();
-		for (Object o : d.getMembers())
-			ret.memberIds.add(((com.branelia.kingdoms.uc.protocol.UserBrief) o).getId());
+		for (Object o : d.getMembers()) {
+			Integer id = ((com.branelia.kingdoms.uc.protocol.UserBrief) o).getId();
+			ret.memberIds.add(id);
+			ret.members.add(new GuildMember(id, 0));
+		}
 		ret.buffs = new java.util.ArrayList();
 		return ret;
 	}

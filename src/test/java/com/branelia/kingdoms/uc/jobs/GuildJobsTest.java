@@ -104,7 +104,7 @@ public class GuildJobsTest {
 	}
 
 	@Test
-	public void outsiderLearnsHowToFoundSearchesViewsAndJoins() throws Exception {
+	public void outsiderLearnsHowToFoundSearchesViewsAGuildItsMembersAndLeaderAndJoins() throws Exception {
 		toCity(false);
 		host.step("click text:家族");
 		host.step("click text:创建家族");
@@ -114,6 +114,13 @@ public class GuildJobsTest {
 		assertTrue(host.texts().contains("家族1"));
 		host.step("click text:家族1");
 		assertTrue(host.texts().contains("族长：玩家10101"));
+		host.step("click text:家族成员");
+		assertTrue(host.texts().contains("现有1名成员 （最多20名）"));
+		assertTrue(host.texts().contains("玩家10101"));
+		host.step("back");
+		host.step("click text:联系族长");
+		assertTrue(host.texts().contains("LV2"));
+		host.step("back");
 		host.step("click text:申请加入");
 		host.step("click text:确定");
 		assertEquals(1, get(gz(), "guildId"));

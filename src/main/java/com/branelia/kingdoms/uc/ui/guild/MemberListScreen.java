@@ -30,6 +30,7 @@ public final class MemberListScreen extends BaseListPage {
     public void setGang(GuildInfo gang) {
         this.gangModel = gang;
         open();
+        refreshList();
     }
 
     /**
