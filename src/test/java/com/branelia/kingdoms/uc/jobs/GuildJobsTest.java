@@ -265,4 +265,22 @@ public class GuildJobsTest {
 		assertTrue(((Collection<?>) get(guild(1), "invites")).isEmpty());
 		assertTrue(!((Collection<?>) get(guild(1), "members")).contains(10106));
 	}
+
+	@Test
+	public void aQuestsLastDonationFinishesItAndClosesItsPage() throws Exception {
+		toCity(true);
+		host.step("click text:家族");
+		host.step("click text:任务");
+		host.step("click text:捐献任务");
+		host.step("click text:粮草捐献");
+		for (int i = 0; i < 3; i++) {
+			host.step("click text:捐献1000");
+			host.step("click text:确定");
+		}
+		// the stand-in finished mission 1, opened mission 3 and logged the finish
+		assertTrue(String.valueOf(((Map<?, ?>) get(guild(1), "missions")).get(1)).contains("status=2"));
+		assertEquals(3, ((Map<?, ?>) get(guild(1), "missions")).size());
+		assertTrue(host.texts().contains("完成家族任务可以获得家族经验"));
+		assertTrue(!host.texts().contains("任务详情"));
+	}
 }
