@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.branelia.kingdoms.server.GameServer;
 import com.branelia.kingdoms.server.PlayerState;
 import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.start.StartHost;
 
@@ -66,6 +68,19 @@ public class GuideJobsTest {
 		host.step("click guideWindow");
 	}
 
+	/** Scrolls the list shown on top to row pos, as a player's swipe would. */
+	private static boolean scroll(View v, int pos) {
+		if (v instanceof ListView && v.isShown()) {
+			((ListView) v).setSelection(pos);
+			return true;
+		}
+		if (v instanceof ViewGroup)
+			for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--)
+				if (scroll(((ViewGroup) v).getChildAt(i), pos))
+					return true;
+		return false;
+	}
+
 	private boolean shows(String text) {
 		for (String t : host.texts())
 			if (t.contains(text))
@@ -102,11 +117,19 @@ public class GuideJobsTest {
 		assertTrue((state().flags & 2) != 0); // battle training's flag, kept through that save
 		host.step("click guideWindow");
 		assertTrue(shows("这里是募兵所"));
+		host.step("click guideWindow");
+		assertTrue(shows("招募所"));
+		tapGuide(); // the first unit
+		assertTrue(shows("训练山贼步兵"));
+		tapGuide(); // its training button: the stand-in trains one
+		assertTrue(shows("恭喜你招募了1名山贼步兵"));
+		assertFalse(guideShown());
 	}
 
 	@Test
 	public void tavernUnlockLeadsToTavernRecruitment() throws Exception {
 		PlayerState s = returning(5, 1, 9, 11);
+		s.gold = 100000;
 		assertTrue(shows("1虞姬"));
 		assertTrue((s.guideFlags & 1L << 12) != 0);
 		host.step("click guideWindow");
@@ -115,6 +138,9 @@ public class GuideJobsTest {
 		assertTrue(shows("将领传承"));
 		tapGuide(); // the first row: recruit generals
 		assertTrue(shows("十连招募"));
+		tapGuide(); // the ten-general draw
+		assertTrue(shows("招募了10名将领"));
+		assertFalse(guideShown());
 	}
 
 	@Test
@@ -142,6 +168,49 @@ public class GuideJobsTest {
 		assertTrue(shows("本国已有家族列表"));
 		assertFalse(guideShown());
 		assertTrue((s.flags & 1L << 14) != 0);
+	}
+
+	@Test
+	public void firstMarchShowsMapRefreshTipOnce() throws Exception {
+		host.toCity();
+		host.step("click attackBt");
+		assertTrue(shows("点击刷新地图"));
+		host.step("wait 1000");
+		tapGuide(); // the highlighted refresh button: the map refreshes, the tip closes
+		assertFalse(guideShown());
+		host.step("back");
+		host.step("click attackBt");
+		assertFalse(guideShown());
+	}
+
+	@Test
+	public void helpFromMenuSaysWhenNoGuideIsDue() throws Exception {
+		host.toCity();
+		host.step("click text:菜单");
+		scroll(host.activity.getWindow().getDecorView(), 18); // the menu's row 帮助
+		host.settle(300);
+		host.step("click text:帮助");
+		assertTrue(shows("暂无新的指引"));
+	}
+
+	/** No defeat tip before a lost battle; after one, 帮助 brings it, and it offers the recruit dialog. */
+	@Test
+	public void defeatTipOffersRecruitDialogToBarracks() throws Exception {
+		returning(5, 1, 11, 12, 13);
+		host.step("click guideWindow"); // the act button's hint
+		assertFalse(shows("常山赵子龙身怀绝技"));
+		AppContext.battleResult = -1; // a battle lost (nothing in the client reports one yet)
+		host.step("click text:菜单");
+		scroll(host.activity.getWindow().getDecorView(), 18);
+		host.settle(300);
+		host.step("click text:帮助");
+		assertTrue(shows("常山赵子龙身怀绝技"));
+		assertFalse(shows("暂无新的指引"));
+		host.step("wait 1000");
+		host.step("click guideWindow");
+		assertTrue(shows("名将身怀绝技，招至麾下便能一雪前耻！"));
+		host.step("click text:去招募");
+		assertTrue(shows("招募所"));
 	}
 
 	@Test

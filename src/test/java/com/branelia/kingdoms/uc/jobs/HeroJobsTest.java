@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.branelia.kingdoms.uc.data.GameState;
+import com.branelia.kingdoms.uc.data.HeroList;
 import com.branelia.kingdoms.uc.protocol.HeroProto;
 import com.branelia.kingdoms.uc.start.StartHost;
 
@@ -31,24 +33,33 @@ public class HeroJobsTest {
 	@Before
 	public void setUp() throws Exception {
 		host = new StartHost(new File("target/hero-jobs"));
-		state = host.toCity();
+		GameState.heroList = new HeroList(); // the client's heroes of an earlier test's player stay in its statics
+		host.startServer(false);
+		state = host.returningPlayer(5);
+		// a rune stone (hero_rune_embedded 4: no material, weight 10) and the 元宝 to take it out again
+		this.<Map<Integer, Integer>>field(state, "items").put(4, 1);
+		state.getClass().getField("rmb").setLong(state, 10);
+		host.launch();
+		host.step("click guideWindow");
 		host.step("click text:菜单");
 	}
 
 	@After
 	public void tearDown() throws Exception {
 		host.stop();
+		GameState.heroList = new HeroList();
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T> T field(Object o, String name) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return (T) f.get(o);
 	}
 
 	/** A field of the stand-in's state for messages G-Z (PlayerState.gz). */
-	@SuppressWarnings("unchecked")
 	private <T> T gz(String name) throws Exception {
-		Field f = state.getClass().getDeclaredField("gz");
-		f.setAccessible(true);
-		Object gz = f.get(state);
-		Field g = gz.getClass().getDeclaredField(name);
-		g.setAccessible(true);
-		return (T) g.get(gz);
+		return field(field(state, "gz"), name);
 	}
 
 	private HeroProto hero(long id) throws Exception {
@@ -59,6 +70,11 @@ public class HeroJobsTest {
 	public void recruitDrawsAHeroTheUpgradeListShows() throws Exception {
 		host.step("click text:酒馆");
 		host.step("click text:招募将领");
+		// ten draws cost 900 gold the player lacks: refused, nothing drawn
+		host.step("click text:十连招募");
+		assertTrue(host.texts().contains("使用物品失败"));
+		assertEquals(3, this.<Map<Long, ?>>gz("heroes").size());
+		host.step("back");
 		host.step("click text:普通招募");
 		assertTrue(host.texts().contains("招募了1名将领"));
 		assertEquals(1, hero(4).getLevel().intValue());
@@ -142,5 +158,63 @@ public class HeroJobsTest {
 		host.step("back");
 		assertFalse(host.texts().contains("兵营守军"));
 		assertTrue(host.texts().contains("马厩骑军"));
+	}
+
+	@Test
+	public void heroPageInlaysARuneDismantlesAndDestroysIt() throws Exception {
+		host.step("click text:酒馆");
+		host.step("click text:将领转生");
+		host.step("click iconLayout");
+		assertTrue(host.texts().contains("蓝色 LV60\n空闲\n武勇"));
+		host.step("click text:符石");
+		host.step("click text:空符石槽");
+		host.step("click text:镶嵌符石");
+		// the runes the slot (weight 20) bears; the one held takes no material
+		host.step("click text:承重10  拥有0");
+		host.step("click text:镶嵌符石");
+		assertTrue(host.texts().contains("镶嵌成功\n镶嵌符石成功\n\n对应数量的符石已经被扣除"));
+		assertEquals(java.util.Arrays.asList(4L, 0L), this.<Map<Long, ?>>gz("heroStones").get(1L));
+		host.step("back");
+		assertTrue(host.texts().contains("Ice Rune"));
+		host.step("click text:Ice Rune");
+		host.step("click text:符石操作");
+		host.step("click text:拆卸符石");
+		host.step("click text:拆卸");
+		assertTrue(host.texts().contains("拆卸成功"));
+		assertEquals(1, this.<Map<Integer, Integer>>field(state, "items").get(4).intValue());
+		host.step("back");
+		host.step("back");
+		assertEquals(2, java.util.Collections.frequency(host.texts(), "空符石槽"));
+		// set again, then destroyed: the rune is gone
+		host.step("click text:空符石槽");
+		host.step("click text:镶嵌符石");
+		host.step("click text:承重10  拥有0");
+		host.step("click text:镶嵌符石");
+		host.step("back");
+		host.step("click text:Ice Rune");
+		host.step("click text:符石操作");
+		host.step("click text:销毁符石");
+		host.step("click text:销毁");
+		assertTrue(host.texts().contains("销毁成功"));
+		assertEquals(java.util.Arrays.asList(0L, 0L), this.<Map<Long, ?>>gz("heroStones").get(1L));
+		assertEquals(null, this.<Map<Integer, Integer>>field(state, "items").get(4));
+	}
+
+	@Test
+	public void heroPanelShowsASkillIdentifiesAndDecomposes() throws Exception {
+		host.step("click text:酒馆");
+		host.step("click text:将领转生");
+		host.step("click iconLayout");
+		host.step("click text:遣散");
+		host.step("click text:Fire Rune LV1");
+		assertTrue(host.texts().contains("品质 1  提升 80%"));
+		host.step("back");
+		host.step("click identify");
+		assertTrue(this.<java.util.Set<Long>>gz("identified").contains(1L));
+		assertFalse(host.texts().contains("鉴定潜质\n#rmb#50"));
+		host.step("click text:分解将领");
+		host.step("click text:分解");
+		assertTrue(host.texts().contains("分解1名英雄，获得金币3010\n× 3010"));
+		assertEquals(null, hero(1));
 	}
 }
