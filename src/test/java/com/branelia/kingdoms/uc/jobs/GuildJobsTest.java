@@ -149,6 +149,9 @@ public class GuildJobsTest {
 		assertTrue(String.valueOf(get(gz(), "chat")).contains("大家好"));
 		host.step("back");
 		host.step("click text:商店");
+		host.step("click text:充值元宝");
+		assertTrue(host.texts().contains("充值10元"));
+		host.step("click text:关闭");
 		host.step("click text:贡献度刷新#credit#100");
 		assertEquals(400L, state.getClass().getField("credit").getLong(state));
 		assertTrue(host.texts().contains("刷新成功"));
