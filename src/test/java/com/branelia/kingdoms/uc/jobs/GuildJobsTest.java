@@ -166,7 +166,7 @@ public class GuildJobsTest {
 	}
 
 	@Test
-	public void leaderEditsTheGuildsPurposeLetsAnApplicantInAndSetsJoining() throws Exception {
+	public void leaderEditsThePurposeLetsAnApplicantInInvitesAPlayerAndSetsJoining() throws Exception {
 		toCity(true, true);
 		host.step("click text:家族");
 		assertTrue(host.texts().contains("族长：Back"));
@@ -189,6 +189,14 @@ public class GuildJobsTest {
 		assertTrue(((Collection<?>) get(guild(1), "members")).contains(10105));
 		assertTrue(host.texts().contains("玩家10105已成功加入你的家族"));
 		host.step("click text:确定");
+		host.step("click text:确定");
+		host.step("click text:邀请玩家");
+		field(host.windows().get(host.windows().size() - 1)).setText("10107");
+		host.step("click text:查找");
+		assertTrue(shows("玩家10107"));
+		host.step("click text:邀请");
+		assertTrue(host.texts().contains("已邀请玩家10107加入家族"));
+		assertTrue(((Collection<?>) get(guild(1), "invites")).contains(10107));
 		host.step("click text:确定");
 		host.step("click text:家族设置");
 		host.step("click text:需要审核");

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * An elder's guild management (管理申请; the leader's 家族管理 offers it too): the requests to join,
- * apply for the guild's current quest, or open the guild's settings.
+ * apply for the guild's current quest, open the guild's settings, or invite a player by ID.
  */
 public final class GuildQuestHost extends BasePage {
 	CityData guildInfo;
@@ -61,6 +61,15 @@ public final class GuildQuestHost extends BasePage {
 		detail.setText("家族设置");
 		detail.setOnClickListener(new DetailClickListener(this));
 		bar.addView(detail);
+		// the list answers requests and invitations: a new invitation starts here
+		Button invite = new Button(context);
+		invite.setText("邀请玩家");
+		invite.setOnClickListener(new android.view.View.OnClickListener() {
+			public void onClick(android.view.View v) {
+				new com.branelia.kingdoms.uc.ui.dialog.InviteByIdDialog(guildInfo, null).show();
+			}
+		});
+		bar.addView(invite);
 		contentView.addView(bar);
 	}
 }
