@@ -152,7 +152,7 @@ public class GuildJobsTest {
 		host.step("click text:充值元宝");
 		assertTrue(host.texts().contains("充值10元"));
 		host.step("click text:关闭");
-		host.step("click text:贡献度刷新#credit#100");
+		host.step("click text:贡献度刷新\uFFFC100"); // the credit icon before the price
 		assertEquals(400L, state.getClass().getField("credit").getLong(state));
 		assertTrue(host.texts().contains("刷新成功"));
 		host.step("click text:确定");

@@ -121,7 +121,7 @@ public class HeroJobsTest {
 	public void identifyThenInheritPassesTheGrowth() throws Exception {
 		host.step("click text:酒馆");
 		host.step("click text:将领传承");
-		assertTrue(host.texts().contains("鉴定潜质消耗#rmb#50"));
+		assertTrue(host.texts().contains("鉴定潜质消耗\uFFFC50")); // the 元宝 icon before the price
 		host.step("click identify");
 		assertTrue(this.<java.util.Set<Long>>gz("identified").contains(1L));
 		assertFalse(host.texts().contains("成长潜质：尚未鉴定"));
