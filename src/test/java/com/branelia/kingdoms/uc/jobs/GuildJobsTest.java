@@ -104,7 +104,7 @@ public class GuildJobsTest {
 	}
 
 	@Test
-	public void outsiderLearnsHowToFoundSearchesViewsAndJoins() throws Exception {
+	public void outsiderLearnsHowToFoundSearchesViewsAGuildItsMembersAndLeaderAndJoins() throws Exception {
 		toCity(false);
 		host.step("click text:家族");
 		host.step("click text:创建家族");
@@ -114,6 +114,13 @@ public class GuildJobsTest {
 		assertTrue(host.texts().contains("家族1"));
 		host.step("click text:家族1");
 		assertTrue(host.texts().contains("族长：玩家10101"));
+		host.step("click text:家族成员");
+		assertTrue(host.texts().contains("现有1名成员 （最多20名）"));
+		assertTrue(host.texts().contains("玩家10101"));
+		host.step("back");
+		host.step("click text:联系族长");
+		assertTrue(host.texts().contains("LV2"));
+		host.step("back");
 		host.step("click text:申请加入");
 		host.step("click text:确定");
 		assertEquals(1, get(gz(), "guildId"));
@@ -142,7 +149,10 @@ public class GuildJobsTest {
 		assertTrue(String.valueOf(get(gz(), "chat")).contains("大家好"));
 		host.step("back");
 		host.step("click text:商店");
-		host.step("click text:贡献度刷新#credit#100");
+		host.step("click text:充值元宝");
+		assertTrue(host.texts().contains("充值10元"));
+		host.step("click text:关闭");
+		host.step("click text:贡献度刷新\uFFFC100"); // the credit icon before the price
 		assertEquals(400L, state.getClass().getField("credit").getLong(state));
 		assertTrue(host.texts().contains("刷新成功"));
 		host.step("click text:确定");
@@ -156,7 +166,7 @@ public class GuildJobsTest {
 	}
 
 	@Test
-	public void leaderEditsTheGuildsPurposeLetsAnApplicantInAndSetsJoining() throws Exception {
+	public void leaderEditsThePurposeLetsAnApplicantInInvitesAPlayerAndSetsJoining() throws Exception {
 		toCity(true, true);
 		host.step("click text:家族");
 		assertTrue(host.texts().contains("族长：Back"));
@@ -179,6 +189,14 @@ public class GuildJobsTest {
 		assertTrue(((Collection<?>) get(guild(1), "members")).contains(10105));
 		assertTrue(host.texts().contains("玩家10105已成功加入你的家族"));
 		host.step("click text:确定");
+		host.step("click text:确定");
+		host.step("click text:邀请玩家");
+		field(host.windows().get(host.windows().size() - 1)).setText("10107");
+		host.step("click text:查找");
+		assertTrue(shows("玩家10107"));
+		host.step("click text:邀请");
+		assertTrue(host.texts().contains("已邀请玩家10107加入家族"));
+		assertTrue(((Collection<?>) get(guild(1), "invites")).contains(10107));
 		host.step("click text:确定");
 		host.step("click text:家族设置");
 		host.step("click text:需要审核");
@@ -243,5 +261,37 @@ public class GuildJobsTest {
 		assertTrue(host.texts().contains("已成功向家族1家族发出申请"));
 		assertEquals(0, get(gz(), "guildId"));
 		assertTrue(((Collection<?>) get(guild(1), "invites")).contains(10042));
+	}
+
+	@Test
+	public void elderAnswersARequestToJoin() throws Exception {
+		toCity(true);
+		((Collection<Integer>) get(guild(1), "elders")).add(10042);
+		((Collection<Integer>) get(guild(1), "invites")).add(10106);
+		host.step("click text:家族");
+		host.step("click text:管理申请");
+		host.step("click text:玩家10106");
+		host.step("click text:拒绝");
+		assertTrue(host.texts().contains("你拒绝了玩家10106的申请"));
+		assertTrue(((Collection<?>) get(guild(1), "invites")).isEmpty());
+		assertTrue(!((Collection<?>) get(guild(1), "members")).contains(10106));
+	}
+
+	@Test
+	public void aQuestsLastDonationFinishesItAndClosesItsPage() throws Exception {
+		toCity(true);
+		host.step("click text:家族");
+		host.step("click text:任务");
+		host.step("click text:捐献任务");
+		host.step("click text:粮草捐献");
+		for (int i = 0; i < 3; i++) {
+			host.step("click text:捐献1000");
+			host.step("click text:确定");
+		}
+		// the stand-in finished mission 1, opened mission 3 and logged the finish
+		assertTrue(String.valueOf(((Map<?, ?>) get(guild(1), "missions")).get(1)).contains("status=2"));
+		assertEquals(3, ((Map<?, ?>) get(guild(1), "missions")).size());
+		assertTrue(host.texts().contains("完成家族任务可以获得家族经验"));
+		assertTrue(!host.texts().contains("任务详情"));
 	}
 }
