@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.uc.model;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -10,6 +11,15 @@ public final class HeroInfo {
 	private int		level;
 	private String	nameImage, typeImage;
 	private List	skillSlots, troopProps;
+
+	/** The hero's card as it stands now: its level and skills (no response carries troop growths). */
+	public HeroInfo(ArmyHolder hero) {
+		level = hero.getLevel();
+		skillSlots = new ArrayList();
+		for (Object s : hero.getSkills())
+			skillSlots.add(new HeroSkillSlot(((BattleSkill) s).getSkill()));
+		troopProps = new ArrayList();
+	}
 
 	public int getLevel() {
 		return level;

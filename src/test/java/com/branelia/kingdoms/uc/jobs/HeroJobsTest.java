@@ -108,7 +108,8 @@ public class HeroJobsTest {
 		host.step("click text:将领转生");
 		host.step("click text:关羽");
 		host.step("click text:转生");
-		assertTrue(host.texts().contains("关羽转生成功"));
+		assertTrue(host.texts().contains("将领的固定技能如下：")); // the rebirth panel: 关羽's skills
+		assertTrue(host.texts().contains("Fire Rune"));
 		assertEquals(1, hero(1).getLevel().intValue());
 		host.step("back");
 		host.step("back");
@@ -128,7 +129,8 @@ public class HeroJobsTest {
 		host.step("click text:关羽");
 		host.step("click text:张飞");
 		host.step("click text:确定");
-		assertTrue(host.texts().contains("传承成功"));
+		// the growth comparison panel (its inherit banner; no response carries troop growths)
+		assertTrue(host.windows().stream().anyMatch(w -> w.findViewById(com.branelia.kingdoms.uc.R.id.cong) != null));
 		assertEquals(1, hero(1).getLevel().intValue());
 		assertEquals(69, hero(2).getLevel().intValue());
 		assertTrue(host.texts().contains("Lv1"));

@@ -7,6 +7,8 @@ import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.ArmyHolder;
 import com.branelia.kingdoms.uc.model.AttrFormatter;
+import com.branelia.kingdoms.uc.model.HeroInfo;
+import com.branelia.kingdoms.uc.ui.dialog.HeroRebornPanel;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 import com.branelia.kingdoms.uc.task.BackgroundTask;
 import com.branelia.kingdoms.uc.util.ViewUtil;
@@ -47,7 +49,7 @@ public final class HeroRebirthWindow extends BasePage {
 						GameState.applyResponse(result);
 						GameState.applyPartialSync(sync); // the reborn hero's new level
 						controller.handleBack();
-						controller.alert(hero.getName() + "转生成功");
+						new HeroRebornPanel(new HeroInfo(hero), true).show();
 					}
 				}.start();
 			}

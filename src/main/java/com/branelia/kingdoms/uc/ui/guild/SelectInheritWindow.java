@@ -4,6 +4,8 @@ import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.ArmyHolder;
 import com.branelia.kingdoms.uc.model.AttrFormatter;
+import com.branelia.kingdoms.uc.model.HeroInfo;
+import com.branelia.kingdoms.uc.ui.dialog.GrowthComparePanel;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 import com.branelia.kingdoms.uc.task.ActionCallback;
 import com.branelia.kingdoms.uc.task.BackgroundTask;
@@ -59,6 +61,7 @@ public final class SelectInheritWindow extends BasePage {
 			com.branelia.kingdoms.uc.model.Mission sync;
 
 			AttrFormatter result;
+			HeroInfo before = new HeroInfo(heir);
 
 			protected String getFailMsg() {
 				return "传承失败";
@@ -73,7 +76,7 @@ public final class SelectInheritWindow extends BasePage {
 				GameState.applyPartialSync(sync); // the heroes as the server now has them
 				GameState.applyResponse(result);
 				controller.handleBack();
-				controller.alert("传承成功");
+				new GrowthComparePanel(before, new HeroInfo(heir)).show();
 			}
 		}.start();
 	}
