@@ -117,9 +117,24 @@ final class MessagesGtoZ {
             return Handler.encode(resp.addUnits(new RecruitUnit().setUnitId(req.getItemId()).setCount(req.getItemNum())));
         });
         put(h, MessageType.MSG_REQ_UPGRADE, (s, b) -> {
+            // a hero's filled rune slot (bfId the hero, buildingId the slot) up a level, paid as the
+            // client's upgrade_scheme.csv shows: 1 功勋 100 (levels 1-10) or 300 (11-20), 2 元宝 150 (1-10)
             UpgradeReq req = Handler.decode(b, new UpgradeReq());
-            s.spend(PlayerState.GOLD, 100);
-            return Handler.encode(new UpgradeResp().setMessage(info(s, "建筑" + req.getBuildingId() + "已升级")));
+            HeroProto p = hero(s, req.getBfId());
+            long slotId = req.getBuildingId();
+            int level = s.gz.slotLevels.getOrDefault(slotId, 1);
+            if (stones(s, p.getId()).get(slot(s, p.getId(), slotId)) == 0 || level > (req.getType() == 2 ? 10 : 20)) {
+                throw new ServerError(ERR_REFUSED, "slot " + slotId + " can't be raised that way");
+            }
+            if (req.getType() == 2) {
+                s.spend(PlayerState.RMB, 150);
+            } else if (s.gz.merit < (level <= 10 ? 100 : 300)) {
+                throw new ServerError(PlayerState.ERR_NOT_ENOUGH, "not enough merit");
+            } else {
+                s.gz.merit -= level <= 10 ? 100 : 300;
+            }
+            s.gz.slotLevels.put(slotId, level + 1);
+            return Handler.encode(new UpgradeResp().setMessage(info(s, "符石槽升到" + (level + 1) + "级")).setData(heroData(s, p)));
         });
         put(h, MessageType.MSG_REQ_RUNE_INLAY, (s, b) -> {
             // the hero (playerId), its slot (heroId) and the rune, an item the player holds
@@ -1031,7 +1046,7 @@ final class MessagesGtoZ {
         List<StoneData> stones = new ArrayList<StoneData>();
         List<Long> runes = stones(s, p.getId());
         for (int i = 0; i < runes.size(); i++)
-            stones.add(new StoneData().setId((int) (p.getId() * 10 + i + 1)).setTypeId(1).setLevel(runes.get(i) == 0 ? 0 : 1)
+            stones.add(new StoneData().setId((int) (p.getId() * 10 + i + 1)).setTypeId(1).setLevel(runes.get(i) == 0 ? 0 : s.gz.slotLevels.getOrDefault(p.getId() * 10 + i + 1, 1))
                     .setSkillId((int) runes.get(i).longValue()).setWeight(SLOT_WEIGHT[i]));
         return new GeneralData().setId(p.getId()).setOwnerId(0L).setFiefId((int) p.getFiefId().longValue()).setPropId(p.getTypeId())
                     .setQuality(3).setLevel(p.getLevel()).setExp((int) p.getExp().longValue()).setGrade(1).setStamina(100)

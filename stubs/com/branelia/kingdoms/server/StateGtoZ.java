@@ -84,6 +84,9 @@ final class StateGtoZ {
     /** Heroes appraised (they can pass their growth on) and identified (their growth shows). */
     final Set<Long> appraised = new HashSet<Long>(java.util.Arrays.asList(1L, 2L)), identified = new HashSet<Long>();
     final Map<Long, List<Long>> heroStones = new TreeMap<Long, List<Long>>();
+    /** Rune slot levels above 1 (by slot id), and the merit (功勋) a slot upgrade of scheme 1 costs. */
+    final Map<Long, Integer> slotLevels = new TreeMap<Long, Integer>();
+    long merit;
     final Map<Integer, Integer> officials = new TreeMap<Integer, Integer>();
     final Map<Integer, OrderInfo> orders = new TreeMap<Integer, OrderInfo>();
     final Map<Integer, Integer> orderLevels = new TreeMap<Integer, Integer>();
