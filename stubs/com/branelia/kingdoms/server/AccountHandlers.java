@@ -17,6 +17,7 @@ import com.branelia.kingdoms.uc.protocol.DungeonInfoResp;
 import com.branelia.kingdoms.uc.protocol.DungeonInfoUpdateResp;
 import com.branelia.kingdoms.uc.protocol.DungeonResetReq;
 import com.branelia.kingdoms.uc.protocol.DungeonReward;
+import com.branelia.kingdoms.uc.protocol.EnemyRecord;
 import com.branelia.kingdoms.uc.protocol.DungeonRewardReq;
 import com.branelia.kingdoms.uc.protocol.DungeonRewardResp;
 import com.branelia.kingdoms.uc.protocol.FavoriteFiefAddReq;
@@ -41,6 +42,7 @@ import com.branelia.kingdoms.uc.protocol.ResDataType;
 import com.branelia.kingdoms.uc.protocol.ResultInfo;
 
 import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.Map;
 
 /** Handlers of the account path (types 1-99) and of the first commit's message files. */
@@ -242,14 +244,28 @@ final class AccountHandlers {
             if (req.getStageId() > d[0] + 1) {
                 throw new ServerError(ERR_REFUSED, "stage locked");
             }
+            // the stage holds 20 troops a stage; the troops sent (held by the home fief) win a star
+            // each time they outnumber it, up to three; fewer lose and change nothing
+            int sent = 0;
+            for (EnemyRecord e : req.getEnemies() == null ? new ArrayList<EnemyRecord>() : req.getEnemies().getList()) {
+                if (s.world.fief(1L).troops(e.getId().intValue()) < e.getCount()) {
+                    throw new ServerError(ERR_REFUSED, "not enough troops");
+                }
+                sent += e.getCount();
+            }
+            int star = Math.min(3, sent / (20 * req.getStageId()));
+            if (star == 0) {
+                throw new ServerError(ERR_REFUSED, "defeated");
+            }
             d[0] = Math.max(d[0], req.getStageId());
-            d[1] = Math.max(d[1], req.getStar());
+            d[1] = Math.max(d[1], star);
             d[2]++;
             // each clear pays 50 gold a star
-            int gold = 50 * req.getStar();
+            int gold = 50 * star;
             s.earn(PlayerState.GOLD, gold);
             return Handler.encode(new DungeonInfoResp().setDungeon(dungeonInfo(req.getDungeonId(), d))
-                    .setInfo(new ResultInfo().addItems(item(PlayerState.GOLD, PlayerState.GOLD, gold))));
+                    .setInfo(new ResultInfo().setMsg("第" + req.getStageId() + "关通关 " + star + "星 金币+" + gold)
+                            .addItems(item(PlayerState.GOLD, PlayerState.GOLD, gold))));
         });
         put(handlers, MessageType.MSG_REQ_DUNGEON_ACT_RESET, (s, body) -> {
             DungeonActResetReq req = Handler.decode(body, new DungeonActResetReq());

@@ -1030,7 +1030,7 @@ final class MessagesGtoZ {
         for (int i = 0; i < runes.size(); i++)
             stones.add(new StoneData().setId((int) (p.getId() * 10 + i + 1)).setTypeId(1).setLevel(runes.get(i) == 0 ? 0 : 1)
                     .setSkillId((int) runes.get(i).longValue()).setWeight(SLOT_WEIGHT[i]));
-        return new GeneralData().setId(p.getId()).setOwnerId(0L).setFiefId((int) p.getFiefId().longValue()).setPropId(p.getTypeId())
+        return new GeneralData().setId(p.getId()).setOwnerId((long) s.userId).setFiefId((int) p.getFiefId().longValue()).setPropId(p.getTypeId())
                     .setQuality(3).setLevel(p.getLevel()).setExp((int) p.getExp().longValue()).setGrade(1).setStamina(100)
                     .setActive(p.getExpiryTime() <= System.currentTimeMillis()) // a hero in training is busy until its time
                     .setType(p.getTypeId() == 1 ? 3 : 2).setAppraised(s.gz.appraised.contains(p.getId())).setIdentified(s.gz.identified.contains(p.getId())).setStones(stones)

@@ -20,6 +20,10 @@ public final class WorldData {
 		return city != null && city.getId() == cityId ? city : null;
 	}
 
+	public DungeonInfo getDungeon() {
+		return dungeon;
+	}
+
 	public void updateDungeon(DungeonInfo dungeon) {
 		if (dungeon != null)
 			this.dungeon = dungeon;

@@ -1,5 +1,8 @@
 package com.branelia.kingdoms.uc.model;
 
+import com.branelia.kingdoms.uc.entity.Stage;
+import com.branelia.kingdoms.uc.protocol.DungeonInfo;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -19,6 +22,31 @@ public final class CampaignInfo {
 			goldCosts = new HashMap(), defenders = new HashMap(), heroes = new HashMap(),
 			fixedBosses = new HashMap(), randomBosses = new HashMap(), fixedEnemies = new HashMap();
 	private int[]		bossCounts	= new int[0], bossCosts = new int[0];
+	/** The stage to fight next (CopyListScreen's row -> showSetoff). */
+	public Stage		next;
+
+	/**
+	 * A dungeon of the dungeon table as a campaign, at its next stage (after the stage the server
+	 * last reported cleared, or the first): the dungeon's troop kind holds it, its count a stage,
+	 * and the player may bring five times as many.
+	 */
+	public static CampaignInfo of(BuildingInfo d, DungeonInfo last) {
+		CampaignInfo c = new CampaignInfo();
+		c.prop = new FiefProp();
+		c.prop.setId(d.getId());
+		c.prop.setName(d.getName());
+		c.icon = d.getIcon();
+		int stage = (last != null && last.getDungeonId().intValue() == d.getId() ? last.getStageId().intValue() : 0) + 1;
+		c.next = new Stage(stage, stage - 1);
+		Integer id = Integer.valueOf(stage), n = Integer.valueOf(d.getCount() * stage);
+		List enemies = new ArrayList();
+		enemies.add(new EnemyEntry(d.getKind(), n.intValue()));
+		c.defenders.put(id, enemies);
+		c.fixedEnemies.put(id, enemies);
+		c.troopCounts.put(id, n);
+		c.troopLimits.put(id, Integer.valueOf(5 * n.intValue()));
+		return c;
+	}
 
 	public FiefProp getProp() {
 		return prop;

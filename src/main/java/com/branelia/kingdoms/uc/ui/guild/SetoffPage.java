@@ -273,7 +273,7 @@ public final class SetoffPage extends BasePage implements ActionCallback {
         showTroopCount(((TroopAdapter) adapter)
                 .getSelectedTotal());
 
-        setBottomButton("", startListener);
+        setBottomButton("出征", startListener);
         updateBottomButtons();
     }
 

@@ -1,0 +1,55 @@
+package com.branelia.kingdoms.uc.jobs;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.branelia.kingdoms.server.PlayerState;
+import com.branelia.kingdoms.uc.start.StartHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/** The city's 副本: a dungeon of the list, its next stage, set off with the home fief's troops. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-hdpi")
+public class CampaignJobsTest {
+	private StartHost host;
+
+	@Before
+	public void setUp() {
+		host = new StartHost(new File("target/campaign-jobs"));
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		host.stop();
+	}
+
+	/**
+	 * 副本 > a dungeon: its first stage (20 bandits) with the player's general and the fief's troops;
+	 * all 100 infantry set off and clear it with three stars (the stand-in's rule), the gold shows.
+	 */
+	@Test
+	public void dungeonRowSetsOffAndClearsTheStage() throws Exception {
+		PlayerState s = (PlayerState) host.toCity();
+		host.step("click text:副本");
+		host.step("click text:山贼步兵");
+		host.report("setoff");
+		assertTrue(host.texts().contains("关羽"));
+		assertTrue(host.texts().contains("100兵力出征,已选择0"));
+		host.step("click text:0");
+		host.step("click text:全部出征");
+		host.step("click text:出征");
+		host.report("cleared");
+		assertTrue(host.texts().contains("第1关通关 3星 金币+150"));
+		assertArrayEquals(new int[] { 1, 3, 1, 0 }, s.dungeons.get(1));
+	}
+}
