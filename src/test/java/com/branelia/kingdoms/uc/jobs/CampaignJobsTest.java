@@ -51,5 +51,13 @@ public class CampaignJobsTest {
 		host.report("cleared");
 		assertTrue(host.texts().contains("第1关通关 3星 金币+150"));
 		assertArrayEquals(new int[] { 1, 3, 1, 0 }, s.dungeons.get(1));
+		// the dungeon again: its second stage holds twice the bandits, 查看敌军 reviews them
+		host.step("click text:确定");
+		host.step("back");
+		host.step("click text:山贼步兵");
+		host.step("click text:查看敌军");
+		host.report("review");
+		assertTrue(host.texts().contains("固定出场敌军"));
+		assertTrue(host.texts().contains("#arm# × 40"));
 	}
 }

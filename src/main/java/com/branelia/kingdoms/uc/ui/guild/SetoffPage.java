@@ -207,7 +207,7 @@ public final class SetoffPage extends BasePage implements ActionCallback {
     @Override
     protected final View createFooterView() {
         TitleButton review = new TitleButton(
-                "", new ReviewClickListener(this));
+                "查看敌军", new ReviewClickListener(this));
         return review.getView();
     }
 
