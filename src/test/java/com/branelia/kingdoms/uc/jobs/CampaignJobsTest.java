@@ -1,9 +1,13 @@
 package com.branelia.kingdoms.uc.jobs;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.SeekBar;
+
 import com.branelia.kingdoms.server.PlayerState;
+import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.start.StartHost;
 
 import org.junit.After;
@@ -59,5 +63,18 @@ public class CampaignJobsTest {
 		host.report("review");
 		assertTrue(host.texts().contains("固定出场敌军"));
 		assertTrue(host.texts().contains("#arm# × 40"));
+	}
+
+	/** Ten infantry (dragged on the row's bar) against the stage's twenty: defeated, nothing cleared. */
+	@Test
+	public void tooFewTroopsLoseTheStage() throws Exception {
+		PlayerState s = (PlayerState) host.toCity();
+		host.step("click text:副本");
+		host.step("click text:山贼步兵");
+		((SeekBar) host.activity.findViewById(R.id.moveCnt)).setProgress(10);
+		host.step("click text:出征");
+		host.report("defeated");
+		assertTrue(host.texts().toString(), host.texts().contains("出征失败"));
+		assertEquals(0, s.dungeons.get(1)[2]);
 	}
 }
