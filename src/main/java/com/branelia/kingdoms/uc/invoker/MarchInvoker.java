@@ -1,16 +1,27 @@
 package com.branelia.kingdoms.uc.invoker;
 
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+
+import com.branelia.kingdoms.uc.combat.anim.CombatAnimator;
+import com.branelia.kingdoms.uc.combat.anim.CombatSource;
+import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.model.ArmyData;
+import com.branelia.kingdoms.uc.model.ArmyInfo;
+import com.branelia.kingdoms.uc.model.BattleSide;
 import com.branelia.kingdoms.uc.model.AttrFormatter;
 import com.branelia.kingdoms.uc.model.CampaignInfo;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 import com.branelia.kingdoms.uc.task.BackgroundTask;
+import com.branelia.kingdoms.uc.ui.guild.CombatFieldView;
 
 import java.util.List;
 
 /**
  * Marches a hero and the chosen troops (EnemyEntry: troop id, count) into a stage of a campaign
- * (a dungeon on the server): the server fights it, and its result (gains, losses) is shown.
+ * (a dungeon on the server): the server fights it, the field shows the fight and the result page
+ * its result (gains, losses).
  * autoBuy is the campaign's entry as the confirm dialog chose it (0: paid with items), sent as the
  * request's code; boss (1: the boss stage) has no field in the request.
  */
@@ -46,8 +57,45 @@ public class MarchInvoker extends BackgroundTask {
 				.callDungeonClear(town.getProp().getId(), stageId, generalId, troops, autoBuy).getInfo();
 	}
 
+	/** The stage fought on the combat field: the player's troops against its defenders, then the result page. */
 	@Override
 	protected void onSuccess() {
-		gameContext.showAttr(result);
+		ArmyInfo me = new ArmyInfo(), foe = new ArmyInfo();
+		me.setName(GameState.playerData.getPlayerName());
+		foe.setName(town.getProp().getName());
+		new CombatFieldView().bindBattle(new Fight(new BattleSide(null, new ArmyData(me, troops),
+				new ArmyData(foe, town.getDefenders(stageId))), result), null);
+	}
+
+	/** One round: both sides' troop counts, the round's sign; then the clear's result. */
+	static final class Fight extends CombatSource {
+		private final BattleSide side;
+		private final AttrFormatter result;
+		private boolean played;
+
+		Fight(BattleSide side, AttrFormatter result) {
+			this.side = side;
+			this.result = result;
+		}
+
+		public BattleSide getSide() {
+			return side;
+		}
+
+		public Object getResult() {
+			return result;
+		}
+
+		public boolean nextStep(CombatAnimator animator) {
+			if (played)
+				return false;
+			played = true;
+			view.setCountText(true, side.getAtkInfo().getTotalTroops());
+			view.setCountText(false, side.getDefInfo().getTotalTroops());
+			Animation round = new AlphaAnimation(0f, 1f);
+			round.setDuration(500);
+			animator.play(view.midRoundAnimation(round, 1));
+			return true;
+		}
 	}
 }

@@ -11,6 +11,14 @@ public final class ArmyData {
 	private int			heroLimit, totalTroops;
 	private List		heroes, troops, armInfo;
 
+	/** An army of that user and troops (EnemyEntry), as a battle's side. */
+	public ArmyData(ArmyInfo armyInfo, List troops) {
+		this.armyInfo = armyInfo;
+		this.troops = troops;
+		for (Object e : troops)
+			totalTroops += ((EnemyEntry) e).getCount();
+	}
+
 	public List getHeroes() {
 		return heroes;
 	}

@@ -13,6 +13,14 @@ public final class BattleSide {
 	private boolean		leftAttacker, ownSideLeft;
 	private List		imageNames, animationNames;
 
+	/** The attacker on the left, the player's own side. */
+	public BattleSide(String background, ArmyData atkInfo, ArmyData defInfo) {
+		this.background = background;
+		this.atkInfo = atkInfo;
+		this.defInfo = defInfo;
+		leftAttacker = ownSideLeft = true;
+	}
+
 	public String getBackground() {
 		return background;
 	}

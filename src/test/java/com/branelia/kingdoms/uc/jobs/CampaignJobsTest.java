@@ -39,7 +39,8 @@ public class CampaignJobsTest {
 
 	/**
 	 * 副本 > a dungeon: its first stage (20 bandits) with the player's general and the fief's troops;
-	 * all 100 infantry set off and clear it with three stars (the stand-in's rule), the gold shows.
+	 * all 100 infantry set off, the combat field plays the fight and the result page shows the clear
+	 * (three stars, the stand-in's rule) and its gold.
 	 */
 	@Test
 	public void dungeonRowSetsOffAndClearsTheStage() throws Exception {
@@ -53,10 +54,12 @@ public class CampaignJobsTest {
 		host.step("click text:全部出征");
 		host.step("click text:出征");
 		host.report("cleared");
-		assertTrue(host.texts().contains("第1关通关 3星 金币+150"));
+		// the field has played the fight; its end shows the result
+		assertTrue(host.texts().contains("战斗结果"));
+		assertTrue(host.texts().toString(), host.texts().toString().contains("第1关通关 3星 金币+150"));
 		assertArrayEquals(new int[] { 1, 3, 1, 0 }, s.dungeons.get(1));
 		// the dungeon again: its second stage holds twice the bandits, 查看敌军 reviews them
-		host.step("click text:确定");
+		host.step("back");
 		host.step("back");
 		host.step("click text:山贼步兵");
 		host.step("click text:查看敌军");

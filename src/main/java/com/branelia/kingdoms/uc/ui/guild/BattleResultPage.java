@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.model.AttrFormatter;
 import com.branelia.kingdoms.uc.model.BattleSide;
+import com.branelia.kingdoms.uc.util.TextUtil2;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.BasePage;
 
@@ -47,8 +48,8 @@ public final class BattleResultPage extends BasePage {
 		if (result instanceof AttrFormatter) {
 			AttrFormatter f = (AttrFormatter) result;
 			StringBuilder sb = new StringBuilder(f.getMsg() == null ? "" : f.getMsg());
-			for (Object line : f.getItems())
-				sb.append("<br/>").append(line);
+			if (!f.getItems().isEmpty())
+				sb.append("<br/>").append(TextUtil2.formatItems(f.getItems()));
 			ViewUtil.setRichText(text, sb.toString());
 		}
 		body.addView(text);
