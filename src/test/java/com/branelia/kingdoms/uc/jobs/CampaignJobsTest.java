@@ -38,7 +38,7 @@ public class CampaignJobsTest {
 	}
 
 	/**
-	 * 副本 > a dungeon: its first stage (20 bandits) with the player's general and the fief's troops;
+	 * 副本 > a dungeon: its first stage (20 bandits) with the player's general (选将: another) and the fief's troops;
 	 * all 100 infantry set off, the combat field plays the fight and the result page shows the clear
 	 * (three stars, the stand-in's rule) and its gold.
 	 */
@@ -50,6 +50,12 @@ public class CampaignJobsTest {
 		host.report("setoff");
 		assertTrue(host.texts().contains("关羽"));
 		assertTrue(host.texts().contains("100兵力出征,已选择0"));
+		// the general's slot emptied, 选将 lists the player's three, 张飞 takes the slot
+		host.step("click change");
+		host.step("click text:选将");
+		assertTrue(host.texts().contains("将领:3"));
+		host.step("click text:张飞");
+		assertTrue(host.texts().contains("Lv10"));
 		host.step("click text:0");
 		host.step("click text:全部出征");
 		host.step("click text:出征");

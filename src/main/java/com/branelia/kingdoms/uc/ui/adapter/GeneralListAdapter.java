@@ -10,7 +10,7 @@ import com.branelia.kingdoms.uc.model.ArmyHolder;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
 /**
- * Heroes to pick from for general (the hero now in place, or null); a tap on a row calls
+ * Heroes to pick from for general (the hero slot the pick fills); a tap on a row calls
  * selectHero. By default the pick closes the page; GeneralSelectAdapter keeps it as a choice.
  */
 public class GeneralListAdapter extends BaseItemAdapter {
@@ -30,8 +30,9 @@ public class GeneralListAdapter extends BaseItemAdapter {
 		notifyDataSetChanged();
 	}
 
+	/** The page's general (the set-off's slot, shared with its hero row) becomes the one picked. */
 	protected void updateGeneral(ArmyHolder newGeneral) {
-		general = newGeneral;
+		general.update(newGeneral);
 		AppContext.getInstance().handleBack();
 	}
 

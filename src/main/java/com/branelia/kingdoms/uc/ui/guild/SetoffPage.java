@@ -195,7 +195,7 @@ public final class SetoffPage extends BasePage implements ActionCallback {
         if (troopPlan == null) {
             general = GameState.loadFief(GameState.fiefData.getId());
             panel = new HeroItemView(general,
-                    new com.branelia.kingdoms.uc.model.Tavern(GameState.playerData.getLevel()));
+                    new com.branelia.kingdoms.uc.model.Tavern(GameState.fiefData.getOwnerId()));
             panel.setCancelText("");
         } else {
             panel = new HeroItemView(troopPlan);
