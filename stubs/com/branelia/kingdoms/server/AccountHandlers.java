@@ -244,6 +244,9 @@ final class AccountHandlers {
             if (req.getStageId() > d[0] + 1) {
                 throw new ServerError(ERR_REFUSED, "stage locked");
             }
+            if (req.getArmyId() == null || !s.gz.heroes.containsKey(req.getArmyId())) {
+                throw new ServerError(ERR_REFUSED, "no such general");
+            }
             // the stage holds 20 troops a stage; the troops sent (held by the home fief) win a star
             // each time they outnumber it, up to three; fewer lose and change nothing
             int sent = 0;
