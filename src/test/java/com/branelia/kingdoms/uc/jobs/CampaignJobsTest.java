@@ -71,7 +71,7 @@ public class CampaignJobsTest {
 		host.step("click text:查看敌军");
 		host.report("review");
 		assertTrue(host.texts().contains("固定出场敌军"));
-		assertTrue(host.texts().contains("#arm# × 40"));
+		assertTrue(host.texts().contains("\uFFFC × 40")); // the troops, after their icon
 	}
 
 	/** Ten infantry (dragged on the row's bar) against the stage's twenty: defeated, nothing cleared. */
