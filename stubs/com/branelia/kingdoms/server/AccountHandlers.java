@@ -42,6 +42,7 @@ import com.branelia.kingdoms.uc.protocol.ResultInfo;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 /** Handlers of the account path (types 1-99) and of the first commit's message files. */
 final class AccountHandlers {
@@ -153,6 +154,8 @@ final class AccountHandlers {
 
     /** The stand-in's shop: item id -> {currency kind, unit price}. */
     static final Map<Integer, int[]> PRICES = new HashMap<Integer, int[]>();
+    /** The guild shop's goods (guild_shop.csv): id -> item, price in credit, discount in percent. */
+    static final Map<Integer, int[]> GUILD_GOODS = new TreeMap<Integer, int[]>();
     /** Gold price of one battle unit. */
     static final int UNIT_PRICE = 10;
 
@@ -162,6 +165,9 @@ final class AccountHandlers {
         PRICES.put(2001, new int[] {PlayerState.GOLD, 200});
         PRICES.put(2002, new int[] {PlayerState.GOLD, 500});
         PRICES.put(3001, new int[] {PlayerState.CREDIT, 30});
+        GUILD_GOODS.put(1, new int[] {1, 50, 100});
+        GUILD_GOODS.put(2, new int[] {2, 50, 80});
+        GUILD_GOODS.put(3, new int[] {3, 80, 100});
     }
 
     /** Purchases, and the first commit's message files. */
@@ -169,6 +175,14 @@ final class AccountHandlers {
         put(handlers, MessageType.MSG_REQ_BUY_ITEM, (s, body) -> {
             BuyItemReq req = Handler.decode(body, new BuyItemReq());
             int[] price = PRICES.get(req.getItemId());
+            StateGtoZ.Guild g = s.gz.guilds.get(s.gz.guildId);
+            for (Map.Entry<Integer, int[]> e : GUILD_GOODS.entrySet()) {
+                // an item the own guild's shop has in stock: its price at its discount, in credit, one of the stock
+                if (g != null && e.getValue()[0] == req.getItemId() && g.shop.getOrDefault(e.getKey(), 0) >= req.getNum()) {
+                    price = new int[] {PlayerState.CREDIT, e.getValue()[1] * e.getValue()[2] / 100};
+                    g.shop.merge(e.getKey(), -req.getNum(), Integer::sum);
+                }
+            }
             if (price == null) {
                 throw new ServerError(ERR_NO_ITEM, "no such item " + req.getItemId());
             }

@@ -927,11 +927,13 @@ final class MessagesGtoZ {
             } else if (req.getRefreshType() == 2) {
                 s.spend(PlayerState.CREDIT, 100);
             }
-            g.shopItems.clear();
-            for (int i = 0; i < 6; i++) {
-                g.shopItems.add(1 + (int) ((s.nextId() * 7 + i) % 20));
+            // each refresh restocks the goods (guild_shop.csv ids) two apiece; the client words its message
+            ShopRefreshResp resp = new ShopRefreshResp().setInfo(new ResultInfo());
+            for (int goods : AccountHandlers.GUILD_GOODS.keySet()) {
+                g.shop.put(goods, 2);
+                resp.addGoods(AccountHandlers.item(0, goods, 2));
             }
-            return Handler.encode(new ResultResp().setInfo(info(s, "刷新成功")));
+            return Handler.encode(resp);
         });
         put(h, MessageType.MSG_REQ_GUILD_AID, (s, b) -> {
             GuildAidReq req = Handler.decode(b, new GuildAidReq());

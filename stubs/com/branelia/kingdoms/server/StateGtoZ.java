@@ -52,7 +52,8 @@ final class StateGtoZ {
         /** Newest first: the guild log (GuildLogEvent) and the donate log (GuildDonateLogEvent). */
         final List<GuildLogData> logs = new ArrayList<GuildLogData>();
         final List<GuildLogData> donateLogs = new ArrayList<GuildLogData>();
-        final List<Integer> shopItems = new ArrayList<Integer>();
+        /** The shop's goods (guild_shop.csv id) -> stock left. */
+        final Map<Integer, Integer> shop = new TreeMap<Integer, Integer>();
         /** Unit id -> contribution spent on aid. */
         final Map<Integer, Integer> aid = new TreeMap<Integer, Integer>();
         /** Effect id -> its level row -> donations to it. */

@@ -25,6 +25,7 @@ import com.branelia.kingdoms.uc.model.RecruitOption;
 import com.branelia.kingdoms.uc.model.ResourceEntry;
 import com.branelia.kingdoms.uc.model.TaskInfo;
 import com.branelia.kingdoms.uc.model.Account;
+import com.branelia.kingdoms.uc.model.Castle;
 import com.branelia.kingdoms.uc.model.UserData;
 import com.branelia.kingdoms.uc.model.UserSummary;
 import com.branelia.kingdoms.uc.model.VipRow;
@@ -297,6 +298,7 @@ public final class GameState {
 		GameState.itemIndex = new ItemIndex();
 		GameState.propStore = PropStore.getInstance();
 		GameState.accountStore = AccountStore.open(GameState.playerData.getUserId());
+		GameContext.castle = new Castle(GameState.playerData.getUserId(), "");
 		GameContext.playerProfile.setLoggedIn(true);
 	}
 

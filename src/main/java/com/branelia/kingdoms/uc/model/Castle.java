@@ -17,8 +17,10 @@ public final class Castle {
 		return id;
 	}
 
+	/** The signed-in player's castle (GameState.init) is at the player's level. */
 	public int getLevel() {
-		return level;
+		Account a = com.branelia.kingdoms.uc.data.GameState.playerData;
+		return a != null && id > 0 && id == a.getUserId() ? a.getLevel() : level;
 	}
 
 	public int getExploit() {

@@ -294,4 +294,21 @@ public class GuildJobsTest {
 		assertTrue(host.texts().contains("完成家族任务可以获得家族经验"));
 		assertTrue(!host.texts().contains("任务详情"));
 	}
+	@Test
+	public void memberSeesTheShopsGoodsAndBuysOne() throws Exception {
+		toCity(true);
+		host.step("click text:家族");
+		host.step("click text:商店");
+		// opening the shop stocks it (guild_shop.csv): goods 3 needs a guild of level 5
+		assertTrue(host.texts().contains("粮草包"));
+		assertTrue(host.texts().contains("40"));
+		assertTrue(host.texts().contains("需家族5级"));
+		host.step("click text:木材包");
+		assertTrue(shows("使用后获得1000木材"));
+		host.step("click text:购买");
+		// goods 2: 50 credit at 80 percent, one of its stock of two
+		assertEquals(460L, state.getClass().getField("credit").getLong(state));
+		assertEquals("{1=2, 2=1, 3=2}", String.valueOf(get(guild(1), "shop")));
+		assertTrue(shows("购买成功"));
+	}
 }

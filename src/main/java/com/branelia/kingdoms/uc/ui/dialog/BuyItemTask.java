@@ -26,7 +26,7 @@ final class BuyItemTask extends BackgroundTask {
     }
     protected void work() throws GameException {
         int cityId = GameState.guildState.getGuildId();
-        purchaseResult = ServerFacade.getInstance().buyItem(cityId, owner.goods.getId());
+        purchaseResult = ServerFacade.getInstance().buyItem(owner.goods.getId(), 1);
     }
     protected void onSuccess() {
         // A missing or empty item list counts as a failed purchase, so the panel stays open and no
