@@ -537,6 +537,7 @@ final class MessagesGtoZ {
             if (user(s, req.getUserId()).getGuildId() != 0 || !g.invites.add(req.getUserId())) {
                 throw new ServerError(ERR_REFUSED, "already in a guild or invited");
             }
+            g.invited.put(req.getUserId(), (int) (System.currentTimeMillis() / 1000));
             // the invited player sees it among the guild's invitations (approve / cancel answer it)
             g.version++;
             return NONE;
@@ -768,7 +769,7 @@ final class MessagesGtoZ {
             return Handler.encode(new CityLoadResp().setCity(new GuildCityData().setId(g.id).setVersion(g.version)
                     .setLeaderId(g.leaderId).setIcon("guild" + g.id).setDetail(detail(s, g))
                     .setProfile(profile(s, g)).setRequirements(requirements(g)).setSummonInfo(requirements(g)).setLevelInfo(requirements(g))
-                    .setGuildInfo(requirements(g)).setTitles(titles(g))
+                    .setGuildInfo(requirements(g)).setTitles(titles(g)).setInvitations(invitations(g))
                     .setElderIds(new ArrayList<Integer>(g.elders))));
         });
         put(h, MessageType.MSG_REQ_GUILD_QUERY, (s, b) -> {
@@ -815,6 +816,7 @@ final class MessagesGtoZ {
             if (!g.invites.remove(req.getUserId())) {
                 throw new ServerError(ERR_NO_SUCH, "no such application");
             }
+            g.invited.remove(req.getUserId());
             if (req.getType() == 1) {
                 if (g.members.size() >= g.count) {
                     throw new ServerError(ERR_REFUSED, "the guild is full");
@@ -832,6 +834,7 @@ final class MessagesGtoZ {
             if (!guild(s, req.getGuildId()).invites.remove(req.getUserId())) {
                 throw new ServerError(ERR_NO_SUCH, "no such invite");
             }
+            guild(s, req.getGuildId()).invited.remove(req.getUserId());
             return NONE;
         });
         put(h, MessageType.MSG_REQ_GUILD_QUIT, (s, b) -> {
@@ -1147,12 +1150,24 @@ final class MessagesGtoZ {
         return new GuildProfileData().setInfo(a);
     }
 
-    /** The players asking to join (an application or invitation not answered yet). */
+    /** The players asking to join (an application not answered yet). */
     private static List<TitleRewardItem> titles(Guild g) {
         List<TitleRewardItem> list = new ArrayList<TitleRewardItem>();
         for (int id : g.invites) {
+            if (g.invited.containsKey(id)) {
+                continue;
+            }
             list.add(new TitleRewardItem().setData(new TitleRewardData().setTitle(new TitleData().setId(id)
                     .setAmount((int) (System.currentTimeMillis() / 1000)).setName("玩家" + id))));
+        }
+        return list;
+    }
+
+    /** The players the guild invited, not answered yet: id, when (s). */
+    private static List<ResourceRewardItem> invitations(Guild g) {
+        List<ResourceRewardItem> list = new ArrayList<ResourceRewardItem>();
+        for (Map.Entry<Integer, Integer> e : g.invited.entrySet()) {
+            list.add(new ResourceRewardItem().setData(new ResourceRewardData().setResource(new ResourceData().setId(e.getKey()).setAmount(e.getValue()))));
         }
         return list;
     }

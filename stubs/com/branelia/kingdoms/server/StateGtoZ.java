@@ -48,6 +48,8 @@ final class StateGtoZ {
         long voiceExpire;
         final Set<Integer> members = new LinkedHashSet<Integer>();
         final Set<Integer> invites = new HashSet<Integer>();
+        /** Those of invites the guild invited (the rest applied) -> when (s). */
+        final Map<Integer, Integer> invited = new TreeMap<Integer, Integer>();
         final Set<Integer> elders = new HashSet<Integer>();
         /** Newest first: the guild log (GuildLogEvent) and the donate log (GuildDonateLogEvent). */
         final List<GuildLogData> logs = new ArrayList<GuildLogData>();

@@ -44,6 +44,8 @@ public final class CityData {
 		c.levelInfo = GuildProfile.fromMessage(p.getLevelInfo());
 		c.guildInfo = GuildProfile.fromMessage(p.getGuildInfo());
 		c.titles = TitleReward.fromRecords(p.getTitles());
+		// the join list (GuildJoinAdapter) holds the requests (kind 2) and the invitations (kind 1)
+		c.titles.addAll(ResourceReward.fromRecords(p.getInvitations()));
 		c.elderIds = new java.util.ArrayList(p.getElderIds());
 		return c;
 	}

@@ -311,4 +311,25 @@ public class GuildJobsTest {
 		assertEquals("{1=2, 2=1, 3=2}", String.valueOf(get(guild(1), "shop")));
 		assertTrue(shows("购买成功"));
 	}
+	@Test
+	public void leaderOpensAnInvitedPlayerFromTheJoinListAndMessagesThem() throws Exception {
+		toCity(true, true);
+		((Collection<Integer>) get(guild(1), "invites")).add(10107);
+		((Map<Integer, Integer>) get(guild(1), "invited")).put(10107, 1700000000);
+		host.step("click text:家族");
+		host.step("click text:家族管理");
+		host.step("click text:管理申请");
+		// 玩家10105 applied, 玩家10107 was invited: the row of an invitation opens its menu
+		assertTrue(shows("邀请时间:"));
+		host.step("click text:玩家10107");
+		assertTrue(host.texts().contains("ID:10107"));
+		host.step("click text:发消息");
+		assertTrue(host.texts().contains("发消息给玩家10107"));
+		field(host.windows().get(host.windows().size() - 1)).setText("欢迎加入");
+		host.step("click text:发送");
+		assertTrue(host.texts().contains("发送成功"));
+		// the stand-in keeps it on the private channel (1), addressed to the invited player
+		String chat = String.valueOf(get(gz(), "chat"));
+		assertTrue(chat.contains("channel=1,") && chat.contains("content=欢迎加入, targetId=10107"));
+	}
 }
