@@ -458,6 +458,14 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_NOTICE, (s, b) -> {
             List<NoticeProto> list = new ArrayList<NoticeProto>(s.gz.notices);
             Collections.reverse(list);
+            // the guilds that invited the player and wait for an answer (GuildMessage.INVITE)
+            for (Guild g : s.gz.guilds.values()) {
+                if (g.invited.containsKey(s.userId)) {
+                    list.add(0, new NoticeProto().setId((long) g.id).setTitle("家族邀请").setContent(g.name + "家族邀请您加入家族")
+                            .setTime((long) g.invited.get(s.userId)).setGuildKind(1)
+                            .setGuild(new BriefGuildInfoMessage().setId(g.id).setName(g.name).setLevel(g.level).setCountry(g.countryId).setMemberCount(g.members.size())));
+                }
+            }
             return Handler.encode(new NoticeResp().setNotices(list));
         });
         put(h, MessageType.MSG_REQ_RECORD_LIST, (s, b) -> {
@@ -806,6 +814,9 @@ final class MessagesGtoZ {
             }
             g.members.add(s.userId);
             s.gz.guildId = g.id;
+            // an invitation of the player is answered
+            g.invites.remove(s.userId);
+            g.invited.remove(s.userId);
             g.log(g.logs, GuildLogEvent.GUILD_LOG_EVENT_JOIN.getNumber(), s.userId, 0, 0, 0);
             notice(s, "加入家族", "你加入了" + g.name);
             return Handler.encode(new ApplyResultResp().setSuccess(true).setMessage("加入" + g.name + "成功"));

@@ -16,6 +16,15 @@ public final class GuildMessage {
 	private ArmyInfo				user;
 	private String					content;
 
+	/** The guild notice a server notice carries (its guild set). */
+	public static GuildMessage fromProto(com.branelia.kingdoms.uc.protocol.NoticeProto p) {
+		GuildMessage m = new GuildMessage();
+		m.kind = p.getGuildKind();
+		m.guild = p.getGuild();
+		m.content = p.getContent();
+		return m;
+	}
+
 	public boolean isInvite() {
 		return kind == INVITE;
 	}

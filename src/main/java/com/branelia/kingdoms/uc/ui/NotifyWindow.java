@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.controller.GameController;
+import com.branelia.kingdoms.uc.model.GuildMessage;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 
 import java.util.List;
@@ -39,6 +40,8 @@ public class NotifyWindow {
 		for (Object o : notices)
 			if (o instanceof NotifyItem)
 				add((NotifyItem) o);
+			else if (o instanceof NoticeProto && ((NoticeProto) o).getGuild() != null)
+				add(new GuildNotice(this, GuildMessage.fromProto((NoticeProto) o)));
 			else if (o instanceof NoticeProto)
 				add(new TimedMessageNotice(this, ((NoticeProto) o).getTitle(), ((NoticeProto) o).getContent(), 0));
 		if (view.getChildCount() == 0) {

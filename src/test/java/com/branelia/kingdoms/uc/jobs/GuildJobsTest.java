@@ -332,4 +332,20 @@ public class GuildJobsTest {
 		String chat = String.valueOf(get(gz(), "chat"));
 		assertTrue(chat.contains("channel=1,") && chat.contains("content=欢迎加入, targetId=10107"));
 	}
+	@Test
+	public void anInvitationArrivesWithTheHeartbeatsNoticesAndItsPanelLeadsToTheGuild() throws Exception {
+		toCity(false);
+		((Collection<Integer>) get(guild(1), "invites")).add(10042);
+		((Map<Integer, Integer>) get(guild(1), "invited")).put(10042, 1700000000);
+		host.step("wait 60000");
+		host.step("click noticIconLayout");
+		host.step("click text:家族1邀请您加入");
+		assertTrue(host.texts().contains("家族1家族邀请您加入家族"));
+		host.step("click text:同意");
+		assertTrue(host.texts().contains("申请加入"));
+		host.step("click text:申请加入");
+		host.step("click text:确定");
+		assertEquals(1, get(gz(), "guildId"));
+		assertTrue(((Map<?, ?>) get(guild(1), "invited")).isEmpty());
+	}
 }
