@@ -151,7 +151,7 @@ public class FiefJobsTest {
 		host.step("click text:建造");
 		clickLast("马厩");   // the military type, named by its first building
 		assertShows("建筑列表");
-		assertShows("马厩, LV1, 兵营, LV1");
+		assertShows("兵营, LV1, 马厩, LV1");   // 兵营 (202: player level 3) is buildable at level 5: listed first
 		host.step("back");
 		host.step("back");
 		host.step("click text:兵营");
