@@ -460,6 +460,14 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_NOTICE, (s, b) -> {
             List<NoticeProto> list = new ArrayList<NoticeProto>(s.gz.notices);
             Collections.reverse(list);
+            // the guilds that invited the player and wait for an answer (GuildMessage.INVITE)
+            for (Guild g : s.gz.guilds.values()) {
+                if (g.invited.containsKey(s.userId)) {
+                    list.add(0, new NoticeProto().setId((long) g.id).setTitle("家族邀请").setContent(g.name + "家族邀请您加入家族")
+                            .setTime((long) g.invited.get(s.userId)).setGuildKind(1)
+                            .setGuild(new BriefGuildInfoMessage().setId(g.id).setName(g.name).setLevel(g.level).setCountry(g.countryId).setMemberCount(g.members.size())));
+                }
+            }
             return Handler.encode(new NoticeResp().setNotices(list));
         });
         put(h, MessageType.MSG_REQ_RECORD_LIST, (s, b) -> {
@@ -539,6 +547,7 @@ final class MessagesGtoZ {
             if (user(s, req.getUserId()).getGuildId() != 0 || !g.invites.add(req.getUserId())) {
                 throw new ServerError(ERR_REFUSED, "already in a guild or invited");
             }
+            g.invited.put(req.getUserId(), (int) (System.currentTimeMillis() / 1000));
             // the invited player sees it among the guild's invitations (approve / cancel answer it)
             g.version++;
             return NONE;
@@ -770,7 +779,7 @@ final class MessagesGtoZ {
             return Handler.encode(new CityLoadResp().setCity(new GuildCityData().setId(g.id).setVersion(g.version)
                     .setLeaderId(g.leaderId).setIcon("guild" + g.id).setDetail(detail(s, g))
                     .setProfile(profile(s, g)).setRequirements(requirements(g)).setSummonInfo(requirements(g)).setLevelInfo(requirements(g))
-                    .setGuildInfo(requirements(g)).setTitles(titles(g))
+                    .setGuildInfo(requirements(g)).setTitles(titles(g)).setInvitations(invitations(g))
                     .setElderIds(new ArrayList<Integer>(g.elders))));
         });
         put(h, MessageType.MSG_REQ_GUILD_QUERY, (s, b) -> {
@@ -807,6 +816,9 @@ final class MessagesGtoZ {
             }
             g.members.add(s.userId);
             s.gz.guildId = g.id;
+            // an invitation of the player is answered
+            g.invites.remove(s.userId);
+            g.invited.remove(s.userId);
             g.log(g.logs, GuildLogEvent.GUILD_LOG_EVENT_JOIN.getNumber(), s.userId, 0, 0, 0);
             notice(s, "加入家族", "你加入了" + g.name);
             return Handler.encode(new ApplyResultResp().setSuccess(true).setMessage("加入" + g.name + "成功"));
@@ -817,6 +829,7 @@ final class MessagesGtoZ {
             if (!g.invites.remove(req.getUserId())) {
                 throw new ServerError(ERR_NO_SUCH, "no such application");
             }
+            g.invited.remove(req.getUserId());
             if (req.getType() == 1) {
                 if (g.members.size() >= g.count) {
                     throw new ServerError(ERR_REFUSED, "the guild is full");
@@ -834,6 +847,7 @@ final class MessagesGtoZ {
             if (!guild(s, req.getGuildId()).invites.remove(req.getUserId())) {
                 throw new ServerError(ERR_NO_SUCH, "no such invite");
             }
+            guild(s, req.getGuildId()).invited.remove(req.getUserId());
             return NONE;
         });
         put(h, MessageType.MSG_REQ_GUILD_QUIT, (s, b) -> {
@@ -929,11 +943,13 @@ final class MessagesGtoZ {
             } else if (req.getRefreshType() == 2) {
                 s.spend(PlayerState.CREDIT, 100);
             }
-            g.shopItems.clear();
-            for (int i = 0; i < 6; i++) {
-                g.shopItems.add(1 + (int) ((s.nextId() * 7 + i) % 20));
+            // each refresh restocks the goods (guild_shop.csv ids) two apiece; the client words its message
+            ShopRefreshResp resp = new ShopRefreshResp().setInfo(new ResultInfo());
+            for (int goods : AccountHandlers.GUILD_GOODS.keySet()) {
+                g.shop.put(goods, 2);
+                resp.addGoods(AccountHandlers.item(0, goods, 2));
             }
-            return Handler.encode(new ResultResp().setInfo(info(s, "刷新成功")));
+            return Handler.encode(resp);
         });
         put(h, MessageType.MSG_REQ_GUILD_AID, (s, b) -> {
             GuildAidReq req = Handler.decode(b, new GuildAidReq());
@@ -1147,12 +1163,24 @@ final class MessagesGtoZ {
         return new GuildProfileData().setInfo(a);
     }
 
-    /** The players asking to join (an application or invitation not answered yet). */
+    /** The players asking to join (an application not answered yet). */
     private static List<TitleRewardItem> titles(Guild g) {
         List<TitleRewardItem> list = new ArrayList<TitleRewardItem>();
         for (int id : g.invites) {
+            if (g.invited.containsKey(id)) {
+                continue;
+            }
             list.add(new TitleRewardItem().setData(new TitleRewardData().setTitle(new TitleData().setId(id)
                     .setAmount((int) (System.currentTimeMillis() / 1000)).setName("玩家" + id))));
+        }
+        return list;
+    }
+
+    /** The players the guild invited, not answered yet: id, when (s). */
+    private static List<ResourceRewardItem> invitations(Guild g) {
+        List<ResourceRewardItem> list = new ArrayList<ResourceRewardItem>();
+        for (Map.Entry<Integer, Integer> e : g.invited.entrySet()) {
+            list.add(new ResourceRewardItem().setData(new ResourceRewardData().setResource(new ResourceData().setId(e.getKey()).setAmount(e.getValue()))));
         }
         return list;
     }
