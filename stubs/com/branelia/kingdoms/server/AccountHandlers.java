@@ -17,6 +17,7 @@ import com.branelia.kingdoms.uc.protocol.DungeonInfoResp;
 import com.branelia.kingdoms.uc.protocol.DungeonInfoUpdateResp;
 import com.branelia.kingdoms.uc.protocol.DungeonResetReq;
 import com.branelia.kingdoms.uc.protocol.DungeonReward;
+import com.branelia.kingdoms.uc.protocol.EnemyRecord;
 import com.branelia.kingdoms.uc.protocol.DungeonRewardReq;
 import com.branelia.kingdoms.uc.protocol.DungeonRewardResp;
 import com.branelia.kingdoms.uc.protocol.FavoriteFiefAddReq;
@@ -41,7 +42,9 @@ import com.branelia.kingdoms.uc.protocol.ResDataType;
 import com.branelia.kingdoms.uc.protocol.ResultInfo;
 
 import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.Map;
+import java.util.TreeMap;
 
 /** Handlers of the account path (types 1-99) and of the first commit's message files. */
 final class AccountHandlers {
@@ -153,6 +156,8 @@ final class AccountHandlers {
 
     /** The stand-in's shop: item id -> {currency kind, unit price}. */
     static final Map<Integer, int[]> PRICES = new HashMap<Integer, int[]>();
+    /** The guild shop's goods (guild_shop.csv): id -> item, price in credit, discount in percent. */
+    static final Map<Integer, int[]> GUILD_GOODS = new TreeMap<Integer, int[]>();
     /** Gold price of one battle unit. */
     static final int UNIT_PRICE = 10;
 
@@ -162,6 +167,9 @@ final class AccountHandlers {
         PRICES.put(2001, new int[] {PlayerState.GOLD, 200});
         PRICES.put(2002, new int[] {PlayerState.GOLD, 500});
         PRICES.put(3001, new int[] {PlayerState.CREDIT, 30});
+        GUILD_GOODS.put(1, new int[] {1, 50, 100});
+        GUILD_GOODS.put(2, new int[] {2, 50, 80});
+        GUILD_GOODS.put(3, new int[] {3, 80, 100});
     }
 
     /** Purchases, and the first commit's message files. */
@@ -169,6 +177,14 @@ final class AccountHandlers {
         put(handlers, MessageType.MSG_REQ_BUY_ITEM, (s, body) -> {
             BuyItemReq req = Handler.decode(body, new BuyItemReq());
             int[] price = PRICES.get(req.getItemId());
+            StateGtoZ.Guild g = s.gz.guilds.get(s.gz.guildId);
+            for (Map.Entry<Integer, int[]> e : GUILD_GOODS.entrySet()) {
+                // an item the own guild's shop has in stock: its price at its discount, in credit, one of the stock
+                if (g != null && e.getValue()[0] == req.getItemId() && g.shop.getOrDefault(e.getKey(), 0) >= req.getNum()) {
+                    price = new int[] {PlayerState.CREDIT, e.getValue()[1] * e.getValue()[2] / 100};
+                    g.shop.merge(e.getKey(), -req.getNum(), Integer::sum);
+                }
+            }
             if (price == null) {
                 throw new ServerError(ERR_NO_ITEM, "no such item " + req.getItemId());
             }
@@ -242,14 +258,31 @@ final class AccountHandlers {
             if (req.getStageId() > d[0] + 1) {
                 throw new ServerError(ERR_REFUSED, "stage locked");
             }
+            if (req.getArmyId() == null || !s.gz.heroes.containsKey(req.getArmyId())) {
+                throw new ServerError(ERR_REFUSED, "no such general");
+            }
+            // the stage holds 20 troops a stage; the troops sent (held by the home fief) win a star
+            // each time they outnumber it, up to three; fewer lose and change nothing
+            int sent = 0;
+            for (EnemyRecord e : req.getEnemies() == null ? new ArrayList<EnemyRecord>() : req.getEnemies().getList()) {
+                if (s.world.fief(1L).troops(e.getId().intValue()) < e.getCount()) {
+                    throw new ServerError(ERR_REFUSED, "not enough troops");
+                }
+                sent += e.getCount();
+            }
+            int star = Math.min(3, sent / (20 * req.getStageId()));
+            if (star == 0) {
+                throw new ServerError(ERR_REFUSED, "defeated");
+            }
             d[0] = Math.max(d[0], req.getStageId());
-            d[1] = Math.max(d[1], req.getStar());
+            d[1] = Math.max(d[1], star);
             d[2]++;
             // each clear pays 50 gold a star
-            int gold = 50 * req.getStar();
+            int gold = 50 * star;
             s.earn(PlayerState.GOLD, gold);
             return Handler.encode(new DungeonInfoResp().setDungeon(dungeonInfo(req.getDungeonId(), d))
-                    .setInfo(new ResultInfo().addItems(item(PlayerState.GOLD, PlayerState.GOLD, gold))));
+                    .setInfo(new ResultInfo().setMsg("第" + req.getStageId() + "关通关 " + star + "星 金币+" + gold)
+                            .addItems(item(PlayerState.GOLD, PlayerState.GOLD, gold))));
         });
         put(handlers, MessageType.MSG_REQ_DUNGEON_ACT_RESET, (s, body) -> {
             DungeonActResetReq req = Handler.decode(body, new DungeonActResetReq());

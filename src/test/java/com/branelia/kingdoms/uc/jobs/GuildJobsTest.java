@@ -294,4 +294,58 @@ public class GuildJobsTest {
 		assertTrue(host.texts().contains("完成家族任务可以获得家族经验"));
 		assertTrue(!host.texts().contains("任务详情"));
 	}
+	@Test
+	public void memberSeesTheShopsGoodsAndBuysOne() throws Exception {
+		toCity(true);
+		host.step("click text:家族");
+		host.step("click text:商店");
+		// opening the shop stocks it (guild_shop.csv): goods 3 needs a guild of level 5
+		assertTrue(host.texts().contains("粮草包"));
+		assertTrue(host.texts().contains("40"));
+		assertTrue(host.texts().contains("需家族5级"));
+		host.step("click text:木材包");
+		assertTrue(shows("使用后获得1000木材"));
+		host.step("click text:购买");
+		// goods 2: 50 credit at 80 percent, one of its stock of two
+		assertEquals(460L, state.getClass().getField("credit").getLong(state));
+		assertEquals("{1=2, 2=1, 3=2}", String.valueOf(get(guild(1), "shop")));
+		assertTrue(shows("购买成功"));
+	}
+	@Test
+	public void leaderOpensAnInvitedPlayerFromTheJoinListAndMessagesThem() throws Exception {
+		toCity(true, true);
+		((Collection<Integer>) get(guild(1), "invites")).add(10107);
+		((Map<Integer, Integer>) get(guild(1), "invited")).put(10107, 1700000000);
+		host.step("click text:家族");
+		host.step("click text:家族管理");
+		host.step("click text:管理申请");
+		// 玩家10105 applied, 玩家10107 was invited: the row of an invitation opens its menu
+		assertTrue(shows("邀请时间:"));
+		host.step("click text:玩家10107");
+		assertTrue(host.texts().contains("ID:10107"));
+		host.step("click text:发消息");
+		assertTrue(host.texts().contains("发消息给玩家10107"));
+		field(host.windows().get(host.windows().size() - 1)).setText("欢迎加入");
+		host.step("click text:发送");
+		assertTrue(host.texts().contains("发送成功"));
+		// the stand-in keeps it on the private channel (1), addressed to the invited player
+		String chat = String.valueOf(get(gz(), "chat"));
+		assertTrue(chat.contains("channel=1,") && chat.contains("content=欢迎加入, targetId=10107"));
+	}
+	@Test
+	public void anInvitationArrivesWithTheHeartbeatsNoticesAndItsPanelLeadsToTheGuild() throws Exception {
+		toCity(false);
+		((Collection<Integer>) get(guild(1), "invites")).add(10042);
+		((Map<Integer, Integer>) get(guild(1), "invited")).put(10042, 1700000000);
+		host.step("wait 60000");
+		host.step("click noticIconLayout");
+		host.step("click text:家族1邀请您加入");
+		assertTrue(host.texts().contains("家族1家族邀请您加入家族"));
+		host.step("click text:同意");
+		assertTrue(host.texts().contains("申请加入"));
+		host.step("click text:申请加入");
+		host.step("click text:确定");
+		assertEquals(1, get(gz(), "guildId"));
+		assertTrue(((Map<?, ?>) get(guild(1), "invited")).isEmpty());
+	}
 }

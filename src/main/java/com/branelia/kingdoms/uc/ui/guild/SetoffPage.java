@@ -195,7 +195,7 @@ public final class SetoffPage extends BasePage implements ActionCallback {
         if (troopPlan == null) {
             general = GameState.loadFief(GameState.fiefData.getId());
             panel = new HeroItemView(general,
-                    new com.branelia.kingdoms.uc.model.Tavern(GameState.playerData.getLevel()));
+                    new com.branelia.kingdoms.uc.model.Tavern(GameState.fiefData.getOwnerId()));
             panel.setCancelText("");
         } else {
             panel = new HeroItemView(troopPlan);
@@ -207,7 +207,7 @@ public final class SetoffPage extends BasePage implements ActionCallback {
     @Override
     protected final View createFooterView() {
         TitleButton review = new TitleButton(
-                "", new ReviewClickListener(this));
+                "查看敌军", new ReviewClickListener(this));
         return review.getView();
     }
 
@@ -273,7 +273,7 @@ public final class SetoffPage extends BasePage implements ActionCallback {
         showTroopCount(((TroopAdapter) adapter)
                 .getSelectedTotal());
 
-        setBottomButton("", startListener);
+        setBottomButton("出征", startListener);
         updateBottomButtons();
     }
 

@@ -1,0 +1,89 @@
+package com.branelia.kingdoms.uc.jobs;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.SeekBar;
+
+import com.branelia.kingdoms.server.PlayerState;
+import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.start.StartHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/** The city's 副本: a dungeon of the list, its next stage, set off with the home fief's troops. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-hdpi")
+public class CampaignJobsTest {
+	private StartHost host;
+
+	@Before
+	public void setUp() {
+		host = new StartHost(new File("target/campaign-jobs"));
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		host.stop();
+	}
+
+	/**
+	 * 副本 > a dungeon: its first stage (20 bandits) with the player's general (选将: another) and the fief's troops;
+	 * all 100 infantry set off, the combat field plays the fight and the result page shows the clear
+	 * (three stars, the stand-in's rule) and its gold.
+	 */
+	@Test
+	public void dungeonRowSetsOffAndClearsTheStage() throws Exception {
+		PlayerState s = (PlayerState) host.toCity();
+		host.step("click text:副本");
+		host.step("click text:山贼步兵");
+		host.report("setoff");
+		assertTrue(host.texts().contains("关羽"));
+		assertTrue(host.texts().contains("100兵力出征,已选择0"));
+		// the general's slot emptied, 选将 lists the player's three, 张飞 takes the slot
+		host.step("click change");
+		host.step("click text:选将");
+		assertTrue(host.texts().contains("将领:3"));
+		host.step("click text:张飞");
+		assertTrue(host.texts().contains("Lv10"));
+		host.step("click text:0");
+		host.step("click text:全部出征");
+		host.step("click text:出征");
+		host.report("cleared");
+		// the field has played the fight; its end shows the result
+		assertTrue(host.texts().contains("战斗结果"));
+		assertTrue(host.texts().toString(), host.texts().toString().contains("第1关通关 3星 金币+150"));
+		assertArrayEquals(new int[] { 1, 3, 1, 0 }, s.dungeons.get(1));
+		// the dungeon again: its second stage holds twice the bandits, 查看敌军 reviews them
+		host.step("back");
+		host.step("back");
+		host.step("click text:山贼步兵");
+		host.step("click text:查看敌军");
+		host.report("review");
+		assertTrue(host.texts().contains("固定出场敌军"));
+		assertTrue(host.texts().contains("\uFFFC × 40")); // the troops, after their icon
+	}
+
+	/** Ten infantry (dragged on the row's bar) against the stage's twenty: defeated, nothing cleared. */
+	@Test
+	public void tooFewTroopsLoseTheStage() throws Exception {
+		PlayerState s = (PlayerState) host.toCity();
+		host.step("click text:副本");
+		host.step("click text:山贼步兵");
+		((SeekBar) host.activity.findViewById(R.id.moveCnt)).setProgress(10);
+		host.step("click text:出征");
+		host.report("defeated");
+		assertTrue(host.texts().toString(), host.texts().contains("出征失败"));
+		assertEquals(0, s.dungeons.get(1)[2]);
+	}
+}
