@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.uc.jobs;
 
+import static com.branelia.kingdoms.uc.start.StartHost.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,12 +38,6 @@ public class BattleJobsTest {
 	@After
 	public void tearDown() throws Exception {
 		host.stop();
-	}
-
-	private static Object field(Object o, String name) throws Exception {
-		Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
 	}
 
 	/** The stand-in's player a member of guild 1 (of its country 1). */

@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.uc.jobs;
 
+import static com.branelia.kingdoms.uc.start.StartHost.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -40,20 +41,13 @@ public class DialogJobsTest {
 		GameState.heroList = new HeroList();
 	}
 
-	@SuppressWarnings("unchecked")
-	private static <T> T field(Object o, String name) throws Exception {
-		Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return (T) f.get(o);
-	}
-
 	@Test
 	public void runeSlotIsRaisedByGoldThenByMerit() throws Exception {
 		host.startServer(false);
 		Object state = host.returningPlayer(5);
 		Object gz = field(state, "gz");
 		// 关羽's first slot (id 11) holds the Ice Rune (item 4)
-		this.<Map<Long, Object>>field(gz, "heroStones").put(1L, new java.util.ArrayList<Long>(Arrays.asList(4L, 0L)));
+		StartHost.<Map<Long, Object>>field(gz, "heroStones").put(1L, new java.util.ArrayList<Long>(Arrays.asList(4L, 0L)));
 		state.getClass().getField("rmb").setLong(state, 200);
 		Field merit = gz.getClass().getDeclaredField("merit");
 		merit.setAccessible(true);
@@ -75,6 +69,6 @@ public class DialogJobsTest {
 		host.step("click text:100功勋提升");
 		assertTrue(host.texts().contains("符石槽升到3级"));
 		assertEquals(0, merit.getLong(gz));
-		assertEquals(3, this.<Map<Long, Integer>>field(gz, "slotLevels").get(11L).intValue());
+		assertEquals(3, StartHost.<Map<Long, Integer>>field(gz, "slotLevels").get(11L).intValue());
 	}
 }

@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.uc.jobs;
 
+import static com.branelia.kingdoms.uc.start.StartHost.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -127,12 +128,6 @@ public class FiefJobsTest {
 		throw new AssertionError("no building " + propId + " in the city");
 	}
 
-	private static Object field(Object o, String name) throws Exception {
-		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
-	}
-
 	private void assertShows(String text) {
 		assertTrue(text + " not in " + host.texts(), host.texts().toString().contains(text));
 	}
@@ -209,8 +204,8 @@ public class FiefJobsTest {
 		assertShows("配置成功");
 		// the stand-in holds the heroes in slot order and the counts; the client's fief status the same
 		Object gz = field(s, "gz");
-		assertEquals("[1, 2, 3]", String.valueOf(field(gz, "troopHeroes")));
-		assertEquals("{1=2, 2=0}", String.valueOf(field(gz, "troopCounts")));
+		assertEquals("[1, 2, 3]", String.valueOf(StartHost.<Object>field(gz, "troopHeroes")));
+		assertEquals("{1=2, 2=0}", String.valueOf(StartHost.<Object>field(gz, "troopCounts")));
 		List slots = GameState.fiefStatus.getHeroSlots();
 		assertEquals(3, slots.size());
 		assertEquals(3L, ((HeroSlot) slots.get(2)).getHero().getId().longValue());

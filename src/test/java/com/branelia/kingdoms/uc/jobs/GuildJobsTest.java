@@ -52,10 +52,10 @@ public class GuildJobsTest {
 		state.getClass().getField("credit").setLong(state, 500);
 		if (member) {
 			set(gz(), "guildId", 1);
-			((Collection<Integer>) get(guild(1), "members")).add(10042);
+			((Collection<Integer>) StartHost.field(guild(1), "members")).add(10042);
 			if (leader) {
 				set(guild(1), "leaderId", 10042);
-				((Collection<Integer>) get(guild(1), "invites")).add(10105);
+				((Collection<Integer>) StartHost.field(guild(1), "invites")).add(10105);
 			}
 		}
 		host.launch();
@@ -63,17 +63,11 @@ public class GuildJobsTest {
 	}
 
 	private Object gz() throws Exception {
-		return get(state, "gz");
+		return StartHost.field(state, "gz");
 	}
 
 	private Object guild(int id) throws Exception {
-		return ((Map<?, ?>) get(gz(), "guilds")).get(id);
-	}
-
-	private static Object get(Object o, String name) throws Exception {
-		Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
+		return ((Map<?, ?>) StartHost.field(gz(), "guilds")).get(id);
 	}
 
 	private static void set(Object o, String name, int value) throws Exception {
@@ -123,8 +117,8 @@ public class GuildJobsTest {
 		host.step("back");
 		host.step("click text:申请加入");
 		host.step("click text:确定");
-		assertEquals(1, get(gz(), "guildId"));
-		assertTrue(((Collection<?>) get(guild(1), "members")).contains(10042));
+		assertEquals(1, StartHost.<Object>field(gz(), "guildId"));
+		assertTrue(((Collection<?>) StartHost.field(guild(1), "members")).contains(10042));
 		assertTrue(shows("恭喜您成为家族1家族的一员"));
 		host.step("back");
 		host.step("back");
@@ -146,7 +140,7 @@ public class GuildJobsTest {
 		field(host.activity.getWindow().getDecorView()).setText("大家好");
 		host.step("click text:发送");
 		assertTrue(host.texts().contains("大家好"));
-		assertTrue(String.valueOf(get(gz(), "chat")).contains("大家好"));
+		assertTrue(String.valueOf(StartHost.<Object>field(gz(), "chat")).contains("大家好"));
 		host.step("back");
 		host.step("click text:商店");
 		host.step("click text:充值元宝");
@@ -159,7 +153,7 @@ public class GuildJobsTest {
 		host.step("back");
 		host.step("click text:退出家族");
 		host.step("click text:确定");
-		assertEquals(0, get(gz(), "guildId"));
+		assertEquals(0, StartHost.<Object>field(gz(), "guildId"));
 		assertTrue(host.texts().contains("成功退出家族"));
 		// back at the outsider's entry
 		assertTrue(host.texts().contains("已有家族"));
@@ -174,7 +168,7 @@ public class GuildJobsTest {
 		host.step("click text:编辑家族信息");
 		field(host.activity.getWindow().getDecorView()).setText("同心协力");
 		host.step("click text:保存");
-		assertEquals("同心协力", get(guild(1), "intro"));
+		assertEquals("同心协力", StartHost.<Object>field(guild(1), "intro"));
 		assertTrue(host.texts().contains("修改家族信息成功"));
 		host.step("click text:确定");
 		host.step("click text:确定");
@@ -186,7 +180,7 @@ public class GuildJobsTest {
 		host.step("click text:玩家10105");
 		assertTrue(shows("玩家10105申请加入家族"));
 		host.step("click text:同意");
-		assertTrue(((Collection<?>) get(guild(1), "members")).contains(10105));
+		assertTrue(((Collection<?>) StartHost.field(guild(1), "members")).contains(10105));
 		assertTrue(host.texts().contains("玩家10105已成功加入你的家族"));
 		host.step("click text:确定");
 		host.step("click text:确定");
@@ -196,12 +190,12 @@ public class GuildJobsTest {
 		assertTrue(shows("玩家10107"));
 		host.step("click text:邀请");
 		assertTrue(host.texts().contains("已邀请玩家10107加入家族"));
-		assertTrue(((Collection<?>) get(guild(1), "invites")).contains(10107));
+		assertTrue(((Collection<?>) StartHost.field(guild(1), "invites")).contains(10107));
 		host.step("click text:确定");
 		host.step("click text:家族设置");
 		host.step("click text:需要审核");
 		host.step("click text:保存");
-		assertEquals(1, get(guild(1), "setting"));
+		assertEquals(1, StartHost.<Object>field(guild(1), "setting"));
 		assertTrue(host.texts().contains("设置成功"));
 	}
 
@@ -218,7 +212,7 @@ public class GuildJobsTest {
 		assertTrue(host.texts().contains("1/3"));
 		// the stand-in's rule: 100 gold a donation, the mission's quest a step nearer
 		assertEquals(99900L, state.getClass().getField("gold").getLong(state));
-		assertTrue(String.valueOf(((Map<?, ?>) get(guild(1), "missions")).get(1)).contains("progress=1"));
+		assertTrue(String.valueOf(((Map<?, ?>) StartHost.field(guild(1), "missions")).get(1)).contains("progress=1"));
 		host.step("click text:确定");
 		host.step("back");
 		host.step("back");
@@ -238,7 +232,7 @@ public class GuildJobsTest {
 		host.step("click text:捐献10");
 		assertTrue(host.texts().contains("捐献成功"));
 		// an effect donation (no guild named): effect 1, its level row 1, counted once; 100 gold
-		assertEquals("{1={1=1}}", String.valueOf(get(guild(1), "effects")));
+		assertEquals("{1={1=1}}", String.valueOf(StartHost.<Object>field(guild(1), "effects")));
 		assertEquals(99800L, state.getClass().getField("gold").getLong(state));
 		host.step("click text:确定");
 		host.step("back");
@@ -259,22 +253,22 @@ public class GuildJobsTest {
 		host.step("click text:申请加入");
 		host.step("click text:确定");
 		assertTrue(host.texts().contains("已成功向家族1家族发出申请"));
-		assertEquals(0, get(gz(), "guildId"));
-		assertTrue(((Collection<?>) get(guild(1), "invites")).contains(10042));
+		assertEquals(0, StartHost.<Object>field(gz(), "guildId"));
+		assertTrue(((Collection<?>) StartHost.field(guild(1), "invites")).contains(10042));
 	}
 
 	@Test
 	public void elderAnswersARequestToJoin() throws Exception {
 		toCity(true);
-		((Collection<Integer>) get(guild(1), "elders")).add(10042);
-		((Collection<Integer>) get(guild(1), "invites")).add(10106);
+		((Collection<Integer>) StartHost.field(guild(1), "elders")).add(10042);
+		((Collection<Integer>) StartHost.field(guild(1), "invites")).add(10106);
 		host.step("click text:家族");
 		host.step("click text:管理申请");
 		host.step("click text:玩家10106");
 		host.step("click text:拒绝");
 		assertTrue(host.texts().contains("你拒绝了玩家10106的申请"));
-		assertTrue(((Collection<?>) get(guild(1), "invites")).isEmpty());
-		assertTrue(!((Collection<?>) get(guild(1), "members")).contains(10106));
+		assertTrue(((Collection<?>) StartHost.field(guild(1), "invites")).isEmpty());
+		assertTrue(!((Collection<?>) StartHost.field(guild(1), "members")).contains(10106));
 	}
 
 	@Test
@@ -289,8 +283,8 @@ public class GuildJobsTest {
 			host.step("click text:确定");
 		}
 		// the stand-in finished mission 1, opened mission 3 and logged the finish
-		assertTrue(String.valueOf(((Map<?, ?>) get(guild(1), "missions")).get(1)).contains("status=2"));
-		assertEquals(3, ((Map<?, ?>) get(guild(1), "missions")).size());
+		assertTrue(String.valueOf(((Map<?, ?>) StartHost.field(guild(1), "missions")).get(1)).contains("status=2"));
+		assertEquals(3, ((Map<?, ?>) StartHost.field(guild(1), "missions")).size());
 		assertTrue(host.texts().contains("完成家族任务可以获得家族经验"));
 		assertTrue(!host.texts().contains("任务详情"));
 	}
@@ -308,14 +302,14 @@ public class GuildJobsTest {
 		host.step("click text:购买");
 		// goods 2: 50 credit at 80 percent, one of its stock of two
 		assertEquals(460L, state.getClass().getField("credit").getLong(state));
-		assertEquals("{1=2, 2=1, 3=2}", String.valueOf(get(guild(1), "shop")));
+		assertEquals("{1=2, 2=1, 3=2}", String.valueOf(StartHost.<Object>field(guild(1), "shop")));
 		assertTrue(shows("购买成功"));
 	}
 	@Test
 	public void leaderOpensAnInvitedPlayerFromTheJoinListAndMessagesThem() throws Exception {
 		toCity(true, true);
-		((Collection<Integer>) get(guild(1), "invites")).add(10107);
-		((Map<Integer, Integer>) get(guild(1), "invited")).put(10107, 1700000000);
+		((Collection<Integer>) StartHost.field(guild(1), "invites")).add(10107);
+		((Map<Integer, Integer>) StartHost.field(guild(1), "invited")).put(10107, 1700000000);
 		host.step("click text:家族");
 		host.step("click text:家族管理");
 		host.step("click text:管理申请");
@@ -329,14 +323,14 @@ public class GuildJobsTest {
 		host.step("click text:发送");
 		assertTrue(host.texts().contains("发送成功"));
 		// the stand-in keeps it on the private channel (1), addressed to the invited player
-		String chat = String.valueOf(get(gz(), "chat"));
+		String chat = String.valueOf(StartHost.<Object>field(gz(), "chat"));
 		assertTrue(chat.contains("channel=1,") && chat.contains("content=欢迎加入, targetId=10107"));
 	}
 	@Test
 	public void anInvitationArrivesWithTheHeartbeatsNoticesAndItsPanelLeadsToTheGuild() throws Exception {
 		toCity(false);
-		((Collection<Integer>) get(guild(1), "invites")).add(10042);
-		((Map<Integer, Integer>) get(guild(1), "invited")).put(10042, 1700000000);
+		((Collection<Integer>) StartHost.field(guild(1), "invites")).add(10042);
+		((Map<Integer, Integer>) StartHost.field(guild(1), "invited")).put(10042, 1700000000);
 		host.step("wait 60000");
 		host.step("click noticIconLayout");
 		host.step("click text:家族1邀请您加入");
@@ -345,7 +339,7 @@ public class GuildJobsTest {
 		assertTrue(host.texts().contains("申请加入"));
 		host.step("click text:申请加入");
 		host.step("click text:确定");
-		assertEquals(1, get(gz(), "guildId"));
-		assertTrue(((Map<?, ?>) get(guild(1), "invited")).isEmpty());
+		assertEquals(1, StartHost.<Object>field(gz(), "guildId"));
+		assertTrue(((Map<?, ?>) StartHost.field(guild(1), "invited")).isEmpty());
 	}
 }

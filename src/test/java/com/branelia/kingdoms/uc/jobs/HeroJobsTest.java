@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.uc.jobs;
 
+import static com.branelia.kingdoms.uc.start.StartHost.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Map;
 
 /**
@@ -37,7 +37,7 @@ public class HeroJobsTest {
 		host.startServer(false);
 		state = host.returningPlayer(5);
 		// a rune stone (hero_rune_embedded 4: no material, weight 10) and the 元宝 to take it out again
-		this.<Map<Integer, Integer>>field(state, "items").put(4, 1);
+		StartHost.<Map<Integer, Integer>>field(state, "items").put(4, 1);
 		state.getClass().getField("rmb").setLong(state, 10);
 		host.launch();
 		host.step("click guideWindow");
@@ -48,13 +48,6 @@ public class HeroJobsTest {
 	public void tearDown() throws Exception {
 		host.stop();
 		GameState.heroList = new HeroList();
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T> T field(Object o, String name) throws Exception {
-		Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return (T) f.get(o);
 	}
 
 	/** A field of the stand-in's state for messages G-Z (PlayerState.gz). */
@@ -183,7 +176,7 @@ public class HeroJobsTest {
 		host.step("click text:拆卸符石");
 		host.step("click text:拆卸");
 		assertTrue(host.texts().contains("拆卸成功"));
-		assertEquals(1, this.<Map<Integer, Integer>>field(state, "items").get(4).intValue());
+		assertEquals(1, StartHost.<Map<Integer, Integer>>field(state, "items").get(4).intValue());
 		host.step("back");
 		host.step("back");
 		assertEquals(2, java.util.Collections.frequency(host.texts(), "空符石槽"));
@@ -199,7 +192,7 @@ public class HeroJobsTest {
 		host.step("click text:销毁");
 		assertTrue(host.texts().contains("销毁成功"));
 		assertEquals(java.util.Arrays.asList(0L, 0L), this.<Map<Long, ?>>gz("heroStones").get(1L));
-		assertEquals(null, this.<Map<Integer, Integer>>field(state, "items").get(4));
+		assertEquals(null, StartHost.<Map<Integer, Integer>>field(state, "items").get(4));
 	}
 
 	@Test

@@ -17,7 +17,6 @@ import org.robolectric.annotation.GraphicsMode;
 import com.branelia.kingdoms.uc.protocol.BattleData;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -130,11 +129,7 @@ public class MenuJobsTest {
 	/** A battle the stand-in holds (and the login sync names): attacker, defender, tile; under way. */
 	@SuppressWarnings("unchecked")
 	private static void seedBattle(PlayerState s, int id, int attacker, int defender) throws Exception {
-		Field gz = PlayerState.class.getDeclaredField("gz");
-		gz.setAccessible(true);
-		Field f = gz.get(s).getClass().getDeclaredField("battles");
-		f.setAccessible(true);
-		((Map<Integer, BattleData>) f.get(gz.get(s))).put(id, new BattleData().setBattleId(id).setDetailId(id)
+		StartHost.<Map<Integer, BattleData>>field(StartHost.field(s, "gz"), "battles").put(id, new BattleData().setBattleId(id).setDetailId(id)
 				.setAttackerId(attacker).setDefenderId(defender).setTileId(1000 + id).setType(1).setState(2)
 				.setStateTime((int) (System.currentTimeMillis() / 1000) + 600));
 	}

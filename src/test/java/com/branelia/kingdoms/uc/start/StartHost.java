@@ -88,6 +88,14 @@ public final class StartHost {
 		return state;
 	}
 
+	/** A field of the stand-in's state that is not public (its parts for messages G-Z, their maps). */
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object o, String name) throws Exception {
+		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return (T) f.get(o);
+	}
+
 	/** The stand-in up, a returning player (level 5) in the city, its one-time challenge hint tapped away. */
 	public Object toCity() throws Exception {
 		startServer(false);
