@@ -139,10 +139,11 @@ public final class GuildChatData implements Parcelable {
 	}
 
 	/**
-	 * The local file of a voice message.
+	 * The local file of a voice message: its key, the name SendChatMessageTask stores a sent clip
+	 * under.
 	 */
 	public String getFileName() {
-		return getVoiceKey() + ".spx";
+		return getVoiceKey();
 	}
 
 	@Override

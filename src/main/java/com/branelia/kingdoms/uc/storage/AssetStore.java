@@ -87,10 +87,10 @@ public final class AssetStore {
         return heroBitmap;
     }
 
-    /** A voice clip's bytes (key.spx, as GuildChatData.getFileName names it), null when not stored. */
+    /** A voice clip's bytes (its key, as GuildChatData.getFileName names it), null when not stored. */
     public byte[] getVoice(String key) {
         try {
-            return readAll(new FileInputStream(getFile(key + ".spx")));
+            return readAll(new FileInputStream(getFile(key)));
         } catch (IOException e) {
             return null;
         }

@@ -90,7 +90,9 @@ public class RecordImageButton extends ImageButton {
         if (getTag() == null || !(getTag() instanceof GuildChatData)
                 || new File(
                         AppContext.getInstance().getFileCache().getPath(((GuildChatData) getTag()).getFileName())).exists()) {
-            ((GuildChatData) getTag()).setStatus(MessageStatus.DOWNLOADED);
+            // a clip playing keeps its status, so that the row bound again shows it playing
+            if (((GuildChatData) getTag()).getStatus() != MessageStatus.PLAYING)
+                ((GuildChatData) getTag()).setStatus(MessageStatus.DOWNLOADED);
             if (callback != null) {
                 callback.onAction();
             }

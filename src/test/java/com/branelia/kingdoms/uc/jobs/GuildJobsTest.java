@@ -7,7 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.branelia.kingdoms.uc.app.AppContext;
+import com.branelia.kingdoms.uc.model.GuildChatData;
+import com.branelia.kingdoms.uc.model.MessageStatus;
+import com.branelia.kingdoms.uc.protocol.ChatEntry;
 import com.branelia.kingdoms.uc.start.StartHost;
+import com.branelia.kingdoms.uc.widget.BasePage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 
 /** The city's 家族 button, from the start: a player without a guild, and a member. */
@@ -157,6 +163,35 @@ public class GuildJobsTest {
 		assertTrue(host.texts().contains("成功退出家族"));
 		// back at the outsider's entry
 		assertTrue(host.texts().contains("已有家族"));
+	}
+
+	/**
+	 * 聊天's 录音 records a silent clip (the speex stand-in) until 发送语音: the clip reaches the
+	 * upload stand-in, the message ("id,seconds", type 1) the guild channel, and its row plays.
+	 */
+	@Test
+	public void memberSendsAVoiceMessageThatPlays() throws Exception {
+		toCity(true);
+		host.step("click text:家族");
+		host.step("click text:聊天");
+		host.step("click text:录音");
+		host.step("wait 3000");
+		host.step("click text:发送语音");
+		List<ChatEntry> chat = StartHost.field(gz(), "chat");
+		ChatEntry sent = chat.get(chat.size() - 1);
+		String seconds = String.valueOf((host.upload.clip("1").length + 500) / 1000);
+		assertEquals("1," + seconds, sent.getContent());
+		assertEquals(1, (int) sent.getContentType());
+		assertEquals(2, (int) sent.getChannel());
+		assertTrue(Integer.parseInt(seconds) >= 3);
+		assertTrue(host.texts().contains(seconds));
+		host.step("click recordDuration");
+		BasePage page = (BasePage) AppContext.getInstance().getCurrentPage();
+		GuildChatData row = (GuildChatData) page.adapter.getItem(page.adapter.getCount() - 1);
+		assertEquals(MessageStatus.PLAYING, row.getStatus());
+		host.step("wait " + seconds + "000");
+		// stopped: the row, bound again, shows its clip ready
+		assertEquals(MessageStatus.DOWNLOADED, row.getStatus());
 	}
 
 	@Test

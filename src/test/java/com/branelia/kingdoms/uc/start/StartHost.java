@@ -43,6 +43,8 @@ public final class StartHost {
 	static final String MAIN = "com.branelia.kingdoms.uc.activity.MainActivity";
 	/** The game-server stand-in (com.branelia.kingdoms.server.GameServer), null when down. */
 	public Object server;
+	/** The chat voice upload stand-in (its clips), beside the game server. */
+	public com.branelia.kingdoms.upload.UploadServer upload;
 	public Activity activity;
 	private ActivityController<Activity> controller;
 	private final File out;
@@ -64,6 +66,8 @@ public final class StartHost {
 			Class<?> c = Class.forName("com.branelia.kingdoms.server.GameServer");
 			server = c.getMethod("start", int.class).invoke(null, 0);
 			port = (Integer) c.getMethod("port").invoke(server);
+			upload = com.branelia.kingdoms.upload.UploadServer.start(0);
+			com.branelia.kingdoms.uc.app.AppContext.serverUrl = upload.url();
 		}
 		System.setProperty("game.server.port", String.valueOf(port));
 	}
@@ -129,6 +133,8 @@ public final class StartHost {
 			controller.pause().stop().destroy();
 		if (server != null)
 			server.getClass().getMethod("stop").invoke(server);
+		if (upload != null)
+			upload.stop();
 	}
 
 	/**

@@ -1,7 +1,9 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.CityData;
@@ -11,12 +13,16 @@ import com.branelia.kingdoms.uc.net.ServerFacade;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.ui.adapter.GuildChatAdapter;
 import com.branelia.kingdoms.uc.widget.BaseListPage;
+import com.gauss.speex.encode.SpeexRecorder;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 /**
  * A guild's chat (channel 2): the messages so far, then new ones polled (LogPollingRunnable) while
- * the page is shown; 发送 sends the typed text (SendChatMessageTask).
+ * the page is shown; 发送 sends the typed text (SendChatMessageTask). 录音 starts the device's
+ * recording, 发送语音 ends it and sends the clip as a voice message (type 1, its seconds).
  */
 public final class GuildChatPage extends BaseListPage {
 	final int pageSize = 10;
@@ -27,6 +33,8 @@ public final class GuildChatPage extends BaseListPage {
 	volatile boolean polling;
 	private int lastTime;
 	private EditText input;
+	private Button voice;
+	private SpeexRecorder recorder;
 
 	public void open(CityData guild) {
 		playerCache = guild;
@@ -72,8 +80,18 @@ public final class GuildChatPage extends BaseListPage {
 	@Override
 	protected void initView() {
 		setTitle("家族聊天");
+		LinearLayout bar = new LinearLayout(context);
 		input = new EditText(context);
-		contentView.addView(input);
+		bar.addView(input, new LinearLayout.LayoutParams(0, -2, 1));
+		voice = new Button(context);
+		voice.setText("录音");
+		voice.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				record();
+			}
+		});
+		bar.addView(voice);
+		contentView.addView(bar);
 		setBottomButton("发送", new View.OnClickListener() {
 			public void onClick(View v) {
 				String text = input.getText().toString().trim();
@@ -83,6 +101,25 @@ public final class GuildChatPage extends BaseListPage {
 				}
 			}
 		});
+	}
+
+	/** Starts recording, or ends it and sends the clip, its length rounded to seconds (at least 1). */
+	void record() {
+		File clip = controller.getFileCache().getFile("record.spx");
+		if (recorder == null) {
+			recorder = new SpeexRecorder(clip);
+			recorder.start();
+			voice.setText("发送语音");
+			return;
+		}
+		voice.setText("录音");
+		try {
+			long held = recorder.stop();
+			new SendChatMessageTask(this, null, clip.getPath(), 1, String.valueOf(Math.max(1, (held + 500) / 1000))).start();
+		} catch (IOException e) {
+			controller.alert("录音失败");
+		}
+		recorder = null;
 	}
 
 	@Override
