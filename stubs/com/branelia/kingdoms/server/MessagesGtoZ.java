@@ -791,11 +791,7 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_CITY_LOAD, (s, b) -> {
             // the stand-in's guild cities carry their guild's id
             Guild g = guild(s, Handler.decode(b, new CityLoadReq()).getCityId());
-            return Handler.encode(new CityLoadResp().setCity(new GuildCityData().setId(g.id).setVersion(g.version)
-                    .setLeaderId(g.leaderId).setIcon("guild" + g.id).setDetail(detail(s, g))
-                    .setProfile(profile(s, g)).setRequirements(requirements(g)).setSummonInfo(requirements(g)).setLevelInfo(requirements(g))
-                    .setGuildInfo(requirements(g)).setTitles(titles(g)).setInvitations(invitations(g))
-                    .setElderIds(new ArrayList<Integer>(g.elders))));
+            return Handler.encode(new CityLoadResp().setCity(city(s, g)));
         });
         put(h, MessageType.MSG_REQ_GUILD_QUERY, (s, b) -> {
             int user = Handler.decode(b, new GuildQueryReq()).getCityId();
@@ -855,7 +851,7 @@ final class MessagesGtoZ {
                 }
                 g.log(g.logs, GuildLogEvent.GUILD_LOG_EVENT_JOIN.getNumber(), req.getUserId(), s.userId, 0, 0);
             }
-            return Handler.encode(new ServerResp().setReturnInfo(info(s, req.getType() == 1 ? "已批准" : "已拒绝")).setGuildData(detail(s, g)));
+            return Handler.encode(new ServerResp().setReturnInfo(info(s, req.getType() == 1 ? "已批准" : "已拒绝")).setGuildData(city(s, g)));
         });
         put(h, MessageType.MSG_REQ_GUILD_INVITE_CANCEL, (s, b) -> {
             GuildInviteCancelReq req = Handler.decode(b, new GuildInviteCancelReq());
@@ -886,7 +882,7 @@ final class MessagesGtoZ {
                 g.effects.computeIfAbsent(req.getSectionId(), k -> new TreeMap<Integer, Integer>()).merge(req.getMissionId(), 1, Integer::sum);
                 g.log(g.donateLogs, GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_EFFECT.getNumber(), s.userId, 0, req.getSectionId(), DONATE_COST);
                 g.donateLogs.get(0).setSubId(req.getMissionId());
-                return Handler.encode(new ServerResp().setReturnInfo(info(s, "捐献成功")).setGuildData(detail(s, g)));
+                return Handler.encode(new ServerResp().setReturnInfo(info(s, "捐献成功")).setGuildData(city(s, g)));
             }
             if (req.getGuildId() != g.id) {
                 throw new ServerError(ERR_REFUSED, "not your guild");
@@ -919,7 +915,7 @@ final class MessagesGtoZ {
             }
             g.log(g.donateLogs, GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_QUEST.getNumber(), s.userId, 0, m.getId(), DONATE_COST * tier);
             g.donateLogs.get(0).setSubId(tier);
-            return Handler.encode(resp.setReturnInfo(info(s, "捐献成功")).setGuildData(detail(s, g)));
+            return Handler.encode(resp.setReturnInfo(info(s, "捐献成功")).setGuildData(city(s, g)));
         });
         put(h, MessageType.MSG_REQ_VOICE_DONATE, (s, b) -> {
             VoiceDonateReq req = Handler.decode(b, new VoiceDonateReq());
@@ -1214,6 +1210,15 @@ final class MessagesGtoZ {
             a.addItemRequirements(r);
         }
         return new GuildProfileData().setInfo(a);
+    }
+
+    /** The guild as its city load gives it (and the approve and donate replies). */
+    private static GuildCityData city(PlayerState s, Guild g) {
+        return new GuildCityData().setId(g.id).setVersion(g.version)
+                .setLeaderId(g.leaderId).setIcon("guild" + g.id).setDetail(detail(s, g))
+                .setProfile(profile(s, g)).setRequirements(requirements(g)).setSummonInfo(requirements(g)).setLevelInfo(requirements(g))
+                .setGuildInfo(requirements(g)).setTitles(titles(g)).setInvitations(invitations(g))
+                .setElderIds(new ArrayList<Integer>(g.elders));
     }
 
     private static GuildDetailData detail(PlayerState s, Guild g) {

@@ -166,6 +166,8 @@ public final class UserCache {
         ArmyInfo userinfoidCacheinfo = null;
         if (ArmyInfo.isNpc(userId)) {
             userinfoidCacheinfo = CacheManager.npcUserTable.getNpc(userId);
+            if (userinfoidCacheinfo == null)
+                throw new GameException("找不到用户，ID " + userId);
         } else {
             userinfoidCacheinfo = fetchUser(userId);
         }

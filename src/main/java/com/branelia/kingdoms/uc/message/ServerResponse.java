@@ -3,7 +3,7 @@ package com.branelia.kingdoms.uc.message;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.AttrFormatter;
 import com.branelia.kingdoms.uc.protocol.DonateResult;
-import com.branelia.kingdoms.uc.protocol.GuildDetailData;
+import com.branelia.kingdoms.uc.protocol.GuildCityData;
 import com.branelia.kingdoms.uc.protocol.ServerResp;
 
 /**
@@ -13,7 +13,7 @@ import com.branelia.kingdoms.uc.protocol.ServerResp;
 public final class ServerResponse extends BaseResponse {
     private AttrFormatter returnInfo;
     private DonateResult result;
-    private GuildDetailData guildData;
+    private GuildCityData guildData;
 
     public final AttrFormatter getReturnInfo() {
         return this.returnInfo;
@@ -23,7 +23,7 @@ public final class ServerResponse extends BaseResponse {
         return this.result;
     }
 
-    public final GuildDetailData getGuildData() {
+    public final GuildCityData getGuildData() {
         return this.guildData;
     }
 

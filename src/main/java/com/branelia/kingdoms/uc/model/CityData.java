@@ -77,6 +77,13 @@ public final class CityData {
 	}
 
 	/**
+	 * Takes every value of the guild as a reply carries it (ServerResponse), requirement sets too.
+	 */
+	public void update(GuildCityData p) throws com.branelia.kingdoms.uc.exception.GameException {
+		merge(fromProto(p));
+	}
+
+	/**
 	 * Takes the guild's profile from newer guild data; the requirement sets stay.
 	 */
 	public void update(GuildDetailData d) {

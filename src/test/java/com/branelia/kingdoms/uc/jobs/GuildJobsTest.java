@@ -200,24 +200,43 @@ public class GuildJobsTest {
 	}
 
 	@Test
+	public void leaderInvitesAnUnknownIdAndAPlayerWithAGuild() throws Exception {
+		toCity(true, true);
+		host.step("click text:家族");
+		host.step("click text:家族管理");
+		host.step("click text:管理申请");
+		host.step("click text:邀请玩家");
+		// an NPC id (below 10000) no table row holds
+		field(host.windows().get(host.windows().size() - 1)).setText("123");
+		host.step("click text:查找");
+		assertTrue(shows("没有找到ID对应玩家"));
+		host.step("click text:确定");
+		// 10102 leads 家族2: the client refuses before any invitation is sent
+		field(host.windows().get(host.windows().size() - 1)).setText("10102");
+		host.step("click text:查找");
+		assertTrue(host.texts().contains("该玩家已有家族,不能邀请"));
+		assertTrue(!((Collection<?>) StartHost.field(guild(1), "invites")).contains(10102));
+	}
+
+	@Test
 	public void memberDonatesToAQuestSeesTheDonateLogAndUpgradesAnEffect() throws Exception {
 		toCity(true);
 		host.step("click text:家族");
 		host.step("click text:任务");
 		host.step("click text:捐献任务");
 		assertTrue(host.texts().contains("木材捐献"));
-		host.step("click text:粮草捐献");
+		host.step("click text:木材捐献");
 		host.step("click text:捐献1000");
 		assertTrue(host.texts().contains("捐献成功"));
 		assertTrue(host.texts().contains("1/3"));
-		// the stand-in's rule: 100 gold a donation, the mission's quest a step nearer
+		// the stand-in's rule: 100 gold a tier (the donate row's level, 1), the mission's quest a step nearer
 		assertEquals(99900L, state.getClass().getField("gold").getLong(state));
-		assertTrue(String.valueOf(((Map<?, ?>) StartHost.field(guild(1), "missions")).get(1)).contains("progress=1"));
+		assertTrue(String.valueOf(((Map<?, ?>) StartHost.field(guild(1), "missions")).get(2)).contains("progress=1"));
 		host.step("click text:确定");
 		host.step("back");
 		host.step("back");
 		host.step("click text:捐献日志");
-		assertTrue(shows("Back为粮草捐献捐献了1000"));
+		assertTrue(shows("Back为木材捐献捐献了1000木材"));
 		host.step("back");
 		host.step("back");
 		host.step("click text:军械");
@@ -235,6 +254,8 @@ public class GuildJobsTest {
 		assertEquals("{1={1=1}}", String.valueOf(StartHost.<Object>field(guild(1), "effects")));
 		assertEquals(99800L, state.getClass().getField("gold").getLong(state));
 		host.step("click text:确定");
+		// the reply's requirement sets: the row counts the donation on the same page
+		assertTrue(host.texts().contains("1/5"));
 		host.step("back");
 		host.step("back");
 		host.step("back");
@@ -262,13 +283,23 @@ public class GuildJobsTest {
 		toCity(true);
 		((Collection<Integer>) StartHost.field(guild(1), "elders")).add(10042);
 		((Collection<Integer>) StartHost.field(guild(1), "invites")).add(10106);
+		((Collection<Integer>) StartHost.field(guild(1), "invites")).add(10107);
 		host.step("click text:家族");
 		host.step("click text:管理申请");
 		host.step("click text:玩家10106");
 		host.step("click text:拒绝");
 		assertTrue(host.texts().contains("你拒绝了玩家10106的申请"));
-		assertTrue(((Collection<?>) StartHost.field(guild(1), "invites")).isEmpty());
+		assertTrue(!((Collection<?>) StartHost.field(guild(1), "invites")).contains(10106));
 		assertTrue(!((Collection<?>) StartHost.field(guild(1), "members")).contains(10106));
+		host.step("click text:确定");
+		host.step("click text:玩家10107");
+		host.step("click text:同意");
+		host.step("click text:确定");
+		host.step("back");
+		// the reply's guild: its three members are listed
+		host.step("click text:家族成员");
+		assertTrue(host.texts().contains("现有3名成员 （最多20名）"));
+		assertTrue(host.texts().contains("玩家10107"));
 	}
 
 	@Test

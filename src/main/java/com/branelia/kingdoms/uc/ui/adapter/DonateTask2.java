@@ -40,10 +40,10 @@ final class DonateTask2 extends BackgroundTask {
 	protected void work() throws GameException {
 		int guildId = GameState.guildState.getGuildId();
 		// The section id is the id of the whole mission list; the mission id picks the entry
-		// within it.
+		// within it by its level (the tier; the donate row's id is the quest's).
 		int sectionId = adapter.mission.getId();
 		this.response = ServerFacade.getInstance().donate(guildId,
-				sectionId, this.mission.getId());
+				sectionId, this.mission.getLevel());
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.uc.ui.dialog;
 
+import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.ArmyInfo;
 import com.branelia.kingdoms.uc.thread.GuildApproveTask;
@@ -22,6 +23,7 @@ final class JoinRequestTask extends GuildApproveTask {
     protected void onSuccess() {
         // Return info reaches the UI before the request is marked handled and the panel closes.
         gameContext.showAttr(result.getReturnInfo());
+        GameState.cityCache.getCity().update(result.getGuildData().getDetail());
         panel.request.setFlag(true);
         panel.dismiss();
         // Any type other than 1 is reported as a refusal.
