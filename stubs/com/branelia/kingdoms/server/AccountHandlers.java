@@ -97,6 +97,11 @@ final class AccountHandlers {
                 s.password = req.getPassword();
             }
             s.guest = false;
+            // account flag 1 (the city's welcome back and daily reward) goes with guide flag 1, the
+            // battle training done, which BattleTrainingGuide also sends as account flag 1
+            if ((s.guideFlags & 2) != 0) {
+                s.flags |= 2;
+            }
             return Handler.encode(new LoginResp().setUser(accountInfo(s)));
         });
         put(handlers, MessageType.MSG_REQ_GUEST_LOGIN, (s, body) -> {

@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -35,7 +36,8 @@ import java.util.List;
 /**
  * The host's part of the start, under Robolectric: the game-server stand-in on loopback (or a
  * port nobody listens on), MainActivity built and its looper run until the start is quiet, user
- * steps (click by id name or text, type, back, wait), a PNG of the screen and its texts after each.
+ * steps (click by id name or text, tap at a point, type, back, wait), a PNG of the screen and its
+ * texts after each.
  * MainActivity and the stand-in are reached by name, so that this compiles while they are out of
  * the build (MAIN says whether they are in).
  */
@@ -86,6 +88,33 @@ public final class StartHost {
 		org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("account", Context.MODE_PRIVATE)
 				.edit().putInt("userId", 10042).putString("password", "pw").commit();
 		return state;
+	}
+
+	/** What one who played before holds: gold, food, wood, 元宝 (rmb), credit, 功勋 (merit) and a rune (item 4). */
+	public static void playedBefore(Object state) throws Exception {
+		String[] names = {"gold", "food", "wood", "rmb", "credit"};
+		long[] amounts = {100000, 50000, 50000, 1000, 500};
+		for (int i = 0; i < names.length; i++)
+			state.getClass().getField(names[i]).setLong(state, amounts[i]);
+		set(field(state, "gz"), "merit", 500L);
+		StartHost.<java.util.Map<Integer, Integer>>field(state, "items").put(4, 1);
+	}
+
+	/** The player leads guild 1 (家族1, of its country 1), where player 10105 asks to join. */
+	public static void guildLeader(Object state) throws Exception {
+		int me = state.getClass().getField("userId").getInt(state);
+		Object gz = field(state, "gz");
+		Object guild = StartHost.<java.util.Map<Integer, ?>>field(gz, "guilds").get(1);
+		set(gz, "guildId", 1);
+		set(guild, "leaderId", me);
+		StartHost.<java.util.Set<Integer>>field(guild, "members").add(me);
+		StartHost.<java.util.Set<Integer>>field(guild, "invites").add(10105);
+	}
+
+	private static void set(Object o, String name, Object value) throws Exception {
+		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		f.set(o, value);
 	}
 
 	/** A field of the stand-in's state that is not public (its parts for messages G-Z, their maps). */
@@ -180,7 +209,10 @@ public final class StartHost {
 		return list;
 	}
 
-	/** One step: "click NAME" (an id name) or "click text:TEXT", "type NAME TEXT", "back", "wait MS". */
+	/**
+	 * One step: "click NAME" (an id name) or "click text:TEXT", "tap X Y" (screen pixels, as the PNG
+	 * shows them), "type NAME TEXT" or "type focus TEXT" (the field that has the focus), "back", "wait MS".
+	 */
 	public void step(String line) {
 		String[] p = line.trim().split("\\s+", 3);
 		String cmd = p[0];
@@ -198,8 +230,10 @@ public final class StartHost {
 				list.performItemClick(v, position, list.getItemIdAtPosition(position));
 			} else
 				v.performClick();
+		} else if (cmd.equals("tap")) {
+			tap(Float.parseFloat(p[1]), Float.parseFloat(p[2]));
 		} else if (cmd.equals("type")) {
-			View v = findById(p[1], EditText.class);
+			View v = p[1].equals("focus") ? focused() : findById(p[1], EditText.class);
 			if (!(v instanceof EditText))
 				throw new IllegalStateException("no field on screen: " + p[1]);
 			((EditText) v).setText(p.length > 2 ? p[2] : "");
@@ -221,6 +255,44 @@ public final class StartHost {
 			throw new IllegalArgumentException("unknown step: " + line);
 		}
 		settle(500);
+	}
+
+	/**
+	 * A finger's tap: a touch down and up at (x, y) of the screen, given to the window on top (a
+	 * dialog where the screenshot draws it, centred), as the device hands a touch to its window.
+	 */
+	private void tap(float x, float y) {
+		List<View> w = windows();
+		View top = w.get(w.size() - 1), decor = w.get(0);
+		if (w.size() > 1) {
+			place(top, decor.getWidth(), decor.getHeight());
+			x -= (decor.getWidth() - top.getWidth()) / 2f;
+			y -= (decor.getHeight() - top.getHeight()) / 2f;
+		}
+		long downTime = android.os.SystemClock.uptimeMillis();
+		MotionEvent down = MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, x, y, 0);
+		top.dispatchTouchEvent(down);
+		down.recycle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		MotionEvent up = MotionEvent.obtain(downTime, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
+		top.dispatchTouchEvent(up);
+		up.recycle();
+	}
+
+	/** The field that has the focus (a tap on a field gives it), the window on top first. */
+	private View focused() {
+		List<View> w = windows();
+		for (int i = w.size() - 1; i >= 0; i--)
+			if (w.get(i).findFocus() instanceof EditText)
+				return w.get(i).findFocus();
+		return null;
+	}
+
+	/** A dialog's window laid out at its own size within the screen's, as the screenshot draws it. */
+	private static void place(View d, int width, int height) {
+		d.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
+				View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+		d.layout(0, 0, d.getMeasuredWidth(), d.getMeasuredHeight());
 	}
 
 	private View findById(String name, Class<?> kind) {
@@ -306,9 +378,7 @@ public final class StartHost {
 		decor.draw(canvas);
 		List<View> w = windows();
 		for (View d : w.subList(1, w.size())) {
-			d.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
-					View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
-			d.layout(0, 0, d.getMeasuredWidth(), d.getMeasuredHeight());
+			place(d, width, height);
 			canvas.drawColor(0x80000000);
 			int save = canvas.save();
 			canvas.translate((width - d.getWidth()) / 2f, (height - d.getHeight()) / 2f);

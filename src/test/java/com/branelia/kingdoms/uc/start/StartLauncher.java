@@ -12,7 +12,7 @@ import java.nio.file.Files;
 
 /**
  * The start (README): mvn -q test -Dtest=StartLauncher [-Dsteps=FILE] [-Dserver=down]
- * [-Dout=DIR] [-Dplayer=returning] [-Dkeepgoing]. Not a test (its name keeps it out of the default run): it starts the
+ * [-Dout=DIR] [-Dplayer=returning [-Dguild=leader]] [-Dkeepgoing]. Not a test (its name keeps it out of the default run): it starts the
  * game-server stand-in, runs MainActivity through its start, then each line of the steps file
  * ("#" comments), with a PNG and the screen's texts after the start and after each step.
  */
@@ -24,8 +24,12 @@ public class StartLauncher {
 	public void start() throws Exception {
 		StartHost host = new StartHost(new File(System.getProperty("out", "target/start")));
 		host.startServer("down".equals(System.getProperty("server")));
-		if ("returning".equals(System.getProperty("player")))
-			host.returningPlayer(5);
+		if ("returning".equals(System.getProperty("player"))) {
+			Object state = host.returningPlayer(5);
+			StartHost.playedBefore(state);
+			if ("leader".equals(System.getProperty("guild")))
+				StartHost.guildLeader(state);
+		}
 		try {
 			host.launch();
 			host.report("start");
