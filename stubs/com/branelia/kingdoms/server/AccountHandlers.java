@@ -60,23 +60,23 @@ final class AccountHandlers {
         put(handlers, MessageType.MSG_REQ_AUTH, (s, body) -> {
             AuthReq req = Handler.decode(body, new AuthReq());
             if (s.userId == 0 || req.getUserId() != s.userId) {
-                throw new ServerError(ERR_NO_USER, "no such user");
+                throw new ServerError(ERR_NO_USER, "没有这个帐号");
             }
             if (req.getAuth() == null || req.getAuth().isEmpty()) {
-                throw new ServerError(ERR_REFUSED, "not signed in");
+                throw new ServerError(ERR_REFUSED, "尚未登录");
             }
             return NONE;
         });
         put(handlers, MessageType.MSG_REQ_REGISTER, (s, body) -> {
             RegisterReq req = Handler.decode(body, new RegisterReq());
             if (!req.getYesTerms()) {
-                throw new ServerError(ERR_REFUSED, "the terms must be accepted");
+                throw new ServerError(ERR_REFUSED, "请先同意用户协议");
             }
             if (req.getUserName() == null || req.getUserName().trim().isEmpty()) {
-                throw new ServerError(ERR_REFUSED, "user name missing");
+                throw new ServerError(ERR_REFUSED, "请输入帐号");
             }
             if (req.getUserName().equals(s.userName)) {
-                throw new ServerError(ERR_REFUSED, "user name taken");
+                throw new ServerError(ERR_REFUSED, "帐号已被占用");
             }
             // players' ids start at 10000 (the client counts lower ids as NPCs)
             s.userId = 10000 + (int) s.nextId();
@@ -88,10 +88,10 @@ final class AccountHandlers {
         put(handlers, MessageType.MSG_REQ_LOGIN, (s, body) -> {
             LoginReq req = Handler.decode(body, new LoginReq());
             if (s.userId == 0 || req.getUserId() != s.userId) {
-                throw new ServerError(ERR_NO_USER, "no such user");
+                throw new ServerError(ERR_NO_USER, "没有这个帐号");
             }
             if (s.password != null && !s.password.equals(req.getPassword())) {
-                throw new ServerError(ERR_PASSWORD, "wrong password");
+                throw new ServerError(ERR_PASSWORD, "密码错误");
             }
             if (s.password == null) {
                 s.password = req.getPassword();
@@ -111,7 +111,7 @@ final class AccountHandlers {
         put(handlers, MessageType.MSG_REQ_CHANNEL, (s, body) -> {
             ChannelReq req = Handler.decode(body, new ChannelReq());
             if (req.getChannelId() <= 0) {
-                throw new ServerError(ERR_REFUSED, "no such channel");
+                throw new ServerError(ERR_REFUSED, "没有这个渠道");
             }
             s.channel = req.getChannelId();
             return NONE;
@@ -123,13 +123,13 @@ final class AccountHandlers {
         put(handlers, MessageType.MSG_REQ_CREATE_ROLE, (s, body) -> {
             CreateRoleReq req = Handler.decode(body, new CreateRoleReq());
             if (s.userId == 0 && !s.guest) {
-                throw new ServerError(ERR_NO_USER, "not logged in");
+                throw new ServerError(ERR_NO_USER, "尚未登录");
             }
             if (s.roleCreated) {
-                throw new ServerError(ERR_REFUSED, "the role exists");
+                throw new ServerError(ERR_REFUSED, "角色已存在");
             }
             if (req.getNickName() == null || req.getNickName().trim().isEmpty()) {
-                throw new ServerError(ERR_REFUSED, "name missing");
+                throw new ServerError(ERR_REFUSED, "请输入名字");
             }
             s.roleCreated = true;
             if (s.userId == 0) {
@@ -150,7 +150,7 @@ final class AccountHandlers {
             LoginRewardReq req = Handler.decode(body, new LoginRewardReq());
             int times = req.getLoginMonthTimes();
             if (times <= 0 || !s.loginRewards.add(times)) {
-                throw new ServerError(ERR_REFUSED, "reward already claimed");
+                throw new ServerError(ERR_REFUSED, "奖励已领取");
             }
             // the stand-in's reward: 100 gold for each login of the month it counts
             s.earn(PlayerState.GOLD, 100L * times);
@@ -191,10 +191,10 @@ final class AccountHandlers {
                 }
             }
             if (price == null) {
-                throw new ServerError(ERR_NO_ITEM, "no such item " + req.getItemId());
+                throw new ServerError(ERR_NO_ITEM, "没有这个道具 " + req.getItemId());
             }
             if (req.getNum() <= 0) {
-                throw new ServerError(ERR_REFUSED, "bad count");
+                throw new ServerError(ERR_REFUSED, "数量有误");
             }
             long cost = (long) price[1] * req.getNum();
             s.spend(price[0], cost);
@@ -214,7 +214,7 @@ final class AccountHandlers {
         put(handlers, MessageType.MSG_REQ_BATTLE_BUY_UNIT, (s, body) -> {
             BattleBuyUnitReq req = Handler.decode(body, new BattleBuyUnitReq());
             if (req.getCount() <= 0) {
-                throw new ServerError(ERR_REFUSED, "bad count");
+                throw new ServerError(ERR_REFUSED, "数量有误");
             }
             // a quote: the units are paid for when the order is confirmed
             s.unitOrders.put(req.getUnitId(), req.getCount());
@@ -227,7 +227,7 @@ final class AccountHandlers {
             BattleConfirmBuyUnitReq req = Handler.decode(body, new BattleConfirmBuyUnitReq());
             Integer n = s.unitOrders.get(req.getOrderId());
             if (n == null) {
-                throw new ServerError(ERR_REFUSED, "no such order");
+                throw new ServerError(ERR_REFUSED, "没有这个订单");
             }
             s.spend(PlayerState.GOLD, (long) UNIT_PRICE * n);
             s.unitOrders.remove(req.getOrderId());
@@ -237,47 +237,47 @@ final class AccountHandlers {
         put(handlers, MessageType.MSG_REQ_FAVORITE_FIEF_ADD, (s, body) -> {
             FavoriteFiefAddReq req = Handler.decode(body, new FavoriteFiefAddReq());
             if (!s.favoriteFiefs.add(req.getFiefId())) {
-                throw new ServerError(ERR_REFUSED, "already a favourite");
+                throw new ServerError(ERR_REFUSED, "已经收藏");
             }
             return NONE;
         });
         put(handlers, MessageType.MSG_REQ_DUEL_ATTACK, (s, body) -> {
             DuelAttackReq req = Handler.decode(body, new DuelAttackReq());
             if (req.getArmyId() <= 0) {
-                throw new ServerError(ERR_REFUSED, "no army");
+                throw new ServerError(ERR_REFUSED, "没有部队");
             }
             Integer held = s.duelSeats.get(req.getFiefId());
             if (held != null && held == req.getSeatId()) {
-                throw new ServerError(ERR_REFUSED, "the seat is yours");
+                throw new ServerError(ERR_REFUSED, "已经是你的席位");
             }
             s.duelSeats.put(req.getFiefId(), req.getSeatId());
             FiefInfo fief = new FiefInfo().setFiefId((long) req.getFiefId()).setLordId((long) s.userId)
                     .setLevel(req.getSeatId()).addHeroIds(req.getArmyId());
             return Handler.encode(new FiefDetailResp().setFief(fief)
-                    .setOwner(new ResultInfo().setMsg("seat " + req.getSeatId() + " taken"))
+                    .setOwner(new ResultInfo().setMsg("席位" + req.getSeatId() + "已被占领"))
                     .setRegion(new RegionData().setId(req.getFiefId())).setKind(new KindData().setKind(req.getSeatId())));
         });
         put(handlers, MessageType.MSG_REQ_DUNGEON_CLEAR, (s, body) -> {
             DungeonClearReq req = Handler.decode(body, new DungeonClearReq());
             int[] d = s.dungeon(req.getDungeonId());
             if (req.getStageId() > d[0] + 1) {
-                throw new ServerError(ERR_REFUSED, "stage locked");
+                throw new ServerError(ERR_REFUSED, "关卡尚未开启");
             }
             if (req.getArmyId() == null || !s.gz.heroes.containsKey(req.getArmyId())) {
-                throw new ServerError(ERR_REFUSED, "no such general");
+                throw new ServerError(ERR_REFUSED, "没有这个将领");
             }
             // the stage holds 20 troops a stage; the troops sent (held by the home fief) win a star
             // each time they outnumber it, up to three; fewer lose and change nothing
             int sent = 0;
             for (EnemyRecord e : req.getEnemies() == null ? new ArrayList<EnemyRecord>() : req.getEnemies().getList()) {
                 if (s.world.fief(1L).troops(e.getId().intValue()) < e.getCount()) {
-                    throw new ServerError(ERR_REFUSED, "not enough troops");
+                    throw new ServerError(ERR_REFUSED, "兵力不足");
                 }
                 sent += e.getCount();
             }
             int star = Math.min(3, sent / (20 * req.getStageId()));
             if (star == 0) {
-                throw new ServerError(ERR_REFUSED, "defeated");
+                throw new ServerError(ERR_REFUSED, "战斗失败");
             }
             d[0] = Math.max(d[0], req.getStageId());
             d[1] = Math.max(d[1], star);
@@ -305,7 +305,7 @@ final class AccountHandlers {
             int num = req.getCompleteFree();
             if (num > 0) {
                 if (s.itemCount(itemId) < num) {
-                    throw new ServerError(PlayerState.ERR_NOT_ENOUGH, "not enough items");
+                    throw new ServerError(PlayerState.ERR_NOT_ENOUGH, "道具不足");
                 }
                 s.addItem(itemId, -num);
             }
@@ -323,7 +323,7 @@ final class AccountHandlers {
             DungeonRewardReq req = Handler.decode(body, new DungeonRewardReq());
             int[] d = s.dungeons.get(req.getDungeonId());
             if (d == null || d[2] == 0) {
-                throw new ServerError(ERR_REFUSED, "nothing cleared");
+                throw new ServerError(ERR_REFUSED, "尚未通关");
             }
             // the dungeon's reward: 100 gold a star; the dungeon starts over
             int gold = 100 * d[1];

@@ -145,7 +145,7 @@ final class FiefWorld {
     Fief fief(long id) throws ServerError {
         Fief f = this.fiefs.get(id);
         if (f == null) {
-            throw new ServerError(MessagesAtoF.ERR_NO_SUCH, "no fief " + id);
+            throw new ServerError(MessagesAtoF.ERR_NO_SUCH, "没有领地 " + id);
         }
         return f;
     }
@@ -154,7 +154,7 @@ final class FiefWorld {
     Fief own(long id) throws ServerError {
         Fief f = fief(id);
         if (!f.mine) {
-            throw new ServerError(MessagesAtoF.ERR_NOT_YOURS, "fief " + id + " is not yours");
+            throw new ServerError(MessagesAtoF.ERR_NOT_YOURS, "领地" + id + "不属于你");
         }
         return f;
     }
@@ -162,7 +162,7 @@ final class FiefWorld {
     Country country(int id) throws ServerError {
         Country c = this.countries.get(id);
         if (c == null) {
-            throw new ServerError(MessagesAtoF.ERR_NO_SUCH, "no country " + id);
+            throw new ServerError(MessagesAtoF.ERR_NO_SUCH, "没有国家 " + id);
         }
         return c;
     }
@@ -174,7 +174,7 @@ final class FiefWorld {
                 return f.buildings.get(buildingId);
             }
         }
-        throw new ServerError(MessagesAtoF.ERR_NO_SUCH, "no building " + buildingId);
+        throw new ServerError(MessagesAtoF.ERR_NO_SUCH, "没有建筑 " + buildingId);
     }
 
     int ownCount() {

@@ -154,18 +154,19 @@ public final class GameServer {
     private byte[] answer(Frame request) throws ServerError {
         Handler handler = this.handlers.get(request.type);
         if (handler == null) {
-            throw new ServerError(ERR_UNKNOWN_REQUEST, "unknown request type " + request.type);
+            throw new ServerError(ERR_UNKNOWN_REQUEST, "未知的请求 " + request.type);
         }
         synchronized (this.state) {
             boolean account = AccountMessageTypes.accountMessageIds.contains(Short.valueOf(request.type));
             if (!account && (request.token == 0 || request.token != this.state.sessionToken)) {
-                throw new ServerError(ERR_SESSION, "no session");
+                throw new ServerError(ERR_SESSION, "会话已失效，请重新登录");
             }
             try {
                 return handler.handle(this.state, request.body);
             } catch (RuntimeException e) {
                 // a body protostuff can't read, or a handler's fault: the client gets an error status
-                throw new ServerError(ERR_BAD_REQUEST, "bad request: " + e);
+                e.printStackTrace();
+                throw new ServerError(ERR_BAD_REQUEST, "请求无法处理");
             }
         }
     }

@@ -93,7 +93,7 @@ final class MessagesAtoF {
             AppointReq req = Handler.decode(b, new AppointReq());
             Fief f = s.world.own(req.getFiefId());
             f.official = req.getOfficialId();
-            return result(s, "official " + f.official + " appointed to fief " + f.id);
+            return result(s, "领地" + f.id + "任命了官员" + f.official);
         });
         put(h, MessageType.MSG_REQ_ATTACK_FIEF, (s, b) -> {
             AttackFiefReq req = Handler.decode(b, new AttackFiefReq());
@@ -109,27 +109,27 @@ final class MessagesAtoF {
             for (SoldierCount c : req.getSoldiers()) {
                 to.addTroops(c.getType(), c.getCount());
             }
-            return result(s, "troops moved from fief " + from.id + " to fief " + to.id);
+            return result(s, "部队已从领地" + from.id + "调往领地" + to.id);
         });
         put(h, MessageType.MSG_REQ_AUTO_MODE, (s, b) -> {
             FiefReq req = Handler.decode(b, new FiefReq());
             Fief f = s.world.own(req.getFiefId());
             f.auto = req.getId() != 0;
-            return result(s, "fief " + f.id + (f.auto ? " automatic" : " manual"));
+            return result(s, "领地" + f.id + (f.auto ? "自动管理" : "手动管理"));
         });
         put(h, MessageType.MSG_REQ_BIND, (s, b) -> {
             BindReq req = Handler.decode(b, new BindReq());
             s.channel = req.getCId();
             s.userName = req.getName();
             s.guest = false;
-            return result(s, "bound to " + req.getName());
+            return result(s, "已绑定" + req.getName());
         });
         put(h, MessageType.MSG_REQ_BUILD, (s, b) -> {
             BuildReq req = Handler.decode(b, new BuildReq());
             Fief f = s.world.own(req.getFiefId());
             pay(s, LEVEL_COST, LEVEL_COST);
             Building bd = s.world.build(f, req.getModel());
-            return result(s, "building " + bd.id + " built on fief " + f.id);
+            return result(s, "领地" + f.id + "建成建筑" + bd.id);
         });
         put(h, MessageType.MSG_REQ_BUILDING_ACTION, (s, b) -> {
             BuildingReq req = Handler.decode(b, new BuildingReq());
@@ -142,18 +142,18 @@ final class MessagesAtoF {
             } else {
                 bd.order = 0;
             }
-            return result(s, "building " + bd.id + " level " + bd.level);
+            return result(s, "建筑" + bd.id + "升到" + bd.level + "级");
         });
         put(h, MessageType.MSG_REQ_BUILDING_LEVEL, (s, b) -> {
             BuildingReq req = Handler.decode(b, new BuildingReq());
             Building bd = upgrade(s, s.world.building(req.getBfId(), req.getBuildingId()));
             return Handler.encode(new ModelPairResp().setDetail(new BuildingData().setId(bd.id).setLevel(bd.level).setPropId(bd.model))
-                    .setInfo(info(s, "building " + bd.id + " level " + bd.level)));
+                    .setInfo(info(s, "建筑" + bd.id + "升到" + bd.level + "级")));
         });
         put(h, MessageType.MSG_REQ_BUILDING_LEVEL_SET, (s, b) -> {
             BuildingReq req = Handler.decode(b, new BuildingReq());
             if (req.getType() < 1) {
-                throw new ServerError(ERR_REFUSED, "level " + req.getType());
+                throw new ServerError(ERR_REFUSED, "等级有误 " + req.getType());
             }
             s.world.building(0, req.getBuildingId()).level = req.getType();
             return NONE;
@@ -163,46 +163,46 @@ final class MessagesAtoF {
             Building bd = s.world.building(req.getBfId(), req.getBuildingId());
             s.world.own(req.getBfId()).buildings.remove(bd.id);
             s.earn(PlayerState.WOOD, LEVEL_COST * bd.level / 2);
-            return result(s, "building " + bd.id + " demolished");
+            return result(s, "建筑" + bd.id + "已拆除");
         });
         put(h, MessageType.MSG_REQ_BUILDING_LEVEL_CHECK, (s, b) -> {
             BuildingReq req = Handler.decode(b, new BuildingReq());
             Fief f = s.world.own(req.getBfId());
-            return result(s, f.topBuildingLevel() >= req.getType() ? "reached" : "not reached");
+            return result(s, f.topBuildingLevel() >= req.getType() ? "已达到" : "未达到");
         });
         put(h, MessageType.MSG_REQ_BUILDING_LEVEL_CLAIM, (s, b) -> {
             BuildingReq req = Handler.decode(b, new BuildingReq());
             Fief f = s.world.own(req.getBfId());
             int level = req.getType();
             if (level < 1 || f.topBuildingLevel() < level || !f.claimedLevels.add(level)) {
-                throw new ServerError(ERR_REFUSED, "level " + level + " not reached or already claimed");
+                throw new ServerError(ERR_REFUSED, "等级" + level + "未达到或奖励已领取");
             }
             s.earn(PlayerState.GOLD, 50 * level);
-            return result(s, "level " + level + " reward claimed");
+            return result(s, "已领取等级" + level + "奖励");
         });
         put(h, MessageType.MSG_REQ_BUILDING_ORDER, (s, b) -> {
             BuildingReq req = Handler.decode(b, new BuildingReq());
             Building bd = s.world.building(0, (int) req.getBfId().longValue());
             s.spend(PlayerState.FOOD, LEVEL_COST);
             bd.order = req.getType();
-            return result(s, "building " + bd.id + " order " + bd.order);
+            return result(s, "建筑" + bd.id + "顺序" + bd.order);
         });
         put(h, MessageType.MSG_REQ_BUILDING_REPAIR, (s, b) -> {
             BuildingReq req = Handler.decode(b, new BuildingReq());
             Building bd = s.world.building(req.getBfId(), req.getBuildingId());
             if (!bd.damaged) {
-                throw new ServerError(ERR_REFUSED, "building " + bd.id + " is not damaged");
+                throw new ServerError(ERR_REFUSED, "建筑" + bd.id + "没有损坏");
             }
             s.spend(PlayerState.GOLD, LEVEL_COST / 5 * bd.level);
             bd.damaged = false;
-            return result(s, "building " + bd.id + " repaired");
+            return result(s, "建筑" + bd.id + "已修复");
         });
         put(h, MessageType.MSG_REQ_CARD_STATE, (s, b) -> {
             CardStateReq req = Handler.decode(b, new CardStateReq());
             for (Long id : req.getCardKids()) {
                 s.cardStates.put(id, req.getState());
             }
-            return result(s, req.getCardKids().size() + " cards set to " + req.getState());
+            return result(s, "已设置" + req.getCardKids().size() + "张卡片：" + req.getState());
         });
         put(h, MessageType.MSG_REQ_CHAPTER, (s, b) -> {
             int id = Handler.decode(b, new IdReq()).getId();
@@ -211,10 +211,10 @@ final class MessagesAtoF {
         put(h, MessageType.MSG_REQ_CHAPTER_REWARD, (s, b) -> {
             int id = Handler.decode(b, new IdReq()).getId();
             if (chapter(s, id).getStars() == 0 || !s.rewardedChapters.add(id)) {
-                throw new ServerError(ERR_REFUSED, "chapter " + id + " not finished or already rewarded");
+                throw new ServerError(ERR_REFUSED, "章节" + id + "未完成或奖励已领取");
             }
             s.earn(PlayerState.GOLD, 100 * id);
-            return result(s, "chapter " + id + " reward claimed");
+            return result(s, "已领取章节" + id + "奖励");
         });
         put(h, MessageType.MSG_REQ_CITY_FIEFS, (s, b) -> {
             int city = Handler.decode(b, new IdReq()).getId();
@@ -229,7 +229,7 @@ final class MessagesAtoF {
         put(h, MessageType.MSG_REQ_CITY_INFO, (s, b) -> {
             int city = Handler.decode(b, new IdReq()).getId();
             if (city < 1 || city > FiefWorld.CITIES) {
-                throw new ServerError(ERR_NO_SUCH, "no city " + city);
+                throw new ServerError(ERR_NO_SUCH, "没有城池 " + city);
             }
             // the player owns the city when holding all its fiefs; its level is its fiefs' top level
             int own = 0;
@@ -251,7 +251,7 @@ final class MessagesAtoF {
             for (ItemAmount a : req.getItems()) {
                 store.merge(a.getItemId(), a.getCount(), Integer::sum);
             }
-            return result(s, req.getItems().size() + " items handed to city " + city);
+            return result(s, "已向城池" + city + "上交" + req.getItems().size() + "件道具");
         });
         put(h, MessageType.MSG_REQ_CODES, (s, b) -> {
             List<Integer> codes = Handler.decode(b, new CodesReq()).getCodes();
@@ -266,12 +266,12 @@ final class MessagesAtoF {
         put(h, MessageType.MSG_REQ_COMPLAINT, (s, b) -> {
             ComplaintReq req = Handler.decode(b, new ComplaintReq());
             s.complaints.add(req.getType() + "/" + req.getReasonId() + ": " + req.getReasonDesc());
-            return result(s, "complaint " + s.complaints.size() + " received");
+            return result(s, "已收到投诉" + s.complaints.size());
         });
         put(h, MessageType.MSG_REQ_COUNTRY_APPLY, (s, b) -> {
             IdReq req = Handler.decode(b, new IdReq());
             s.countryApplications.put(s.world.country(req.getId()).id, req.getValue());
-            return result(s, "application to country " + req.getId() + ": " + req.getValue());
+            return result(s, "已申请加入国家" + req.getId() + "：" + req.getValue());
         });
         put(h, MessageType.MSG_REQ_COUNTRY_INFO, (s, b) -> {
             Country c = s.world.country(Handler.decode(b, new IdReq()).getId());
@@ -279,7 +279,7 @@ final class MessagesAtoF {
             for (Fief f : s.world.fiefs.values()) {
                 fiefs += f.countryId == c.id ? 1 : 0;
             }
-            return result(s, "country " + c.id + ": status " + c.status + ", " + fiefs + " fiefs, slots " + c.slots);
+            return result(s, "国家" + c.id + "：状态" + c.status + "，领地" + fiefs + "个，席位" + c.slots);
         });
         put(h, MessageType.MSG_REQ_COUNTRY_JOIN, (s, b) -> {
             s.countryId = s.world.country(Handler.decode(b, new IdReq()).getId()).id;
@@ -288,7 +288,7 @@ final class MessagesAtoF {
         put(h, MessageType.MSG_REQ_COUNTRY_SLOT, (s, b) -> {
             IdReq req = Handler.decode(b, new IdReq());
             s.world.country(req.getId()).slots.put(req.getIndex(), req.getValue());
-            return result(s, "country " + req.getId() + " slot " + req.getIndex() + ": " + req.getValue());
+            return result(s, "国家" + req.getId() + "席位" + req.getIndex() + "：" + req.getValue());
         });
         put(h, MessageType.MSG_REQ_COUNTRY_STATUS, (s, b) -> {
             IdReq req = Handler.decode(b, new IdReq());
@@ -298,22 +298,22 @@ final class MessagesAtoF {
         put(h, MessageType.MSG_REQ_DAILY_REWARD, (s, b) -> {
             long today = System.currentTimeMillis() / 86400000L;
             if (s.dailyRewardDay == today) {
-                throw new ServerError(ERR_REFUSED, "daily reward already claimed");
+                throw new ServerError(ERR_REFUSED, "今日奖励已领取");
             }
             s.dailyRewardDay = today;
             s.earn(PlayerState.GOLD, 100);
             s.earn(PlayerState.FOOD, 500);
-            return result(s, "daily reward claimed");
+            return result(s, "领取每日奖励：金币100，粮食500");
         });
         put(h, MessageType.MSG_REQ_EXCHANGE, (s, b) -> {
             ExchangeReq req = Handler.decode(b, new ExchangeReq());
             int kind = req.getType();
             if (req.getValue() <= 0 || kind < PlayerState.GOLD || kind > PlayerState.WOOD) {
-                throw new ServerError(ERR_REFUSED, "exchange " + kind + " x " + req.getValue());
+                throw new ServerError(ERR_REFUSED, "无法兑换 " + kind + " x " + req.getValue());
             }
             s.spend(PlayerState.RMB, req.getValue());
             s.earn(kind, (long) req.getValue() * EXCHANGE_RATE);
-            return result(s, req.getValue() + " rmb exchanged");
+            return result(s, "已兑换" + req.getValue() + "元宝");
         });
         put(h, MessageType.MSG_REQ_FAVORITE_FIEF_REMOVE, (s, b) -> {
             s.favoriteFiefs.remove(Handler.decode(b, new FiefReq()).getFiefId());
@@ -326,7 +326,7 @@ final class MessagesAtoF {
         put(h, MessageType.MSG_REQ_FIEF_ABANDON, (s, b) -> {
             Fief f = s.world.own(Handler.decode(b, new FiefReq()).getFiefId());
             if (s.world.ownCount() == 1) {
-                throw new ServerError(ERR_REFUSED, "the last fief can't be abandoned");
+                throw new ServerError(ERR_REFUSED, "最后一块领地不能放弃");
             }
             f.mine = false;
             f.lordId = 0;
@@ -337,7 +337,7 @@ final class MessagesAtoF {
             Fief f = s.world.own(req.getFiefId());
             int type = req.getId();
             if (type < 1 || type > FiefWorld.TROOP_TYPES) {
-                throw new ServerError(ERR_NO_SUCH, "no troop type " + type);
+                throw new ServerError(ERR_NO_SUCH, "没有兵种 " + type);
             }
             if (req.getType() == 1) {
                 s.spend(PlayerState.FOOD, 100);
@@ -345,17 +345,17 @@ final class MessagesAtoF {
             } else {
                 f.troops.remove(type);
             }
-            return result(s, "fief " + f.id + " troops of type " + type + ": " + f.troops(type));
+            return result(s, "领地" + f.id + "兵种" + type + "：" + f.troops(type));
         });
         put(h, MessageType.MSG_REQ_FIEF_CHECK, (s, b) -> {
             Fief f = s.world.fief(Handler.decode(b, new FiefReq()).getFiefId());
-            return result(s, "fief " + f.id + (f.mine ? " yours" : " lord " + f.lordId) + ", level " + f.level + ", troops " + f.troopTotal());
+            return result(s, "领地" + f.id + (f.mine ? "（你的）" : "（领主" + f.lordId + "）") + "，等级" + f.level + "，兵力" + f.troopTotal());
         });
         put(h, MessageType.MSG_REQ_FIEF_CODE, (s, b) -> {
             FiefReq req = Handler.decode(b, new FiefReq());
             Fief f = s.world.own(req.getFiefId());
             f.code = req.getId();
-            return result(s, "fief " + f.id + " code " + f.code);
+            return result(s, "领地" + f.id + "代码" + f.code);
         });
         put(h, MessageType.MSG_REQ_FIEF_COLLECT, (s, b) -> {
             Fief f = s.world.own(Handler.decode(b, new FiefReq()).getFiefId());
@@ -366,13 +366,13 @@ final class MessagesAtoF {
             s.earn(PlayerState.FOOD, minutes * f.level);
             s.earn(PlayerState.WOOD, minutes * f.level);
             s.earn(PlayerState.GOLD, minutes * f.level / 5);
-            return result(s, "collected " + minutes + " minutes of fief " + f.id);
+            return result(s, "已收取领地" + f.id + "的" + minutes + "分钟产出");
         });
         put(h, MessageType.MSG_REQ_FIEF_DEFENSE, (s, b) -> {
             FiefReq req = Handler.decode(b, new FiefReq());
             Fief f = s.world.own(req.getFiefId());
             f.defense = req.getId();
-            return result(s, "fief " + f.id + " defense " + f.defense);
+            return result(s, "领地" + f.id + "防御" + f.defense);
         });
         put(h, MessageType.MSG_REQ_FIEF_EVENT, (s, b) -> {
             FiefReq req = Handler.decode(b, new FiefReq());
@@ -384,31 +384,31 @@ final class MessagesAtoF {
                     bd.damaged = true;
                 }
             } else {
-                throw new ServerError(ERR_NO_SUCH, "no event " + req.getId());
+                throw new ServerError(ERR_NO_SUCH, "没有事件 " + req.getId());
             }
-            return result(s, "event " + req.getId() + " on fief " + f.id);
+            return result(s, "领地" + f.id + "发生事件" + req.getId());
         });
         put(h, MessageType.MSG_REQ_FIEF_GROUPS, (s, b) -> {
             FiefGroupsReq req = Handler.decode(b, new FiefGroupsReq());
             Fief f = s.world.own(req.getFiefId());
             f.groups = new ArrayList<Integer>(req.getGroups());
-            return result(s, "fief " + f.id + " groups " + f.groups);
+            return result(s, "领地" + f.id + "编组" + f.groups);
         });
         put(h, MessageType.MSG_REQ_FIEF_ITEMS, (s, b) -> {
             FiefItemsReq req = Handler.decode(b, new FiefItemsReq());
             Fief f = s.world.own(req.getFiefId());
             takeItems(s, req.getItems());
             f.itemsUsed += req.getItems().size();
-            return result(s, req.getItems().size() + " items used on fief " + f.id);
+            return result(s, "已对领地" + f.id + "使用" + req.getItems().size() + "件道具");
         });
         put(h, MessageType.MSG_REQ_FIEF_KIDS, (s, b) -> {
             FiefIdsReq req = Handler.decode(b, new FiefIdsReq());
-            return result(s, owned(s, req.getIds()) + " of " + req.getIds().size() + " and " + owned(s, req.getOthers())
-                    + " of " + req.getOthers().size() + " fiefs are yours");
+            return result(s, "你拥有其中" + owned(s, req.getIds()) + "/" + req.getIds().size() + "和" + owned(s, req.getOthers())
+                    + "/" + req.getOthers().size() + "块领地");
         });
         put(h, MessageType.MSG_REQ_FIEF_SYNC, (s, b) -> {
             FiefIdsReq req = Handler.decode(b, new FiefIdsReq());
-            return result(s, (s.world.ownCount() - owned(s, req.getIds())) + " fiefs to sync");
+            return result(s, "需同步领地" + (s.world.ownCount() - owned(s, req.getIds())) + "块");
         });
         put(h, MessageType.MSG_REQ_FIEF_LIST, (s, b) -> {
             FiefListReq req = Handler.decode(b, new FiefListReq());
@@ -438,13 +438,13 @@ final class MessagesAtoF {
         });
         put(h, MessageType.MSG_REQ_FIEF_STATUS, (s, b) -> {
             Fief f = s.world.fief(Handler.decode(b, new FiefReq()).getFiefId());
-            return result(s, "fief " + f.id + (f.auto ? " automatic" : " manual") + ", defense " + f.defense + ", country " + f.countryId);
+            return result(s, "领地" + f.id + (f.auto ? "自动管理" : "手动管理") + "，防御" + f.defense + "，国家" + f.countryId);
         });
         put(h, MessageType.MSG_REQ_FIEF_TRANSFER, (s, b) -> {
             FiefReq req = Handler.decode(b, new FiefReq());
             Fief f = s.world.own(req.getFiefId());
             f.countryId = s.world.country(req.getId()).id;
-            return result(s, "fief " + f.id + " now of country " + f.countryId);
+            return result(s, "领地" + f.id + "已归属国家" + f.countryId);
         });
         put(h, MessageType.MSG_REQ_FIEF_TROOPS, (s, b) ->
                 Handler.encode(new FiefTroopsResp().setTroops(troops(s.world.fief(Handler.decode(b, new FiefReq()).getFiefId())))));
@@ -470,10 +470,10 @@ final class MessagesAtoF {
         put(h, MessageType.MSG_REQ_FLAG, (s, b) -> {
             int flag = Handler.decode(b, new IdReq()).getId();
             if (flag < 0 || flag > 63) {
-                throw new ServerError(ERR_REFUSED, "flag " + flag);
+                throw new ServerError(ERR_REFUSED, "标记有误 " + flag);
             }
             s.flags |= 1L << flag;
-            return result(s, "flag " + flag + " set");
+            return result(s, "已设置标记" + flag);
         });
         put(h, MessageType.MSG_REQ_FRIEND_LIST, (s, b) -> {
             FriendListReq req = Handler.decode(b, new FriendListReq());
@@ -485,7 +485,7 @@ final class MessagesAtoF {
                     page.add(name);
                 }
             }
-            return result(s, "friends: " + page);
+            return result(s, "好友：" + page);
         });
     }
 
@@ -505,7 +505,7 @@ final class MessagesAtoF {
     /** Takes gold and wood together, or neither. */
     private static void pay(PlayerState s, long gold, long wood) throws ServerError {
         if (s.balance(PlayerState.WOOD) < wood) {
-            throw new ServerError(PlayerState.ERR_NOT_ENOUGH, "not enough wood");
+            throw new ServerError(PlayerState.ERR_NOT_ENOUGH, "木材不足");
         }
         s.spend(PlayerState.GOLD, gold);
         s.spend(PlayerState.WOOD, wood);
@@ -521,7 +521,7 @@ final class MessagesAtoF {
     private static void takeItems(PlayerState s, List<ItemAmount> items) throws ServerError {
         for (ItemAmount a : items) {
             if (a.getCount() <= 0 || s.itemCount(a.getItemId()) < a.getCount()) {
-                throw new ServerError(PlayerState.ERR_NOT_ENOUGH, "not enough of item " + a.getItemId());
+                throw new ServerError(PlayerState.ERR_NOT_ENOUGH, "道具不足 " + a.getItemId());
             }
         }
         for (ItemAmount a : items) {
@@ -534,7 +534,7 @@ final class MessagesAtoF {
         Fief from = s.world.own(fiefId);
         for (SoldierCount c : soldiers) {
             if (c.getCount() <= 0 || from.troops(c.getType()) < c.getCount()) {
-                throw new ServerError(PlayerState.ERR_NOT_ENOUGH, "not enough soldiers of type " + c.getType());
+                throw new ServerError(PlayerState.ERR_NOT_ENOUGH, "兵种" + c.getType() + "士兵不足");
             }
         }
         for (SoldierCount c : soldiers) {
@@ -550,7 +550,7 @@ final class MessagesAtoF {
     private static byte[] attack(PlayerState s, long fromId, long targetId, List<SoldierCount> soldiers) throws ServerError {
         Fief to = s.world.fief(targetId);
         if (to.mine) {
-            throw new ServerError(ERR_REFUSED, "fief " + targetId + " is yours");
+            throw new ServerError(ERR_REFUSED, "领地" + targetId + "已是你的");
         }
         takeSoldiers(s, fromId, soldiers);
         int strength = 0;
@@ -565,7 +565,7 @@ final class MessagesAtoF {
                 to.addTroops(type, -n);
                 loss -= n;
             }
-            return result(s, "attack on fief " + to.id + " failed");
+            return result(s, "进攻领地" + to.id + "失败");
         }
         to.troops.clear();
         int left = strength - defense;
@@ -577,7 +577,7 @@ final class MessagesAtoF {
         to.mine = true;
         to.lordId = 0;
         to.countryId = s.countryId != 0 ? s.countryId : to.countryId;
-        return result(s, "fief " + to.id + " taken");
+        return result(s, "已占领领地" + to.id);
     }
 
     private static int owned(PlayerState s, List<Long> ids) {
@@ -592,7 +592,7 @@ final class MessagesAtoF {
     /** Chapter n has a star for each n levels the player has reached, at most three. */
     private static ChapterData chapter(PlayerState s, int id) throws ServerError {
         if (id < 1) {
-            throw new ServerError(ERR_NO_SUCH, "no chapter " + id);
+            throw new ServerError(ERR_NO_SUCH, "没有章节 " + id);
         }
         return new ChapterData().setId(id).setStars(Math.min(3, s.level / id)).setRewarded(s.rewardedChapters.contains(id));
     }
@@ -612,7 +612,7 @@ final class MessagesAtoF {
             for (Building bd : f.buildings.values()) {
                 if (f.mine && bd.model * 100 + bd.level == propId) {
                     if (f.souls.isEmpty()) {
-                        throw new ServerError(ERR_REFUSED, "no souls in the grave");
+                        throw new ServerError(ERR_REFUSED, "墓地中没有英魂");
                     }
                     s.spend(PlayerState.RMB, REVIVE_COST * bd.level);
                     f.souls.clear();
@@ -620,7 +620,7 @@ final class MessagesAtoF {
                 }
             }
         }
-        throw new ServerError(ERR_NO_SUCH, "no grave " + propId);
+        throw new ServerError(ERR_NO_SUCH, "没有墓地 " + propId);
     }
 
     static FiefTroops troops(Fief f) {

@@ -124,12 +124,12 @@ final class MessagesGtoZ {
             long slotId = req.getBuildingId();
             int level = s.gz.slotLevels.getOrDefault(slotId, 1);
             if (stones(s, p.getId()).get(slot(s, p.getId(), slotId)) == 0 || level > (req.getType() == 2 ? 10 : 20)) {
-                throw new ServerError(ERR_REFUSED, "slot " + slotId + " can't be raised that way");
+                throw new ServerError(ERR_REFUSED, "符石槽" + slotId + "无法这样提升");
             }
             if (req.getType() == 2) {
                 s.spend(PlayerState.RMB, 150);
             } else if (s.gz.merit < (level <= 10 ? 100 : 300)) {
-                throw new ServerError(PlayerState.ERR_NOT_ENOUGH, "not enough merit");
+                throw new ServerError(PlayerState.ERR_NOT_ENOUGH, "功勋不足");
             } else {
                 s.gz.merit -= level <= 10 ? 100 : 300;
             }
@@ -191,20 +191,20 @@ final class MessagesGtoZ {
                     return result(s, "领取成功");
                 }
             }
-            throw new ServerError(ERR_NO_SUCH, "no such gift " + id);
+            throw new ServerError(ERR_NO_SUCH, "没有这个礼包 " + id);
         });
         put(h, MessageType.MSG_REQ_GIFT_ITEMS, (s, b) -> {
             GiftItemsReq req = Handler.decode(b, new GiftItemsReq());
             List<Integer> ids = new ArrayList<Integer>();
             for (String id : String.valueOf(req.getItemIds()).split(",")) {
                 if (!id.trim().matches("\\d+")) {
-                    throw new ServerError(ERR_REFUSED, "bad item id " + id);
+                    throw new ServerError(ERR_REFUSED, "道具有误 " + id);
                 }
                 ids.add(Integer.parseInt(id.trim()));
             }
             for (Integer id : ids) {
                 if (s.itemCount(id) < Collections.frequency(ids, id)) {
-                    throw new ServerError(PlayerState.ERR_NOT_ENOUGH, "not enough item " + id);
+                    throw new ServerError(PlayerState.ERR_NOT_ENOUGH, "道具不足 " + id);
                 }
             }
             for (Integer id : ids) {
@@ -286,7 +286,7 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_REDEEM_CODE, (s, b) -> {
             String code = Handler.decode(b, new RedeemCodeReq()).getCode();
             if (code == null || code.trim().length() < 4 || !s.gz.redeemedCodes.add(code.trim())) {
-                throw new ServerError(ERR_REFUSED, "invalid code");
+                throw new ServerError(ERR_REFUSED, "兑换码无效");
             }
             s.addItem(1, 1);
             return result(s, "兑换成功");
@@ -310,7 +310,7 @@ final class MessagesGtoZ {
         // --- daily things, officials, retainers, profile ---
         put(h, MessageType.MSG_REQ_SIGN_IN, (s, b) -> {
             if (s.gz.signInDay == today()) {
-                throw new ServerError(ERR_REFUSED, "already signed in today");
+                throw new ServerError(ERR_REFUSED, "今天已经签到");
             }
             s.gz.signInDay = today();
             s.earn(PlayerState.GOLD, 20);
@@ -318,7 +318,7 @@ final class MessagesGtoZ {
         });
         put(h, MessageType.MSG_REQ_SALARY, (s, b) -> {
             if (s.gz.salaryDay == today()) {
-                throw new ServerError(ERR_REFUSED, "salary already collected today");
+                throw new ServerError(ERR_REFUSED, "今天已经领取俸禄");
             }
             s.gz.salaryDay = today();
             s.earn(PlayerState.GOLD, 50L * s.level);
@@ -368,7 +368,7 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_RETAINER_DISMISS, (s, b) -> {
             int bit = 1 << Handler.decode(b, new RetainerDismissReq()).getRetainerId();
             if ((s.gz.retainers & bit) == 0) {
-                throw new ServerError(ERR_NO_SUCH, "retainer not hired");
+                throw new ServerError(ERR_NO_SUCH, "尚未雇佣门客");
             }
             s.gz.retainers &= ~bit;
             return result(s, "已解雇");
@@ -467,7 +467,7 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_MAIL, (s, b) -> {
             MailReq req = Handler.decode(b, new MailReq());
             if (req.getToName() == null || req.getToName().isEmpty()) {
-                throw new ServerError(ERR_REFUSED, "no recipient");
+                throw new ServerError(ERR_REFUSED, "请输入收件人");
             }
             s.gz.mails.add(req.getToName() + ":" + req.getNs());
             return result(s, "邮件已发送给" + req.getToName());
@@ -493,7 +493,7 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_CHAT_SEND, (s, b) -> {
             ChatSendReq req = Handler.decode(b, new ChatSendReq());
             if (req.getContent() == null || req.getContent().isEmpty()) {
-                throw new ServerError(ERR_REFUSED, "empty message");
+                throw new ServerError(ERR_REFUSED, "内容不能为空");
             }
             if (req.getChatType() == 2) {
                 myGuild(s);
@@ -520,7 +520,7 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_HERO_DECOMPOSE, (s, b) -> {
             List<Long> ids = Handler.decode(b, new HeroDecomposeReq()).getHeroIds();
             if (ids.isEmpty()) {
-                throw new ServerError(ERR_REFUSED, "no hero to decompose");
+                throw new ServerError(ERR_REFUSED, "没有可分解的将领");
             }
             long gold = 0;
             for (Long id : new java.util.LinkedHashSet<Long>(ids)) {
@@ -535,7 +535,7 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_HERO_REBIRTH, (s, b) -> {
             HeroProto p = hero(s, Handler.decode(b, new HeroRebirthReq()).getHeroId());
             if (p.getLevel() <= 1) {
-                throw new ServerError(ERR_REFUSED, "a level 1 hero can't be reborn");
+                throw new ServerError(ERR_REFUSED, "1级将领不能转生");
             }
             long gold = grown(p) / 2;
             p.setLevel(1).setExp(0L);
@@ -546,7 +546,7 @@ final class MessagesGtoZ {
             HeroProto from = hero(s, req.getFromHeroId());
             HeroProto to = hero(s, req.getToHeroId());
             if (from == to || grown(from) == 0) {
-                throw new ServerError(ERR_REFUSED, "nothing to inherit");
+                throw new ServerError(ERR_REFUSED, "没有可传承的将领");
             }
             long exp = grown(to) + grown(from);
             to.setLevel(1 + (int) (exp / 100)).setExp(exp % 100);
@@ -557,10 +557,10 @@ final class MessagesGtoZ {
             GuildInviteReq req = Handler.decode(b, new GuildInviteReq());
             Guild g = myGuild(s);
             if (req.getGuildId() != 0 && req.getGuildId() != g.id) {
-                throw new ServerError(ERR_REFUSED, "not your guild");
+                throw new ServerError(ERR_REFUSED, "不是你的家族");
             }
             if (user(s, req.getUserId()).getGuildId() != 0 || !g.invites.add(req.getUserId())) {
-                throw new ServerError(ERR_REFUSED, "already in a guild or invited");
+                throw new ServerError(ERR_REFUSED, "已加入家族或已被邀请");
             }
             g.invited.put(req.getUserId(), (int) (System.currentTimeMillis() / 1000));
             // the invited player sees it among the guild's invitations (approve / cancel answer it)
@@ -579,10 +579,10 @@ final class MessagesGtoZ {
             int id = Handler.decode(b, new TaskInfoReq()).getTId();
             ArmyRecord a = s.gz.armies.get(id);
             if (a == null) {
-                throw new ServerError(ERR_NO_SUCH, "no such army " + id);
+                throw new ServerError(ERR_NO_SUCH, "没有这支部队 " + id);
             }
             if (a.getProgress() < a.getTarget()) {
-                throw new ServerError(ERR_REFUSED, "army " + id + " not finished");
+                throw new ServerError(ERR_REFUSED, "部队" + id + "尚未完成");
             }
             s.gz.armies.remove(id);
             return gain(s, (long) HERO_BASE * Math.max(1, a.getLevelId() % 100), "任务完成"); // level id: building * 100 + level
@@ -754,7 +754,7 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_BATTLE_UNIT, (s, b) -> {
             BattleData d = s.gz.battles.get(Handler.decode(b, new BattleUnitReq()).getBattleId());
             if (d == null) {
-                throw new ServerError(ERR_NO_SUCH, "no such battle");
+                throw new ServerError(ERR_NO_SUCH, "没有这场战斗");
             }
             // the troop of the player's side: battle id * 10, then 1 attacking or 2 defending
             return Handler.encode(new CountResp().setCount(d.getBattleId() * 10 + (d.getAttackerId() == s.userId ? 1 : 2)));
@@ -821,7 +821,7 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_GUILD_APPLY, (s, b) -> {
             GuildApplyReq req = Handler.decode(b, new GuildApplyReq());
             if (s.gz.guildId != 0) {
-                throw new ServerError(ERR_REFUSED, "already in a guild");
+                throw new ServerError(ERR_REFUSED, "已加入家族");
             }
             Guild g = guild(s, req.getGuildId());
             if (g.setting != 0 || g.members.size() >= g.count) {
@@ -842,12 +842,12 @@ final class MessagesGtoZ {
             GuildApproveReq req = Handler.decode(b, new GuildApproveReq());
             Guild g = guild(s, req.getGuildId());
             if (!g.invites.remove(req.getUserId())) {
-                throw new ServerError(ERR_NO_SUCH, "no such application");
+                throw new ServerError(ERR_NO_SUCH, "没有这个申请");
             }
             g.invited.remove(req.getUserId());
             if (req.getType() == 1) {
                 if (g.members.size() >= g.count) {
-                    throw new ServerError(ERR_REFUSED, "the guild is full");
+                    throw new ServerError(ERR_REFUSED, "家族人数已满");
                 }
                 g.members.add(req.getUserId());
                 if (req.getUserId() == s.userId) {
@@ -860,7 +860,7 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_GUILD_INVITE_CANCEL, (s, b) -> {
             GuildInviteCancelReq req = Handler.decode(b, new GuildInviteCancelReq());
             if (!guild(s, req.getGuildId()).invites.remove(req.getUserId())) {
-                throw new ServerError(ERR_NO_SUCH, "no such invite");
+                throw new ServerError(ERR_NO_SUCH, "没有这个邀请");
             }
             guild(s, req.getGuildId()).invited.remove(req.getUserId());
             return NONE;
@@ -868,7 +868,7 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_GUILD_QUIT, (s, b) -> {
             Guild g = myGuild(s);
             if (g.id != Handler.decode(b, new GuildQuitReq()).getGuildId() || g.leaderId == s.userId) {
-                throw new ServerError(ERR_REFUSED, "can't quit this guild");
+                throw new ServerError(ERR_REFUSED, "不能退出这个家族");
             }
             g.members.remove(s.userId);
             s.gz.guildId = 0;
@@ -889,11 +889,11 @@ final class MessagesGtoZ {
                 return Handler.encode(new ServerResp().setReturnInfo(info(s, "捐献成功")).setGuildData(detail(s, g)));
             }
             if (req.getGuildId() != g.id) {
-                throw new ServerError(ERR_REFUSED, "not your guild");
+                throw new ServerError(ERR_REFUSED, "不是你的家族");
             }
             MissionData m = g.missions.get(req.getSectionId());
             if (m == null || m.getStatus() == 2) {
-                throw new ServerError(ERR_NO_SUCH, "no such mission");
+                throw new ServerError(ERR_NO_SUCH, "没有这个任务");
             }
             int tier = Math.max(1, req.getMissionId());
             s.spend(PlayerState.GOLD, (long) DONATE_COST * tier);
@@ -986,7 +986,7 @@ final class MessagesGtoZ {
             FamilyInfoSaveReq req = Handler.decode(b, new FamilyInfoSaveReq());
             Guild g = myGuild(s);
             if (g.id != req.getGuildId()) {
-                throw new ServerError(ERR_REFUSED, "not your guild");
+                throw new ServerError(ERR_REFUSED, "不是你的家族");
             }
             g.name = req.getName() == null || req.getName().isEmpty() ? g.name : req.getName();
             g.intro = req.getIntro() == null ? g.intro : req.getIntro();
@@ -997,7 +997,7 @@ final class MessagesGtoZ {
             GuildSettingsReq req = Handler.decode(b, new GuildSettingsReq());
             Guild g = myGuild(s);
             if (g.id != req.getGuildId()) {
-                throw new ServerError(ERR_REFUSED, "not your guild");
+                throw new ServerError(ERR_REFUSED, "不是你的家族");
             }
             g.setting = req.getSetting();
             g.count = Math.max(g.members.size(), req.getCount());
@@ -1045,7 +1045,7 @@ final class MessagesGtoZ {
     private static HeroProto hero(PlayerState s, long id) throws ServerError {
         HeroProto p = s.gz.heroes.get(id);
         if (p == null) {
-            throw new ServerError(ERR_NO_SUCH, "no such hero " + id);
+            throw new ServerError(ERR_NO_SUCH, "没有这个将领 " + id);
         }
         return p;
     }
@@ -1081,7 +1081,7 @@ final class MessagesGtoZ {
     private static GeneralProto general(PlayerState s, int id) throws ServerError {
         GeneralProto g = s.gz.generals.get(id);
         if (g == null) {
-            throw new ServerError(ERR_NO_SUCH, "no such general " + id);
+            throw new ServerError(ERR_NO_SUCH, "没有这个将领 " + id);
         }
         return g;
     }
@@ -1095,7 +1095,7 @@ final class MessagesGtoZ {
     private static int slot(PlayerState s, long heroId, long slotId) throws ServerError {
         int i = (int) (slotId - heroId * 10 - 1);
         if (i < 0 || i >= stones(s, heroId).size()) {
-            throw new ServerError(ERR_NO_SUCH, "no such slot " + slotId);
+            throw new ServerError(ERR_NO_SUCH, "没有这个符石槽 " + slotId);
         }
         return i;
     }
@@ -1106,7 +1106,7 @@ final class MessagesGtoZ {
         int i = slot(s, heroId, stoneId);
         long rune = stones(s, heroId).set(i, 0L);
         if (rune == 0) {
-            throw new ServerError(ERR_REFUSED, "slot " + stoneId + " is empty");
+            throw new ServerError(ERR_REFUSED, "符石槽" + stoneId + "是空的");
         }
         if (back) {
             s.addItem((int) rune, 1);
@@ -1116,7 +1116,7 @@ final class MessagesGtoZ {
 
     private static void take(PlayerState s, int itemId, int n) throws ServerError {
         if (n <= 0 || s.itemCount(itemId) < n) {
-            throw new ServerError(PlayerState.ERR_NOT_ENOUGH, "not enough item " + itemId);
+            throw new ServerError(PlayerState.ERR_NOT_ENOUGH, "道具不足 " + itemId);
         }
         s.addItem(itemId, -n);
     }
@@ -1124,7 +1124,7 @@ final class MessagesGtoZ {
     private static OrderInfo order(PlayerState s, int id, boolean remove) throws ServerError {
         OrderInfo o = remove ? s.gz.orders.remove(id) : s.gz.orders.get(id);
         if (o == null) {
-            throw new ServerError(ERR_NO_SUCH, "no such order " + id);
+            throw new ServerError(ERR_NO_SUCH, "没有这个订单 " + id);
         }
         return o;
     }
@@ -1140,14 +1140,14 @@ final class MessagesGtoZ {
     private static Guild guild(PlayerState s, int id) throws ServerError {
         Guild g = s.gz.guilds.get(id == 0 ? s.gz.guildId : id);
         if (g == null) {
-            throw new ServerError(ERR_NO_SUCH, "no such guild " + id);
+            throw new ServerError(ERR_NO_SUCH, "没有这个家族 " + id);
         }
         return g;
     }
 
     private static Guild myGuild(PlayerState s) throws ServerError {
         if (s.gz.guildId == 0) {
-            throw new ServerError(ERR_REFUSED, "not in a guild");
+            throw new ServerError(ERR_REFUSED, "尚未加入家族");
         }
         return guild(s, s.gz.guildId);
     }

@@ -19,6 +19,8 @@ public final class PlayerState {
     public static final int WOOD = 4;
     public static final int RMB = 5;
     public static final int CREDIT = 6;
+    /** Each currency's name, by kind, as the client shows it. */
+    static final String[] CURRENCY_NAMES = {null, null, "金币", "粮食", "木材", "元宝", "贡献"};
 
     // --- state: account path ---
     /** The session token the handshake gave out (0: none yet). */
@@ -85,7 +87,7 @@ public final class PlayerState {
     /** Takes amount of a currency, or refuses with ERR_NOT_ENOUGH and changes nothing. */
     public void spend(int kind, long amount) throws ServerError {
         if (amount < 0 || balance(kind) < amount) {
-            throw new ServerError(ERR_NOT_ENOUGH, "not enough currency " + kind);
+            throw new ServerError(ERR_NOT_ENOUGH, CURRENCY_NAMES[kind] + "不足");
         }
         earn(kind, -amount);
     }

@@ -76,7 +76,7 @@ public final class Connection {
                 s.close();
             } catch (IOException ignored) {
             }
-            throw new GameException("connect failed: " + e, e);
+            throw new GameException("连接服务器失败，请检查网络", e);
         }
         this.socket = s;
         this.key = 0;
@@ -92,7 +92,7 @@ public final class Connection {
             } while (reply.type != request.getMessageType());
         } catch (IOException e) {
             close();
-            throw new GameException("connection failed: " + e, e);
+            throw new GameException("与服务器的连接已断开", e);
         }
         if (reply.status != 0) {
             throw new GameException(reply.status, new String(reply.body, StandardCharsets.UTF_8));

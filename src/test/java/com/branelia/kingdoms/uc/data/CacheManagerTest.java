@@ -52,8 +52,8 @@ public class CacheManagerTest {
         assertTrue(CacheManager.tipTable.loadSegment(CacheManager.tipTable.getRandomId()).length() > 0);
 
         CacheManager.initAllCaches();
-        assertEquals("Bandit", CacheManager.npcUserTable.getNpc(1).getName());
-        assertEquals("Please sign in first", CacheManager.uiTextTable.getText(262));
+        assertEquals("山贼", CacheManager.npcUserTable.getNpc(1).getName());
+        assertEquals("请先登录", CacheManager.uiTextTable.getText(262));
         assertEquals(3, CacheManager.dungeonTable.getAll().size());
         // the hero settings' appended columns, the lowest inheritable hero type, the recruit cards
         assertEquals(50, CacheManager.csCache.getIdentifyCost());

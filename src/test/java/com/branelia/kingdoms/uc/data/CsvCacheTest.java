@@ -60,7 +60,7 @@ public class CsvCacheTest {
         TipTable tips = new TipTable();
         tips.load();
         assertTrue(FileIndex.segmentMap.containsKey(FileIndex.resolveFileId("tips.csv")));
-        assertEquals("Check your mail for rewards.", tips.loadSegment(10));
+        assertEquals("请查收邮件领取奖励。", tips.loadSegment(10));
         assertEquals("", tips.loadSegment(11));
     }
 

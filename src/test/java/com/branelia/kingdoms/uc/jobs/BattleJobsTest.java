@@ -108,10 +108,10 @@ public class BattleJobsTest {
 		host.step("click text:#1234");
 		host.report("war");
 		assertTrue(host.texts().contains("Back"));
-		assertTrue(host.texts().contains("Rebel Lord"));
+		assertTrue(host.texts().contains("叛军首领"));
 		host.step("click text:发动进攻");
 		host.report("attack");
-		assertTrue(host.texts().toString(), host.texts().contains("进攻方：Back\n防守方：Rebel Lord\n战场：1234"));
+		assertTrue(host.texts().toString(), host.texts().contains("进攻方：Back\n防守方：叛军首领\n战场：1234"));
 		host.step("click text:关闭");
 		host.step("click text:援助");
 		host.report("aid");

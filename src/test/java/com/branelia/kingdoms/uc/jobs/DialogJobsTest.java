@@ -46,7 +46,7 @@ public class DialogJobsTest {
 		host.startServer(false);
 		Object state = host.returningPlayer(5);
 		Object gz = field(state, "gz");
-		// 关羽's first slot (id 11) holds the Ice Rune (item 4)
+		// 关羽's first slot (id 11) holds the 冰符石 (item 4)
 		StartHost.<Map<Long, Object>>field(gz, "heroStones").put(1L, new java.util.ArrayList<Long>(Arrays.asList(4L, 0L)));
 		state.getClass().getField("rmb").setLong(state, 200);
 		Field merit = gz.getClass().getDeclaredField("merit");
@@ -54,7 +54,7 @@ public class DialogJobsTest {
 		merit.setLong(gz, 100);
 		host.launch();
 		for (String s : new String[] { "click guideWindow", "click text:菜单", "click text:酒馆", "click text:将领转生",
-				"click iconLayout", "click text:符石", "click text:Ice Rune", "click text:提升符石" })
+				"click iconLayout", "click text:符石", "click text:冰符石", "click text:提升符石" })
 			host.step(s);
 		assertTrue(host.texts().contains("请选择提升方式"));
 		assertTrue(host.texts().contains("150元宝提升"));
@@ -64,7 +64,7 @@ public class DialogJobsTest {
 		host.step("back");
 		host.step("back");
 		assertTrue(host.texts().contains("LV2  承重20"));
-		host.step("click text:Ice Rune");
+		host.step("click text:冰符石");
 		host.step("click text:提升符石");
 		host.step("click text:100功勋提升");
 		assertTrue(host.texts().contains("符石槽升到3级"));

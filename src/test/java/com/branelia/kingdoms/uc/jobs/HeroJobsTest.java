@@ -102,7 +102,7 @@ public class HeroJobsTest {
 		host.step("click text:关羽");
 		host.step("click text:转生");
 		assertTrue(host.texts().contains("将领的固定技能如下：")); // the rebirth panel: 关羽's skills
-		assertTrue(host.texts().contains("Fire Rune"));
+		assertTrue(host.texts().contains("火符石"));
 		assertEquals(1, hero(1).getLevel().intValue());
 		host.step("back");
 		host.step("back");
@@ -170,8 +170,8 @@ public class HeroJobsTest {
 		assertTrue(host.texts().contains("镶嵌成功\n镶嵌符石成功\n\n对应数量的符石已经被扣除"));
 		assertEquals(java.util.Arrays.asList(4L, 0L), this.<Map<Long, ?>>gz("heroStones").get(1L));
 		host.step("back");
-		assertTrue(host.texts().contains("Ice Rune"));
-		host.step("click text:Ice Rune");
+		assertTrue(host.texts().contains("冰符石"));
+		host.step("click text:冰符石");
 		host.step("click text:符石操作");
 		host.step("click text:拆卸符石");
 		host.step("click text:拆卸");
@@ -186,7 +186,7 @@ public class HeroJobsTest {
 		host.step("click text:承重10  拥有0");
 		host.step("click text:镶嵌符石");
 		host.step("back");
-		host.step("click text:Ice Rune");
+		host.step("click text:冰符石");
 		host.step("click text:符石操作");
 		host.step("click text:销毁符石");
 		host.step("click text:销毁");
@@ -201,7 +201,7 @@ public class HeroJobsTest {
 		host.step("click text:将领转生");
 		host.step("click iconLayout");
 		host.step("click text:遣散");
-		host.step("click text:Fire Rune LV1");
+		host.step("click text:火符石 LV1");
 		assertTrue(host.texts().contains("品质 1  提升 80%"));
 		host.step("back");
 		host.step("click identify");

@@ -149,11 +149,11 @@ public class SettingsJobsTest {
 		host.step("click text:菜单");
 		host.step("click text:设置");
 		host.step("click text:常见问题");
-		assertTrue(shows("Service desk"));
+		assertTrue(shows("客服中心"));
 		host.step("back");
 		host.step("back");
 		host.step("click text:反馈");
-		host.step("click text:Service desk");
+		host.step("click text:客服中心");
 		host.step("click text:游戏BUG");
 		assertTrue(shows("已提交，GM会尽快处理"));
 		assertEquals(Arrays.asList(2), state.feedbacks);
@@ -175,7 +175,7 @@ public class SettingsJobsTest {
 		host.toCity();
 		host.step("click systemAnnonce");
 		assertTrue(shows("周末双倍经验"));
-		assertTrue(shows("NoticeSystem"));
+		assertTrue(shows("系统公告"));
 		host.step("click text:服务器已开启");
 		assertEquals(2, Collections.frequency(host.texts(), "服务器已开启"));
 	}

@@ -82,7 +82,7 @@ public class PurchaseFlowTest {
             connection.send(new RegisterRequest(0, "lord", 1, "", false), new RegisterResponse());
             fail();
         } catch (GameException e) {
-            assertTrue(e.getMessage().contains("terms"));
+            assertTrue(e.getMessage().contains("用户协议"));
         }
     }
 }

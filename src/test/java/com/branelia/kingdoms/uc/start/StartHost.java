@@ -46,6 +46,8 @@ public final class StartHost {
 	/** The game-server stand-in (com.branelia.kingdoms.server.GameServer), null when down. */
 	public Object server;
 	public Activity activity;
+	/** Whether launch() leaves the welcome back (WelcomeDialog) open; else a back closes it, the daily reward unclaimed. */
+	public boolean welcome;
 	private ActivityController<Activity> controller;
 	private final File out;
 	private int shots;
@@ -150,6 +152,8 @@ public final class StartHost {
 		for (int i = 0; i < 30 && windows().size() == 1
 				&& com.branelia.kingdoms.uc.app.AppContext.getInstance().getCurrentPage() == null; i++)
 			settle(1000);
+		if (!welcome && texts().contains("进入游戏"))
+			step("back");
 		return activity;
 	}
 

@@ -23,6 +23,7 @@ public class StartLauncher {
 	@Test
 	public void start() throws Exception {
 		StartHost host = new StartHost(new File(System.getProperty("out", "target/start")));
+		host.welcome = true;
 		host.startServer("down".equals(System.getProperty("server")));
 		if ("returning".equals(System.getProperty("player"))) {
 			Object state = host.returningPlayer(5);

@@ -80,6 +80,19 @@ public class StartTest {
 		assertEquals(false, com.branelia.kingdoms.uc.data.GameState.canAttackCampaignBoss());
 	}
 
+	/** A returning player whose battle training is done (guide flag 1) is welcomed back; 进入游戏 claims the daily reward. */
+	@Test
+	public void returningPlayerWelcomedBackClaimsDailyReward() throws Exception {
+		host.startServer(false);
+		host.welcome = true;
+		Object state = host.returningPlayer(5);
+		host.launch();
+		assertTrue(host.texts().contains("欢迎回来，Back！"));
+		host.step("click text:进入游戏");
+		assertTrue(host.texts().toString(), host.texts().contains("领取每日奖励：金币100，粮食500"));
+		assertEquals(100L, state.getClass().getField("gold").getLong(state));
+	}
+
 	@Test
 	public void serverDownShowsConnectionFailure() throws Exception {
 		host.startServer(true);

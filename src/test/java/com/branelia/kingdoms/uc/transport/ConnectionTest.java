@@ -51,7 +51,7 @@ public class ConnectionTest {
             fail();
         } catch (GameException e) {
             assertEquals(5, e.getCode());
-            assertEquals("no such channel", e.getMessage());
+            assertEquals("没有这个渠道", e.getMessage());
         }
         // the connection stays usable after an error status
         connection.send(new ChannelRequest(3), new ChannelResponse());
