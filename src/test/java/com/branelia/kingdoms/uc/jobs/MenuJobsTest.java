@@ -75,7 +75,7 @@ public class MenuJobsTest {
 		host.step("click text:关闭");
 		host.step("back");
 		host.step("click text:阵营");
-		assertShows("country 2: status");
+		assertShows("国家2：状态");
 	}
 
 	@Test
