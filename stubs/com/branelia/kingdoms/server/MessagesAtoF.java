@@ -616,7 +616,8 @@ final class MessagesAtoF {
                     }
                     s.spend(PlayerState.RMB, REVIVE_COST * bd.level);
                     f.souls.clear();
-                    return result(s, "英魂已复活");
+                    // the player's new balance and the emptied grave
+                    return Handler.encode(new ResultResp().setInfo(info(s, "英魂已复活").setUser(AccountHandlers.accountInfo(s)).addFiefUpdates(fiefInfo(s, f))));
                 }
             }
         }

@@ -112,7 +112,7 @@ final class MessagesGtoZ {
             s.spend(PlayerState.GOLD, 10L * req.getItemNum());
             // the units join the fief's troops (position: the fief, item: the unit kind)
             s.world.own(req.getPosition()).addTroops(req.getItemId(), req.getItemNum());
-            RecruitResp resp = new RecruitResp().setInfo(info(s, "招募成功"))
+            RecruitResp resp = new RecruitResp().setInfo(info(s, "招募成功").setUser(AccountHandlers.accountInfo(s))) // the gold left
                     .setArmy(new RecruitArmy().setId(s.nextId()).setUnitId(req.getItemId()).setCount(req.getItemNum()));
             return Handler.encode(resp.addUnits(new RecruitUnit().setUnitId(req.getItemId()).setCount(req.getItemNum())));
         });

@@ -1200,6 +1200,7 @@ public class MainActivity extends Activity implements GameController {
 		backButton = findViewById(R.id.backBt);
 		ViewUtil.hide(backButton);
 		backButton.setOnClickListener(new BackClickListener(this));
+		findViewById(R.id.systemGoback).setOnClickListener(new BackClickListener(this)); // the bar's 返回 label
 	}
 
 	public final void initMapViews() {

@@ -62,6 +62,7 @@ public class MarchInvoker extends BackgroundTask {
 	protected void onSuccess() {
 		ArmyInfo me = new ArmyInfo(), foe = new ArmyInfo();
 		me.setName(GameState.playerData.getPlayerName());
+		me.setId(GameState.playerData.getUserId()); // the attacker's army is the player's
 		foe.setName(town.getProp().getName());
 		new CombatFieldView().bindBattle(new Fight(new BattleSide(null, new ArmyData(me, troops),
 				new ArmyData(foe, town.getDefenders(stageId))), result), null);

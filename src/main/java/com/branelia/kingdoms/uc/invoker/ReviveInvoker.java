@@ -1,13 +1,16 @@
 package com.branelia.kingdoms.uc.invoker;
 
 import com.branelia.kingdoms.uc.data.CacheManager;
+import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.model.AttrFormatter;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 import com.branelia.kingdoms.uc.task.BackgroundTask;
 
 /**
  * Revives the souls of a grave (the player confirmed the cost): the grave's revive time is
- * recorded (ReviveCache), which starts its cooldown, and the page is redrawn. ServerFacade has no
+ * recorded (ReviveCache), which starts its cooldown; the result (the balance, the grave's souls)
+ * goes into the player's state and is shown, which redraws the page. ServerFacade has no
  * request of its own for it: it is an action on the grave building (ServerFacade.buildingAction).
  */
 public class ReviveInvoker extends BackgroundTask {
@@ -15,6 +18,7 @@ public class ReviveInvoker extends BackgroundTask {
 	public static final int ACTION_REVIVE = 3;
 
 	private final int graveId;
+	private AttrFormatter result;
 
 	public ReviveInvoker(int graveId) {
 		this.graveId = graveId;
@@ -32,12 +36,13 @@ public class ReviveInvoker extends BackgroundTask {
 
 	@Override
 	protected void work() throws GameException {
-		ServerFacade.getInstance().buildingAction(0L, graveId, ACTION_REVIVE);
+		result = ServerFacade.getInstance().buildingAction(0L, graveId, ACTION_REVIVE).getResult();
+		GameState.applyResponse(result);
 	}
 
 	@Override
 	protected void onSuccess() {
 		CacheManager.reviveCache.revived(graveId);
-		gameContext.refreshTopPage();
+		gameContext.showAttr(result);
 	}
 }

@@ -36,8 +36,6 @@ public final class MissionResponse extends BaseResponse {
             com.branelia.kingdoms.uc.model.FiefStatus status = new com.branelia.kingdoms.uc.model.FiefStatus();
             status.update(body.getFief());
             status.setTroops(body.getTroops());
-            for (Object soul : body.getFief().getSouls())
-                status.getSoulList().add(com.branelia.kingdoms.uc.model.ArmyHolder.fromProto((com.branelia.kingdoms.uc.protocol.GeneralData) soul));
             mission.fiefStatus = added(status);
             if (mission.user != null) // the player's home fief (LordIntroGuide's region)
                 ((com.branelia.kingdoms.uc.model.Account) mission.user.getValue()).setFief(body.getFief());

@@ -11,9 +11,10 @@ public final class ArmyData {
 	private int			heroLimit, totalTroops;
 	private List		heroes, troops, armInfo;
 
-	/** An army of that user and troops (EnemyEntry), as a battle's side. */
+	/** An army of that user (its owner) and troops (EnemyEntry), as a battle's side. */
 	public ArmyData(ArmyInfo armyInfo, List troops) {
 		this.armyInfo = armyInfo;
+		this.ownerId = armyInfo.getId();
 		this.troops = troops;
 		for (Object e : troops)
 			totalTroops += ((EnemyEntry) e).getCount();

@@ -33,6 +33,7 @@ public final class AttrFormatter {
 		ret.itemId = p.getItemId();
 		ret.staminaCost = p.getStaminaCost();
 		ret.costDesc = p.getCostDesc();
+		ret.user = Account.fromProto(p.getUser());
 		if (p.hasHeroes()) {
 			ret.heroes = new ArrayList();
 			for (Iterator it = p.getHeroes().iterator(); it.hasNext();)

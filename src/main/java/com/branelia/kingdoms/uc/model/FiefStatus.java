@@ -26,7 +26,7 @@ public final class FiefStatus {
 	}
 
 	/**
-	 * Takes a fief detail's level, population, resources and stationed heroes.
+	 * Takes a fief detail's level, population, resources, stationed heroes and the grave's souls.
 	 */
 	public void update(FiefInfo f) {
 		if (f == null)
@@ -35,6 +35,13 @@ public final class FiefStatus {
 		population = f.getPopulation();
 		resourceAmount = f.getResourceAmount();
 		heroIds = new ArrayList(f.getHeroIds());
+		soulList = new ArrayList();
+		for (Object soul : f.getSouls())
+			try {
+				soulList.add(ArmyHolder.fromProto((com.branelia.kingdoms.uc.protocol.GeneralData) soul));
+			} catch (com.branelia.kingdoms.uc.exception.GameException e) {
+				// a soul of a hero the tables do not hold is left out
+			}
 	}
 
 	/**
