@@ -2,6 +2,7 @@ package com.branelia.kingdoms.uc.message;
 
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.protocol.ArmyListResp;
+import com.branelia.kingdoms.uc.protocol.TroopData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +18,8 @@ public final class ArmyListResponse extends BaseResponse {
     protected final void parseResponse(byte[] data) throws GameException {
         ArmyListResp body = new ArmyListResp();
         io.protostuff.ProtostuffIOUtil.mergeFrom(data, body, body);
-        this.troops = body.getTroops();
+        // the army's troops as the review reads them: troop kind and count
+        for (Object o : body.getTroops())
+            this.troops.add(new com.branelia.kingdoms.uc.model.EnemyEntry(((TroopData) o).getUnitId(), ((TroopData) o).getCount()));
     }
 }

@@ -64,6 +64,10 @@ public class CampaignJobsTest {
 		assertTrue(host.texts().contains("战斗结果"));
 		assertTrue(host.texts().toString(), host.texts().toString().contains("第1关通关 3星 金币+150"));
 		assertArrayEquals(new int[] { 1, 3, 1, 0 }, s.dungeons.get(1));
+		// 检阅进攻方: the player's army, loaded for the player's id
+		host.step("click text:检阅进攻方");
+		assertTrue(host.texts().toString(), host.texts().contains("检阅军队"));
+		host.step("back");
 		// the dungeon again: its second stage holds twice the bandits, 查看敌军 reviews them
 		host.step("back");
 		host.step("back");

@@ -109,15 +109,18 @@ public class FiefJobsTest {
 		host.step("wait 0");
 	}
 
-	/** Taps the city's building of that prop id where the castle drew it. */
+	/** Taps the city's building of that prop id where the castle shows it: its placeholder, on screen above the buttons. */
 	private void tapBuilding(int propId) {
 		ViewGroup layer = (ViewGroup) host.activity.findViewById(R.id.bg);
 		for (int i = 0; i < layer.getChildCount(); i++) {
 			View b = layer.getChildAt(i);
 			if (b.getTag() instanceof BuildingLevelInfo && ((BuildingLevelInfo) b.getTag()).getProp().getId() == propId) {
+				android.graphics.Rect seen = new android.graphics.Rect();
+				assertTrue(propId + " not seen", b.getBackground() != null && b.getGlobalVisibleRect(seen)
+						&& seen.width() == b.getWidth() && seen.height() == b.getHeight()
+						&& seen.bottom <= host.activity.findViewById(R.id.btnFrame).getTop());
 				AbsoluteLayout.LayoutParams at = (AbsoluteLayout.LayoutParams) layer.getLayoutParams();
-				AbsoluteLayout.LayoutParams lp = (AbsoluteLayout.LayoutParams) b.getLayoutParams();
-				float x = at.x + lp.x + lp.width / 2f, y = at.y + lp.y + lp.height / 2f;
+				float x = at.x + b.getLeft() + b.getWidth() / 2f, y = at.y + b.getTop() + b.getHeight() / 2f;
 				View drag = (View) layer.getParent();
 				drag.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 				drag.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
@@ -157,6 +160,7 @@ public class FiefJobsTest {
 		host.step("back");
 		host.step("back");
 		assertShows("\uFFFC151"); // the troops, after their icon
+		assertShows("\uFFFC990"); // the gold the reply left
 	}
 
 	@Test
@@ -178,6 +182,9 @@ public class FiefJobsTest {
 		host.step("click text:复活英魂 元宝 10");
 		host.step("click text:确定");
 		assertEquals(40, s.rmb);
+		assertShows("英魂已复活");   // the reply's message, over the grave as the reply left it
+		assertShows("元宝 40");
+		assertShows("目前没有战死的士兵英魂");
 		assertShows("神力恢复中");
 	}
 
@@ -185,7 +192,7 @@ public class FiefJobsTest {
 	public void troopSetupPicksThreeHeroesAndACountAndSaves() throws Exception {
 		PlayerState s = toCity();
 		host.step("click text:菜单");
-		host.step("click text:部队设置");
+		menuRow("部队设置");
 		assertShows("您还可以配置3名士兵参加战斗");
 		String[] heroes = { "关羽", "张飞", "赵云" };
 		for (int slot = 0; slot < 3; slot++) {

@@ -3,6 +3,8 @@ package com.branelia.kingdoms.uc.jobs;
 import static org.junit.Assert.assertTrue;
 
 import com.branelia.kingdoms.server.PlayerState;
+import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.protocol.BuffEntry;
 import com.branelia.kingdoms.uc.start.StartHost;
 
@@ -76,6 +78,22 @@ public class MenuJobsTest {
 		host.step("back");
 		host.step("click text:阵营");
 		assertShows("country 2: status");
+	}
+
+	/** The main bar lies below the city's buttons; its 返回 label goes back as the back button does. */
+	@Test
+	public void mainBarCoversNoButtonAndItsBackLabelGoesBack() throws Exception {
+		toCity();
+		android.graphics.Rect menu = new android.graphics.Rect(), bar = new android.graphics.Rect();
+		host.activity.findViewById(R.id.mainMenuBt).getGlobalVisibleRect(menu);
+		((android.view.View) host.activity.findViewById(R.id.systemGoback).getParent()).getGlobalVisibleRect(bar);
+		assertTrue(menu + " under " + bar, menu.bottom <= bar.top);
+		host.step("click text:菜单");
+		host.step("click text:领主信息");
+		Object info = AppContext.getInstance().getCurrentPage();
+		host.step("click systemGoback");
+		assertTrue(AppContext.getInstance().getCurrentPage() != info);
+		assertShows("荣誉排行");
 	}
 
 	@Test
