@@ -483,6 +483,26 @@ final class MessagesGtoZ {
                             .setGuild(new BriefGuildInfoMessage().setId(g.id).setName(g.name).setLevel(g.level).setCountry(g.countryId).setMemberCount(g.members.size())));
                 }
             }
+            // the kill orders on the player
+            for (Map.Entry<KillOrder, String> e : s.gz.killOrders.entrySet()) {
+                if (e.getKey().getTargetId() == s.userId) {
+                    list.add(0, new NoticeProto().setId(s.nextId()).setTitle("追杀令").setKillOrder(killOrder(s, e)));
+                }
+            }
+            // with the food in debt (below 0), a tenth of each of the home fief's troops desert (kept among the notices)
+            FiefWorld.Fief home = s.world.fiefs.get(1L);
+            if (s.food < 0 && home.troopTotal() > 0) {
+                TroopLossLog log = new TroopLossLog();
+                for (Map.Entry<Integer, Integer> t : new TreeMap<Integer, Integer>(home.troops).entrySet()) {
+                    int lost = (t.getValue() + 9) / 10;
+                    home.addTroops(t.getKey(), -lost);
+                    log.addLosses(new TroopLoss().setTroopId(t.getKey()).setCount(lost));
+                }
+                NoticeProto n = new NoticeProto().setId(s.nextId()).setTitle("部队逃亡").setTime(System.currentTimeMillis() / 1000)
+                        .setTroopLog(new TroopLogInfo().setTime((int) (System.currentTimeMillis() / 1000)).setLog(log));
+                s.gz.notices.add(n);
+                list.add(0, n);
+            }
             return Handler.encode(new NoticeResp().setNotices(list));
         });
         put(h, MessageType.MSG_REQ_RECORD_LIST, (s, b) -> {
@@ -570,8 +590,7 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_KILL_ORDER_LIST, (s, b) -> {
             KillOrderListResp resp = new KillOrderListResp();
             for (Map.Entry<KillOrder, String> e : s.gz.killOrders.entrySet()) {
-                resp.addOrders(new KillOrderEntry().setOrder(e.getKey()).setPublisher(user(s, e.getKey().getPublisherId()))
-                        .setTarget(user(s, e.getKey().getTargetId())).setMessage(e.getValue()));
+                resp.addOrders(killOrder(s, e));
             }
             return Handler.encode(resp);
         });
@@ -625,7 +644,8 @@ final class MessagesGtoZ {
             boolean won = p.getLevel() * 10 >= req.getNpcId() % 100;
             int id = s.gz.battles.size() + 1;
             s.gz.battles.put(id, new BattleData().setBattleId(id).setDetailId(id).setAttackerId(s.userId)
-                    .setDefenderId(req.getNpcId()).setFiefId(p.getFiefId()));
+                    .setDefenderId(req.getNpcId()).setFiefId(p.getFiefId())
+                    .setPlace(new CityInfoData().setId(req.getNpcId()).setName("npc " + req.getNpcId())));
             if (won) {
                 p.setExp(p.getExp() + 10);
             }
@@ -1226,6 +1246,11 @@ final class MessagesGtoZ {
     }
 
     /** The player, or another player of the world as its id tells (guild leaders are 10101...). */
+    private static KillOrderEntry killOrder(PlayerState s, Map.Entry<KillOrder, String> e) {
+        return new KillOrderEntry().setOrder(e.getKey()).setPublisher(user(s, e.getKey().getPublisherId()))
+                .setTarget(user(s, e.getKey().getTargetId())).setMessage(e.getValue());
+    }
+
     private static UserBrief user(PlayerState s, int id) {
         if (id == s.userId && id != 0) {
             return new UserBrief().setId(id).setName(s.nickName).setLevel(s.level).setCountryId(s.countryId).setGuildId(s.gz.guildId);

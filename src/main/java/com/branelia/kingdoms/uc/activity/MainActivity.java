@@ -661,6 +661,11 @@ public class MainActivity extends Activity implements GameController {
 	}
 
 	@Override
+	public final List getMessageList() {
+		return messagePanel.getMessages();
+	}
+
+	@Override
 	public final void openNotifyList() {
 		new NotifyWindow().show(messagePanel.getMessages());
 	}

@@ -147,6 +147,9 @@ public interface GameController {
     /** The notices of the messages panel, in a list (ui.NotifyWindow). */
     void openNotifyList();
 
+    /** The notices on the notice button: the heartbeat's and the client's own (ui.NotifyWindow.post). */
+    List getMessageList();
+
     /** The shop: the guild shop of the player's guild, the only shop the client has. */
     void openShop();
 
@@ -371,12 +374,10 @@ public interface GameController {
         return p != null && p.getClass().getSimpleName().equals("WarInfoPage") ? p : null;
     }
 
-    /** The news of titles won in the player's city (data.ItemRefreshTask). */
-    default com.branelia.kingdoms.uc.data.TitleFeed getItemCache() {
-        return TITLE_FEED;
+    /** The new requests to join the player's guild (data.ItemRefreshTask): notices (ui.GuildApplyNotice). */
+    default com.branelia.kingdoms.uc.ui.NotifyWindow getItemCache() {
+        return new com.branelia.kingdoms.uc.ui.NotifyWindow();
     }
-
-    com.branelia.kingdoms.uc.data.TitleFeed TITLE_FEED = new com.branelia.kingdoms.uc.data.TitleFeed();
 
     /** Another guild's member list (ui.guild.GuildInfo), from its detail. */
     default void openOtherGuildMembers(com.branelia.kingdoms.uc.model.GuildDetail guild) {

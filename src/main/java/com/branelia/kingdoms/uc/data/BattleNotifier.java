@@ -3,13 +3,15 @@ package com.branelia.kingdoms.uc.data;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.controller.GameController;
 import com.branelia.kingdoms.uc.model.BattleInfo;
+import com.branelia.kingdoms.uc.ui.NotifyWindow;
 import com.branelia.kingdoms.uc.ui.guild.Page;
 
 /**
  * Tells the player of the battle changes the battle syncs find (GameController.getBattleNotifier):
- * kind 1 a battle of the player's has its siege complete (the attack is to be ordered), 2 a battle's detail came in, 3 the player joined a
- * battle. Each change, and each removed battle, also refreshes the open war page. Posts to the UI
- * thread, so the background syncs may call it.
+ * a notice (ui.BattleNotice) on the notice button, kind 1 a battle of the player's has its siege
+ * complete, 2 a battle is over (its detail came in), 3 the player joined a battle. Each change, and
+ * each removed battle, also refreshes the open war page. Posts to the UI thread, so the background
+ * syncs may call it.
  */
 public final class BattleNotifier {
 	public void notifyBattle(final int kind, final BattleInfo battle) {
@@ -17,10 +19,7 @@ public final class BattleNotifier {
 		c.post(new Runnable() {
 			@Override
 			public void run() {
-				if (kind == 1)
-					c.alert("包围已完成，请下令进攻 (" + battle.getBattleId() + ")");
-				else if (kind == 3)
-					c.alert("加入了新的战斗 (" + battle.getBattleId() + ")");
+				new NotifyWindow().postBattle(kind, battle);
 				refreshWarWindow(c);
 			}
 		});

@@ -22,8 +22,13 @@ public final class KillOrderListResponse extends BaseResponse {
         KillOrderListResp body = new KillOrderListResp();
         io.protostuff.ProtostuffIOUtil.mergeFrom(data, body, body);
         for (KillOrderEntry p : body.getOrders()) {
-            this.orders.add(new KillOrderInfo(p.getOrder(), user(p.getPublisher()), user(p.getTarget()), p.getMessage()));
+            this.orders.add(order(p));
         }
+    }
+
+    /** One kill order (the list's, or a notice's: NotifyWindow). */
+    public static KillOrderInfo order(KillOrderEntry p) {
+        return new KillOrderInfo(p.getOrder(), user(p.getPublisher()), user(p.getTarget()), p.getMessage());
     }
 
     /** The user of a brief (id, name, level); null gives null. */

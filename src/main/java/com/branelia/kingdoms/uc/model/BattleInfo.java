@@ -118,7 +118,7 @@ public final class BattleInfo {
 	}
 
 	/**
-	 * Null gives null; sides, place and detail are resolved later.
+	 * Null gives null; sides and detail are resolved later.
 	 */
 	public static BattleInfo fromProto(BattleData p) {
 		if (p == null)
@@ -133,6 +133,7 @@ public final class BattleInfo {
 		b.type = p.getType();
 		b.state = p.getState();
 		b.stateTime = p.getStateTime();
+		b.place = CityInfo.fromProto(p.getPlace());
 		return b;
 	}
 

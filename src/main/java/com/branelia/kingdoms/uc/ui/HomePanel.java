@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.uc.ui;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -11,8 +12,9 @@ import android.widget.TextView;
 import com.branelia.kingdoms.uc.app.AppContext;
 
 /**
- * The home screen's bar: a tip line that changes every 10 s (TipsUpdater) and a view shown only
- * while one of its animations runs. Its posted tasks run only while it is active.
+ * The home screen's bar, at the top of the city (ui.guild.CityView): a tip line that changes every
+ * 10 s (TipsUpdater) and a view shown only while one of its animations runs. Its posted tasks run
+ * only while it is active.
  */
 public class HomePanel {
 	final Handler handler = new Handler(Looper.getMainLooper());
@@ -26,6 +28,7 @@ public class HomePanel {
 		view = new LinearLayout(AppContext.getInstance().getContext());
 		view.setOrientation(LinearLayout.VERTICAL);
 		tipsView = new TextView(view.getContext());
+		tipsView.setTextColor(Color.WHITE);
 		view.addView(tipsView);
 		animatedView = new ImageView(view.getContext());
 		animatedView.setVisibility(View.GONE);
@@ -36,16 +39,19 @@ public class HomePanel {
 		return active;
 	}
 
+	/** The bar, for the city to place (ui.guild.CityView: at its top). */
+	public View getView() {
+		return view;
+	}
+
 	public void show() {
 		active = true;
-		AppContext.getInstance().addContentView(view);
-		handler.post(tipsUpdater);
+		refresh(0);
 	}
 
 	public void hide() {
 		active = false;
 		handler.removeCallbacks(tipsUpdater);
-		AppContext.getInstance().removeContentView(view);
 	}
 
 	/** Runs the animation on the animated view after delay milliseconds, if still active. */

@@ -12,7 +12,10 @@ import android.widget.TextView;
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.controller.GameController;
+import com.branelia.kingdoms.uc.message.KillOrderListResponse;
+import com.branelia.kingdoms.uc.model.BattleInfo;
 import com.branelia.kingdoms.uc.model.GuildMessage;
+import com.branelia.kingdoms.uc.model.TitleReward;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 
 import java.util.List;
@@ -42,6 +45,10 @@ public class NotifyWindow {
 				add((NotifyItem) o);
 			else if (o instanceof NoticeProto && ((NoticeProto) o).getGuild() != null)
 				add(new GuildNotice(this, GuildMessage.fromProto((NoticeProto) o)));
+			else if (o instanceof NoticeProto && ((NoticeProto) o).getKillOrder() != null)
+				add(new AssassinNotice(this, KillOrderListResponse.order(((NoticeProto) o).getKillOrder())));
+			else if (o instanceof NoticeProto && ((NoticeProto) o).getTroopLog() != null)
+				add(new TroopLogNotice(this, ((NoticeProto) o).getTroopLog()));
 			else if (o instanceof NoticeProto)
 				add(new TimedMessageNotice(this, ((NoticeProto) o).getTitle(), ((NoticeProto) o).getContent(), 0));
 		if (view.getChildCount() == 0) {
@@ -52,6 +59,23 @@ public class NotifyWindow {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(view);
 		dialog.show();
+	}
+
+	/** Puts a notice of the client's own on the notice button, with the server's, until it is opened. */
+	void post(NotifyItem item) {
+		List list = controller.getMessageList();
+		list.add(item);
+		controller.setMessageList(list);
+	}
+
+	/** A change in a battle of the player's (data.BattleNotifier): 1 besieged, 2 over, 3 attacked. */
+	public void postBattle(int kind, BattleInfo battle) {
+		post(new BattleNotice(this, kind, battle));
+	}
+
+	/** A new request to join the player's guild (data.ItemRefreshTask: GameController.getItemCache). */
+	public void update(TitleReward request, int guildId) {
+		post(new GuildApplyNotice(this, request, guildId));
 	}
 
 	public void add(final NotifyItem item) {
@@ -66,6 +90,8 @@ public class NotifyWindow {
 		row.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				((ViewGroup) v.getParent()).removeView(v);
+				if (controller.getMessageList().remove(item))
+					controller.setMessageList(controller.getMessageList());
 				item.show();
 			}
 		});

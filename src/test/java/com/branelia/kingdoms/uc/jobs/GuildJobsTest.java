@@ -326,6 +326,21 @@ public class GuildJobsTest {
 		String chat = String.valueOf(StartHost.<Object>field(gz(), "chat"));
 		assertTrue(chat.contains("channel=1,") && chat.contains("content=欢迎加入, targetId=10107"));
 	}
+	/** A new request to join the leader's guild, found by the heartbeat's guild refresh, is a notice; it names the player. */
+	@Test
+	public void aRequestToJoinReachesTheLeadersNotices() throws Exception {
+		toCity(true, true);
+		host.step("wait 60000");
+		((Collection<Integer>) StartHost.field(guild(1), "invites")).add(10106);
+		set(guild(1), "version", 1 + StartHost.<Integer>field(guild(1), "version"));
+		// the guild's refresh waits 30 s of the server's clock, which the looper's wait does not move
+		com.branelia.kingdoms.uc.app.AppContext.serverTimeOffset += 31000;
+		host.step("wait 60000");
+		host.step("click noticIconLayout");
+		host.step("click text:玩家申请加入家族");
+		assertTrue(shows("玩家10106申请加入家族"));
+	}
+
 	@Test
 	public void anInvitationArrivesWithTheHeartbeatsNoticesAndItsPanelLeadsToTheGuild() throws Exception {
 		toCity(false);

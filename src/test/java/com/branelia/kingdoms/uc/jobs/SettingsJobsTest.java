@@ -13,7 +13,11 @@ import com.branelia.kingdoms.server.PlayerState;
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.model.GuildChatData;
 import com.branelia.kingdoms.uc.model.MessageStatus;
+import com.branelia.kingdoms.uc.data.GameState;
+import com.branelia.kingdoms.uc.protocol.BattleData;
 import com.branelia.kingdoms.uc.protocol.ChatEntry;
+import com.branelia.kingdoms.uc.protocol.CityInfoData;
+import com.branelia.kingdoms.uc.protocol.KillOrder;
 import com.branelia.kingdoms.uc.protocol.NoticeProto;
 import com.branelia.kingdoms.uc.sound.SoundManager;
 import com.branelia.kingdoms.uc.start.StartHost;
@@ -35,7 +39,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The city menu's 功能, VIP, 设置, 帮助 and 反馈 rows, the 公告 button, the notices and the city's chat. */
+/** The city menu's 功能, VIP, 设置, 帮助 and 反馈 rows, the 公告 button, the notices (the server's, battles, kill orders, desertions) and the city's chat. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-hdpi")
@@ -213,6 +217,71 @@ public class SettingsJobsTest {
 		host.step("click noticIconLayout");
 		host.step("click text:城池被攻击");
 		assertTrue(host.texts().toString().contains("你的城池遭到攻击"));
+	}
+
+	/**
+	 * A battle the player is drawn into reaches the notify list with the heartbeat's sync
+	 * (BattleNotifier: a BattleNotice); its 查看战场 opens the war page, which, the battle being
+	 * over, shows its end and drops it from the player's battles.
+	 */
+	@Test
+	public void aBattleNoticeOpensTheWarPage() throws Exception {
+		PlayerState state = (PlayerState) host.toCity();
+		java.util.Map<Integer, BattleData> battles = ReflectionHelpers.getField(ReflectionHelpers.getField(state, "gz"), "battles");
+		battles.put(21, new BattleData().setBattleId(21).setDetailId(21).setAttackerId(1).setDefenderId(state.userId).setTileId(77)
+				.setFiefId(1L).setType(1).setState(4).setStateTime((int) (System.currentTimeMillis() / 1000) - 60)
+				.setPlace(new CityInfoData().setId(77).setName("黑风寨")));
+		host.step("wait 61000");
+		host.step("click noticIconLayout");
+		host.step("click text:黑风寨遭到攻击，请前往查看");
+		assertTrue(host.texts().toString().contains("黑风寨"));
+		host.step("click text:查看战场");
+		host.report("battle-over");
+		assertTrue(host.texts().toString().contains("战斗已结束"));
+		assertFalse(GameState.battleInfoCache.getBattleMap().containsKey(21L));
+	}
+
+	/** A kill order on the player comes with the notices; its 查看追杀令列表 lists the orders in force. */
+	@Test
+	public void aKillOrderNoticeListsTheOrders() throws Exception {
+		PlayerState state = (PlayerState) host.toCity();
+		java.util.Map<KillOrder, String> orders = ReflectionHelpers.getField(ReflectionHelpers.getField(state, "gz"), "killOrders");
+		orders.put(new KillOrder().setTargetId(state.userId).setPublisherId(10101), "血债血偿");
+		host.step("wait 61000");
+		host.step("click noticIconLayout");
+		host.step("click text:有人对你使用了江湖追杀令，点击查看详情");
+		assertTrue(host.texts().toString().contains("血债血偿"));
+		host.step("click text:查看追杀令列表");
+		host.report("kill-orders");
+		assertTrue(host.texts().toString().contains("追杀 Back：血债血偿"));
+	}
+
+	/** With the food in debt, troops desert: the notice tells how many; 查看部队日志 opens the troop log. */
+	@Test
+	public void aDesertionNoticeOpensTheTroopLog() throws Exception {
+		PlayerState state = (PlayerState) host.toCity();
+		state.food = -1;
+		host.step("wait 61000");
+		host.step("click noticIconLayout");
+		host.step("click text:由于缺粮，士兵逃跑了");
+		assertTrue(host.texts().toString().contains("由于缺粮,15士兵逃亡了"));
+		host.step("click text:查看部队日志");
+		assertTrue(shows("部队日志"));
+	}
+
+	/** The city's tip line shows a tip of the table (tips.csv), a new one every 10 s. */
+	@Test
+	public void theCitysTipLineChangesEvery10s() throws Exception {
+		host.toCity();
+		java.util.Set<String> seen = new java.util.HashSet<String>();
+		for (int i = 0; i < 5; i++) {
+			for (String t : host.texts())
+				if (t.endsWith(".") && t.indexOf(' ') > 0)
+					seen.add(t);
+			host.step("wait 10000");
+		}
+		// five turns of a random pick among ten: two at least differ
+		assertTrue(seen.toString(), seen.size() > 1);
 	}
 
 	/** 功能's 抽卡 draws with the recruit card (item 1001's card): the server recruits a hero, the result shows. */

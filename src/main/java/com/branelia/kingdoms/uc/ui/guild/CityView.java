@@ -24,6 +24,7 @@ import com.branelia.kingdoms.uc.task.BackgroundTask;
 import com.branelia.kingdoms.uc.ui.BuildingSelectListener;
 import com.branelia.kingdoms.uc.ui.CastleView;
 import com.branelia.kingdoms.uc.ui.DragLayout;
+import com.branelia.kingdoms.uc.ui.HomePanel;
 import com.branelia.kingdoms.uc.ui.guide.ActionButtonStep;
 import com.branelia.kingdoms.uc.ui.guide.GuideManager;
 import com.branelia.kingdoms.uc.ui.guide.MapRefreshTipStep;
@@ -34,7 +35,7 @@ import com.branelia.kingdoms.uc.ui.guide.MapRefreshTipStep;
  * grave, others their building list) and the buttons 出征 (the world map, the
  * first time with its refresh tip), 副本 (the act button), 家族 and 菜单. Coming back to it shows
  * the next guide due, else the act button's tip until the first challenge; back here asks to
- * leave the game.
+ * leave the game. A tip line (ui.HomePanel) runs along its top.
  */
 public final class CityView extends Page implements BuildingSelectListener {
 	static final int BARRACKS = 5410;
@@ -43,6 +44,8 @@ public final class CityView extends Page implements BuildingSelectListener {
 	private ViewGroup view;
 	private CastleView castle;
 	private final ActionButtonStep actionStep = new ActionButtonStep();
+	/** The tip line at the top, a new tip every 10 s. */
+	private final HomePanel home = new HomePanel();
 	private boolean mapTipShown;
 
 	public void open() {
@@ -51,6 +54,7 @@ public final class CityView extends Page implements BuildingSelectListener {
 		controller.pushPage(this);
 		controller.addContentView(view);
 		controller.setBackVisible(false);
+		home.show();
 		refresh();
 	}
 
@@ -85,6 +89,7 @@ public final class CityView extends Page implements BuildingSelectListener {
 		button(bar, R.id.guildBt, "家族");
 		button(bar, R.id.mainMenuBt, "菜单");
 		frame.addView(bar, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+		frame.addView(home.getView(), new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
 		view = frame;
 		castle = new CastleView(layout, this, null, false);
 	}

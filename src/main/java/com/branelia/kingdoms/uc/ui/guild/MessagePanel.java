@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
+import com.branelia.kingdoms.uc.protocol.NoticeProto;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
 import java.util.ArrayList;
@@ -13,8 +14,13 @@ import java.util.List;
 public final class MessagePanel {
 	private List messages = new ArrayList();
 
+	/** The heartbeat's notices; the client's own (ui.NotifyWindow.post) stay until opened. */
 	public void setMessages(List messages) {
-		this.messages = messages == null ? new ArrayList() : messages;
+		List list = messages == null ? new ArrayList() : new ArrayList(messages);
+		for (Object o : this.messages)
+			if (!(o instanceof NoticeProto) && !list.contains(o))
+				list.add(o);
+		this.messages = list;
 		update();
 	}
 
