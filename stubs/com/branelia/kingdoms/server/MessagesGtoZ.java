@@ -343,7 +343,11 @@ final class MessagesGtoZ {
                     .setBuildings(buildings).setTroops(MessagesAtoF.troops(home).getTroops()).setHeroes(heroData(s))
                     // the armies come with the full sync (type 0) only: a partial one would add them again
                     .setArmies(req.getType() == 0 ? new ArrayList<ArmyRecord>(s.gz.armies.values()) : new ArrayList<ArmyRecord>())
-                    .setBattleIds(s.gz.battles.keySet().stream().map(Long::valueOf).collect(java.util.stream.Collectors.toList()))
+                    // a partial sync tells the ended battles (state 4 on) apart: the client settles them
+                    .setBattleIds(s.gz.battles.values().stream().filter(d -> req.getType() == 0 || !ended(d))
+                            .map(d -> Long.valueOf(d.getBattleId())).collect(java.util.stream.Collectors.toList()))
+                    .setEndedBattleIds(s.gz.battles.values().stream().filter(d -> req.getType() != 0 && ended(d))
+                            .map(d -> Long.valueOf(d.getBattleId())).collect(java.util.stream.Collectors.toList()))
                     .setGuildId(s.gz.guildId));
         });
         put(h, MessageType.MSG_REQ_TASK_INFO, (s, b) -> {
@@ -1246,6 +1250,10 @@ final class MessagesGtoZ {
     }
 
     /** The player, or another player of the world as its id tells (guild leaders are 10101...). */
+    private static boolean ended(BattleData d) {
+        return d.getState() != null && d.getState() >= 4;
+    }
+
     private static KillOrderEntry killOrder(PlayerState s, Map.Entry<KillOrder, String> e) {
         return new KillOrderEntry().setOrder(e.getKey()).setPublisher(user(s, e.getKey().getPublisherId()))
                 .setTarget(user(s, e.getKey().getTargetId())).setMessage(e.getValue());

@@ -10,7 +10,10 @@ public final class BattleDetailsRequest extends BaseRequest {
     private BattleDetailsReq body;
 
     public BattleDetailsRequest(List ids) {
-        this.body = new BattleDetailsReq().setIds(ids);
+        this.body = new BattleDetailsReq();
+        // the battles' ids are longs; BattleSyncTask asks by the battles' detail ids, ints
+        for (Object id : ids)
+            this.body.addIds(((Number) id).longValue());
     }
 
     @Override

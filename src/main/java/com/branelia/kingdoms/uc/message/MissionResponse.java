@@ -42,10 +42,12 @@ public final class MissionResponse extends BaseResponse {
             if (mission.user != null) // the player's home fief (LordIntroGuide's region)
                 ((com.branelia.kingdoms.uc.model.Account) mission.user.getValue()).setFief(body.getFief());
         }
-        if (!body.getBattleIds().isEmpty()) {
-            mission.battleIds = new UpdateEntry[body.getBattleIds().size()];
+        int joined = body.getBattleIds().size();
+        if (joined + body.getEndedBattleIds().size() > 0) {
+            mission.battleIds = new UpdateEntry[joined + body.getEndedBattleIds().size()];
             for (int i = 0; i < mission.battleIds.length; i++)
-                mission.battleIds[i] = new UpdateEntry((byte) 0, body.getBattleIds().get(i));
+                mission.battleIds[i] = i < joined ? new UpdateEntry((byte) 0, body.getBattleIds().get(i))
+                        : new UpdateEntry((byte) 2, body.getEndedBattleIds().get(i - joined));
         }
         if (!body.getArmies().isEmpty())
             addArmies(body.getArmies());

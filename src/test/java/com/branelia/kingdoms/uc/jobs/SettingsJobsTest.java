@@ -219,25 +219,39 @@ public class SettingsJobsTest {
 		assertTrue(host.texts().toString().contains("你的城池遭到攻击"));
 	}
 
-	/**
-	 * A battle the player is drawn into reaches the notify list with the heartbeat's sync
-	 * (BattleNotifier: a BattleNotice); its 查看战场 opens the war page, which, the battle being
-	 * over, shows its end and drops it from the player's battles.
-	 */
-	@Test
-	public void aBattleNoticeOpensTheWarPage() throws Exception {
-		PlayerState state = (PlayerState) host.toCity();
+	/** A battle on the player, its siege going on (state 2). */
+	private static java.util.Map<Integer, BattleData> seedBattle(PlayerState state) throws Exception {
 		java.util.Map<Integer, BattleData> battles = ReflectionHelpers.getField(ReflectionHelpers.getField(state, "gz"), "battles");
 		battles.put(21, new BattleData().setBattleId(21).setDetailId(21).setAttackerId(1).setDefenderId(state.userId).setTileId(77)
-				.setFiefId(1L).setType(1).setState(4).setStateTime((int) (System.currentTimeMillis() / 1000) - 60)
+				.setFiefId(1L).setType(1).setState(2).setStateTime((int) (System.currentTimeMillis() / 1000) + 600)
 				.setPlace(new CityInfoData().setId(77).setName("黑风寨")));
+		return battles;
+	}
+
+	/** A battle the player is drawn into reaches the notify list with the heartbeat's sync (BattleNotifier); 查看战场 opens it. */
+	@Test
+	public void aBattleNoticeOpensTheWarPage() throws Exception {
+		seedBattle((PlayerState) host.toCity());
 		host.step("wait 61000");
 		host.step("click noticIconLayout");
 		host.step("click text:黑风寨遭到攻击，请前往查看");
-		assertTrue(host.texts().toString().contains("黑风寨"));
 		host.step("click text:查看战场");
+		assertTrue(shows("刷新战场"));
+		assertTrue(shows("黑风寨"));
+	}
+
+	/** The battle over (a sync's ended battle, settled), its notice's 查看日志 opens the defence log. */
+	@Test
+	public void aBattleOverNoticeOpensTheDefenceLog() throws Exception {
+		java.util.Map<Integer, BattleData> battles = seedBattle((PlayerState) host.toCity());
+		host.step("wait 61000");
+		battles.get(21).setState(4);
+		host.step("wait 60000");
+		host.step("click noticIconLayout");
+		host.step("click text:防守黑风寨的战斗结束了");
+		host.step("click text:查看日志");
 		host.report("battle-over");
-		assertTrue(host.texts().toString().contains("战斗已结束"));
+		assertTrue(shows("遇袭日志"));
 		assertFalse(GameState.battleInfoCache.getBattleMap().containsKey(21L));
 	}
 

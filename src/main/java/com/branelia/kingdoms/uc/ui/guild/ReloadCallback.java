@@ -26,8 +26,6 @@ final class ReloadCallback
 		{
 			BattleEndDialog dialog = new BattleEndDialog(page.battle.getTileId(), page.report);
 			dialog.show();
-			// the battle is over: it leaves the player's battles
-			com.branelia.kingdoms.uc.data.GameState.battleInfoCache.remove(page.battle.getBattleId());
 		} 
 		else
 		{
