@@ -49,11 +49,6 @@ public class HomePanel {
 		refresh(0);
 	}
 
-	public void hide() {
-		active = false;
-		handler.removeCallbacks(tipsUpdater);
-	}
-
 	/** Runs the animation on the animated view after delay milliseconds, if still active. */
 	public void animate(AnimationSet animSet, long delay) {
 		handler.postDelayed(new AnimationTask(this, this, animSet), delay);

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The city menu's 功能, VIP, 设置, 帮助 and 反馈 rows, the 公告 button, the notices (the server's, battles, kill orders, desertions) and the city's chat. */
+/** The city menu's 功能, VIP, 设置, 帮助 and 反馈 rows, the 公告 button, the notices (the server's, battles, kill orders, desertions), the city's tip line and chat. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-hdpi")
