@@ -333,6 +333,7 @@ final class MessagesGtoZ {
             MissionReq req = Handler.decode(b, new MissionReq());
             // the full sync carries the player and the home fief with its buildings (prop id: kind * 100 + level)
             FiefWorld.Fief home = s.world.fiefs.get(1L);
+            s.gz.seedBattles(s.userId);
             java.util.List<BuildingData> buildings = new java.util.ArrayList<BuildingData>();
             for (FiefWorld.Building bd : home.buildings.values())
                 buildings.add(new BuildingData().setId(bd.id).setLevel(bd.level).setPropId(bd.model * 100 + bd.level));
@@ -1281,7 +1282,10 @@ final class MessagesGtoZ {
 
     static WarReport warReport(PlayerState s, BattleData d) {
         // a battle of the player's where the player is neither side is one its troops joined: the attack's
-        int side = d.getAttackerId() == s.userId ? 1 : d.getDefenderId() == s.userId ? 3 : 2;
+        // (one of another guild's, its attacker leading a guild not the player's, it only watches: 0)
+        Guild g = s.gz.guilds.get(d.getAttackerId() - 10100);
+        int side = d.getAttackerId() == s.userId ? 1 : d.getDefenderId() == s.userId ? 3
+                : g != null && g.leaderId == d.getAttackerId() && g.id != s.gz.guildId ? 0 : 2;
         return new WarReport().setId(d.getBattleId()).setBattleId(d.getBattleId()).setTitle("#" + d.getTileId())
                 .setLevel(s.level).setJoinCount(1).setSide(side).setRole(0).setTroopSummary("");
     }

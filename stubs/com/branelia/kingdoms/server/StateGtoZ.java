@@ -126,6 +126,24 @@ final class StateGtoZ {
     int flag;
     boolean pushForBigPlayers;
 
+    /**
+     * The player's battles, as it has armies (nothing in the client creates them), seeded once its
+     * id is known (the first sync): it attacks NPC 2 over fief 5, player 10102 besieges its home
+     * fief, and guild 1's leader attacks NPC 1; each in its state for a day.
+     */
+    void seedBattles(int me) {
+        int end = (int) (System.currentTimeMillis() / 1000) + 86400;
+        int[][] sides = { {me, 2, 1201, 5, 2}, {10102, me, 1202, 1, 3}, {10101, 1, 1203, 5, 2} };
+        if (me == 0 || !this.battles.isEmpty()) {
+            return;
+        }
+        for (int i = 1; i <= sides.length; i++) {
+            int[] d = sides[i - 1];
+            this.battles.put(i, new BattleData().setBattleId(i).setDetailId(i).setAttackerId(d[0]).setDefenderId(d[1])
+                    .setTileId(d[2]).setFiefId((long) d[3]).setType(1).setState(d[4]).setStateTime(end));
+        }
+    }
+
     StateGtoZ() {
         for (int i = 1; i <= 3; i++) {
             this.generals.put(i, new GeneralProto().setId(i).setName("将领" + i).setOPos(i).setIPos(0));

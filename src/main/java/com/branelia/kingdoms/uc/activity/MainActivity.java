@@ -484,6 +484,16 @@ public class MainActivity extends Activity implements GameController {
 		getMapView().moveTo(coord, true, true);
 	}
 
+	/** 历史战况: the battle replayed (战斗回放) on the combat field, its sides as the war page loaded them. */
+	@Override
+	public final void showHistory(com.branelia.kingdoms.uc.model.BattleInfo battle) {
+		AttrFormatter result = new AttrFormatter();
+		result.setMsg("战场：" + battle.getTileId());
+		new com.branelia.kingdoms.uc.ui.guild.CombatFieldView().startBattle(new com.branelia.kingdoms.uc.invoker.MarchInvoker.Fight(
+				new com.branelia.kingdoms.uc.model.BattleSide(null, new com.branelia.kingdoms.uc.model.ArmyData(battle.getAttackerInfo(),
+						new java.util.ArrayList()), new com.branelia.kingdoms.uc.model.ArmyData(battle.getDefenderInfo(), new java.util.ArrayList())), result));
+	}
+
 	/**
 	 * 更新当前座标
 	 */

@@ -200,6 +200,9 @@ public interface GameController {
 
     void refreshMap(long coord);
 
+    /** The war page's 历史战况: the battle replayed on the combat field. */
+    void showHistory(com.branelia.kingdoms.uc.model.BattleInfo battle);
+
     void refreshMapView();
 
     void updateLocation(Location location);

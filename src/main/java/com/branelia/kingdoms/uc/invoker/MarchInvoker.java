@@ -67,13 +67,13 @@ public class MarchInvoker extends BackgroundTask {
 				new ArmyData(foe, town.getDefenders(stageId))), result), null);
 	}
 
-	/** One round: both sides' troop counts, the round's sign; then the clear's result. */
-	static final class Fight extends CombatSource {
+	/** One round: both sides' troop counts, the round's sign; then the clear's result (or a replay's). */
+	public static final class Fight extends CombatSource {
 		private final BattleSide side;
 		private final AttrFormatter result;
 		private boolean played;
 
-		Fight(BattleSide side, AttrFormatter result) {
+		public Fight(BattleSide side, AttrFormatter result) {
 			this.side = side;
 			this.result = result;
 		}

@@ -65,6 +65,11 @@ public final class BattleInfo {
 		return fiefId;
 	}
 
+	/** The attacking user (set with setAttacker). */
+	public ArmyInfo getAttackerInfo() {
+		return attacker;
+	}
+
 	public long getBattleId() {
 		return battleId;
 	}

@@ -9,9 +9,9 @@ final class HistoryClickListener implements View.OnClickListener {
 		page = param;
 	}
 	/**
-	 * Opens the history for this battle: the battle load, whose ReloadCallback shows its log.
+	 * Opens the history for this battle through the page's controller.
 	 */
 	public void onClick(View view) {
-	 	page.loadBattleInfo();
+	 	page.controller.showHistory(page.battle);
 	}
 }
