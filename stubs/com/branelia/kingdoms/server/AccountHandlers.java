@@ -158,7 +158,7 @@ final class AccountHandlers {
     static final Map<Integer, int[]> PRICES = new HashMap<Integer, int[]>();
     /** The guild shop's goods (guild_shop.csv): id -> item, price in credit, discount in percent. */
     static final Map<Integer, int[]> GUILD_GOODS = new TreeMap<Integer, int[]>();
-    /** Gold price of one battle unit. */
+    /** Price of one battle unit, in 元宝 (rmb). */
     static final int UNIT_PRICE = 10;
 
     static {
@@ -215,7 +215,7 @@ final class AccountHandlers {
             s.unitOrders.put(req.getUnitId(), req.getCount());
             int cost = UNIT_PRICE * req.getCount();
             return Handler.encode(new ItemCountResp().setCount(req.getCount())
-                    .setItem(item(PlayerState.GOLD, PlayerState.GOLD, cost))
+                    .setItem(item(PlayerState.RMB, PlayerState.RMB, cost))
                     .setInfo(new ResultInfo().setPrice(cost).setCount(req.getCount())));
         });
         put(handlers, MessageType.MSG_REQ_BATTLE_CONFIRM_BUY_UNIT, (s, body) -> {
@@ -224,7 +224,7 @@ final class AccountHandlers {
             if (n == null) {
                 throw new ServerError(ERR_REFUSED, "no such order");
             }
-            s.spend(PlayerState.GOLD, (long) UNIT_PRICE * n);
+            s.spend(PlayerState.RMB, (long) UNIT_PRICE * n);
             s.unitOrders.remove(req.getOrderId());
             s.battleUnits.merge(req.getOrderId(), n, Integer::sum);
             return Handler.encode(new CountResp().setCount(s.battleUnits.get(req.getOrderId())));

@@ -757,8 +757,7 @@ final class MessagesGtoZ {
             if (d == null) {
                 throw new ServerError(ERR_NO_SUCH, "no such battle");
             }
-            // the troop of the player's side: battle id * 10, then 1 attacking or 2 defending
-            return Handler.encode(new CountResp().setCount(d.getBattleId() * 10 + (d.getAttackerId() == s.userId ? 1 : 2)));
+            return Handler.encode(new CountResp().setCount(battleUnit(s, d)));
         });
         put(h, MessageType.MSG_REQ_FAVORITE_FIEFS, (s, b) -> Handler.encode(new FavoriteFiefsResp().setFiefIds(new ArrayList<Long>(s.favoriteFiefs))));
 
@@ -794,7 +793,7 @@ final class MessagesGtoZ {
             Guild g = guild(s, Handler.decode(b, new CityLoadReq()).getCityId());
             return Handler.encode(new CityLoadResp().setCity(new GuildCityData().setId(g.id).setVersion(g.version)
                     .setLeaderId(g.leaderId).setIcon("guild" + g.id).setDetail(detail(s, g))
-                    .setProfile(profile(s, g)).setRequirements(requirements(g)).setSummonInfo(requirements(g)).setLevelInfo(requirements(g))
+                    .setProfile(profile(s, g)).setRequirements(units(g)).setSummonInfo(requirements(g)).setLevelInfo(requirements(g))
                     .setGuildInfo(requirements(g)).setTitles(titles(g)).setInvitations(invitations(g))
                     .setElderIds(new ArrayList<Integer>(g.elders))));
         });
@@ -970,8 +969,9 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_GUILD_AID, (s, b) -> {
             GuildAidReq req = Handler.decode(b, new GuildAidReq());
             Guild g = myGuild(s);
-            s.spend(PlayerState.CREDIT, 10);
-            g.aid.merge(req.getUnitId(), 10, Integer::sum);
+            // a request costs the unit's guild effect price (guild_effect.csv: 100 credit)
+            s.spend(PlayerState.CREDIT, 100);
+            g.aid.merge(req.getUnitId(), 100, Integer::sum);
             GuildAidInfo aid = new GuildAidInfo().setGuildId(g.id);
             for (Map.Entry<Integer, Integer> e : g.aid.entrySet()) {
                 aid.addContributions(new GuildContribution().setUnitId(e.getKey()).setContribution(e.getValue()));
@@ -1217,6 +1217,18 @@ final class MessagesGtoZ {
         return new GuildProfileData().setInfo(a);
     }
 
+    /**
+     * The requirement set with the guild's units the guild's aid lists: those of guild_unit.csv
+     * that have a guild effect (1 and 2; the unit's level in the record is the guild's).
+     */
+    private static GuildProfileData units(Guild g) {
+        GuildProfileData d = requirements(g);
+        for (int unit = 1; unit <= 2; unit++) {
+            d.getInfo().addItemRequirements(new ItemRequirementData().setId(unit).setLevel(g.level));
+        }
+        return d;
+    }
+
     private static GuildDetailData detail(PlayerState s, Guild g) {
         GuildDetailData d = new GuildDetailData().setGuild(brief(g)).setIntro(g.intro).setRank(byExp(s).indexOf(g) + 1)
                 .setExp(g.exp).setSetting(g.setting);
@@ -1280,6 +1292,11 @@ final class MessagesGtoZ {
         return d;
     }
 
+    /** The troop of the player's side in a battle: a troop kind (dungeon.csv), 1 attacking, 2 defending. */
+    static int battleUnit(PlayerState s, BattleData d) {
+        return d.getAttackerId() == s.userId ? 1 : 2;
+    }
+
     static WarReport warReport(PlayerState s, BattleData d) {
         // a battle of the player's where the player is neither side is one its troops joined: the attack's
         // (one of another guild's, its attacker leading a guild not the player's, it only watches: 0)
@@ -1287,6 +1304,27 @@ final class MessagesGtoZ {
         int side = d.getAttackerId() == s.userId ? 1 : d.getDefenderId() == s.userId ? 3
                 : g != null && g.leaderId == d.getAttackerId() && g.id != s.gz.guildId ? 0 : 2;
         return new WarReport().setId(d.getBattleId()).setBattleId(d.getBattleId()).setTitle("#" + d.getTileId())
-                .setLevel(s.level).setJoinCount(1).setSide(side).setRole(0).setTroopSummary("");
+                .setLevel(s.level).setJoinCount(1).setSide(side).setRole(0).setTroopSummary("")
+                .setContributions(contributions(s)).setTroops(troops(s, d));
+    }
+
+    /** The aid the player's guild gave to each unit (WarContribution). */
+    private static List<WarContribution> contributions(PlayerState s) {
+        List<WarContribution> list = new ArrayList<WarContribution>();
+        Guild g = s.gz.guilds.get(s.gz.guildId);
+        for (Map.Entry<Integer, Integer> e : g == null ? Collections.<Integer, Integer>emptyMap().entrySet() : g.aid.entrySet()) {
+            list.add(new WarContribution().setUnitId(e.getKey()).setContribution(e.getValue()));
+        }
+        return list;
+    }
+
+    /** The troops bought for the battle: the player's unit (BattleUnit) at positions 1 to the count bought. */
+    private static List<WarTroop> troops(PlayerState s, BattleData d) {
+        List<WarTroop> list = new ArrayList<WarTroop>();
+        int unit = battleUnit(s, d);
+        for (int p = 1; p <= s.battleUnits.getOrDefault((long) unit, 0); p++) {
+            list.add(new WarTroop().setId(unit).setPosition(p));
+        }
+        return list;
     }
 }

@@ -47,7 +47,17 @@ public final class CityData {
 		// the join list (GuildJoinAdapter) holds the requests (kind 2) and the invitations (kind 1)
 		c.titles.addAll(ResourceReward.fromRecords(p.getInvitations()));
 		c.elderIds = new java.util.ArrayList(p.getElderIds());
+		c.takeUnits();
 		return c;
+	}
+
+	/** The requirement set's units (id > 0, its level the guild's for that unit) are the city info's requirements (the guild's aid). */
+	private void takeUnits() {
+		java.util.List l = requirements == null ? null : requirements.getItemRequirements();
+		info.setRequirementList(l);
+		for (Object r : l == null ? java.util.Collections.emptyList() : l)
+			if (((ItemRequirement) r).getId() > 0)
+				guildData.setUnitLevel(((ItemRequirement) r).getId(), ((ItemRequirement) r).getLevel());
 	}
 
 	/**
@@ -74,6 +84,7 @@ public final class CityData {
 		titles = d.titles;
 		dungeon = d.dungeon;
 		detail = d.detail;
+		takeUnits();
 	}
 
 	/**

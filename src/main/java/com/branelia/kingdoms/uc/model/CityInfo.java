@@ -59,6 +59,10 @@ public final class CityInfo {
 		return requirementList;
 	}
 
+	public void setRequirementList(List requirementList) {
+		this.requirementList = requirementList;
+	}
+
 	public String getName() {
 		return name;
 	}

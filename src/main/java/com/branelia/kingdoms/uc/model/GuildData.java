@@ -37,6 +37,10 @@ public final class GuildData {
 		this.voiceExpireTime = voiceExpireTime;
 	}
 
+	public void setUnitLevel(int unitId, int level) {
+		unitLevels.put(unitId, level);
+	}
+
 	public int getUnitLevel(int unitId) {
 		Integer l = unitLevels.get(unitId);
 		return l == null ? 0 : l;

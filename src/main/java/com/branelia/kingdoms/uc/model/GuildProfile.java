@@ -401,6 +401,10 @@ public final class GuildProfile extends GuildBase {
 		return ret;
 	}
 
+	public List getItemRequirements() {
+		return itemRequirements;
+	}
+
 	public List getSupports() {
 		return supports;
 	}

@@ -22,6 +22,10 @@ public final class GuildUnitData {
 		this.level = level;
 	}
 
+	public int getUnitId() {
+		return unitId;
+	}
+
 	public void setUnitId(int unitId) {
 		this.unitId = unitId;
 	}

@@ -1,18 +1,24 @@
 package com.branelia.kingdoms.uc.model;
 
+import com.branelia.kingdoms.uc.data.CacheManager;
+import com.branelia.kingdoms.uc.exception.GameException;
 
-public final class GuildUnitItem {
-	private int propId;
+/**
+ * A guild unit the guild's aid lists (GuildSupportPage's rows, made as ItemEntry: the unit and the
+ * aid given to it): the unit is its troop kind (dungeon.csv) and its guild effect; it joins from
+ * its guild_unit.csv level; one request costs its effect's price in credit.
+ */
+public class GuildUnitItem {
+	private final int unitId;
 	private int consumedCredit;
-	private int requiredCredit;
-	private int unitId;
-	private int requiredLevel;
-	private int progress;
-	private int creditCost;
-	private int id;
+
+	GuildUnitItem(int unitId, int consumedCredit) {
+		this.unitId = unitId;
+		this.consumedCredit = consumedCredit;
+	}
 
 	public int getPropId() {
-		return propId;
+		return unitId;
 	}
 
 	public int getConsumedCredit() {
@@ -20,27 +26,35 @@ public final class GuildUnitItem {
 	}
 
 	public int getRequiredCredit() {
-		return requiredCredit;
+		return getCreditCost();
 	}
 
 	public int getUnitId() {
 		return unitId;
 	}
 
+	/** The guild level from which the unit joins (guild_unit.csv), 0 for none. */
 	public int getRequiredLevel() {
-		return requiredLevel;
+		for (Object o : CacheManager.guildUnitConfig.loadSegment(Integer.MAX_VALUE))
+			if (((GuildUnitData) o).getUnitId() == unitId)
+				return ((GuildUnitData) o).getLevel();
+		return 0;
 	}
 
 	public int getProgress() {
-		return progress;
+		return consumedCredit;
 	}
 
 	public int getCreditCost() {
-		return creditCost;
+		try {
+			return ((ItemInfo) CacheManager.guildEffectCache.getEntry(unitId)).getCost();
+		} catch (GameException e) {
+			return 0;
+		}
 	}
 
 	public int getId() {
-		return id;
+		return unitId;
 	}
 
 	public void setConsumedCredit(int consumedCredit) {

@@ -1,22 +1,20 @@
 package com.branelia.kingdoms.uc.model;
 
 /**
- * An item and a count of it (a support given or asked for).
+ * An item and a count of it (a support given or asked for): on the guild's aid page, a guild unit
+ * and the aid given to it, the GuildUnitItem its adapter shows.
  */
-public final class ItemEntry {
-	private int	itemId;
-	private int	count;
+public final class ItemEntry extends GuildUnitItem {
 
 	public int getItemId() {
-		return itemId;
+		return getUnitId();
 	}
 
 	public int getCount() {
-		return count;
+		return getConsumedCredit();
 	}
 
 	public ItemEntry(int itemId, int count) {
-		this.itemId = itemId;
-		this.count = count;
+		super(itemId, count);
 	}
 }

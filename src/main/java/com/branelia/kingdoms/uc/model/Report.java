@@ -145,6 +145,13 @@ public final class Report {
 		guildInfo = info;
 	}
 
+	/** Troops bought (购买神兵): count of the unit, at positions after those held, all joining. */
+	public void buyTroops(int unitId, int count) {
+		for (int i = 0; i < count; i++)
+			detail.troopData.troops.add(new TroopUnit(unitId, detail.troopData.troops.size() + 1));
+		joinCount += count;
+	}
+
 	/**
 	 * Records that the guild's troops joined a battle unit.
 	 */

@@ -42,6 +42,11 @@ public final class TroopEntry {
 		this.troop = troop;
 	}
 
+	/** The troop bought at this entry's position (setTroop), null before. */
+	public TroopUnit getUnit() {
+		return unit;
+	}
+
 	public void setBought() {
 		bought = true;
 	}

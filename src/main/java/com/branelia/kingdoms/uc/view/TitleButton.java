@@ -5,18 +5,21 @@ import android.widget.Button;
 
 import com.branelia.kingdoms.uc.app.AppContext;
 
-/** A button for a page's title bar. */
+/**
+ * A button for a page's title bar (the first commit's InfoPanel among others): its text is rich
+ * text, a "#name#" token (#rmb#, #credit#...) showing that icon.
+ */
 public class TitleButton {
 	private final Button button;
 
 	public TitleButton(String text, View.OnClickListener listener) {
 		button = new Button(AppContext.getInstance().getContext());
-		button.setText(text);
+		setText(text);
 		button.setOnClickListener(listener);
 	}
 
 	public void setText(String text) {
-		button.setText(text);
+		com.branelia.kingdoms.uc.util.ViewUtil.setRichText(button, text);
 	}
 
 	public View getView() {

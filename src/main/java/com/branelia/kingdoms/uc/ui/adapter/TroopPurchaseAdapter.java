@@ -8,10 +8,13 @@ import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.BuildingInfo;
 import com.branelia.kingdoms.uc.model.Report;
 import com.branelia.kingdoms.uc.model.TroopEntry;
+import com.branelia.kingdoms.uc.model.TroopUnit;
 import com.branelia.kingdoms.uc.ui.guild.TroopPurchasePage;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
-/** The divine troops of a guild war (TroopEntry rows): bought troops show their unit and count. */
+import java.util.List;
+
+/** The divine troops of a guild war (TroopEntry rows): bought troops show their unit, joined. */
 public final class TroopPurchaseAdapter extends BaseItemAdapter {
 	private final Report info;
 	private final TroopPurchasePage page;
@@ -28,15 +31,13 @@ public final class TroopPurchaseAdapter extends BaseItemAdapter {
 
 	/** The unit of the last bought troop, the one that has just joined; null before any. */
 	public BuildingInfo getResult() {
-		for (int i = items.size() - 1; i >= 0; i--)
-			if (((TroopEntry) items.get(i)).getTroop() != null)
-				return unit((TroopEntry) items.get(i));
-		return null;
+		List troops = info.getDetail().getTroopData().getTroops();
+		return troops.isEmpty() ? null : unit(((TroopUnit) troops.get(troops.size() - 1)).getId());
 	}
 
-	private static BuildingInfo unit(TroopEntry e) {
+	private static BuildingInfo unit(int id) {
 		try {
-			return (BuildingInfo) CacheManager.dungeonTable.getEntry(e.getTroop().getId());
+			return (BuildingInfo) CacheManager.dungeonTable.getEntry(id);
 		} catch (GameException ex) {
 			return null;
 		}
@@ -45,8 +46,8 @@ public final class TroopPurchaseAdapter extends BaseItemAdapter {
 	@Override
 	public void bindView(View v, Object item, int position) {
 		TroopEntry e = (TroopEntry) item;
-		BuildingInfo u = e.getTroop() == null ? null : unit(e);
+		BuildingInfo u = e.getUnit() == null ? null : unit(e.getUnit().getId());
 		ViewUtil.setText(v, R.id.name, u == null ? "神兵" : u.getName());
-		ViewUtil.setText(v, R.id.count, e.getTroop() == null ? "LV" + info.getLevel() : "x" + e.getTroop().getCount());
+		ViewUtil.setText(v, R.id.count, e.getUnit() == null ? "LV" + info.getLevel() : "已加入");
 	}
 }

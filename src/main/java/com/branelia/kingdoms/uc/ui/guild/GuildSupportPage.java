@@ -165,7 +165,7 @@ public final class GuildSupportPage extends BasePage {
 		}
 		// supportView is created in createTitleView, which must have run before refresh.
 		supportView.setText("#credit#"
-				+ GameState.playerData.getGold());
+				+ GameState.playerData.getCredit());
 		super.refresh();
 	}
 

@@ -2,6 +2,8 @@ package com.branelia.kingdoms.uc.ui.guild;
 
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.anim.effect.ItemAnimation;
+import com.branelia.kingdoms.uc.data.CacheManager;
+import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 import com.branelia.kingdoms.uc.task.BackgroundTask;
@@ -44,6 +46,10 @@ final class TroopDataLoadTask extends BackgroundTask {
                 page.info.getDetail().getTroopData().setAttackTroopId(unitId);
             else if(page.info.isDefender())
                 page.info.getDetail().getTroopData().setDefendTroopId(unitId);
+            // the purchase: the unit at each of the formation's positions (fight.csv), paid in 元宝 on confirmation
+            ServerFacade.getInstance().callBattleBuyUnit(unitId, CacheManager.fightCache.getAll().size());
+            page.info.buyTroops(unitId, ServerFacade.getInstance().callBattleConfirmBuyUnit(unitId));
+            GameState.updateUserData(ServerFacade.getInstance().queryUserData(1, 8));
         }
     }
 
@@ -61,5 +67,8 @@ final class TroopDataLoadTask extends BackgroundTask {
                 new ItemAnimation(page.listView.getChildAt(i), from, to, new PurchaseRefreshListener(page)).start();
             }
         }
+        // the troops joined: the list shows them, the result frame names them
+        page.refreshList();
+        page.onAction();
     }
 }
