@@ -477,6 +477,10 @@ final class MessagesAtoF {
         });
         put(h, MessageType.MSG_REQ_FRIEND_LIST, (s, b) -> {
             FriendListReq req = Handler.decode(b, new FriendListReq());
+            if (req.getOpt() == 1 && s.gz.addedBy.remove((int) (long) req.getBfId())) {
+                // AddFriend (the friend notice's 加为好友): the player named by bfId becomes a friend
+                s.friends.add(MessagesGtoZ.userName(s, (int) (long) req.getBfId()));
+            }
             // friends after the last one the client has; firstLetterOfTid > 0 keeps names starting with that letter
             List<String> page = new ArrayList<String>();
             for (int i = Math.max(0, req.getLastFfId()); i < s.friends.size() && page.size() < 20; i++) {

@@ -484,6 +484,11 @@ final class MessagesGtoZ {
                             .setGuild(new BriefGuildInfoMessage().setId(g.id).setName(g.name).setLevel(g.level).setCountry(g.countryId).setMemberCount(g.members.size())));
                 }
             }
+            // each player who added the player as a friend and waits for its answer (FriendNotice)
+            for (int id : s.gz.addedBy) {
+                list.add(0, new NoticeProto().setId((long) id).setTitle(user(s, id).getName()).setContent("加你为好友")
+                        .setTime(System.currentTimeMillis() / 1000).setUserId(id));
+            }
             return Handler.encode(new NoticeResp().setNotices(list));
         });
         put(h, MessageType.MSG_REQ_RECORD_LIST, (s, b) -> {
@@ -1239,6 +1244,10 @@ final class MessagesGtoZ {
     }
 
     /** The player, or another player of the world as its id tells (guild leaders are 10101...). */
+    static String userName(PlayerState s, int id) {
+        return user(s, id).getName();
+    }
+
     private static UserBrief user(PlayerState s, int id) {
         if (id == s.userId && id != 0) {
             return new UserBrief().setId(id).setName(s.nickName).setLevel(s.level).setCountryId(s.countryId).setGuildId(s.gz.guildId);

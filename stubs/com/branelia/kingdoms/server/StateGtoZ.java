@@ -99,6 +99,8 @@ final class StateGtoZ {
     /** The player's guild id (0: none). */
     int guildId;
     final List<NoticeProto> notices = new ArrayList<NoticeProto>();
+    /** The players who added the player as a friend and wait for its answer (a friend notice each). */
+    final Set<Integer> addedBy = new LinkedHashSet<Integer>(java.util.Collections.singleton(10103));
     final List<RecordProto> records = new ArrayList<RecordProto>();
     final List<ShrineMessage> shrineMessages = new ArrayList<ShrineMessage>();
     int shrineId;

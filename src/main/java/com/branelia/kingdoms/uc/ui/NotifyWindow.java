@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.controller.GameController;
+import com.branelia.kingdoms.uc.model.ArmyInfo;
 import com.branelia.kingdoms.uc.model.GuildMessage;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 
@@ -35,13 +36,18 @@ public class NotifyWindow {
 		return view;
 	}
 
-	/** Shows the notices of the list (NotifyItems, the server's notices) in a dialog; with none, says so. */
+	/**
+	 * Shows the notices of the list (NotifyItems, the server's notices: a guild's, a player's who
+	 * added this one as a friend, else a timed message) in a dialog; with none, says so.
+	 */
 	public void show(List notices) {
 		for (Object o : notices)
 			if (o instanceof NotifyItem)
 				add((NotifyItem) o);
 			else if (o instanceof NoticeProto && ((NoticeProto) o).getGuild() != null)
 				add(new GuildNotice(this, GuildMessage.fromProto((NoticeProto) o)));
+			else if (o instanceof NoticeProto && ((NoticeProto) o).getUserId() != null)
+				add(new FriendNotice(this, friend((NoticeProto) o)));
 			else if (o instanceof NoticeProto)
 				add(new TimedMessageNotice(this, ((NoticeProto) o).getTitle(), ((NoticeProto) o).getContent(), 0));
 		if (view.getChildCount() == 0) {
@@ -52,6 +58,14 @@ public class NotifyWindow {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(view);
 		dialog.show();
+	}
+
+	/** The player a friend notice names: its id, the title its name. */
+	private static ArmyInfo friend(NoticeProto notice) {
+		ArmyInfo friend = new ArmyInfo();
+		friend.setId(notice.getUserId());
+		friend.setName(notice.getTitle());
+		return friend;
 	}
 
 	public void add(final NotifyItem item) {
