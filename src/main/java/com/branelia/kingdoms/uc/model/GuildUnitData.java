@@ -7,11 +7,11 @@ package com.branelia.kingdoms.uc.model;
 public final class GuildUnitData {
 	private int unitId;
 	private int trainTime;
-	private int threshold;
 	private int level;
 
+	/** The contribution the unit needs to join at this level: the row's third value, read by GuildUnitConfig as trainTime. */
 	public int getThreshold() {
-		return threshold;
+		return trainTime;
 	}
 
 	public int getLevel() {

@@ -6,7 +6,8 @@ import com.branelia.kingdoms.uc.exception.GameException;
 /**
  * A guild unit the guild's aid lists (GuildSupportPage's rows, made as ItemEntry: the unit and the
  * aid given to it): the unit is its troop kind (dungeon.csv) and its guild effect; it joins from
- * its guild_unit.csv level; one request costs its effect's price in credit.
+ * its guild_unit.csv level once given its row's threshold; one request costs its effect's price in
+ * credit.
  */
 public class GuildUnitItem {
 	private final int unitId;
@@ -25,8 +26,10 @@ public class GuildUnitItem {
 		return consumedCredit;
 	}
 
+	/** The contribution the unit needs to join (its row's threshold). */
 	public int getRequiredCredit() {
-		return getCreditCost();
+		GuildUnitData row = row();
+		return row == null ? 0 : row.getThreshold();
 	}
 
 	public int getUnitId() {
@@ -35,10 +38,16 @@ public class GuildUnitItem {
 
 	/** The guild level from which the unit joins (guild_unit.csv), 0 for none. */
 	public int getRequiredLevel() {
+		GuildUnitData row = row();
+		return row == null ? 0 : row.getLevel();
+	}
+
+	/** The unit's row of guild_unit.csv, or null. */
+	private GuildUnitData row() {
 		for (Object o : CacheManager.guildUnitConfig.loadSegment(Integer.MAX_VALUE))
 			if (((GuildUnitData) o).getUnitId() == unitId)
-				return ((GuildUnitData) o).getLevel();
-		return 0;
+				return (GuildUnitData) o;
+		return null;
 	}
 
 	public int getProgress() {

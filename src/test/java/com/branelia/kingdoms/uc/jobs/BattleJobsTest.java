@@ -85,8 +85,8 @@ public class BattleJobsTest {
 	 * 菜单 > 战争日志: the player's battles (from the login sync), those it defends (one besieged,
 	 * the attack still to come) under 遇袭日志, those it attacks under 进攻日志; a battle's war page
 	 * shows both sides; 发动进攻 loads the battle and shows its detail; 援助 opens the guild's aid
-	 * in the war; 购买神兵 opens the divine troops on the player's war report, and its start asks
-	 * the stand-in for the player's unit.
+	 * in the war; 购买神兵 opens the divine troops on the player's war report, and its start buys
+	 * the player's unit (山贼步兵) for the five positions, 10 元宝 each: they join and show.
 	 */
 	@Test
 	public void warLogOpensTheBattleAndAttacks() throws Exception {
@@ -95,6 +95,7 @@ public class BattleJobsTest {
 		seedBattle(s, 7, s.userId, 2, 1234, 2);
 		seedBattle(s, 8, 1, s.userId, 5678, 3); // besieged: still listed
 		joinGuild(s);
+		s.rmb = 60;
 		host.launch();
 		host.step("click guideWindow");
 		host.step("click text:菜单");
@@ -123,8 +124,63 @@ public class BattleJobsTest {
 		assertEquals(View.VISIBLE, host.activity.findViewById(R.id.startFrame).getVisibility());
 		host.step("click text:开始");
 		host.report("bought");
-		// the stand-in named the player's unit: the start frame is gone
+		// the stand-in sold the player's unit: the start frame is gone, the troops joined
 		assertEquals(View.GONE, host.activity.findViewById(R.id.startFrame).getVisibility());
+		assertEquals(10, s.rmb);
+		assertTrue(host.texts().contains("山贼步兵加入队伍"));
+		assertTrue(host.texts().contains("已加入"));
+	}
+
+	/**
+	 * The stand-in's battles from the plain start: the player's attack on Rebel Lord under 进攻日志;
+	 * guild 1's attack, which the player only watches, under 部队日志: its 历史战况 replays it
+	 * (战斗回放) on the combat field.
+	 */
+	@Test
+	public void theStandInsBattlesShowAndOneReplays() throws Exception {
+		host.toCity();
+		host.step("click text:菜单");
+		host.step("click text:战争日志");
+		host.step("click text:进攻日志");
+		assertTrue(host.texts().contains("#1201"));
+		host.step("back");
+		host.step("click text:部队日志");
+		host.step("click text:#1203");
+		host.step("click text:历史战况");
+		host.step("wait 3000");
+		host.report("replay");
+		assertTrue(host.texts().contains("战斗回放"));
+		assertTrue(host.texts().contains("战场：1203"));
+	}
+
+	/**
+	 * 援助 on the player's attack, a member of guild 1: the guild's units (guild_unit.csv, 山贼步兵
+	 * from level 1) with the aid given, the credit in the header as its icon; 请求援助 costs 100
+	 * credit on the stand-in, which counts it as the guild's aid to the unit.
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	public void guildAidListsTheUnitsAndRequestsAid() throws Exception {
+		host.startServer(false);
+		PlayerState s = (PlayerState) host.returningPlayer(5);
+		joinGuild(s);
+		s.credit = 100;
+		host.launch();
+		host.step("click guideWindow");
+		host.step("click text:菜单");
+		host.step("click text:战争日志");
+		host.step("click text:进攻日志");
+		host.step("click text:#1201");
+		host.step("click text:援助");
+		host.report("aid");
+		assertTrue(host.texts().contains("山贼步兵"));
+		assertTrue(host.texts().contains("\uFFFC100"));
+		assertFalse(host.texts().toString().contains("#credit#"));
+		host.step("click price");
+		host.report("aided");
+		assertEquals(0, s.credit);
+		assertEquals(Integer.valueOf(100), ((Map<Integer, Integer>) field(((Map<Integer, Object>) field(field(s, "gz"), "guilds")).get(1), "aid")).get(1));
+		assertTrue(host.texts().contains("已消耗贡献值:(100)"));
 	}
 
 	/**

@@ -28,7 +28,7 @@ final class LoadSupportTask extends BackgroundTask {
 				if (owner.guild == null) {
 					// The guild data is marked loaded before its guild is taken for the page.
 					GameState.guildState.setNeedRefresh(false);
-					owner.guild=GameState.guildState.getGuildInfo();
+					owner.guild=GameState.guildState.loadGuildInfo();
 				}
 			} else {
 				if(null == owner.supportInfo){
