@@ -46,7 +46,7 @@ public class NotifyWindow {
 				add((NotifyItem) o);
 			else if (o instanceof NoticeProto && ((NoticeProto) o).getGuild() != null)
 				add(new GuildNotice(this, GuildMessage.fromProto((NoticeProto) o)));
-			else if (o instanceof NoticeProto && ((NoticeProto) o).getUserId() != null)
+			else if (o instanceof NoticeProto && ((NoticeProto) o).getUserId() > 0)
 				add(new FriendNotice(this, friend((NoticeProto) o)));
 			else if (o instanceof NoticeProto)
 				add(new TimedMessageNotice(this, ((NoticeProto) o).getTitle(), ((NoticeProto) o).getContent(), 0));

@@ -209,10 +209,23 @@ public class SettingsJobsTest {
 		java.util.List<NoticeProto> notices = ReflectionHelpers.getField(ReflectionHelpers.getField(state, "gz"), "notices");
 		notices.add(new NoticeProto().setId(1L).setTitle("城池被攻击").setContent("你的城池遭到攻击").setTime(0L));
 		host.step("wait 61000");
-		assertTrue(shows("1"));
+		assertTrue(shows("2")); // with the stand-in's friend notice
 		host.step("click noticIconLayout");
 		host.step("click text:城池被攻击");
 		assertTrue(host.texts().toString().contains("你的城池遭到攻击"));
+	}
+
+	/** The stand-in's friend notice (player 10103 added the player) comes with the heartbeat; 加为好友 makes it a friend. */
+	@Test
+	public void aFriendNoticeAddsTheFriend() throws Exception {
+		PlayerState state = (PlayerState) host.toCity();
+		host.step("wait 61000");
+		host.step("click noticIconLayout");
+		host.step("click text:玩家10103加你为好友");
+		assertTrue(shows("玩家10103 加你为好友了"));
+		host.step("click text:加为好友");
+		assertTrue(shows("已添加 玩家10103 为好友"));
+		assertEquals(java.util.Collections.singletonList("玩家10103"), state.friends);
 	}
 
 	/** 功能's 抽卡 draws with the recruit card (item 1001's card): the server recruits a hero, the result shows. */
