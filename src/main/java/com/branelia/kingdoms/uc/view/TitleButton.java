@@ -7,7 +7,7 @@ import com.branelia.kingdoms.uc.app.AppContext;
 
 /**
  * A button for a page's title bar (the first commit's InfoPanel among others): its text is rich
- * text, a "#name#" token (#rmb#, #credit#...) showing that icon.
+ * text where it holds markup, a "#name#" token (#rmb#, #credit#...) showing that icon.
  */
 public class TitleButton {
 	private final Button button;
@@ -19,7 +19,7 @@ public class TitleButton {
 	}
 
 	public void setText(String text) {
-		com.branelia.kingdoms.uc.util.ViewUtil.setRichText(button, text);
+		com.branelia.kingdoms.uc.util.ViewUtil.setText(button, text);
 	}
 
 	public View getView() {
