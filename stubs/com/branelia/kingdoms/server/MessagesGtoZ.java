@@ -333,6 +333,7 @@ final class MessagesGtoZ {
             MissionReq req = Handler.decode(b, new MissionReq());
             // the full sync carries the player and the home fief with its buildings (prop id: kind * 100 + level)
             FiefWorld.Fief home = s.world.fiefs.get(1L);
+            s.gz.seedBattles(s.userId);
             java.util.List<BuildingData> buildings = new java.util.ArrayList<BuildingData>();
             for (FiefWorld.Building bd : home.buildings.values())
                 buildings.add(new BuildingData().setId(bd.id).setLevel(bd.level).setPropId(bd.model * 100 + bd.level));
@@ -506,6 +507,11 @@ final class MessagesGtoZ {
                         .setTroopLog(new TroopLogInfo().setTime((int) (System.currentTimeMillis() / 1000)).setLog(log));
                 s.gz.notices.add(n);
                 list.add(0, n);
+            }
+            // each player who added the player as a friend and waits for its answer (FriendNotice)
+            for (int id : s.gz.addedBy) {
+                list.add(0, new NoticeProto().setId((long) id).setTitle(user(s, id).getName()).setContent("加你为好友")
+                        .setTime(System.currentTimeMillis() / 1000).setUserId(id));
             }
             return Handler.encode(new NoticeResp().setNotices(list));
         });
@@ -780,8 +786,7 @@ final class MessagesGtoZ {
             if (d == null) {
                 throw new ServerError(ERR_NO_SUCH, "没有这场战斗");
             }
-            // the troop of the player's side: battle id * 10, then 1 attacking or 2 defending
-            return Handler.encode(new CountResp().setCount(d.getBattleId() * 10 + (d.getAttackerId() == s.userId ? 1 : 2)));
+            return Handler.encode(new CountResp().setCount(battleUnit(s, d)));
         });
         put(h, MessageType.MSG_REQ_FAVORITE_FIEFS, (s, b) -> Handler.encode(new FavoriteFiefsResp().setFiefIds(new ArrayList<Long>(s.favoriteFiefs))));
 
@@ -989,8 +994,9 @@ final class MessagesGtoZ {
         put(h, MessageType.MSG_REQ_GUILD_AID, (s, b) -> {
             GuildAidReq req = Handler.decode(b, new GuildAidReq());
             Guild g = myGuild(s);
-            s.spend(PlayerState.CREDIT, 10);
-            g.aid.merge(req.getUnitId(), 10, Integer::sum);
+            // a request costs the unit's guild effect price (guild_effect.csv: 100 credit)
+            s.spend(PlayerState.CREDIT, 100);
+            g.aid.merge(req.getUnitId(), 100, Integer::sum);
             GuildAidInfo aid = new GuildAidInfo().setGuildId(g.id);
             for (Map.Entry<Integer, Integer> e : g.aid.entrySet()) {
                 aid.addContributions(new GuildContribution().setUnitId(e.getKey()).setContribution(e.getValue()));
@@ -1240,9 +1246,21 @@ final class MessagesGtoZ {
     private static GuildCityData city(PlayerState s, Guild g) {
         return new GuildCityData().setId(g.id).setVersion(g.version)
                 .setLeaderId(g.leaderId).setIcon("guild" + g.id).setDetail(detail(s, g))
-                .setProfile(profile(s, g)).setRequirements(requirements(g)).setSummonInfo(requirements(g)).setLevelInfo(requirements(g))
+                .setProfile(profile(s, g)).setRequirements(units(g)).setSummonInfo(requirements(g)).setLevelInfo(requirements(g))
                 .setGuildInfo(requirements(g)).setTitles(titles(g)).setInvitations(invitations(g))
                 .setElderIds(new ArrayList<Integer>(g.elders));
+    }
+
+    /**
+     * The requirement set with the guild's units the guild's aid lists: those of guild_unit.csv
+     * that have a guild effect (1 and 2; the unit's level in the record is the guild's).
+     */
+    private static GuildProfileData units(Guild g) {
+        GuildProfileData d = requirements(g);
+        for (int unit = 1; unit <= 2; unit++) {
+            d.getInfo().addItemRequirements(new ItemRequirementData().setId(unit).setLevel(g.level));
+        }
+        return d;
     }
 
     private static GuildDetailData detail(PlayerState s, Guild g) {
@@ -1254,7 +1272,6 @@ final class MessagesGtoZ {
         return d;
     }
 
-    /** The player, or another player of the world as its id tells (guild leaders are 10101...). */
     private static boolean ended(BattleData d) {
         return d.getState() != null && d.getState() >= 4;
     }
@@ -1264,6 +1281,11 @@ final class MessagesGtoZ {
                 .setTarget(user(s, e.getKey().getTargetId())).setMessage(e.getValue());
     }
 
+    static String userName(PlayerState s, int id) {
+        return user(s, id).getName();
+    }
+
+    /** The player, or another player of the world as its id tells (guild leaders are 10101...). */
     private static UserBrief user(PlayerState s, int id) {
         if (id == s.userId && id != 0) {
             return new UserBrief().setId(id).setName(s.nickName).setLevel(s.level).setCountryId(s.countryId).setGuildId(s.gz.guildId);
@@ -1317,10 +1339,39 @@ final class MessagesGtoZ {
         return d;
     }
 
+    /** The troop of the player's side in a battle: a troop kind (dungeon.csv), 1 attacking, 2 defending. */
+    static int battleUnit(PlayerState s, BattleData d) {
+        return d.getAttackerId() == s.userId ? 1 : 2;
+    }
+
     static WarReport warReport(PlayerState s, BattleData d) {
         // a battle of the player's where the player is neither side is one its troops joined: the attack's
-        int side = d.getAttackerId() == s.userId ? 1 : d.getDefenderId() == s.userId ? 3 : 2;
+        // (one of another guild's, its attacker leading a guild not the player's, it only watches: 0)
+        Guild g = s.gz.guilds.get(d.getAttackerId() - 10100);
+        int side = d.getAttackerId() == s.userId ? 1 : d.getDefenderId() == s.userId ? 3
+                : g != null && g.leaderId == d.getAttackerId() && g.id != s.gz.guildId ? 0 : 2;
         return new WarReport().setId(d.getBattleId()).setBattleId(d.getBattleId()).setTitle("#" + d.getTileId())
-                .setLevel(s.level).setJoinCount(1).setSide(side).setRole(0).setTroopSummary("");
+                .setLevel(s.level).setJoinCount(1).setSide(side).setRole(0).setTroopSummary("")
+                .setContributions(contributions(s)).setTroops(troops(s, d));
+    }
+
+    /** The aid the player's guild gave to each unit (WarContribution). */
+    private static List<WarContribution> contributions(PlayerState s) {
+        List<WarContribution> list = new ArrayList<WarContribution>();
+        Guild g = s.gz.guilds.get(s.gz.guildId);
+        for (Map.Entry<Integer, Integer> e : g == null ? Collections.<Integer, Integer>emptyMap().entrySet() : g.aid.entrySet()) {
+            list.add(new WarContribution().setUnitId(e.getKey()).setContribution(e.getValue()));
+        }
+        return list;
+    }
+
+    /** The troops bought for the battle: the player's unit (BattleUnit) at positions 1 to the count bought. */
+    private static List<WarTroop> troops(PlayerState s, BattleData d) {
+        List<WarTroop> list = new ArrayList<WarTroop>();
+        int unit = battleUnit(s, d);
+        for (int p = 1; p <= s.battleUnits.getOrDefault((long) unit, 0); p++) {
+            list.add(new WarTroop().setId(unit).setPosition(p));
+        }
+        return list;
     }
 }

@@ -14,6 +14,7 @@ import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.controller.GameController;
 import com.branelia.kingdoms.uc.message.KillOrderListResponse;
 import com.branelia.kingdoms.uc.model.BattleInfo;
+import com.branelia.kingdoms.uc.model.ArmyInfo;
 import com.branelia.kingdoms.uc.model.GuildMessage;
 import com.branelia.kingdoms.uc.model.TitleReward;
 import com.branelia.kingdoms.uc.util.TextUtil2;
@@ -38,7 +39,10 @@ public class NotifyWindow {
 		return view;
 	}
 
-	/** Shows the notices of the list (NotifyItems, the server's notices) in a dialog; with none, says so. */
+	/**
+	 * Shows the notices of the list (NotifyItems, the server's notices: a guild's, a player's who
+	 * added this one as a friend, else a timed message) in a dialog; with none, says so.
+	 */
 	public void show(List notices) {
 		for (Object o : notices)
 			if (o instanceof NotifyItem)
@@ -49,6 +53,8 @@ public class NotifyWindow {
 				add(new AssassinNotice(this, KillOrderListResponse.order(((NoticeProto) o).getKillOrder())));
 			else if (o instanceof NoticeProto && ((NoticeProto) o).getTroopLog() != null)
 				add(new TroopLogNotice(this, ((NoticeProto) o).getTroopLog()));
+			else if (o instanceof NoticeProto && ((NoticeProto) o).getUserId() > 0)
+				add(new FriendNotice(this, friend((NoticeProto) o)));
 			else if (o instanceof NoticeProto)
 				add(new TimedMessageNotice(this, ((NoticeProto) o).getTitle(), ((NoticeProto) o).getContent(), 0));
 		if (view.getChildCount() == 0) {
@@ -76,6 +82,14 @@ public class NotifyWindow {
 	/** A new request to join the player's guild (data.ItemRefreshTask: GameController.getItemCache). */
 	public void update(TitleReward request, int guildId) {
 		post(new GuildApplyNotice(this, request, guildId));
+	}
+
+	/** The player a friend notice names: its id, the title its name. */
+	private static ArmyInfo friend(NoticeProto notice) {
+		ArmyInfo friend = new ArmyInfo();
+		friend.setId(notice.getUserId());
+		friend.setName(notice.getTitle());
+		return friend;
 	}
 
 	public void add(final NotifyItem item) {
