@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.controller.GameController;
+import com.branelia.kingdoms.uc.protocol.NoticeProto;
 import com.branelia.kingdoms.uc.ui.guild.MessagePanel;
 import com.branelia.kingdoms.uc.ui.map.MapView;
 
@@ -68,7 +69,7 @@ public class CityWidgetsTest {
     @Test
     public void theNoticeButtonCountsWaitingMessagesAndHidesWithNone() {
         MessagePanel panel = new MessagePanel();
-        panel.setMessages(Arrays.asList("a", "b"));
+        panel.setMessages(Arrays.asList(new NoticeProto(), new NoticeProto()));
         assertEquals("2", count.getText().toString());
         assertEquals(View.VISIBLE, count.getVisibility());
         panel.setMessages(null);
