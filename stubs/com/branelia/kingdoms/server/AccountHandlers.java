@@ -38,6 +38,7 @@ import com.branelia.kingdoms.uc.protocol.LoginRewardReq;
 import com.branelia.kingdoms.uc.protocol.MessageType;
 import com.branelia.kingdoms.uc.protocol.RegionData;
 import com.branelia.kingdoms.uc.protocol.RegisterReq;
+import com.branelia.kingdoms.uc.protocol.UserInfoData;
 import com.branelia.kingdoms.uc.protocol.ResDataType;
 import com.branelia.kingdoms.uc.protocol.ResultInfo;
 
@@ -178,11 +179,12 @@ final class AccountHandlers {
             BuyItemReq req = Handler.decode(body, new BuyItemReq());
             int[] price = PRICES.get(req.getItemId());
             StateGtoZ.Guild g = s.gz.guilds.get(s.gz.guildId);
+            Integer goods = null;
             for (Map.Entry<Integer, int[]> e : GUILD_GOODS.entrySet()) {
                 // an item the own guild's shop has in stock: its price at its discount, in credit, one of the stock
                 if (g != null && e.getValue()[0] == req.getItemId() && g.shop.getOrDefault(e.getKey(), 0) >= req.getNum()) {
                     price = new int[] {PlayerState.CREDIT, e.getValue()[1] * e.getValue()[2] / 100};
-                    g.shop.merge(e.getKey(), -req.getNum(), Integer::sum);
+                    goods = e.getKey();
                 }
             }
             if (price == null) {
@@ -197,7 +199,16 @@ final class AccountHandlers {
             ResultInfo info = new ResultInfo().setPrice((int) cost).setCount(req.getNum()).setItemId(req.getItemId())
                     .addItems(item(ResDataType.RES_DATA_TYPE_ITEM.getNumber(), req.getItemId(), req.getNum()))
                     .addItems(item(price[0], price[0], (int) -cost));
-            return Handler.encode(new BuyItemResp().setInfo(info));
+            BuyItemResp resp = new BuyItemResp().setInfo(info);
+            if (goods != null) {
+                // paid: the stock goes down; the answer carries the shop's goods and the balances
+                g.shop.merge(goods, -req.getNum(), Integer::sum);
+                for (Map.Entry<Integer, Integer> e : g.shop.entrySet()) {
+                    resp.addGoods(item(0, e.getKey(), e.getValue()));
+                }
+                resp.setUser(userData(s));
+            }
+            return Handler.encode(resp);
         });
         put(handlers, MessageType.MSG_REQ_ACCOUNT_SYNC, (s, body) -> {
             AccountSyncReq req = Handler.decode(body, new AccountSyncReq());
@@ -327,6 +338,12 @@ final class AccountHandlers {
             return Handler.encode(new DungeonInfoUpdateResp()
                     .setInfo(new ResultInfo().addItems(item(PlayerState.GOLD, PlayerState.GOLD, gold))));
         });
+    }
+
+    /** The player's balances and level, as a user data reply carries them. */
+    static UserInfoData userData(PlayerState s) {
+        return new UserInfoData().setGold(s.gold).setFood(s.food).setWood(s.wood).setRmb(s.rmb).setCredit(s.credit)
+                .setLevel(s.level).setBuffs(s.buffs);
     }
 
     static ItemRecord item(int type, int id, int count) {

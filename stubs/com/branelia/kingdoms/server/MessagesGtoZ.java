@@ -959,7 +959,7 @@ final class MessagesGtoZ {
                 s.spend(PlayerState.CREDIT, 100);
             }
             // each refresh restocks the goods (guild_shop.csv ids) two apiece; the client words its message
-            ShopRefreshResp resp = new ShopRefreshResp().setInfo(new ResultInfo());
+            ShopRefreshResp resp = new ShopRefreshResp().setInfo(new ResultInfo()).setUser(AccountHandlers.userData(s));
             for (int goods : AccountHandlers.GUILD_GOODS.keySet()) {
                 g.shop.put(goods, 2);
                 resp.addGoods(AccountHandlers.item(0, goods, 2));

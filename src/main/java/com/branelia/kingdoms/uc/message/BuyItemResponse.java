@@ -5,7 +5,8 @@ import com.branelia.kingdoms.uc.model.AttrFormatter;
 import com.branelia.kingdoms.uc.protocol.BuyItemResp;
 
 /**
- * The result of a purchase: its price, and the items and currency it gave and took.
+ * The result of a purchase: its price, and the items and currency it gave and took; a guild shop
+ * buy also the shop's goods left and the player's balances (ShopRefreshResponse.takeShop).
  */
 public final class BuyItemResponse extends BaseResponse {
     private AttrFormatter result;
@@ -19,5 +20,7 @@ public final class BuyItemResponse extends BaseResponse {
         BuyItemResp body = new BuyItemResp();
         io.protostuff.ProtostuffIOUtil.mergeFrom(data, body, body);
         this.result = AttrFormatter.fromProto(body.getInfo());
+        if (!body.getGoods().isEmpty())
+            ShopRefreshResponse.takeShop(body.getGoods(), body.getUser());
     }
 }

@@ -299,11 +299,21 @@ public class GuildJobsTest {
 		assertTrue(host.texts().contains("需家族5级"));
 		host.step("click text:木材包");
 		assertTrue(shows("使用后获得1000木材"));
+		assertTrue(shows("贡献值:\uFFFC40")); // what the buy charges, the credit icon before it
 		host.step("click text:购买");
 		// goods 2: 50 credit at 80 percent, one of its stock of two
 		assertEquals(460L, state.getClass().getField("credit").getLong(state));
 		assertEquals("{1=2, 2=1, 3=2}", String.valueOf(StartHost.<Object>field(guild(1), "shop")));
 		assertTrue(shows("购买成功"));
+		// the page shows the reply's stock (x 2 left only on 粮草包) and balance
+		assertEquals(1, java.util.Collections.frequency(host.texts(), "x 2"));
+		assertTrue(host.texts().contains("\uFFFC460"));
+		// refused for want of credit: nothing changes
+		state.getClass().getField("credit").setLong(state, 10);
+		host.step("click text:确定");
+		host.step("click text:木材包");
+		host.step("click text:购买");
+		assertEquals("{1=2, 2=1, 3=2}", String.valueOf(StartHost.<Object>field(guild(1), "shop")));
 	}
 	@Test
 	public void leaderOpensAnInvitedPlayerFromTheJoinListAndMessagesThem() throws Exception {

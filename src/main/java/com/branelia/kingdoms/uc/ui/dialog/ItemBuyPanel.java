@@ -9,8 +9,9 @@ import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.BaseDialog;
 
 /**
- * Buy panel of a guild shop entry: the item's description and price; buying runs BuyItemTask,
- * which closes the panel when the purchase gives items.
+ * Buy panel of a guild shop entry: the item's description and what the buy charges, the entry's
+ * price at its discount in credit (as the shop grid shows it); buying runs BuyItemTask, which
+ * closes the panel when the purchase gives items.
  */
 public final class ItemBuyPanel extends BaseDialog {
 	final Item item;
@@ -35,7 +36,8 @@ public final class ItemBuyPanel extends BaseDialog {
 
 	@Override
 	public void show() {
-		ViewUtil.setText(contentView, item.getDesc() + "<br/>" + item.getPriceTag() + item.getPrice(), true);
+		ViewUtil.setText(contentView, item.getDesc() + "<br/>贡献值:#credit#"
+				+ goods.getShopData().getBasePrice() * goods.getShopData().getDiscount() / 100, true);
 		super.show();
 	}
 }
