@@ -1024,10 +1024,10 @@ final class MessagesGtoZ {
         return (p.getLevel() - 1) * 100L + p.getExp();
     }
 
-    /** Earns gold; the result names it (a gold item record). */
+    /** Earns gold; the result names it (a gold item record) and counts it (what the client's result tip shows). */
     private static byte[] gain(PlayerState s, long gold, String message) {
         s.earn(PlayerState.GOLD, gold);
-        return Handler.encode(new ResultResp().setInfo(info(s, message + "，获得金币" + gold)
+        return Handler.encode(new ResultResp().setInfo(info(s, message + "，获得金币" + gold).setCount((int) gold)
                 .addItems(new ItemRecord().setType(ResDataType.RES_DATA_TYPE_GOLD.getNumber()).setCount((int) gold))));
     }
 

@@ -91,6 +91,9 @@ public class HeroJobsTest {
 		assertTrue(host.texts().contains("分解成功"));
 		assertEquals(null, hero(3));
 		assertEquals(50 + 460 / 2, state.getClass().getField("gold").getLong(state));
+		host.step("click text:确定");
+		assertTrue(host.texts().contains("分解1名英雄，获得金币280\n× 280")); // the result popup: what was paid
+		host.step("click text:确定");
 		host.step("back");
 		assertFalse(host.texts().contains("赵云"));
 	}
