@@ -1209,6 +1209,12 @@ public class MainActivity extends Activity implements GameController {
 		}
 		mapPanel = new ItemSeller();
 		screen = null;
+		// the device's location (Android's location service) feeds the map's centre: updateLocation
+		android.location.LocationManager lm = (android.location.LocationManager) getSystemService(LOCATION_SERVICE);
+		if (checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+			updateLocation(lm.getLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER));
+			lm.requestLocationUpdates(android.location.LocationManager.NETWORK_PROVIDER, 60000, 100, this::updateLocation);
+		}
 	}
 
 	@Override

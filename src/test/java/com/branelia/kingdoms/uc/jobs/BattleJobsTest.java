@@ -69,13 +69,14 @@ public class BattleJobsTest {
 		assertTrue(host.texts().contains("山贼弓手"));
 	}
 
-	/** 出征: the world map with its refresh tip; 刷新 lists the fiefs around. */
+	/** 出征: the world map, centred on the device's location (the start's default), with its refresh tip; 刷新 lists the fiefs around. */
 	@Test
 	public void marchButtonShowsTheMapAndRefreshes() throws Exception {
 		host.toCity();
 		host.step("click text:出征");
 		host.report("map");
 		assertTrue(host.texts().contains("点击刷新地图"));
+		assertTrue(host.texts().contains("(39904200, 116407400)"));
 		host.step("click text:刷新");
 		host.report("refreshed");
 		assertTrue(host.texts().toString().contains("10 领地"));

@@ -116,6 +116,14 @@ public final class StartHost {
 		ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
 		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(wifi);
+		// and somewhere: its location service knows where (the setting location=LAT,LON), which it may tell the game
+		String[] at = System.getProperty("location", "39.9042,116.4074").split(",");
+		android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+		here.setLatitude(Double.parseDouble(at[0]));
+		here.setLongitude(Double.parseDouble(at[1]));
+		here.setTime(System.currentTimeMillis());
+		shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+		shadowOf((android.location.LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
 		settle(2000);
 		// on a loaded machine an answer may come after a quiet spell: the start ends on a page or a dialog
 		for (int i = 0; i < 30 && windows().size() == 1

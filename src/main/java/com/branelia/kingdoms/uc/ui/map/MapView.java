@@ -9,8 +9,10 @@ import android.widget.TextView;
 import com.branelia.kingdoms.uc.util.PositionUtils;
 
 /**
- * The world map around a centre tile (an encoded coordinate) and the player's location; the
- * centre is what moveTo last set, or the location once one is known.
+ * Stand-in for the map renderer (not rebuilt): a plain view that shows the world map's centre tile
+ * (an encoded coordinate) as text, whether it is marked, and how many fiefs were listed around it,
+ * so that the project's code runs. The centre is what moveTo last set, or the player's location
+ * (MainActivity.updateLocation, from the device's location service) once one is known.
  */
 public final class MapView extends FrameLayout {
 	private final TextView centerText;
