@@ -158,6 +158,16 @@ public class HeroJobsTest {
 		assertTrue(host.texts().contains("马厩骑军"));
 	}
 
+	/** 军队 is the finish-quest list (QuestListAdapter2): a finishable row's own 完成 finishes it. */
+	@Test
+	public void armyListRowFinishesItsArmy() throws Exception {
+		host.step("click text:军队");
+		host.step("click text:完成");
+		assertTrue(host.texts().contains("任务完成，获得金币50"));
+		assertFalse(this.<Map<Integer, ?>>gz("armies").containsKey(1));
+		assertFalse(host.texts().contains("兵营守军"));
+	}
+
 	@Test
 	public void heroPageInlaysARuneDismantlesAndDestroysIt() throws Exception {
 		host.step("click text:酒馆");
