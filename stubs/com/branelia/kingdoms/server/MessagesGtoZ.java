@@ -344,7 +344,7 @@ final class MessagesGtoZ {
                     // the armies come with the full sync (type 0) only: a partial one would add them again
                     .setArmies(req.getType() == 0 ? new ArrayList<ArmyRecord>(s.gz.armies.values()) : new ArrayList<ArmyRecord>())
                     .setBattleIds(s.gz.battles.keySet().stream().map(Long::valueOf).collect(java.util.stream.Collectors.toList()))
-                    .setGuildId(s.gz.guildId));
+                    .setGuildId(s.gz.guildId).setItems(bag(s)));
         });
         put(h, MessageType.MSG_REQ_TASK_INFO, (s, b) -> {
             int id = Handler.decode(b, new TaskInfoReq()).getTId();
@@ -1022,6 +1022,14 @@ final class MessagesGtoZ {
     /** The experience a hero gained above level 1 (100 a level). */
     private static long grown(HeroProto p) {
         return (p.getLevel() - 1) * 100L + p.getExp();
+    }
+
+    /** The items the player holds, one stack an item (MissionResp.items: the client's bag). */
+    private static List<HeroRecord> bag(PlayerState s) {
+        List<HeroRecord> bag = new ArrayList<HeroRecord>();
+        for (Map.Entry<Integer, Integer> e : s.items.entrySet())
+            bag.add(new HeroRecord().setItemId(e.getKey()).setCount(e.getValue()));
+        return bag;
     }
 
     /** Earns gold; the result names it (a gold item record) and counts it (what the client's result tip shows). */

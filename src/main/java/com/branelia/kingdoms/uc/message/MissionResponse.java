@@ -49,6 +49,7 @@ public final class MissionResponse extends BaseResponse {
         }
         if (!body.getArmies().isEmpty())
             addArmies(body.getArmies());
+        addBag(body.getItems());
         if (!body.getHeroes().isEmpty()) {
             mission.heroUpdates = new com.branelia.kingdoms.uc.model.HeroUpdate[body.getHeroes().size()];
             for (int i = 0; i < mission.heroUpdates.length; i++)
@@ -63,6 +64,23 @@ public final class MissionResponse extends BaseResponse {
         for (int i = 0; i < items.length; i++)
             items[i] = added(com.branelia.kingdoms.uc.model.Army.fromProto(list.get(i)));
         mission.armyItems = mission.armySlots = items;
+    }
+
+    /** The bag's stacks of known items (Mission.heroItems), as updates: a partial sync updates the counts held. */
+    private void addBag(List<com.branelia.kingdoms.uc.protocol.HeroRecord> list) {
+        List<ItemInfo> items = new java.util.ArrayList<ItemInfo>();
+        for (com.branelia.kingdoms.uc.protocol.HeroRecord r : list) {
+            com.branelia.kingdoms.uc.model.Hero3 stack = com.branelia.kingdoms.uc.model.Hero3.fromProto(r);
+            if (stack.getInfo() != null) {
+                com.branelia.kingdoms.uc.model.ItemKey key = new com.branelia.kingdoms.uc.model.ItemKey();
+                key.setType(ItemInfo.UPDATE);
+                ItemInfo info = added(stack);
+                info.setKey(key);
+                items.add(info);
+            }
+        }
+        if (!items.isEmpty())
+            mission.heroItems = items.toArray(new ItemInfo[0]);
     }
 
     private static ItemInfo added(Object value) {

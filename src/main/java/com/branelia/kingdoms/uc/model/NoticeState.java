@@ -11,6 +11,11 @@ import java.util.Map;
 public final class NoticeState {
 	private final Map	heroes	= new HashMap();
 
+	/** The stacks held, by item id (the bag's list). */
+	public java.util.Collection getAll() {
+		return new java.util.TreeMap(heroes).values();
+	}
+
 	public void add(Hero3 hero) {
 		heroes.put(hero.getInfo().getId(), hero);
 	}

@@ -126,6 +126,25 @@ public class MenuJobsTest {
 		assertShows("充值未完成");
 	}
 
+	/** 道具: the stacks the player holds; a stack's use panel (ItemUsePanel) uses one. */
+	@Test
+	public void bagUsesAHeldItem() throws Exception {
+		host.startServer(false);
+		PlayerState s = (PlayerState) host.returningPlayer(5);
+		s.items.put(1, 2);
+		host.launch();
+		host.step("click guideWindow");
+		host.step("click text:菜单");
+		host.step("click text:道具");
+		host.step("click text:粮草包");
+		assertShows("拥有：2");
+		host.step("click text:使用");
+		assertShows("使用了1个物品1");
+		assertTrue(s.items.get(1) == 1);
+		host.step("click text:确定");
+		assertShows("x1");
+	}
+
 	/** A battle the stand-in holds (and the login sync names): attacker, defender, tile; under way. */
 	@SuppressWarnings("unchecked")
 	private static void seedBattle(PlayerState s, int id, int attacker, int defender) throws Exception {

@@ -9,7 +9,7 @@ import com.branelia.kingdoms.uc.widget.BasePage;
 public final class MenuPage extends BasePage {
 	static final String[] NAMES = { "总览", "领主信息", "阵营", "军队", "训练", "酒馆", "兵营", "建造",
 			"部队设置", "驻守部队", "战争日志", "荣誉排行", "游戏奖励", "活动", "条件查找", "功能", "VIP", "设置",
-			"帮助", "反馈" };
+			"帮助", "反馈", "道具" };
 
 	@Override
 	protected void initView() {
@@ -48,7 +48,8 @@ public final class MenuPage extends BasePage {
 		case 16: new VipPage().open(); break;
 		case 17: controller.showOptionsPage(); break;
 		case 18: controller.showGuidePage(); break;
-		default: controller.showFeedbackPage(); break;
+		case 19: controller.showFeedbackPage(); break;
+		default: new BagPage().open(); break;
 		}
 	}
 }

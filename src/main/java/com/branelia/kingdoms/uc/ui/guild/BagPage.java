@@ -1,0 +1,55 @@
+package com.branelia.kingdoms.uc.ui.guild;
+
+import android.view.View;
+
+import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.data.GameState;
+import com.branelia.kingdoms.uc.model.Hero3;
+import com.branelia.kingdoms.uc.task.IconBinder;
+import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
+import com.branelia.kingdoms.uc.ui.dialog.ItemUsePanel;
+import com.branelia.kingdoms.uc.util.ViewUtil;
+import com.branelia.kingdoms.uc.widget.BasePage;
+
+import java.util.ArrayList;
+
+/** 道具: the item stacks the player holds (GameState.noticeState); a row opens its use panel. */
+public final class BagPage extends BasePage {
+	@Override
+	protected void initView() {
+		setTitle("道具");
+	}
+
+	@Override
+	protected String getEmptyText() {
+		return "没有道具";
+	}
+
+	@Override
+	public void refresh() {
+		if (content != null)
+			adapter.setItems(new ArrayList(GameState.noticeState.getAll()));
+		super.refresh();
+	}
+
+	@Override
+	protected BaseItemAdapter createAdapter() {
+		return new BaseItemAdapter() {
+			public int getLayoutId() {
+				return R.layout.hero_skill_material_item;
+			}
+
+			public void bindView(View v, Object item, int position) {
+				final Hero3 stack = (Hero3) item;
+				new IconBinder(stack.getInfo() == null ? null : stack.getInfo().getImage(), v.findViewById(R.id.icon));
+				ViewUtil.setText(v, R.id.name, stack.getInfo() == null ? "" : stack.getInfo().getName());
+				ViewUtil.setText(v, R.id.count, " x" + stack.getCount());
+				v.setOnClickListener(new View.OnClickListener() {
+					public void onClick(View view) {
+						new ItemUsePanel(stack).show();
+					}
+				});
+			}
+		};
+	}
+}
