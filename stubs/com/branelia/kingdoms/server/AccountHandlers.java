@@ -168,6 +168,9 @@ final class AccountHandlers {
         PRICES.put(2001, new int[] {PlayerState.GOLD, 200});
         PRICES.put(2002, new int[] {PlayerState.GOLD, 500});
         PRICES.put(3001, new int[] {PlayerState.CREDIT, 30});
+        // the item shop's goods (shop.csv): their cost (prop_item.csv, 50) at the row's discount, in rmb
+        PRICES.put(10031, new int[] {PlayerState.RMB, 50});
+        PRICES.put(10032, new int[] {PlayerState.RMB, 40});
         GUILD_GOODS.put(1, new int[] {1, 50, 100});
         GUILD_GOODS.put(2, new int[] {2, 50, 80});
         GUILD_GOODS.put(3, new int[] {3, 80, 100});

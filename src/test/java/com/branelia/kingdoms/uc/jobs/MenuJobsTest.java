@@ -145,6 +145,24 @@ public class MenuJobsTest {
 		assertShows("x1");
 	}
 
+	/** 道具 > 商城: the item shop's grid (ShopGridAdapter); a cell's BuyItemDialog buys one for its discounted price. */
+	@Test
+	public void itemShopBuysAnItemForRmb() throws Exception {
+		host.startServer(false);
+		PlayerState s = (PlayerState) host.returningPlayer(5);
+		s.rmb = 100;
+		host.launch();
+		host.step("click guideWindow");
+		host.step("click text:菜单");
+		host.step("click text:道具");
+		host.step("click text:商城");
+		host.step("click text:双倍粮草");
+		assertShows("元宝:40"); // 50 at 80 percent
+		host.step("click text:购买");
+		assertShows("购买成功");
+		assertTrue(s.rmb == 60 && s.items.get(10032) == 1);
+	}
+
 	/** A battle the stand-in holds (and the login sync names): attacker, defender, tile; under way. */
 	@SuppressWarnings("unchecked")
 	private static void seedBattle(PlayerState s, int id, int attacker, int defender) throws Exception {

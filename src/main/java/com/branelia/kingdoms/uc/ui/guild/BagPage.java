@@ -9,15 +9,25 @@ import com.branelia.kingdoms.uc.task.IconBinder;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.ui.dialog.ItemUsePanel;
 import com.branelia.kingdoms.uc.util.ViewUtil;
+import com.branelia.kingdoms.uc.view.TitleButton;
 import com.branelia.kingdoms.uc.widget.BasePage;
 
 import java.util.ArrayList;
 
-/** 道具: the item stacks the player holds (GameState.noticeState); a row opens its use panel. */
+/** 道具: the item stacks the player holds (GameState.noticeState); a row opens its use panel, 商城 the item shop. */
 public final class BagPage extends BasePage {
 	@Override
 	protected void initView() {
 		setTitle("道具");
+	}
+
+	@Override
+	protected View createHeaderView() {
+		return new TitleButton("商城", new View.OnClickListener() {
+			public void onClick(View v) {
+				new ShopPage().open();
+			}
+		}).getView();
 	}
 
 	@Override
