@@ -10,10 +10,10 @@ final class OpenPanelClickListener implements View.OnClickListener {
 	}
 	
 	/**
-	 * Closes the item panel before opening hero details for the same hero.
+	 * Closes the item panel before opening the details of the same item.
 	 */
 	public final void onClick(View v) {
 		this.parent.dismiss();
-		new HeroDetailDialog(this.parent.user).show();
+		new StoreItemDialog(this.parent.item).show();
 	}
 }
