@@ -149,6 +149,7 @@ public class GuildJobsTest {
 		host.step("click text:贡献度刷新\uFFFC100"); // the credit icon before the price
 		assertEquals(400L, state.getClass().getField("credit").getLong(state));
 		assertTrue(host.texts().contains("刷新成功"));
+		assertTrue(host.texts().contains("\uFFFC400")); // the page shows the answer's balance
 		host.step("click text:确定");
 		host.step("back");
 		host.step("click text:退出家族");
