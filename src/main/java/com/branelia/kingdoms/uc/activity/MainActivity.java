@@ -1213,7 +1213,21 @@ public class MainActivity extends Activity implements GameController {
 		android.location.LocationManager lm = (android.location.LocationManager) getSystemService(LOCATION_SERVICE);
 		if (checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
 			updateLocation(lm.getLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER));
-			lm.requestLocationUpdates(android.location.LocationManager.NETWORK_PROVIDER, 60000, 100, this::updateLocation);
+			lm.requestLocationUpdates(android.location.LocationManager.NETWORK_PROVIDER, 60000, 100, new android.location.LocationListener() {
+				public void onLocationChanged(Location location) {
+					updateLocation(location);
+				}
+
+				// before API 30 these have no default
+				public void onStatusChanged(String provider, int status, Bundle extras) {
+				}
+
+				public void onProviderEnabled(String provider) {
+				}
+
+				public void onProviderDisabled(String provider) {
+				}
+			});
 		}
 	}
 
