@@ -38,6 +38,7 @@ import com.branelia.kingdoms.uc.protocol.LoginRewardReq;
 import com.branelia.kingdoms.uc.protocol.MessageType;
 import com.branelia.kingdoms.uc.protocol.RegionData;
 import com.branelia.kingdoms.uc.protocol.RegisterReq;
+import com.branelia.kingdoms.uc.protocol.UserInfoData;
 import com.branelia.kingdoms.uc.protocol.ResDataType;
 import com.branelia.kingdoms.uc.protocol.ResultInfo;
 
@@ -172,6 +173,9 @@ final class AccountHandlers {
         PRICES.put(2001, new int[] {PlayerState.GOLD, 200});
         PRICES.put(2002, new int[] {PlayerState.GOLD, 500});
         PRICES.put(3001, new int[] {PlayerState.CREDIT, 30});
+        // the item shop's goods (shop.csv): their cost (prop_item.csv, 50) at the row's discount, in rmb
+        PRICES.put(10031, new int[] {PlayerState.RMB, 50});
+        PRICES.put(10032, new int[] {PlayerState.RMB, 40});
         GUILD_GOODS.put(1, new int[] {1, 50, 100});
         GUILD_GOODS.put(2, new int[] {2, 50, 80});
         GUILD_GOODS.put(3, new int[] {3, 80, 100});
@@ -183,11 +187,12 @@ final class AccountHandlers {
             BuyItemReq req = Handler.decode(body, new BuyItemReq());
             int[] price = PRICES.get(req.getItemId());
             StateGtoZ.Guild g = s.gz.guilds.get(s.gz.guildId);
+            Integer goods = null;
             for (Map.Entry<Integer, int[]> e : GUILD_GOODS.entrySet()) {
                 // an item the own guild's shop has in stock: its price at its discount, in credit, one of the stock
                 if (g != null && e.getValue()[0] == req.getItemId() && g.shop.getOrDefault(e.getKey(), 0) >= req.getNum()) {
                     price = new int[] {PlayerState.CREDIT, e.getValue()[1] * e.getValue()[2] / 100};
-                    g.shop.merge(e.getKey(), -req.getNum(), Integer::sum);
+                    goods = e.getKey();
                 }
             }
             if (price == null) {
@@ -202,7 +207,16 @@ final class AccountHandlers {
             ResultInfo info = new ResultInfo().setPrice((int) cost).setCount(req.getNum()).setItemId(req.getItemId())
                     .addItems(item(ResDataType.RES_DATA_TYPE_ITEM.getNumber(), req.getItemId(), req.getNum()))
                     .addItems(item(price[0], price[0], (int) -cost));
-            return Handler.encode(new BuyItemResp().setInfo(info));
+            BuyItemResp resp = new BuyItemResp().setInfo(info);
+            if (goods != null) {
+                // paid: the stock goes down; the answer carries the shop's goods and the balances
+                g.shop.merge(goods, -req.getNum(), Integer::sum);
+                for (Map.Entry<Integer, Integer> e : g.shop.entrySet()) {
+                    resp.addGoods(item(0, e.getKey(), e.getValue()));
+                }
+                resp.setUser(userData(s));
+            }
+            return Handler.encode(resp);
         });
         put(handlers, MessageType.MSG_REQ_ACCOUNT_SYNC, (s, body) -> {
             AccountSyncReq req = Handler.decode(body, new AccountSyncReq());
@@ -332,6 +346,12 @@ final class AccountHandlers {
             return Handler.encode(new DungeonInfoUpdateResp()
                     .setInfo(new ResultInfo().addItems(item(PlayerState.GOLD, PlayerState.GOLD, gold))));
         });
+    }
+
+    /** The player's balances and level, as a user data reply carries them. */
+    static UserInfoData userData(PlayerState s) {
+        return new UserInfoData().setGold(s.gold).setFood(s.food).setWood(s.wood).setRmb(s.rmb).setCredit(s.credit)
+                .setLevel(s.level).setBuffs(s.buffs);
     }
 
     static ItemRecord item(int type, int id, int count) {

@@ -349,7 +349,7 @@ final class MessagesGtoZ {
                             .map(d -> Long.valueOf(d.getBattleId())).collect(java.util.stream.Collectors.toList()))
                     .setEndedBattleIds(s.gz.battles.values().stream().filter(d -> req.getType() != 0 && ended(d))
                             .map(d -> Long.valueOf(d.getBattleId())).collect(java.util.stream.Collectors.toList()))
-                    .setGuildId(s.gz.guildId));
+                    .setGuildId(s.gz.guildId).setItems(bag(s)));
         });
         put(h, MessageType.MSG_REQ_TASK_INFO, (s, b) -> {
             int id = Handler.decode(b, new TaskInfoReq()).getTId();
@@ -984,7 +984,7 @@ final class MessagesGtoZ {
                 s.spend(PlayerState.CREDIT, 100);
             }
             // each refresh restocks the goods (guild_shop.csv ids) two apiece; the client words its message
-            ShopRefreshResp resp = new ShopRefreshResp().setInfo(new ResultInfo());
+            ShopRefreshResp resp = new ShopRefreshResp().setInfo(new ResultInfo()).setUser(AccountHandlers.userData(s));
             for (int goods : AccountHandlers.GUILD_GOODS.keySet()) {
                 g.shop.put(goods, 2);
                 resp.addGoods(AccountHandlers.item(0, goods, 2));
@@ -1050,10 +1050,18 @@ final class MessagesGtoZ {
         return (p.getLevel() - 1) * 100L + p.getExp();
     }
 
-    /** Earns gold; the result names it (a gold item record). */
+    /** The items the player holds, one stack an item (MissionResp.items: the client's bag). */
+    private static List<HeroRecord> bag(PlayerState s) {
+        List<HeroRecord> bag = new ArrayList<HeroRecord>();
+        for (Map.Entry<Integer, Integer> e : s.items.entrySet())
+            bag.add(new HeroRecord().setItemId(e.getKey()).setCount(e.getValue()));
+        return bag;
+    }
+
+    /** Earns gold; the result names it (a gold item record) and counts it (what the client's result tip shows). */
     private static byte[] gain(PlayerState s, long gold, String message) {
         s.earn(PlayerState.GOLD, gold);
-        return Handler.encode(new ResultResp().setInfo(info(s, message + "，获得金币" + gold)
+        return Handler.encode(new ResultResp().setInfo(info(s, message + "，获得金币" + gold).setCount((int) gold)
                 .addItems(new ItemRecord().setType(ResDataType.RES_DATA_TYPE_GOLD.getNumber()).setCount((int) gold))));
     }
 

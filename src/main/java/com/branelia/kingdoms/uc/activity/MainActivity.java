@@ -1225,6 +1225,26 @@ public class MainActivity extends Activity implements GameController {
 		}
 		mapPanel = new ItemSeller();
 		screen = null;
+		// the device's location (Android's location service) feeds the map's centre: updateLocation
+		android.location.LocationManager lm = (android.location.LocationManager) getSystemService(LOCATION_SERVICE);
+		if (checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+			updateLocation(lm.getLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER));
+			lm.requestLocationUpdates(android.location.LocationManager.NETWORK_PROVIDER, 60000, 100, new android.location.LocationListener() {
+				public void onLocationChanged(Location location) {
+					updateLocation(location);
+				}
+
+				// before API 30 these have no default
+				public void onStatusChanged(String provider, int status, Bundle extras) {
+				}
+
+				public void onProviderEnabled(String provider) {
+				}
+
+				public void onProviderDisabled(String provider) {
+				}
+			});
+		}
 	}
 
 	@Override

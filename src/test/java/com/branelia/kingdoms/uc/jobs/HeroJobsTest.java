@@ -91,6 +91,9 @@ public class HeroJobsTest {
 		assertTrue(host.texts().contains("分解成功"));
 		assertEquals(null, hero(3));
 		assertEquals(50 + 460 / 2, state.getClass().getField("gold").getLong(state));
+		host.step("click text:确定");
+		assertTrue(host.texts().contains("分解1名英雄，获得金币280\n× 280")); // the result popup: what was paid
+		host.step("click text:确定");
 		host.step("back");
 		assertFalse(host.texts().contains("赵云"));
 	}
@@ -153,6 +156,16 @@ public class HeroJobsTest {
 		host.step("back");
 		assertFalse(host.texts().contains("兵营守军"));
 		assertTrue(host.texts().contains("马厩骑军"));
+	}
+
+	/** 军队 is the finish-quest list (QuestListAdapter2): a finishable row's own 完成 finishes it. */
+	@Test
+	public void armyListRowFinishesItsArmy() throws Exception {
+		host.step("click text:军队");
+		host.step("click text:完成");
+		assertTrue(host.texts().contains("任务完成，获得金币50"));
+		assertFalse(this.<Map<Integer, ?>>gz("armies").containsKey(1));
+		assertFalse(host.texts().contains("兵营守军"));
 	}
 
 	@Test
