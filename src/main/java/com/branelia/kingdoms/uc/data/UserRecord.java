@@ -1,5 +1,8 @@
 package com.branelia.kingdoms.uc.data;
 
+import com.branelia.kingdoms.uc.model.ArmyInfo;
+import com.branelia.kingdoms.uc.model.ArmyInfoItem;
+
 /**
  * A user offered for choosing: id, name and avatar icon.
  */
@@ -12,6 +15,14 @@ public final class UserRecord {
         this.id = id;
         this.name = name;
         this.icon = icon;
+    }
+
+    /** The row's user: a UserRecord, or the player of a search result (ArmyInfoItem). */
+    public static UserRecord of(Object item) {
+        if (item instanceof UserRecord)
+            return (UserRecord) item;
+        ArmyInfo u = ((ArmyInfoItem) item).getInfo();
+        return new UserRecord(u.getId(), u.getName(), u.getFace());
     }
 
     public Integer getId() {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -12,13 +13,16 @@ import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.UcSdkHelper;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.model.ServerInfo;
+import com.branelia.kingdoms.uc.task.ActionCallback;
+import com.branelia.kingdoms.uc.ui.adapter.ServerConfigAdapter;
 
 import java.util.List;
 
 /**
  * The loading screen of the start: progress (0 to 100, CacheManager reports 70 to 90 from any
  * thread), then, when connecting fails, "重新连接" and "服务器设置"; without autoEnter,
- * "进入游戏" and "服务器设置". Picking a server connects to it.
+ * "进入游戏" and "服务器设置". A server picked from the list (ServerConfigAdapter) is entered by
+ * the login dialog or "进入游戏".
  */
 public final class StartScreen {
 	private final ViewGroup parent;
@@ -27,7 +31,7 @@ public final class StartScreen {
 	private final ProgressBar bar;
 	private final Button action;
 	private final Button settings;
-	private final LinearLayout servers;
+	private final ListView servers;
 	private Runnable onAction;
 
 	public StartScreen(ViewGroup root) {
@@ -42,8 +46,7 @@ public final class StartScreen {
 		action = new Button(root.getContext());
 		settings = new Button(root.getContext());
 		settings.setText("服务器设置");
-		servers = new LinearLayout(root.getContext());
-		servers.setOrientation(LinearLayout.VERTICAL);
+		servers = new ListView(root.getContext());
 		view.addView(text);
 		view.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -105,20 +108,16 @@ public final class StartScreen {
 		});
 	}
 
+	/** The servers on ServerConfigAdapter's rows: a picked one is set, then the start offers to enter it. */
 	public void showServers(List<ServerInfo> list) {
-		servers.removeAllViews();
-		for (final ServerInfo server : list) {
-			Button b = new Button(view.getContext());
-			b.setText(server.getName());
-			b.setOnClickListener(new View.OnClickListener() {
-				public void onClick(View v) {
-					servers.removeAllViews();
-					AppContext.setServer(server);
-					AppContext.getInstance().checkNetwork();
-				}
-			});
-			servers.addView(b);
-		}
+		ServerConfigAdapter adapter = new ServerConfigAdapter(new ActionCallback() {
+			public void onAction() {
+				servers.setAdapter(null);
+				showStart();
+			}
+		});
+		adapter.setItems(list);
+		servers.setAdapter(adapter);
 		if (list.isEmpty())
 			onConnectFailed();
 	}

@@ -135,6 +135,13 @@ public class GuildJobsTest {
 		assertTrue(host.texts().contains("族员：2"));
 		host.step("click text:家族成员");
 		assertTrue(host.texts().contains("玩家10101"));
+		// a member's 捐献 (DonateDialog): the item ids typed go to that member
+		state.getClass().getMethod("addItem", int.class, int.class).invoke(state, 1001, 1);
+		host.step("click text:捐献");
+		field(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("1001");
+		host.step("click text:捐献");
+		assertTrue(shows("已向Back捐献") && !((Map<?, ?>) state.getClass().getField("items").get(state)).containsKey(1001));
+		host.step("click text:确定");
 		host.step("back");
 		host.step("click text:聊天");
 		field(host.activity.getWindow().getDecorView()).setText("大家好");

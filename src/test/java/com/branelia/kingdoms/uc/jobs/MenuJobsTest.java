@@ -100,8 +100,8 @@ public class MenuJobsTest {
 		host.step("type name 玩家");
 		host.step("click searchBtn");
 		List<String> t = host.texts();
-		assertTrue(t.toString(), t.indexOf("玩家10101 LV2") < t.indexOf("玩家10103 LV4"));
-		host.step("click text:玩家10103 LV4");
+		assertTrue(t.toString(), t.indexOf("ID:10101") < t.indexOf("ID:10103"));
+		host.step("click text:玩家10103");
 		assertShows("LV4");
 		host.step("back");
 		host.step("back");
@@ -109,7 +109,7 @@ public class MenuJobsTest {
 		host.step("type userID 10102");
 		host.step("click searchBtn");
 		t = host.texts();
-		assertTrue(t.toString(), t.contains("玩家10102 LV3") && !t.contains("玩家10101 LV2"));
+		assertTrue(t.toString(), t.contains("ID:10102") && !t.contains("ID:10101"));
 	}
 
 	@Test

@@ -116,7 +116,7 @@ public class SettingsJobsTest {
 		host.step("click text:功能");
 		host.step("click text:选项");
 		host.step("click text:查找玩家");
-		assertTrue(shows("玩家10101 LV2"));
+		assertTrue(shows("ID:10101"));
 		host.step("back");
 		host.step("click text:退出游戏");
 		assertTrue(shows("退出游戏?"));

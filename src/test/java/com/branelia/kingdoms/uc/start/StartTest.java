@@ -87,5 +87,11 @@ public class StartTest {
 		host.screenshot("server-down");
 		assertTrue(host.texts().toString(), host.texts().contains("连接服务器失败"));
 		assertTrue(host.texts().contains("重新连接"));
+		// 服务器设置 lists the servers (ServerConfigAdapter); the one picked is entered by the login dialog
+		host.step("click text:确定");
+		host.step("click text:服务器设置");
+		host.step("click text:S1 Local");
+		assertTrue(host.texts().contains("请登录渠道账号"));
+		assertTrue(host.texts().contains("进入游戏"));
 	}
 }

@@ -7,10 +7,10 @@ import com.branelia.kingdoms.uc.ui.dialog.DonateDialog;
 
 final class DonateClickListener2
         implements View.OnClickListener {
-    final MemberListAdapter adapter;
+    final GuildMemberAdapter adapter;
     private ArmyInfo member;
 
-    public DonateClickListener2(MemberListAdapter adapter, ArmyInfo member) {
+    public DonateClickListener2(GuildMemberAdapter adapter, ArmyInfo member) {
         this.adapter = adapter;
         this.member = member;
     }

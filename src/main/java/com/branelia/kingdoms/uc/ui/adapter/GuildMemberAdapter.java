@@ -9,9 +9,9 @@ import com.branelia.kingdoms.uc.model.ArmyInfo;
 import com.branelia.kingdoms.uc.model.CityData;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
-/** The own guild's members (ArmyInfo rows): leader, banned and pending marks; a tap opens the player. */
+/** The own guild's members (ArmyInfo rows): leader, banned and pending marks; a tap opens the player, its 捐献 the DonateDialog. */
 public final class GuildMemberAdapter extends BaseItemAdapter {
-	private final CityData guild;
+	final CityData guild;
 
 	public GuildMemberAdapter(CityData guild) {
 		this.guild = guild;
@@ -36,6 +36,8 @@ public final class GuildMemberAdapter extends BaseItemAdapter {
 		int id = u.getId().intValue();
 		ViewUtil.setText(h.state, guild.isLeader(id) ? "族长" : guild.isElder(id) ? "长老"
 				: guild.isBanned(id) ? "禁言" : guild.isPending(id) ? "待审核" : "");
+		ViewUtil.setText(h.donation, "捐献");
+		h.donation.setOnClickListener(new DonateClickListener2(this, u));
 		v.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				AppContext.getInstance().showPlayer(u);

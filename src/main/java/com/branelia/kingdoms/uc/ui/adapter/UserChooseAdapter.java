@@ -39,7 +39,7 @@ public final class UserChooseAdapter extends BaseItemAdapter{
 			holder = (UserChooseHolder) view.getTag();
 		}
 		
-		UserRecord user = (UserRecord) getItem(position);
+		UserRecord user = UserRecord.of(getItem(position));
 		// A throwaway ArmyInfo copies the user's id, icon and name so AvatarLoader can draw the
 		// avatar, sized 81 × scale square.
 		ArmyInfo armyInfo = new ArmyInfo();

@@ -98,6 +98,8 @@ public final class CityView extends Page implements BuildingSelectListener {
 				onButton(id);
 			}
 		});
+		if (id == R.id.guildBt)
+			b.setOnClickListener(new ButtonClickAdapter(new GuildPage()));
 		bar.addView(b, new LinearLayout.LayoutParams(0, -2, 1));
 	}
 
@@ -111,8 +113,6 @@ public final class CityView extends Page implements BuildingSelectListener {
 		}
 		else if (id == R.id.actBt)
 			controller.onActButtonClick();
-		else if (id == R.id.guildBt)
-			new GuildPage().open();
 		else
 			controller.showMenuPage();
 	}

@@ -4,7 +4,7 @@ import com.branelia.kingdoms.uc.data.GameState;
 
 /**
  * The city's guild button: a player in a guild enters it (GuildOpenHandlerA), any other browses
- * the guilds (GuildOpenHandlerB).
+ * the guilds (GuildOpenHandlerB). The button's listener is ButtonClickAdapter.
  */
 public final class GuildPage {
 	static void handleClick(GuildPage page) {
@@ -12,9 +12,5 @@ public final class GuildPage {
 			new GuildOpenHandlerA(page).execute();
 		else
 			new GuildOpenHandlerB(page).execute();
-	}
-
-	public void open() {
-		handleClick(this);
 	}
 }

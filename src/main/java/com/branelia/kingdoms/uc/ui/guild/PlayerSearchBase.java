@@ -1,7 +1,8 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
+import com.branelia.kingdoms.uc.model.ArmyInfoItem;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
-import com.branelia.kingdoms.uc.ui.adapter.PlayerSearchAdapter;
+import com.branelia.kingdoms.uc.ui.adapter.UserChooseAdapter;
 import com.branelia.kingdoms.uc.util.ListUtil;
 import com.branelia.kingdoms.uc.view.PagedListPage;
 
@@ -21,7 +22,13 @@ public abstract class PlayerSearchBase extends PagedListPage
     @Override
     protected void initView()
     {
-        adapter = new PlayerSearchAdapter();
+        adapter = new UserChooseAdapter();
+        // a found player's row opens the player
+        listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+            public void onItemClick(android.widget.AdapterView parent, android.view.View v, int position, long id) {
+                controller.showPlayer(((ArmyInfoItem) adapter.getItem(position)).getInfo());
+            }
+        });
         super.setTitle("\u67E5\u627E\u7ED3\u679C");
     }
 
