@@ -47,7 +47,7 @@ public final class ArmyHolder extends Hero implements Cloneable, Comparable {
 		h.appraised = p.getAppraised();
 		h.identified = p.getIdentified();
 		h.stateName = p.getStateName();
-		h.stateDesc = p.getStateDesc();
+		h.stateDesc = p.getStateDesc() == null ? "" : p.getStateDesc();
 		h.heroDesc = p.getHeroDesc();
 		h.detail = p.getDetail();
 		h.skillSlots = p.getSkillSlots();

@@ -71,6 +71,10 @@ public class HeroJobsTest {
 		host.step("click text:普通招募");
 		assertTrue(host.texts().contains("招募了1名将领"));
 		assertEquals(1, hero(4).getLevel().intValue());
+		// the result's row (HeroListAdapter) opens the drawn hero
+		host.step("click text:确定");
+		host.step("click text:Lv:1");
+		assertTrue(host.texts().contains("遣散"));
 		host.step("back");
 		host.step("back");
 		// upgrading: the new hero is counted; a hero picks others to devour, cost and gain shown
