@@ -8,14 +8,19 @@ import com.branelia.kingdoms.uc.combat.anim.CombatSource;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.ArmyData;
+import com.branelia.kingdoms.uc.model.ArmyHolder;
 import com.branelia.kingdoms.uc.model.ArmyInfo;
 import com.branelia.kingdoms.uc.model.BattleSide;
 import com.branelia.kingdoms.uc.model.AttrFormatter;
 import com.branelia.kingdoms.uc.model.CampaignInfo;
+import com.branelia.kingdoms.uc.model.Effect;
+import com.branelia.kingdoms.uc.model.EffectSource;
+import com.branelia.kingdoms.uc.model.EnemyEntry;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 import com.branelia.kingdoms.uc.task.BackgroundTask;
 import com.branelia.kingdoms.uc.ui.guild.CombatFieldView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -63,19 +68,26 @@ public class MarchInvoker extends BackgroundTask {
 		ArmyInfo me = new ArmyInfo(), foe = new ArmyInfo();
 		me.setName(GameState.playerData.getPlayerName());
 		foe.setName(town.getProp().getName());
+		List led = new ArrayList();
+		for (Object t : troops)
+			led.add(new Effect(((EnemyEntry) t).getBuildingInfo(), ((EnemyEntry) t).getCount()));
+		ArmyHolder general = GameState.heroList.findHero(generalId);
 		new CombatFieldView().bindBattle(new Fight(new BattleSide(null, new ArmyData(me, troops),
-				new ArmyData(foe, town.getDefenders(stageId))), result), null);
+				new ArmyData(foe, town.getDefenders(stageId))), result,
+				general == null ? null : new EffectSource(general, led)), null);
 	}
 
-	/** One round: both sides' troop counts, the round's sign; then the clear's result. */
+	/** One round: the general's grid (a tap opens HeroDetailPanel), both sides' troop counts, the round's sign; then the clear's result. */
 	static final class Fight extends CombatSource {
 		private final BattleSide side;
 		private final AttrFormatter result;
+		private final EffectSource hero;
 		private boolean played;
 
-		Fight(BattleSide side, AttrFormatter result) {
+		Fight(BattleSide side, AttrFormatter result, EffectSource hero) {
 			this.side = side;
 			this.result = result;
+			this.hero = hero;
 		}
 
 		public BattleSide getSide() {
@@ -90,6 +102,7 @@ public class MarchInvoker extends BackgroundTask {
 			if (played)
 				return false;
 			played = true;
+			view.showHeroGrids(null, hero, true, null);
 			view.setCountText(true, side.getAtkInfo().getTotalTroops());
 			view.setCountText(false, side.getDefInfo().getTotalTroops());
 			Animation round = new AlphaAnimation(0f, 1f);

@@ -8,6 +8,17 @@ public final class Effect {
 	private int				count;
 	private Skill			skill;
 
+	public Effect(BuildingInfo prop, int count) {
+		this.prop = prop;
+		this.count = count;
+	}
+
+	/** The troop's row on the hero's panel. */
+	@Override
+	public String toString() {
+		return (prop == null ? "" : prop.getName()) + " ×" + count;
+	}
+
 	public BuildingInfo getProp() {
 		return prop;
 	}

@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.uc.model;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -8,6 +9,21 @@ import java.util.List;
  */
 public final class EffectSource extends Hero {
 	private List	effects, perSkills, armBonus;
+
+	/** A hero as it fights: its skills, the troops it leads (Effect), no effects or bonuses yet. */
+	public EffectSource(Hero h, List troops) {
+		id = h.id;
+		prop = h.prop;
+		name = h.name;
+		level = h.level;
+		exp = h.exp;
+		grade = h.grade;
+		stamina = h.stamina;
+		active = h.active;
+		skills = h.skills;
+		this.troops = troops;
+		extras = effects = perSkills = armBonus = new ArrayList();
+	}
 
 	public List getEffects() {
 		return effects;

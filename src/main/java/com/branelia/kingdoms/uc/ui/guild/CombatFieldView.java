@@ -722,10 +722,10 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 			ViewGroup sTroop = (ViewGroup) heroGrid.findViewById(R.id.skill);
 			int index = 0;
 			for (Iterator itr = skills.iterator(); itr.hasNext();) {
-				Effect e = (Effect) itr.next();
+				BattleSkill e = (BattleSkill) itr.next();
 				if (index < numOfSkill) {
 					ViewUtil.show(sTroop.getChildAt(index));
-					ViewUtil.setBackground(sTroop.getChildAt(index), (Object) e.getSkill().getIcon());
+					ViewUtil.setBackground(sTroop.getChildAt(index), CacheManager.drawableFactory.getSkillIcon(e.getSkill().getIcon(), true));
 					index++;
 				}
 			}
