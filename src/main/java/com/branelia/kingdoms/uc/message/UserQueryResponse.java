@@ -25,6 +25,7 @@ public final class UserQueryResponse extends BaseResponse {
             user.setName(p.getName());
             user.setLevel(p.getLevel());
             user.setCountry(p.getCountryId());
+            user.setFamilyId(p.getGuildId());
             this.users.add(user);
         }
     }

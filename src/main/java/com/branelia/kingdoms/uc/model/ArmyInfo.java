@@ -94,6 +94,10 @@ public final class ArmyInfo {
 		return familyId;
 	}
 
+	public void setFamilyId(Integer familyId) {
+		this.familyId = familyId;
+	}
+
 	public boolean hasGarden() {
 		return gardenId != null && gardenId.intValue() > 0;
 	}

@@ -103,6 +103,12 @@ public class MenuJobsTest {
 		assertTrue(t.toString(), t.indexOf("ID:10101") < t.indexOf("ID:10103"));
 		host.step("click text:玩家10103");
 		assertShows("LV4");
+		// the player's 家族 (GuildPanel): 查看家族 opens the player's guild
+		host.step("click text:家族");
+		host.step("click text:查看家族");
+		assertShows("族长：玩家10103");
+		host.step("click text:关闭");
+		host.step("back");
 		host.step("back");
 		host.step("back");
 		host.step("type name");

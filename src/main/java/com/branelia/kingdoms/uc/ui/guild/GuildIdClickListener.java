@@ -13,6 +13,6 @@ final class GuildIdClickListener implements View.OnClickListener {
 	 * Opens the guild stored on the owner's guildRef, not the session's guild.
 	 */
 	public final void onClick(View view) {
-		new GuildInfo().loadGuild(owner.guildRef.getGuildId().intValue());
+		new GuildInfo().loadGuild(owner.guildRef.getFamilyId().intValue());
 	}
 }

@@ -3,15 +3,15 @@ package com.branelia.kingdoms.uc.ui.guild;
 import android.view.View;
 import android.widget.TextView;
 
-import com.branelia.kingdoms.uc.protocol.UserBrief;
+import com.branelia.kingdoms.uc.model.ArmyInfo;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.BaseDialog;
 
-/** A player's guild: opens that guild or the player's own one. */
+/** A player's guild (PlayerPage's 家族): opens that guild or the player's own one. */
 public final class GuildPanel extends BaseDialog {
-	final UserBrief guildRef;
+	final ArmyInfo guildRef;
 
-	public GuildPanel(UserBrief guildRef) {
+	public GuildPanel(ArmyInfo guildRef) {
 		super("家族", 0);
 		this.guildRef = guildRef;
 		ViewUtil.setText(contentView, guildRef.getName() + "  等级:" + guildRef.getLevel());

@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.data.CacheManager;
@@ -44,6 +45,12 @@ public final class PlayerPage extends BasePage {
 		setTitle(player.getDisplayName());
 		text = new TextView(context);
 		contentView.addView(text);
+		if (player.hasFamily())
+			setBottomButton("家族", new View.OnClickListener() {
+				public void onClick(View v) {
+					new GuildPanel(player).show();
+				}
+			});
 	}
 
 	@Override
