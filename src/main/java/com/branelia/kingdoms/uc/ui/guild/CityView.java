@@ -103,6 +103,8 @@ public final class CityView extends Page implements BuildingSelectListener {
 				onButton(id);
 			}
 		});
+		if (id == R.id.guildBt)
+			b.setOnClickListener(new ButtonClickAdapter(new GuildPage()));
 		bar.addView(b, new LinearLayout.LayoutParams(0, -2, 1));
 	}
 
@@ -116,8 +118,6 @@ public final class CityView extends Page implements BuildingSelectListener {
 		}
 		else if (id == R.id.actBt)
 			controller.onActButtonClick();
-		else if (id == R.id.guildBt)
-			new GuildPage().open();
 		else
 			controller.showMenuPage();
 	}
