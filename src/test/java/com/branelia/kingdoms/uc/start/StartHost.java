@@ -237,6 +237,8 @@ public final class StartHost {
 		if (cmd.equals("click")) {
 			String arg = line.trim().substring(5).trim();
 			View v = arg.startsWith("text:") ? findByText(arg.substring(5)) : findById(arg, View.class);
+			if (v == null && arg.startsWith("text:") && scrollTo(windows(), arg.substring(5)))
+				v = findByText(arg.substring(5)); // a finger scrolls the list to a row below the screen
 			if (v == null)
 				throw new IllegalStateException("no view on screen: " + arg);
 			while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView))
@@ -347,6 +349,27 @@ public final class StartHost {
 				return v;
 		}
 		return null;
+	}
+
+	/** Scrolls a shown list holding an item of that text to it, as a finger would; true if one did. */
+	private boolean scrollTo(List<View> views, String text) {
+		for (View v : views) {
+			if (v instanceof AdapterView && v.isShown())
+				for (int i = 0; i < ((AdapterView<?>) v).getCount(); i++)
+					if (text.equals(String.valueOf(((AdapterView<?>) v).getItemAtPosition(i)))) {
+						((AdapterView<?>) v).setSelection(i);
+						settle(100);
+						return true;
+					}
+			if (v instanceof ViewGroup) {
+				List<View> children = new ArrayList<View>();
+				for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+					children.add(((ViewGroup) v).getChildAt(i));
+				if (scrollTo(children, text))
+					return true;
+			}
+		}
+		return false;
 	}
 
 	private static View findText(View v, String text) {

@@ -103,7 +103,7 @@ public class StartTest {
 		// 服务器设置 lists the servers (ServerConfigAdapter); the one picked is entered by the login dialog
 		host.step("click text:确定");
 		host.step("click text:服务器设置");
-		host.step("click text:S1 Local");
+		host.step("click text:S1 本地服");
 		assertTrue(host.texts().contains("请登录渠道账号"));
 		assertTrue(host.texts().contains("进入游戏"));
 	}
