@@ -1360,7 +1360,7 @@ final class MessagesGtoZ {
                 : g != null && g.leaderId == d.getAttackerId() && g.id != s.gz.guildId ? 0 : 2;
         return new WarReport().setId(d.getBattleId()).setBattleId(d.getBattleId()).setTitle("#" + d.getTileId())
                 .setLevel(s.level).setJoinCount(1).setSide(side).setRole(0).setTroopSummary("")
-                .setContributions(contributions(s)).setTroops(troops(s, d));
+                .setContributions(contributions(s)).setSupports(supports(s)).setTroops(troops(s, d));
     }
 
     /** The aid the player's guild gave to each unit (WarContribution). */
@@ -1369,6 +1369,15 @@ final class MessagesGtoZ {
         Guild g = s.gz.guilds.get(s.gz.guildId);
         for (Map.Entry<Integer, Integer> e : g == null ? Collections.<Integer, Integer>emptyMap().entrySet() : g.aid.entrySet()) {
             list.add(new WarContribution().setUnitId(e.getKey()).setContribution(e.getValue()));
+        }
+        return list;
+    }
+
+    /** The supports given: the aid of the player's guild to each unit, as its contributions count it. */
+    private static List<SupportRecord> supports(PlayerState s) {
+        List<SupportRecord> list = new ArrayList<SupportRecord>();
+        for (WarContribution c : contributions(s)) {
+            list.add(new SupportRecord().setItemId(c.getUnitId()).setCount(c.getContribution()));
         }
         return list;
     }

@@ -3,6 +3,7 @@ package com.branelia.kingdoms.uc.model;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.protocol.GuildAidInfo;
 import com.branelia.kingdoms.uc.protocol.GuildContribution;
+import com.branelia.kingdoms.uc.protocol.SupportRecord;
 import com.branelia.kingdoms.uc.protocol.WarContribution;
 import com.branelia.kingdoms.uc.protocol.WarReport;
 import com.branelia.kingdoms.uc.protocol.WarTroop;
@@ -128,8 +129,14 @@ public final class Report {
 		return guildInfo;
 	}
 
+	/** The guild's aid as a reply counts it: the supports given are its contributions to the units. */
 	public void setGuildInfo(GuildAidInfo guildInfo) {
 		this.guildInfo = guildInfo;
+		guild.supports = new ArrayList();
+		for (Iterator it = guildInfo.getContributions().iterator(); it.hasNext();) {
+			GuildContribution c = (GuildContribution) it.next();
+			guild.supports.add(new SupportRecord().setItemId(c.getUnitId()).setCount(c.getContribution()));
+		}
 	}
 
 	/**

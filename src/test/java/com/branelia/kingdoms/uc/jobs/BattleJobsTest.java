@@ -87,7 +87,8 @@ public class BattleJobsTest {
 	 * the attack still to come) under 遇袭日志, those it attacks under 进攻日志; a battle's war page
 	 * shows both sides; 发动进攻 loads the battle and shows its detail; 援助 opens the guild's aid
 	 * in the war; 购买神兵 opens the divine troops on the player's war report, and its start buys
-	 * the player's unit (山贼步兵) for the five positions, 10 元宝 each: they join and show.
+	 * the player's unit (山贼步兵) for the five positions, 10 元宝 each: they join and show, the header
+	 * the 元宝 left.
 	 */
 	@Test
 	public void warLogOpensTheBattleAndAttacks() throws Exception {
@@ -128,6 +129,7 @@ public class BattleJobsTest {
 		// the stand-in sold the player's unit: the start frame is gone, the troops joined
 		assertEquals(View.GONE, host.activity.findViewById(R.id.startFrame).getVisibility());
 		assertEquals(10, s.rmb);
+		assertTrue(host.texts().contains("\uFFFC 10")); // the header's 元宝 as the purchase left them
 		assertTrue(host.texts().contains("山贼步兵加入队伍"));
 		assertTrue(host.texts().contains("已加入"));
 	}
@@ -157,7 +159,7 @@ public class BattleJobsTest {
 	/**
 	 * 援助 on the player's attack, a member of guild 1: the guild's units (guild_unit.csv, 山贼步兵
 	 * from level 1) with the aid given, the credit in the header as its icon; 请求援助 costs 100
-	 * credit on the stand-in, which counts it as the guild's aid to the unit.
+	 * credit on the stand-in, which counts it as the guild's aid to the unit: the row shows it.
 	 */
 	@Test
 	@SuppressWarnings("unchecked")
@@ -182,6 +184,7 @@ public class BattleJobsTest {
 		assertEquals(0, s.credit);
 		assertEquals(Integer.valueOf(100), ((Map<Integer, Integer>) field(((Map<Integer, Object>) field(field(s, "gz"), "guilds")).get(1), "aid")).get(1));
 		assertTrue(host.texts().contains("已消耗贡献值:(100)"));
+		assertTrue(host.texts().contains("请求所需贡献值:(100/60)")); // the row's own aid given
 	}
 
 	/**

@@ -94,9 +94,9 @@ public final class GuildSupportPage extends BasePage {
 			for (ItemInfo id : itemInfo) {
 				boolean flag = false;
 				for (ItemEntry e : list) {
-					// An entry matches when its count equals the item's level, and the filler is
-					// looked up by that same level. Several matches still add no filler.
-					if (e.getCount() == id.getLevel()) {
+					// An entry matches when its item is the requirement's level (a guild effect's level
+					// is its unit), and the filler is looked up by that same level.
+					if (e.getItemId() == id.getLevel()) {
 						flag = true;
 					}
 				}

@@ -9,8 +9,8 @@ import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.widget.BaseListPage;
 
 /**
- * A paged list page over a purchase frame: the start frame (R.id.startFrame, with its button
- * label R.id.btnName), the result frame (R.id.resultFrame, with R.id.requestAnim) and a summary
+ * A paged list page over a purchase frame: the start frame (R.id.startFrame, its label 开始; the
+ * header's label is R.id.btnName), the result frame (R.id.resultFrame, with R.id.requestAnim) and a summary
  * line (R.id.desc). setupHeader runs once the frame is built; updateStartFrame after every page
  * that comes in.
  */
@@ -24,7 +24,7 @@ abstract class ListPageBase extends BaseListPage {
 		frame.setOrientation(LinearLayout.VERTICAL);
 		FrameLayout start = new FrameLayout(context);
 		start.setId(R.id.startFrame);
-		text(start, R.id.btnName).setText("开始");
+		text(start, View.NO_ID).setText("开始");
 		frame.addView(start);
 		FrameLayout result = new FrameLayout(context);
 		result.setId(R.id.resultFrame);
