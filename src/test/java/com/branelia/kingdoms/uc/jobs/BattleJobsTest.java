@@ -112,6 +112,8 @@ public class BattleJobsTest {
 		host.report("war");
 		assertTrue(host.texts().contains("Back"));
 		assertTrue(host.texts().contains("叛军首领"));
+		// no troops on either side: no list loads
+		assertEquals(View.GONE, host.activity.findViewById(R.id.atkLoading).findViewById(R.id.loading).getVisibility());
 		host.step("click text:发动进攻");
 		host.report("attack");
 		assertTrue(host.texts().toString(), host.texts().contains("进攻方：Back\n防守方：叛军首领\n战场：1234"));
