@@ -112,7 +112,7 @@ public class SettingsJobsTest {
 		assertEquals(0, state.rmb);
 	}
 
-	/** 功能's 选项: 查找玩家 finds the lord at the player's search index; 退出游戏 asks, logs out, ends the process. */
+	/** 功能's 选项: 查找玩家 finds the lord at the player's search index; 退出游戏 asks, saves the session, logs out, ends the process. */
 	@Test
 	public void functionOptionsFindNearbyLordAndQuit() throws Exception {
 		PlayerState state = (PlayerState) host.toCity();
@@ -126,6 +126,8 @@ public class SettingsJobsTest {
 		assertTrue(shows("退出游戏?"));
 		assertEquals(0, exitStatus("click text:退出"));
 		assertEquals(0, state.sessionToken);
+		// the session saved first (GameState.saveState): the server's time offset among its values
+		assertTrue(org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("com.branelia.kingdoms.uc.farms", 0).contains("TIMEOFFSET"));
 		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
 	}
 

@@ -1,5 +1,9 @@
 package com.branelia.kingdoms.uc.start;
 
+import com.branelia.kingdoms.uc.protocol.BattleData;
+import com.branelia.kingdoms.uc.protocol.CityInfoData;
+import com.branelia.kingdoms.uc.protocol.KillOrder;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,7 +16,7 @@ import java.nio.file.Files;
 
 /**
  * The start (README): mvn -q test -Dtest=StartLauncher [-Dsteps=FILE] [-Dserver=down]
- * [-Dout=DIR] [-Dplayer=returning [-Dguild=leader]] [-Dkeepgoing]. Not a test (its name keeps it out of the default run): it starts the
+ * [-Dout=DIR] [-Dplayer=returning [-Dguild=leader] [-Dnotices]] [-Dkeepgoing]. Not a test (its name keeps it out of the default run): it starts the
  * game-server stand-in, runs MainActivity through its start, then each line of the steps file
  * ("#" comments), with a PNG and the screen's texts after the start and after each step.
  */
@@ -25,14 +29,17 @@ public class StartLauncher {
 		StartHost host = new StartHost(new File(System.getProperty("out", "target/start")));
 		host.welcome = true;
 		host.startServer("down".equals(System.getProperty("server")));
+		Object state = null;
 		if ("returning".equals(System.getProperty("player"))) {
-			Object state = host.returningPlayer(5);
+			state = host.returningPlayer(5);
 			StartHost.playedBefore(state);
 			if ("leader".equals(System.getProperty("guild")))
 				StartHost.guildLeader(state);
 		}
 		try {
 			host.launch();
+			if (state != null && System.getProperty("notices") != null)
+				worldActs((com.branelia.kingdoms.server.PlayerState) state);
 			host.report("start");
 			String steps = System.getProperty("steps");
 			if (steps != null && steps.length() > 0) {
@@ -52,5 +59,15 @@ public class StartLauncher {
 		} finally {
 			host.stop();
 		}
+	}
+
+	/** -Dnotices: others act on the player once in: 10101 puts a kill order on it, 10102 attacks it, its food falls into debt (troops desert). */
+	private static void worldActs(com.branelia.kingdoms.server.PlayerState s) throws Exception {
+		Object gz = StartHost.field(s, "gz");
+		StartHost.<java.util.Map<KillOrder, String>>field(gz, "killOrders").put(new KillOrder().setTargetId(s.userId).setPublisherId(10101), "血债血偿");
+		StartHost.<java.util.Map<Integer, BattleData>>field(gz, "battles").put(21, new BattleData().setBattleId(21).setDetailId(21)
+				.setAttackerId(10102).setDefenderId(s.userId).setTileId(77).setFiefId(1L).setType(1).setState(2)
+				.setStateTime((int) (System.currentTimeMillis() / 1000) + 600).setPlace(new CityInfoData().setId(77).setName("黑风寨")));
+		s.food = -1000; // still in debt after the daily reward's 500
 	}
 }
