@@ -25,6 +25,8 @@ import java.util.List;
 public class NotifyWindow {
 	final GameController controller = AppContext.getInstance();
 	private final LinearLayout view = new LinearLayout(controller.getContext());
+	/** The list's dialog: a notice opened takes its place (its page or dialog shows alone). */
+	private Dialog dialog;
 
 	public NotifyWindow() {
 		view.setOrientation(LinearLayout.VERTICAL);
@@ -61,7 +63,7 @@ public class NotifyWindow {
 			controller.alert("暂无消息");
 			return;
 		}
-		Dialog dialog = new Dialog(controller.getContext());
+		dialog = new Dialog(controller.getContext());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(view);
 		dialog.show();
@@ -104,6 +106,8 @@ public class NotifyWindow {
 		row.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				((ViewGroup) v.getParent()).removeView(v);
+				if (dialog != null)
+					dialog.dismiss();
 				if (controller.getMessageList().remove(item))
 					controller.setMessageList(controller.getMessageList());
 				item.show();

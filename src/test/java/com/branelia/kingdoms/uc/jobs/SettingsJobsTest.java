@@ -272,7 +272,7 @@ public class SettingsJobsTest {
 		assertTrue(host.texts().toString().contains("追杀 Back：血债血偿"));
 	}
 
-	/** With the food in debt, troops desert: the notice tells how many; 查看部队日志 opens the troop log. */
+	/** With the food in debt, troops desert: the notice tells how many (the list closes); 查看部队日志 opens the troop log. */
 	@Test
 	public void aDesertionNoticeOpensTheTroopLog() throws Exception {
 		PlayerState state = (PlayerState) host.toCity();
@@ -283,6 +283,7 @@ public class SettingsJobsTest {
 		assertTrue(host.texts().toString().contains("由于缺粮,15士兵逃亡了"));
 		host.step("click text:查看部队日志");
 		assertTrue(shows("部队日志"));
+		assertFalse(shows("玩家10103加你为好友")); // the opened notice took the list's place
 	}
 
 	/** The city's tip line shows a tip of the table (tips.csv), a new one every 10 s. */
