@@ -61,13 +61,20 @@ public class StartLauncher {
 		}
 	}
 
-	/** -Dnotices: others act on the player once in: 10101 puts a kill order on it, 10102 attacks it, its food falls into debt (troops desert). */
+	/** -Dnotices: others act on the player once in: 10101 puts a kill order on it, 10102 attacks it (the battle ends 90 s in), its food falls into debt (troops desert). */
 	private static void worldActs(com.branelia.kingdoms.server.PlayerState s) throws Exception {
 		Object gz = StartHost.field(s, "gz");
 		StartHost.<java.util.Map<KillOrder, String>>field(gz, "killOrders").put(new KillOrder().setTargetId(s.userId).setPublisherId(10101), "血债血偿");
-		StartHost.<java.util.Map<Integer, BattleData>>field(gz, "battles").put(21, new BattleData().setBattleId(21).setDetailId(21)
+		final BattleData attack = new BattleData();
+		StartHost.<java.util.Map<Integer, BattleData>>field(gz, "battles").put(21, attack.setBattleId(21).setDetailId(21)
 				.setAttackerId(10102).setDefenderId(s.userId).setTileId(77).setFiefId(1L).setType(1).setState(2)
 				.setStateTime((int) (System.currentTimeMillis() / 1000) + 600).setPlace(new CityInfoData().setId(77).setName("黑风寨")));
 		s.food = -1000; // still in debt after the daily reward's 500
+		// the attack ends (settled) after the first heartbeat has told of it
+		new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new Runnable() {
+			public void run() {
+				attack.setState(4);
+			}
+		}, 90000);
 	}
 }
