@@ -112,7 +112,7 @@ public class SettingsJobsTest {
 		assertEquals(0, state.rmb);
 	}
 
-	/** 功能's 选项: 查找玩家 finds the lord at the player's search index; 退出游戏 asks, logs out, ends the process. */
+	/** 功能's 选项: 查找玩家 finds the lord at the player's search index; 退出游戏 asks, saves the session, logs out, ends the process. */
 	@Test
 	public void functionOptionsFindNearbyLordAndQuit() throws Exception {
 		PlayerState state = (PlayerState) host.toCity();
@@ -126,6 +126,8 @@ public class SettingsJobsTest {
 		assertTrue(shows("退出游戏?"));
 		assertEquals(0, exitStatus("click text:退出"));
 		assertEquals(0, state.sessionToken);
+		// the session saved first (GameState.saveState): the server's time offset among its values
+		assertTrue(org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("com.branelia.kingdoms.uc.farms", 0).contains("TIMEOFFSET"));
 		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
 	}
 
@@ -270,7 +272,7 @@ public class SettingsJobsTest {
 		assertTrue(host.texts().toString().contains("追杀 Back：血债血偿"));
 	}
 
-	/** With the food in debt, troops desert: the notice tells how many; 查看部队日志 opens the troop log. */
+	/** With the food in debt, troops desert: the notice tells how many (the list closes); 查看部队日志 opens the troop log. */
 	@Test
 	public void aDesertionNoticeOpensTheTroopLog() throws Exception {
 		PlayerState state = (PlayerState) host.toCity();
@@ -281,6 +283,7 @@ public class SettingsJobsTest {
 		assertTrue(host.texts().toString().contains("由于缺粮,15士兵逃亡了"));
 		host.step("click text:查看部队日志");
 		assertTrue(shows("部队日志"));
+		assertFalse(shows("玩家10103加你为好友")); // the opened notice took the list's place
 	}
 
 	/** The city's tip line shows a tip of the table (tips.csv), a new one every 10 s. */
