@@ -13,10 +13,12 @@ public final class DateUtils {
     private DateUtils() {
     }
 
-    /** A count of seconds as HH:mm:ss (hours past 24 kept); "" when nothing is left. */
+    /** A count of seconds as HH:mm:ss (hours past 24 kept); "" when nothing is left; a time (the join list's) as its date. */
     public static String formatTime(int seconds) {
         if (seconds <= 0)
             return "";
+        if (seconds > 1000000000)
+            return timeFormat.format(new java.util.Date(seconds * 1000L));
         return String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }
 

@@ -335,8 +335,12 @@ public class GuildJobsTest {
 		assertTrue(!((Collection<?>) StartHost.field(guild(1), "invites")).contains(10106));
 		assertTrue(!((Collection<?>) StartHost.field(guild(1), "members")).contains(10106));
 		host.step("click text:确定");
+		host.step("click text:确定");
+		// the reply's guild: the refused request leaves the list, the other stays
+		assertTrue(!shows("玩家10106") && shows("玩家10107"));
 		host.step("click text:玩家10107");
 		host.step("click text:同意");
+		host.step("click text:确定");
 		host.step("click text:确定");
 		host.step("back");
 		// the reply's guild: its three members are listed

@@ -20,10 +20,15 @@ final class JoinRequestTask extends GuildApproveTask {
         super.onFail(exception);
     }
 
+    protected void work() throws GameException {
+        super.work();
+        // the reply's guild as its city load gives it: members, requests left, profile (quests)
+        GameState.cityCache.getCity().update(result.getGuildData());
+    }
+
     protected void onSuccess() {
         // Return info reaches the UI before the request is marked handled and the panel closes.
         gameContext.showAttr(result.getReturnInfo());
-        GameState.cityCache.getCity().update(result.getGuildData().getDetail());
         panel.request.setFlag(true);
         panel.dismiss();
         // Any type other than 1 is reported as a refusal.

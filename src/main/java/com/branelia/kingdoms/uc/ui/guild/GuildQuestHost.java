@@ -48,6 +48,19 @@ public final class GuildQuestHost extends BasePage {
 		return a;
 	}
 
+	/** An answered request (JoinRequestTask takes the reply's guild) leaves the list. */
+	@Override
+	public void refresh() {
+		java.util.Set<Integer> left = new java.util.HashSet<Integer>();
+		for (Object o : guildInfo.getTitles())
+			left.add(((BaseReward) o).getId());
+		if (adapter != null)
+			for (java.util.Iterator<?> i = adapter.getItems().iterator(); i.hasNext();)
+				if (!left.contains(((BaseReward) i.next()).getId()))
+					i.remove();
+		super.refresh();
+	}
+
 	@Override
 	protected void initView() {
 		setTitle("家族管理");
