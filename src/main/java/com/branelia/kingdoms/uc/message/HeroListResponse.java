@@ -17,6 +17,7 @@ public final class HeroListResponse extends BaseResponse {
     protected final void parseResponse(byte[] data) throws GameException {
         HeroListResp body = new HeroListResp();
         io.protostuff.ProtostuffIOUtil.mergeFrom(data, body, body);
-        this.heroes = body.getHeroes();
+        for (Object h : body.getHeroes())
+            this.heroes.add(new com.branelia.kingdoms.uc.model.BattleLog((com.branelia.kingdoms.uc.protocol.HeroProto) h));
     }
 }

@@ -124,7 +124,8 @@ public final class Account {
 		playerName = a.playerName;
 		buffs = a.buffs;
 		user = a.user;
-		fief = a.fief;
+		if (a.fief != null) // an action's reply carries the player without its home fief
+			fief = a.fief;
 		vipRow = a.vipRow;
 	}
 

@@ -10,6 +10,12 @@ public final class BattleLog extends Hero {
 	private String	desc;
 	private List	armTypeList;
 
+	/** A hero of an army a hero list reply names (HeroProto): its kind, level and experience. */
+	public BattleLog(com.branelia.kingdoms.uc.protocol.HeroProto p) throws com.branelia.kingdoms.uc.exception.GameException {
+		super(p.getId(), p.getTypeId(), p.getLevel());
+		exp = p.getExp().intValue();
+	}
+
 	public long getLogId() {
 		return logId;
 	}

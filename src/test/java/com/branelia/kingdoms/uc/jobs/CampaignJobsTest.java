@@ -100,6 +100,8 @@ public class CampaignJobsTest {
 		// 检阅进攻方: the player's army, loaded for the player's id
 		host.step("click text:检阅进攻方");
 		assertTrue(host.texts().toString(), host.texts().contains("检阅军队"));
+		host.step("click text:查看将领"); // its heroes, as the hero list reply names them
+		assertTrue(host.texts().toString(), host.texts().contains("关羽") && host.texts().contains("LV60"));
 		host.step("back");
 		// the dungeon again: its second stage holds twice the bandits, 查看敌军 reviews them
 		host.step("back");

@@ -32,6 +32,7 @@ import java.util.List;
 
 /** The home fief's rows of the city's 菜单 (总览 to 驻守部队) and the city's own buildings. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-hdpi")
 public class FiefJobsTest {
 	private StartHost host;
 
@@ -166,6 +167,8 @@ public class FiefJobsTest {
 	@Test
 	public void cityBuildingsOpenBarracksBuildingListTavernAndGraveRevives() throws Exception {
 		PlayerState s = toCity();
+		// the castle's background fills the start's screen from its top (no dark band above it)
+		assertTrue(((AbsoluteLayout.LayoutParams) host.activity.findViewById(R.id.bg).getLayoutParams()).y <= 0);
 		tapBuilding(101);
 		assertShows("招募所");
 		host.step("back");
@@ -186,6 +189,7 @@ public class FiefJobsTest {
 		assertShows("元宝 40");
 		assertShows("目前没有战死的士兵英魂");
 		assertShows("神力恢复中");
+		assertTrue(GameState.playerData.getFief() != null); // the reply's player keeps the home fief
 	}
 
 	@Test

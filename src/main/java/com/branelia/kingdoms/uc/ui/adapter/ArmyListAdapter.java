@@ -23,7 +23,7 @@ public final class ArmyListAdapter extends BaseItemAdapter {
 	@Override
 	public void bindView(View v, Object item, int position) {
 		final BattleLog hero = (BattleLog) item;
-		ViewUtil.setText(v, R.id.name, hero.getDesc());
+		ViewUtil.setText(v, R.id.name, hero.getName());
 		ViewUtil.setText(v, R.id.lv, "LV" + hero.getLevel());
 		v.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
