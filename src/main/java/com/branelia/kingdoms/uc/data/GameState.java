@@ -452,6 +452,8 @@ public final class GameState {
 					int heroId = ((Hero3) sync.heroItems[i].getValue()).getInfo().getId();
 					Hero3 hero3 = noticeState.get(heroId);
 					sync.heroItems[i].applyTo(hero3);
+					if (hero3 == null) // a stack not held before: an item bought or drawn
+						noticeState.add((Hero3) sync.heroItems[i].getValue());
 				}
 			}
 			if (sync.fiefData != null) {

@@ -185,6 +185,9 @@ public class MenuJobsTest {
 		host.step("click text:购买");
 		assertShows("购买成功");
 		assertTrue(s.rmb == 60 && s.items.get(10032) == 1);
+		host.step("click text:确定");
+		host.step("back");
+		assertShows("双倍粮草"); // the bag holds it
 	}
 
 	/** A battle the stand-in holds (and the login sync names): attacker, defender, tile; under way. */

@@ -45,6 +45,7 @@ public final class BuyItemDialog extends BaseDialog {
 
 	private final class BuyTask extends BackgroundTask {
 		private AttrFormatter result;
+		private com.branelia.kingdoms.uc.model.Mission sync;
 
 		protected String getLoadingText() {
 			return "购买物品-" + item.getName();
@@ -56,9 +57,11 @@ public final class BuyItemDialog extends BaseDialog {
 
 		protected void work() throws GameException {
 			result = ServerFacade.getInstance().buyItem(item.getId(), 1);
+			sync = ServerFacade.getInstance().getPendingMissions();
 		}
 
 		protected void onSuccess() {
+			GameState.applyPartialSync(sync); // the item in the bag, the rmb paid
 			gameContext.alert(result != null && result.getMsg() != null ? result.getMsg() : "购买成功");
 			gameContext.refreshTopPage();
 		}
