@@ -8,6 +8,7 @@ import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -273,6 +274,8 @@ public final class ViewUtil {
             Account player) {
         if (parent == null || entries == null)
             return;
+        if (parent instanceof FrameLayout && parent.getChildAt(0) instanceof LinearLayout)
+            parent = (ViewGroup) parent.getChildAt(0); // a page's slot: the row heads its layout, not under it
         ViewGroup row = (ViewGroup) parent.findViewWithTag("resources");
         if (row == null) {
             row = new LinearLayout(parent.getContext());

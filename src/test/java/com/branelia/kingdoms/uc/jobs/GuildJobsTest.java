@@ -382,6 +382,10 @@ public class GuildJobsTest {
 		// the page shows the reply's stock (x 2 left only on 粮草包) and balance
 		assertEquals(1, java.util.Collections.frequency(host.texts(), "x 2"));
 		assertTrue(host.texts().contains("\uFFFC460"));
+		// the balance row heads the shop's layout, above the goods grid (not under it)
+		View grid = host.activity.findViewById(com.branelia.kingdoms.uc.R.id.gridView);
+		View row = ((View) grid.getParent()).findViewWithTag("resources");
+		assertTrue(row != null && row.getBottom() <= grid.getTop());
 		// refused for want of credit: nothing changes
 		state.getClass().getField("credit").setLong(state, 10);
 		host.step("click text:确定");
