@@ -303,7 +303,8 @@ final class MessagesAtoF {
             s.dailyRewardDay = today;
             s.earn(PlayerState.GOLD, 100);
             s.earn(PlayerState.FOOD, 500);
-            return result(s, "领取每日奖励：金币100，粮食500");
+            return Handler.encode(new ResultResp().setInfo(info(s, "领取每日奖励：金币100，粮食500")
+                    .setUser(AccountHandlers.accountInfo(s)))); // the balances the reward left
         });
         put(h, MessageType.MSG_REQ_EXCHANGE, (s, b) -> {
             ExchangeReq req = Handler.decode(b, new ExchangeReq());

@@ -91,6 +91,7 @@ public class StartTest {
 		host.step("click text:进入游戏");
 		assertTrue(host.texts().toString(), host.texts().contains("领取每日奖励：金币100，粮食500"));
 		assertEquals(100L, state.getClass().getField("gold").getLong(state));
+		assertEquals(100, com.branelia.kingdoms.uc.data.GameState.playerData.getGold()); // the reply's player
 	}
 
 	@Test
