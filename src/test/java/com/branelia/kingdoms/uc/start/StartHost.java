@@ -107,6 +107,9 @@ public final class StartHost {
 	}
 
 	/** The player leads guild 1 (家族1, of its country 1), where player 10105 asks to join. */
+	/** The start's: a wait step moves the game's server clock as well as the looper's (tests keep it still). */
+	public boolean clockFollowsWaits;
+
 	public static void guildLeader(Object state) throws Exception {
 		int me = state.getClass().getField("userId").getInt(state);
 		Object gz = field(state, "gz");
@@ -271,6 +274,8 @@ public final class StartHost {
 			}
 		} else if (cmd.equals("wait")) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(p[1])));
+			if (clockFollowsWaits) // the game's server clock (AppContext) passes the wait too
+				com.branelia.kingdoms.uc.app.AppContext.serverTimeOffset += Long.parseLong(p[1]);
 		} else {
 			throw new IllegalArgumentException("unknown step: " + line);
 		}

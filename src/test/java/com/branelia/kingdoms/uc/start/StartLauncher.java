@@ -37,6 +37,7 @@ public class StartLauncher {
 				StartHost.guildLeader(state);
 		}
 		try {
+			host.clockFollowsWaits = true;
 			host.launch();
 			if (state != null && System.getProperty("notices") != null)
 				worldActs((com.branelia.kingdoms.server.PlayerState) state);
@@ -61,7 +62,7 @@ public class StartLauncher {
 		}
 	}
 
-	/** -Dnotices: others act on the player once in: 10101 puts a kill order on it, 10102 attacks it (the battle ends 90 s in), its food falls into debt (troops desert). */
+	/** -Dnotices: others act on the player once in: 10101 puts a kill order on it, 10102 attacks it (the battle ends 90 s in), its food falls into debt (troops desert); a guild leader gets a request to join. */
 	private static void worldActs(com.branelia.kingdoms.server.PlayerState s) throws Exception {
 		Object gz = StartHost.field(s, "gz");
 		StartHost.<java.util.Map<KillOrder, String>>field(gz, "killOrders").put(new KillOrder().setTargetId(s.userId).setPublisherId(10101), "血债血偿");
@@ -70,6 +71,20 @@ public class StartLauncher {
 				.setAttackerId(10102).setDefenderId(s.userId).setTileId(77).setFiefId(1L).setType(1).setState(2)
 				.setStateTime((int) (System.currentTimeMillis() / 1000) + 600).setPlace(new CityInfoData().setId(77).setName("黑风寨")));
 		s.food = -1000; // still in debt after the daily reward's 500
+		final Object guild = StartHost.<java.util.Map<Integer, ?>>field(gz, "guilds").get(1);
+		if (s.userId == StartHost.<Integer>field(guild, "leaderId")) // -Dguild=leader: 10106 asks to join 90 s in (after the guild's first load)
+			new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new Runnable() {
+				public void run() {
+					try {
+						StartHost.<java.util.Collection<Integer>>field(guild, "invites").add(10106);
+						java.lang.reflect.Field version = guild.getClass().getDeclaredField("version");
+						version.setAccessible(true);
+						version.setInt(guild, version.getInt(guild) + 1);
+					} catch (Exception e) {
+						throw new RuntimeException(e);
+					}
+				}
+			}, 90000);
 		// the attack ends (settled) after the first heartbeat has told of it
 		new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new Runnable() {
 			public void run() {
