@@ -526,7 +526,7 @@ final class MessagesAtoF {
     private static void takeItems(PlayerState s, List<ItemAmount> items) throws ServerError {
         for (ItemAmount a : items) {
             if (a.getCount() <= 0 || s.itemCount(a.getItemId()) < a.getCount()) {
-                throw new ServerError(PlayerState.ERR_NOT_ENOUGH, "道具不足 " + a.getItemId());
+                throw new ServerError(PlayerState.ERR_NOT_ENOUGH, "道具不足 " + PlayerState.itemName(a.getItemId()));
             }
         }
         for (ItemAmount a : items) {

@@ -204,7 +204,7 @@ final class MessagesGtoZ {
             }
             for (Integer id : ids) {
                 if (s.itemCount(id) < Collections.frequency(ids, id)) {
-                    throw new ServerError(PlayerState.ERR_NOT_ENOUGH, "道具不足 " + id);
+                    throw new ServerError(PlayerState.ERR_NOT_ENOUGH, "道具不足 " + PlayerState.itemName(id));
                 }
             }
             for (Integer id : ids) {
@@ -244,7 +244,14 @@ final class MessagesGtoZ {
                 }
             }
             take(s, req.getItemId(), req.getItemNum());
-            return Handler.encode(new UseItemResp().setInfo(info(s, "使用了" + req.getItemNum() + "个物品" + req.getItemId()).setGenerals(drawn)));
+            int[] buff = BUFF_ITEMS.get(req.getItemId());
+            if (buff != null) { // an effect item: the effect in force for its time, a new use starting it over
+                s.buffs.removeIf(e -> e.getType() == buff[0]);
+                s.buffs.add(new BuffEntry().setType(buff[0]).setId(buff[0]).setCount(0).setEndTime((int) (System.currentTimeMillis() / 1000) + buff[1]));
+            }
+            // the answer names the stack used with what is left of it (0: used up)
+            return Handler.encode(new UseItemResp().setInfo(info(s, "使用了" + req.getItemNum() + "个" + PlayerState.itemName(req.getItemId())).setGenerals(drawn)
+                    .addHeroes(new HeroRecord().setItemId(req.getItemId()).setCount(s.itemCount(req.getItemId())))));
         });
         put(h, MessageType.MSG_REQ_ORDER, (s, b) -> {
             OrderReq req = Handler.decode(b, new OrderReq());
@@ -447,8 +454,11 @@ final class MessagesGtoZ {
             }
             return Handler.encode(resp);
         });
-        put(h, MessageType.MSG_REQ_USER_DATA, (s, b) -> Handler.encode(new UserDataResp().setUserData(new UserInfoData()
-                .setGold(s.gold).setFood(s.food).setWood(s.wood).setRmb(s.rmb).setCredit(s.credit).setLevel(s.level).setBuffs(s.buffs))));
+        put(h, MessageType.MSG_REQ_USER_DATA, (s, b) -> {
+            s.buffs.removeIf(e -> e.getEndTime() <= System.currentTimeMillis() / 1000); // an effect whose time is over ends
+            return Handler.encode(new UserDataResp().setUserData(new UserInfoData()
+                .setGold(s.gold).setFood(s.food).setWood(s.wood).setRmb(s.rmb).setCredit(s.credit).setLevel(s.level).setBuffs(s.buffs)));
+        });
         put(h, MessageType.MSG_REQ_USER_QUERY, (s, b) -> {
             UserQueryResp resp = new UserQueryResp();
             for (Integer id : Handler.decode(b, new UserQueryReq()).getIds()) {
@@ -611,7 +621,7 @@ final class MessagesGtoZ {
                 throw new ServerError(ERR_NO_SUCH, "没有这支部队 " + id);
             }
             if (a.getProgress() < a.getTarget()) {
-                throw new ServerError(ERR_REFUSED, "部队" + id + "尚未完成");
+                throw new ServerError(ERR_REFUSED, a.getName() + "尚未完成");
             }
             s.gz.armies.remove(id);
             return gain(s, (long) HERO_BASE * Math.max(1, a.getLevelId() % 100), "任务完成"); // level id: building * 100 + level
@@ -1041,6 +1051,8 @@ final class MessagesGtoZ {
     static final int RECRUIT_CARD = 10010;
     static final int[] VOICE_PRICE = {0, 1000, 50, 50};
     static final int[] RECRUIT_PRICE = {0, 100, 900}, RECRUIT_COUNT = {1, 1, 10};
+    /** The effect items (prop_item.csv 增益): their effect (buff_style.csv type) and its seconds (the row's useValue). */
+    static final Map<Integer, int[]> BUFF_ITEMS = Map.of(10031, new int[] {5, 86400}, 10032, new int[] {6, 86400});
 
     /** Gold a decomposed hero gives back besides half of what its growth cost (training: 1 gold an exp). */
     static final int HERO_BASE = 50;
@@ -1150,7 +1162,7 @@ final class MessagesGtoZ {
 
     private static void take(PlayerState s, int itemId, int n) throws ServerError {
         if (n <= 0 || s.itemCount(itemId) < n) {
-            throw new ServerError(PlayerState.ERR_NOT_ENOUGH, "道具不足 " + itemId);
+            throw new ServerError(PlayerState.ERR_NOT_ENOUGH, "道具不足 " + PlayerState.itemName(itemId));
         }
         s.addItem(itemId, -n);
     }

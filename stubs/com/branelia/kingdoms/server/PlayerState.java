@@ -21,6 +21,12 @@ public final class PlayerState {
     public static final int CREDIT = 6;
     /** Each currency's name, by kind, as the client shows it. */
     static final String[] CURRENCY_NAMES = {null, null, "金币", "粮食", "木材", "元宝", "贡献"};
+    /** The items' names as the tables call them (prop_item.csv; item 4, a rune: skill.csv's 冰符石). */
+    static final Map<Integer, String> ITEM_NAMES = Map.of(1, "粮草包", 2, "木材包", 3, "加速令", 4, "冰符石", 10031, "双倍金币", 10032, "双倍粮草");
+
+    static String itemName(int itemId) {
+        return ITEM_NAMES.getOrDefault(itemId, "物品" + itemId);
+    }
 
     // --- state: account path ---
     /** The session token the handshake gave out (0: none yet). */

@@ -10,6 +10,8 @@ import com.branelia.kingdoms.uc.protocol.ResDataType;
  */
 public final class MaterialItem {
 	private final int	type, id, count;
+	/** A resource's name by its type (protocol.ResDataType), as the lord's information names it. */
+	private static final String[] RESOURCE_NAMES = {"", "", "金币", "粮食", "木材", "元宝", "贡献"};
 
 	public MaterialItem(int type, int id, int count) {
 		this.type = type;
@@ -29,10 +31,12 @@ public final class MaterialItem {
 	}
 
 	/**
-	 * The item's name; "" for a resource or an unknown item.
+	 * The item's or the resource's name; "" for an unknown item.
 	 */
 	public String getName() {
-		Item item = isItem() ? CacheManager.getItem(id) : null;
+		if (!isItem())
+			return RESOURCE_NAMES[type];
+		Item item = CacheManager.getItem(id);
 		return item == null ? "" : item.getName();
 	}
 

@@ -157,6 +157,7 @@ public class FiefJobsTest {
 		host.step("click text:山贼弓手");
 		host.step("click moneyTrainingBtn");
 		assertShows("恭喜你招募了1名山贼弓手");
+		assertShows("山贼弓手 × 1"); // the result names the unit
 		assertEquals(990, s.gold);
 		host.step("back");
 		host.step("back");

@@ -96,7 +96,7 @@ public class HeroJobsTest {
 		assertEquals(null, hero(3));
 		assertEquals(50 + 460 / 2, state.getClass().getField("gold").getLong(state));
 		host.step("click text:确定");
-		assertTrue(host.texts().contains("分解1名英雄，获得金币280\n× 280")); // the result popup: what was paid
+		assertTrue(host.texts().contains("分解1名英雄，获得金币280\n金币 × 280")); // the result popup: what was paid
 		host.step("click text:确定");
 		host.step("back");
 		assertFalse(host.texts().contains("赵云"));
@@ -226,7 +226,7 @@ public class HeroJobsTest {
 		assertFalse(host.texts().contains("鉴定潜质\n#rmb#50"));
 		host.step("click text:分解将领");
 		host.step("click text:分解");
-		assertTrue(host.texts().contains("分解1名英雄，获得金币3010\n× 3010"));
+		assertTrue(host.texts().contains("分解1名英雄，获得金币3010\n金币 × 3010"));
 		assertEquals(null, hero(1));
 	}
 }

@@ -163,10 +163,33 @@ public class MenuJobsTest {
 		host.step("click text:粮草包");
 		assertShows("拥有：2");
 		host.step("click text:使用");
-		assertShows("使用了1个物品1");
+		assertShows("使用了1个粮草包");
 		assertTrue(s.items.get(1) == 1);
 		host.step("click text:确定");
 		assertShows("x1");
+		host.step("click text:粮草包"); // the last one: used up, the stack leaves the bag
+		host.step("click text:使用");
+		host.step("click text:确定");
+		assertShows("没有道具");
+	}
+
+	/** An effect item used (双倍金币): the lord's buffs list its effect, for the day its row gives. */
+	@Test
+	public void effectItemUsedShowsAmongTheBuffs() throws Exception {
+		host.startServer(false);
+		((PlayerState) host.returningPlayer(5)).items.put(10031, 1);
+		host.launch();
+		host.step("click guideWindow");
+		host.step("click text:菜单");
+		host.step("click text:道具");
+		host.step("click text:双倍金币");
+		host.step("click text:使用");
+		host.step("click text:确定");
+		host.step("back");
+		host.step("click text:领主信息");
+		assertShows("23:59:");
+		host.step("click resIcon");
+		assertShows("使用后主城金币产量翻倍");
 	}
 
 	/** 道具 > 商城: the item shop's grid (ShopGridAdapter); a cell's BuyItemDialog buys one for its discounted price. */

@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.branelia.kingdoms.uc.data.CacheManager;
+import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.model.BuildingInfo;
 import com.branelia.kingdoms.uc.protocol.RecruitUnit;
 import com.branelia.kingdoms.uc.task.ActionCallback;
 import com.branelia.kingdoms.uc.util.ViewUtil;
@@ -44,7 +47,12 @@ final class RecruitResultDialog extends BaseDialog {
 			for (Object unit : units) {
 				RecruitUnit u = (RecruitUnit) unit;
 				TextView line = new TextView(controller.getContext());
-				line.setText("兵种 " + u.getUnitId() + " × " + u.getCount());
+				String name = "兵种 " + u.getUnitId();
+				try { // the unit as the barracks names it (dungeon.csv)
+					name = ((BuildingInfo) CacheManager.dungeonTable.getEntry(u.getUnitId())).getName();
+				} catch (GameException e) {
+				}
+				line.setText(name + " × " + u.getCount());
 				box.addView(line);
 			}
 		}
