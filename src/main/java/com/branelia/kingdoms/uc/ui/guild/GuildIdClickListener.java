@@ -10,9 +10,10 @@ final class GuildIdClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Opens the guild stored on the owner's guildRef, not the session's guild.
+	 * Opens the guild stored on the owner's guildRef, not the session's guild; the panel closes.
 	 */
 	public final void onClick(View view) {
+		owner.dismiss();
 		new GuildInfo().loadGuild(owner.guildRef.getFamilyId().intValue());
 	}
 }

@@ -68,10 +68,10 @@ public final class GuildInfo extends BasePage implements View.OnClickListener {
 	/**
 	 * The leader check runs before the elder check, so a player who passes both gets 3. If own
 	 * guild info is not cached yet, the player gets plain member status 2. Any guild id other than
-	 * the player's gives 1.
+	 * the player's gives 1, and so does a guild loaded as another's (joined since: no myGuild).
 	 */
 	final void updateStatus() {
-		if (GameState.guildState.getGuildId() == guildId) {
+		if (GameState.guildState.getGuildId() == guildId && myGuild != null) {
 			CityData city = GameState.guildState.getGuildInfo();
 
 			if (city != null) {

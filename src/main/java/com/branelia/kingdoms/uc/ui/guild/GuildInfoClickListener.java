@@ -12,9 +12,10 @@ final class GuildInfoClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Always opens the player's own guild from the session; owner is never read.
+	 * Always opens the player's own guild from the session; the panel closes.
 	 */
 	public final void onClick(View view) {
+		owner.dismiss();
 		new GuildInfo().loadGuild(GameState.guildState.getGuildId());
 	}
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.ArmyInfo;
+import com.branelia.kingdoms.uc.model.FamilyInfo;
 import com.branelia.kingdoms.uc.task.BackgroundTask;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.BasePage;
@@ -17,6 +18,7 @@ import java.util.List;
 public final class PlayerPage extends BasePage {
 	private int playerId;
 	private ArmyInfo player;
+	private FamilyInfo family;
 	private TextView text;
 
 	public void open(int playerId) {
@@ -29,6 +31,9 @@ public final class PlayerPage extends BasePage {
 			protected void work() throws GameException {
 				List users = CacheManager.loadUsers(Collections.singletonList(Integer.valueOf(PlayerPage.this.playerId)));
 				player = users.isEmpty() ? null : (ArmyInfo) users.get(0);
+				// the guild its 家族 shows (GuildPanel: its name and level)
+				if (player != null && player.hasFamily())
+					family = CacheManager.familyCache.getFamily(player.getFamilyId().intValue());
 			}
 
 			protected void onSuccess() {
@@ -48,7 +53,7 @@ public final class PlayerPage extends BasePage {
 		if (player.hasFamily())
 			setBottomButton("家族", new View.OnClickListener() {
 				public void onClick(View v) {
-					new GuildPanel(player).show();
+					new GuildPanel(player, family).show();
 				}
 			});
 	}
