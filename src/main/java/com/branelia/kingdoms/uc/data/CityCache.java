@@ -69,8 +69,12 @@ public final class CityCache
 				List<TitleReward> oldList = new ArrayList<TitleReward>();
 				oldList.addAll(oldData.getTitles());
 
+				// the requests to join alone: the join list's invitations are ResourceRewards
+				// (ItemRefreshTask only searches the old list)
 				List<TitleReward> newList = new ArrayList<TitleReward>();
-				newList.addAll(newData.getTitles());
+				for (Object title : newData.getTitles())
+					if (title instanceof TitleReward)
+						newList.add((TitleReward) title);
 
 				// Title updates run only when the current castle owns this city.
 				if (GameContext.castle.getId() == newData.getInfo()

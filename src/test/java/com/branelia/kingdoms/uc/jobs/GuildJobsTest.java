@@ -134,6 +134,37 @@ public class GuildJobsTest {
 		assertTrue(host.texts().contains("Back加入了家族"));
 	}
 
+	/** A player's 家族 (GuildPanel) names the guild and its level, and closes as 查看家族 opens it. */
+	@Test
+	public void aPlayersGuildPanelNamesTheGuildAndClosesAsItOpensIt() throws Exception {
+		toCity(false);
+		host.step("click text:家族");
+		host.step("click text:已有家族");
+		host.step("click text:家族1");
+		host.step("click text:联系族长");
+		host.step("click text:家族");
+		assertTrue(host.texts().contains("家族1  等级:1"));
+		host.step("click text:查看家族");
+		assertTrue(!shows("我的家族") && shows("申请加入"));
+	}
+
+	/** Joined from a second view of the guild (a player's 家族): its first view, back on top, stays an outsider's. */
+	@Test
+	public void aGuildsEarlierPageStillShowsOnceJoinedFromAPlayersGuildPanel() throws Exception {
+		toCity(false);
+		host.step("click text:家族");
+		host.step("click text:已有家族");
+		host.step("click text:家族1");
+		host.step("click text:联系族长");
+		host.step("click text:家族");
+		host.step("click text:查看家族");
+		host.step("click text:申请加入");
+		host.step("click text:确定");
+		for (int i = 0; i < 4; i++)
+			host.step("back");
+		assertTrue(shows("联系族长") && !shows("申请加入") && shows("家族1家族"));
+	}
+
 	@Test
 	public void memberSeesMembersChatsRefreshesTheShopAndQuits() throws Exception {
 		toCity(true);
@@ -418,10 +449,12 @@ public class GuildJobsTest {
 		String chat = String.valueOf(StartHost.<Object>field(gz(), "chat"));
 		assertTrue(chat.contains("channel=1,") && chat.contains("content=欢迎加入, targetId=10107"));
 	}
-	/** A new request to join the leader's guild, found by the heartbeat's guild refresh, is a notice; it names the player. */
+	/** A new request to join the leader's guild, found by the heartbeat's guild refresh, is a notice (past an invitation on the join list); it names the player, 同意 lets them in. */
 	@Test
-	public void aRequestToJoinReachesTheLeadersNotices() throws Exception {
+	public void aRequestToJoinReachesTheLeadersNoticesWhoseAgreeLetsThemIn() throws Exception {
 		toCity(true, true);
+		((Collection<Integer>) StartHost.field(guild(1), "invites")).add(10107);
+		((Map<Integer, Integer>) StartHost.field(guild(1), "invited")).put(10107, 1700000000);
 		host.step("wait 60000");
 		((Collection<Integer>) StartHost.field(guild(1), "invites")).add(10106);
 		set(guild(1), "version", 1 + StartHost.<Integer>field(guild(1), "version"));
@@ -431,10 +464,13 @@ public class GuildJobsTest {
 		host.step("click noticIconLayout");
 		host.step("click text:玩家申请加入家族");
 		assertTrue(shows("玩家10106申请加入家族"));
+		host.step("click text:同意");
+		assertTrue(((Collection<?>) StartHost.field(guild(1), "members")).contains(10106));
+		assertTrue(host.texts().contains("玩家10106已成功加入你的家族"));
 	}
 
 	@Test
-	public void anInvitationArrivesWithTheHeartbeatsNoticesAndItsPanelLeadsToTheGuild() throws Exception {
+	public void anInvitationArrivesWithTheHeartbeatsNoticesAndItsPanelJoinsTheGuild() throws Exception {
 		toCity(false);
 		((Collection<Integer>) StartHost.field(guild(1), "invites")).add(10042);
 		((Map<Integer, Integer>) StartHost.field(guild(1), "invited")).put(10042, 1700000000);
@@ -443,10 +479,9 @@ public class GuildJobsTest {
 		host.step("click text:家族1邀请您加入");
 		assertTrue(host.texts().contains("家族1家族邀请您加入家族"));
 		host.step("click text:同意");
-		assertTrue(host.texts().contains("申请加入"));
-		host.step("click text:申请加入");
-		host.step("click text:确定");
 		assertEquals(1, StartHost.<Object>field(gz(), "guildId"));
 		assertTrue(((Map<?, ?>) StartHost.field(guild(1), "invited")).isEmpty());
+		// the own guild's page
+		assertTrue(host.texts().contains("退出家族"));
 	}
 }

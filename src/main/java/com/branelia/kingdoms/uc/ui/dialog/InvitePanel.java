@@ -1,8 +1,13 @@
 package com.branelia.kingdoms.uc.ui.dialog;
 
+import android.view.View;
+
+import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.model.ArmyInfo;
 import com.branelia.kingdoms.uc.model.GuildMessage;
 import com.branelia.kingdoms.uc.model.TitleReward;
+import com.branelia.kingdoms.uc.thread.GuildApproveTask;
+import com.branelia.kingdoms.uc.ui.guild.GuildInfo;
 import com.branelia.kingdoms.uc.util.DateUtils;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 
@@ -54,5 +59,30 @@ public final class InvitePanel extends JoinRequestBase {
             return request.getUser();
         }
         return null;
+    }
+
+    /**
+     * 同意 approves the request to join (as JoinRequestPanel does, for the player's guild) or, for
+     * an invitation, joins its guild (the player's own approval answers it); 拒绝 refuses either.
+     */
+    public void onClick(View v) {
+        dismiss();
+        if (v == viewBtn) {
+            controller.showPlayer(getUser());
+        } else if (request != null) {
+            JoinRequestPanel panel = new JoinRequestPanel(GameState.cityCache.getCity(), request);
+            panel.onClick(v == acceptBtn ? panel.acceptBtn : panel.refuseBtn);
+        } else {
+            new GuildApproveTask(getGuildId(), GameState.playerData.getUser(), v == acceptBtn ? 1 : 2) {
+                protected void onSuccess() {
+                    gameContext.showAttr(result.getReturnInfo());
+                    if (type == 1) {
+                        GameState.guildState.setGuildId(getGuildId());
+                        GameState.guildState.setJoined(true);
+                        new GuildInfo().loadGuild(getGuildId());
+                    }
+                }
+            }.start();
+        }
     }
 }

@@ -6,14 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.model.ArmyInfo;
-import com.branelia.kingdoms.uc.ui.guild.GuildInfo;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.BaseDialog;
 
 /**
- * A guild join request or invite: its text (getDesc) and accept, refuse and view-player buttons.
- * Unless a subclass says otherwise, accept opens the guild of getGuildId, refuse closes and view
- * shows getUser.
+ * A guild join request or invite: its text (getDesc) and accept, refuse and view-player buttons,
+ * which the subclass answers (onClick).
  */
 public abstract class JoinRequestBase extends BaseDialog implements View.OnClickListener {
 	protected Button acceptBtn;
@@ -57,13 +55,5 @@ public abstract class JoinRequestBase extends BaseDialog implements View.OnClick
 	public void show() {
 		ViewUtil.setRichText(descView, getDesc());
 		super.show();
-	}
-
-	public void onClick(View v) {
-		dismiss();
-		if (v == acceptBtn)
-			new GuildInfo().loadGuild(getGuildId());
-		else if (v == viewBtn)
-			controller.showPlayer(getUser());
 	}
 }
