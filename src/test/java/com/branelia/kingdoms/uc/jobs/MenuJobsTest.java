@@ -121,11 +121,10 @@ public class MenuJobsTest {
 		assertTrue(t.toString(), t.indexOf("ID:10101") < t.indexOf("ID:10103"));
 		host.step("click text:玩家10103");
 		assertShows("LV4");
-		// the player's 家族 (GuildPanel): 查看家族 opens the player's guild
+		// the player's 家族 (GuildPanel): 查看家族 opens the player's guild, the panel closed
 		host.step("click text:家族");
 		host.step("click text:查看家族");
 		assertShows("族长：玩家10103");
-		host.step("click text:关闭");
 		host.step("back");
 		host.step("back");
 		host.step("back");
