@@ -166,6 +166,8 @@ final class AccountHandlers {
     static final Map<Integer, int[]> GUILD_GOODS = new TreeMap<Integer, int[]>();
     /** Price of one battle unit, in 元宝 (rmb). */
     static final int UNIT_PRICE = 10;
+    /** Each dungeon's defenders a stage (dungeon.csv's count), by dungeon id. */
+    static final int[] DUNGEON_TROOPS = { 0, 20, 15, 10 };
 
     static {
         PRICES.put(1001, new int[] {PlayerState.RMB, 50});
@@ -280,7 +282,7 @@ final class AccountHandlers {
             if (req.getArmyId() == null || !s.gz.heroes.containsKey(req.getArmyId())) {
                 throw new ServerError(ERR_REFUSED, "没有这个将领");
             }
-            // the stage holds 20 troops a stage; the troops sent (held by the home fief) win a star
+            // the stage holds the dungeon's count a stage; the troops sent (held by the home fief) win a star
             // each time they outnumber it, up to three; fewer lose and change nothing
             int sent = 0;
             for (EnemyRecord e : req.getEnemies() == null ? new ArrayList<EnemyRecord>() : req.getEnemies().getList()) {
@@ -289,7 +291,7 @@ final class AccountHandlers {
                 }
                 sent += e.getCount();
             }
-            int star = Math.min(3, sent / (20 * req.getStageId()));
+            int star = Math.min(3, sent / (DUNGEON_TROOPS[req.getDungeonId()] * req.getStageId()));
             if (star == 0) {
                 throw new ServerError(ERR_REFUSED, "战斗失败");
             }

@@ -349,7 +349,11 @@ final class MessagesGtoZ {
                             .map(d -> Long.valueOf(d.getBattleId())).collect(java.util.stream.Collectors.toList()))
                     .setEndedBattleIds(s.gz.battles.values().stream().filter(d -> req.getType() != 0 && ended(d))
                             .map(d -> Long.valueOf(d.getBattleId())).collect(java.util.stream.Collectors.toList()))
-                    .setGuildId(s.gz.guildId).setItems(bag(s)));
+                    .setGuildId(s.gz.guildId).setItems(bag(s))
+                    // the saved troop setup (TROOP_SETUP): its heroes in slot order and its counts
+                    .setSetupHeroes(s.gz.troopHeroes.stream().map(id -> heroData(s, s.gz.heroes.get(id))).collect(java.util.stream.Collectors.toList()))
+                    .setSetupCounts(s.gz.troopCounts.entrySet().stream().map(e -> new TroopData().setUnitId(e.getKey()).setCount(e.getValue()))
+                            .collect(java.util.stream.Collectors.toList())));
         });
         put(h, MessageType.MSG_REQ_TASK_INFO, (s, b) -> {
             int id = Handler.decode(b, new TaskInfoReq()).getTId();

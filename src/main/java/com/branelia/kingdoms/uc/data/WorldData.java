@@ -6,10 +6,10 @@ import com.branelia.kingdoms.uc.protocol.DungeonReward;
 
 /**
  * The world as the client holds it (GameState.worldData): the city that GameState.cityCache has
- * loaded, found by id, and the last dungeon state and city reward the server sent.
+ * loaded, found by id, each dungeon's last state and the last city reward the server sent.
  */
 public final class WorldData {
-	private DungeonInfo	dungeon;
+	private final java.util.Map<Integer, DungeonInfo>	dungeons = new java.util.HashMap<Integer, DungeonInfo>();
 	private DungeonReward	lastReward;
 
 	/**
@@ -20,13 +20,13 @@ public final class WorldData {
 		return city != null && city.getId() == cityId ? city : null;
 	}
 
-	public DungeonInfo getDungeon() {
-		return dungeon;
+	public DungeonInfo getDungeon(int dungeonId) {
+		return dungeons.get(dungeonId);
 	}
 
 	public void updateDungeon(DungeonInfo dungeon) {
 		if (dungeon != null)
-			this.dungeon = dungeon;
+			dungeons.put(dungeon.getDungeonId(), dungeon);
 	}
 
 	/**

@@ -10,6 +10,7 @@ import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.ArmyData;
 import com.branelia.kingdoms.uc.model.ArmyHolder;
 import com.branelia.kingdoms.uc.model.ArmyInfo;
+import com.branelia.kingdoms.uc.model.BattleLog;
 import com.branelia.kingdoms.uc.model.BattleSide;
 import com.branelia.kingdoms.uc.model.AttrFormatter;
 import com.branelia.kingdoms.uc.model.CampaignInfo;
@@ -17,6 +18,7 @@ import com.branelia.kingdoms.uc.model.Effect;
 import com.branelia.kingdoms.uc.model.EffectSource;
 import com.branelia.kingdoms.uc.model.EnemyEntry;
 import com.branelia.kingdoms.uc.net.ServerFacade;
+import com.branelia.kingdoms.uc.protocol.HeroProto;
 import com.branelia.kingdoms.uc.task.BackgroundTask;
 import com.branelia.kingdoms.uc.ui.guild.CombatFieldView;
 
@@ -37,6 +39,8 @@ public class MarchInvoker extends BackgroundTask {
 	private final List troops;
 	private final int autoBuy;
 	private AttrFormatter result;
+	/** The general sent, as the review of the attacker lists it (BattleLog). */
+	private final List heroes = new ArrayList();
 
 	public MarchInvoker(CampaignInfo town, int stageId, long generalId, List troops, int autoBuy, int boss) {
 		this.town = town;
@@ -60,6 +64,9 @@ public class MarchInvoker extends BackgroundTask {
 	protected void work() throws GameException {
 		result = ServerFacade.getInstance()
 				.callDungeonClear(town.getProp().getId(), stageId, generalId, troops, autoBuy).getInfo();
+		ArmyHolder general = GameState.heroList.findHero(generalId);
+		if (general != null)
+			heroes.add(new BattleLog(new HeroProto().setId(generalId).setTypeId(general.getProp().getId()).setLevel(general.getLevel()).setExp((long) general.getExp())));
 	}
 
 	/** The stage fought on the combat field: the player's troops against its defenders, then the result page. */
@@ -73,7 +80,9 @@ public class MarchInvoker extends BackgroundTask {
 		for (Object t : troops)
 			led.add(new Effect(((EnemyEntry) t).getBuildingInfo(), ((EnemyEntry) t).getCount()));
 		ArmyHolder general = GameState.heroList.findHero(generalId);
-		new CombatFieldView().bindBattle(new Fight(new BattleSide(null, new ArmyData(me, troops),
+		ArmyData sent = new ArmyData(me, troops); // the review of the attacker: the troops and the general sent
+		sent.setHeroes(heroes);
+		new CombatFieldView().bindBattle(new Fight(new BattleSide(null, sent,
 				new ArmyData(foe, town.getDefenders(stageId))), result,
 				general == null ? null : new EffectSource(general, led)), null);
 	}

@@ -36,6 +36,7 @@ public final class MissionResponse extends BaseResponse {
             com.branelia.kingdoms.uc.model.FiefStatus status = new com.branelia.kingdoms.uc.model.FiefStatus();
             status.update(body.getFief());
             status.setTroops(body.getTroops());
+            status.setSetup(body.getSetupHeroes(), body.getSetupCounts());
             mission.fiefStatus = added(status);
             if (mission.user != null) // the player's home fief (LordIntroGuide's region)
                 ((com.branelia.kingdoms.uc.model.Account) mission.user.getValue()).setFief(body.getFief());

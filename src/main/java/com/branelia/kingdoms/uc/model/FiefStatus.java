@@ -90,6 +90,15 @@ public final class FiefStatus {
 		this.troops = troops;
 	}
 
+	/** The saved troop setup a sync carries: the heroes in slot order (GeneralData) and the counts (TroopData). */
+	public void setSetup(List heroes, List counts) {
+		for (int i = 0; i < heroes.size(); i++)
+			heroSlots.add(new HeroSlot((com.branelia.kingdoms.uc.protocol.GeneralData) heroes.get(i), i));
+		for (Object o : counts)
+			troopCounts.add(new TroopCount(((com.branelia.kingdoms.uc.protocol.TroopData) o).getUnitId(),
+					((com.branelia.kingdoms.uc.protocol.TroopData) o).getCount()));
+	}
+
 	public List getTroopCounts() {
 		return troopCounts;
 	}

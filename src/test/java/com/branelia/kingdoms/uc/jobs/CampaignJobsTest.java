@@ -58,6 +58,7 @@ public class CampaignJobsTest {
 		host.report("setoff");
 		assertTrue(host.texts().contains("关羽"));
 		assertTrue(host.texts().contains("100兵力出征,已选择0"));
+		assertTrue(host.activity.findViewById(R.id.staminaLayout).getWidth() > 0); // the general's texts take room
 		// the general's slot emptied, 选将 lists the player's three, 张飞 takes the slot
 		host.step("click change");
 		host.step("click text:选将");
@@ -100,12 +101,20 @@ public class CampaignJobsTest {
 		// 检阅进攻方: the player's army, loaded for the player's id
 		host.step("click text:检阅进攻方");
 		assertTrue(host.texts().toString(), host.texts().contains("检阅军队"));
-		host.step("click text:查看将领"); // its heroes, as the hero list reply names them
-		assertTrue(host.texts().toString(), host.texts().contains("关羽") && host.texts().contains("LV60"));
+		assertTrue(host.texts().toString(), host.texts().contains("\uFFFC100")); // the troops sent
+		host.step("click text:查看将领"); // the general sent
+		assertTrue(host.texts().toString(), host.texts().contains("LV10") && !host.texts().contains("LV60"));
 		host.step("back");
-		// the dungeon again: its second stage holds twice the bandits, 查看敌军 reviews them
 		host.step("back");
 		host.step("back");
+		// 山贼弓手 holds 15 a stage (dungeon.csv): 16 infantry clear it
+		host.step("click text:山贼弓手");
+		((SeekBar) host.activity.findViewById(R.id.moveCnt)).setProgress(16);
+		host.step("click text:出征");
+		assertTrue(host.texts().toString(), host.texts().toString().contains("第1关通关 1星"));
+		host.step("back");
+		host.step("back");
+		// 山贼步兵 again: its own second stage holds twice the bandits, 查看敌军 reviews them
 		host.step("click text:山贼步兵");
 		host.step("click text:查看敌军");
 		host.report("review");

@@ -204,6 +204,7 @@ public class FiefJobsTest {
 			assertShows("选择出战将领");
 			clickLast(heroes[slot]);
 			host.step("back");
+			assertTrue(host.activity.findViewById(new int[] { R.id.icon1, R.id.icon2, R.id.icon3 }[slot]).isShown()); // the pick in its slot
 		}
 		// 2 of the first troop kind (步兵, 100 in the fief)
 		host.step("click selCnt");
@@ -213,7 +214,8 @@ public class FiefJobsTest {
 		assertShows("您还可以配置1名士兵参加战斗");
 		host.step("click text:保存配置");
 		assertShows("配置成功");
-		// the stand-in holds the heroes in slot order and the counts; the client's fief status the same
+		// the stand-in holds the heroes in slot order and the counts; the heartbeat's sync brings them back
+		host.step("wait 61000");
 		Object gz = field(s, "gz");
 		assertEquals("[1, 2, 3]", String.valueOf(StartHost.<Object>field(gz, "troopHeroes")));
 		assertEquals("{1=2, 2=0}", String.valueOf(StartHost.<Object>field(gz, "troopCounts")));
@@ -223,5 +225,8 @@ public class FiefJobsTest {
 		TroopCount first = (TroopCount) GameState.fiefStatus.getTroopCounts().get(0);
 		assertEquals(1, first.getTroopId());
 		assertEquals(2, first.getCount());
+		menuRow("部队设置"); // reopened: the saved setup shows
+		assertShows("您还可以配置1名士兵参加战斗");
+		assertTrue(host.activity.findViewById(R.id.icon3).isShown());
 	}
 }

@@ -620,6 +620,8 @@ public final class TroopSetupPage extends BasePage implements View.OnClickListen
    }
 
    public final void refresh() {
+      // Coming back from the hero pick (GeneralSelectPage) shows the heroes picked.
+      this.layoutSlots();
       super.refresh();
    }
 

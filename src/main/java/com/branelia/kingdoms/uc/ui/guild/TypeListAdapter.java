@@ -29,7 +29,7 @@ final class TypeListAdapter extends BaseItemAdapter {
 		// a dungeon's row sets off into its next stage
 		v.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				CampaignInfo c = CampaignInfo.of(d, GameState.worldData.getDungeon());
+				CampaignInfo c = CampaignInfo.of(d, GameState.worldData.getDungeon(d.getId()));
 				screen.controller.showSetoff(c, c.next);
 			}
 		});
