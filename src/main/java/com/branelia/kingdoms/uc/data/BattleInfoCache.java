@@ -30,6 +30,8 @@ public final class BattleInfoCache implements Serializable {
 	private Map battleInfos = new HashMap();
     public List battleIds = new ArrayList();
     public int version = 0;
+    /** The battles settled since the login (op 2 took them out), which the war logs still list. */
+    public final List endedBattles = new ArrayList();
 
     private BattleInfoCache() {
     }
@@ -148,6 +150,7 @@ public final class BattleInfoCache implements Serializable {
 				BattleInfo bi = getBattle(id);
                 if(bi!=null){
                 	warSettlementBattles.add(bi);
+                	endedBattles.add(bi);
                 }
 				removeBattle(id);
 				break;

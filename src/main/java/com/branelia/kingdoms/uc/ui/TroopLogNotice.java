@@ -5,6 +5,7 @@ import android.view.View;
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.protocol.TroopLoss;
 import com.branelia.kingdoms.uc.protocol.TroopLogInfo;
+import com.branelia.kingdoms.uc.ui.guild.TroopLogScreen;
 import com.branelia.kingdoms.uc.util.DateUtils;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.ui.dialog.NoticeDialog;
@@ -19,6 +20,7 @@ final class TroopLogNotice implements NotifyItem {
     public TroopLogNotice(NotifyWindow window, TroopLogInfo troopLogInfo) {
         this.owner = window;
         this.troopLog = troopLogInfo;
+        TroopLogScreen.desertions.add(troopLogInfo); // the troop log lists it
     }
 
     /**

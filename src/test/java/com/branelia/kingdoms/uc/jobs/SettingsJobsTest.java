@@ -242,7 +242,7 @@ public class SettingsJobsTest {
 		assertTrue(shows("黑风寨"));
 	}
 
-	/** The battle over (a sync's ended battle, settled), its notice's 查看日志 opens the defence log. */
+	/** The battle over (a sync's ended battle, settled), its notice's 查看日志 opens the defence log, which lists it. */
 	@Test
 	public void aBattleOverNoticeOpensTheDefenceLog() throws Exception {
 		java.util.Map<Integer, BattleData> battles = seedBattle((PlayerState) host.toCity());
@@ -254,6 +254,7 @@ public class SettingsJobsTest {
 		host.step("click text:查看日志");
 		host.report("battle-over");
 		assertTrue(shows("遇袭日志"));
+		assertTrue(shows("黑风寨"));
 		assertFalse(GameState.battleInfoCache.getBattleMap().containsKey(21L));
 	}
 
@@ -272,7 +273,7 @@ public class SettingsJobsTest {
 		assertTrue(host.texts().toString().contains("追杀 Back：血债血偿"));
 	}
 
-	/** With the food in debt, troops desert: the notice tells how many (the list closes); 查看部队日志 opens the troop log. */
+	/** With the food in debt, troops desert: the notice tells how many (the list closes); 查看部队日志 opens the troop log, which lists it. */
 	@Test
 	public void aDesertionNoticeOpensTheTroopLog() throws Exception {
 		PlayerState state = (PlayerState) host.toCity();
@@ -283,6 +284,7 @@ public class SettingsJobsTest {
 		assertTrue(host.texts().toString().contains("由于缺粮,15士兵逃亡了"));
 		host.step("click text:查看部队日志");
 		assertTrue(shows("部队日志"));
+		assertTrue(shows("由于缺粮,15士兵逃亡了"));
 		assertFalse(shows("玩家10103加你为好友")); // the opened notice took the list's place
 	}
 

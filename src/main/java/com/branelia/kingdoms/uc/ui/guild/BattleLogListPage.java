@@ -5,19 +5,27 @@ import android.view.View;
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.model.BattleInfo;
+import com.branelia.kingdoms.uc.protocol.TroopLogInfo;
+import com.branelia.kingdoms.uc.protocol.TroopLoss;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
+import com.branelia.kingdoms.uc.util.DateUtils;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.BasePage;
 
 /**
- * One of the war logs of BattleLogScreen: the cached battles that shows() keeps, each row opening
- * its WarInfoPage.
+ * One of the war logs of BattleLogScreen: the cached and the ended battles that shows() keeps,
+ * each row opening its WarInfoPage.
  */
 abstract class BattleLogListPage extends BasePage {
 	/** True for a battle this log lists; me is the player's id. */
 	abstract boolean shows(BattleInfo battle, int me);
 
 	abstract String getLogTitle();
+
+	/** Rows this log lists after its battles (TroopLogScreen: the desertions). */
+	java.util.Collection others() {
+		return java.util.Collections.EMPTY_LIST;
+	}
 
 	@Override
 	protected void initView() {
@@ -37,6 +45,15 @@ abstract class BattleLogListPage extends BasePage {
 			}
 
 			public void bindView(View v, Object item, int position) {
+				if (item instanceof TroopLogInfo) { // a desertion: when, and how many ran
+					int n = 0;
+					for (Object loss : ((TroopLogInfo) item).getLog().getLosses())
+						n += ((TroopLoss) loss).getCount();
+					ViewUtil.setText(v, R.id.name, DateUtils.formatTime(((TroopLogInfo) item).getTime()));
+					ViewUtil.setText(v, R.id.desc, "由于缺粮," + n + "士兵逃亡了");
+					v.setOnClickListener(null);
+					return;
+				}
 				final BattleInfo b = (BattleInfo) item;
 				ViewUtil.setText(v, R.id.name, b.getPlace() == null ? "#" + b.getTileId() : b.getPlace().getName());
 				ViewUtil.setText(v, R.id.desc, "进攻 " + b.getAttackValue() + " / 防守 " + b.getDefendValue());
@@ -54,9 +71,12 @@ abstract class BattleLogListPage extends BasePage {
 		if (content != null && GameState.battleInfoCache != null) {
 			adapter.clear();
 			int me = GameState.playerData.getUserId();
-			for (Object o : GameState.battleInfoCache.pruneAndList())
+			java.util.List battles = new java.util.ArrayList(GameState.battleInfoCache.getBattleMap().values());
+			battles.addAll(GameState.battleInfoCache.endedBattles); // a log keeps the battles that ended
+			for (Object o : battles)
 				if (shows((BattleInfo) o, me))
 					adapter.addItem(o);
+			adapter.getItems().addAll(others());
 		}
 		super.refresh();
 	}
