@@ -50,7 +50,7 @@ public final class TrainPage extends BasePage {
 	@Override
 	public void refresh() {
 		if (content != null) {
-			selected.clear();
+			selected.retainAll(GameState.heroList.getIdleHeroes()); // a pick stays while its hero is idle
 			adapter.setItems(GameState.heroList.getIdleHeroes());
 		}
 		super.refresh();
