@@ -35,13 +35,17 @@ public final class GeneralRebirthPage extends BasePage {
     }
 
     @Override
-    public void onResume() {
+    public void refresh() {
+        if (content == null) { // not built yet: opening it comes back here
+            super.refresh();
+            return;
+        }
         List list = loadRebirthableGenerals();
         adapter.clear();
         adapter.addItems(list);
         adapter.notifyDataSetChanged();
-        super.onResume();
-        // With nothing to list, the tip panel is updated after super.onResume.
+        super.refresh();
+        // With nothing to list, the tip panel is updated after super.refresh.
         if (list.isEmpty())
             tipPanel.update();
     }
