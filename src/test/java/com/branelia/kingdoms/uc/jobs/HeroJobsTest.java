@@ -112,6 +112,7 @@ public class HeroJobsTest {
 		assertTrue(host.texts().contains("火符石"));
 		assertEquals(1, hero(1).getLevel().intValue());
 		host.step("back");
+		assertFalse(host.texts().contains("关羽")); // back on the list, reloaded: 关羽 (LV1 now) is no longer listed
 		host.step("back");
 		// no hero at the rebirth level now: the page shows why
 		host.step("click text:将领转生");
@@ -140,6 +141,7 @@ public class HeroJobsTest {
 	public void trainingTakesTheHeroOffTheIdleList() throws Exception {
 		host.step("click text:训练");
 		host.step("click text:张飞");
+		host.step("wait 61000"); // the heartbeat refreshes the page: the pick stays
 		host.step("click text:训练");
 		assertTrue(host.texts().contains("将领开始训练"));
 		assertTrue(hero(2).getExpiryTime() > System.currentTimeMillis());
@@ -181,8 +183,8 @@ public class HeroJobsTest {
 		host.step("click text:符石");
 		host.step("click text:空符石槽");
 		host.step("click text:镶嵌符石");
-		// the runes the slot (weight 20) bears; the one held takes no material
-		host.step("click text:承重10  拥有0");
+		// the runes the slot (weight 20) bears, each with the stones held; the one held takes no material
+		host.step("click text:承重10  拥有1");
 		host.step("click text:镶嵌符石");
 		assertTrue(host.texts().contains("镶嵌成功\n镶嵌符石成功\n\n对应数量的符石已经被扣除"));
 		assertEquals(java.util.Arrays.asList(4L, 0L), this.<Map<Long, ?>>gz("heroStones").get(1L));
@@ -190,6 +192,10 @@ public class HeroJobsTest {
 		assertTrue(host.texts().contains("冰符石"));
 		host.step("click text:冰符石");
 		host.step("click text:符石操作");
+		// the rune dialog's four buttons share their row, each drawn at a fair width
+		android.view.ViewGroup row = (android.view.ViewGroup) host.windows().get(host.windows().size() - 1).findViewById(com.branelia.kingdoms.uc.R.id.btn4).getParent();
+		for (int i = 0; i < 4; i++)
+			assertTrue(row.getChildAt(i).getWidth() >= row.getWidth() / 5 && row.getChildAt(i).getRight() <= row.getWidth());
 		host.step("click text:拆卸符石");
 		host.step("click text:拆卸");
 		assertTrue(host.texts().contains("拆卸成功"));
@@ -200,7 +206,7 @@ public class HeroJobsTest {
 		// set again, then destroyed: the rune is gone
 		host.step("click text:空符石槽");
 		host.step("click text:镶嵌符石");
-		host.step("click text:承重10  拥有0");
+		host.step("click text:承重10  拥有1");
 		host.step("click text:镶嵌符石");
 		host.step("back");
 		host.step("click text:冰符石");
