@@ -371,7 +371,7 @@ final class AccountHandlers {
         return new AccountInfo().setUserId(s.userId).setAccount(s.userName).setPlayerName(s.nickName)
                 .setLevel(s.level).setCountry(s.countryId).setFlags(s.flags).setGuideFlags(s.guideFlags)
                 .setGuideSteps(s.guideSteps).setGold((int) s.gold).setFood((int) s.food).setWood((int) s.wood)
-                .setRmb((int) s.rmb).setCredit((int) s.credit).setActivated(s.roleCreated)
+                .setRmb((int) s.rmb).setCredit((int) s.credit).setContribution((int) s.credit).setActivated(s.roleCreated)
                 .setSearchIndex(s.searchIndex)
                 .setHeroLimit(10 + 2 * s.level) // the hero limit grows with the level
                 .setCurrency((int) s.rmb); // the 元宝 the client checks costs against (its rmb too)

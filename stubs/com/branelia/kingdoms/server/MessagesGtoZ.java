@@ -888,6 +888,7 @@ final class MessagesGtoZ {
                 throw new ServerError(ERR_NO_SUCH, "没有这个邀请");
             }
             guild(s, req.getGuildId()).invited.remove(req.getUserId());
+            guild(s, req.getGuildId()).version++;
             return NONE;
         });
         put(h, MessageType.MSG_REQ_GUILD_QUIT, (s, b) -> {
@@ -921,7 +922,8 @@ final class MessagesGtoZ {
                 throw new ServerError(ERR_NO_SUCH, "没有这个任务");
             }
             int tier = Math.max(1, req.getMissionId());
-            s.spend(PlayerState.GOLD, (long) DONATE_COST * tier);
+            // the row's resource (guild_quest_donate.csv: quest 2 木材, the others 粮草), 1000 a tier
+            s.spend(m.getId() == 2 ? PlayerState.WOOD : PlayerState.FOOD, 1000L * tier);
             g.exp += DONATE_COST * tier / 10;
             if (g.exp >= 1000L * g.level) {
                 g.level++;
@@ -942,9 +944,9 @@ final class MessagesGtoZ {
                 resp.setNewMission(n);
                 g.log(g.logs, GuildLogEvent.GUILD_LOG_EVENT_QUEST_FINISH.getNumber(), s.userId, 0, m.getId(), 0);
             }
-            g.log(g.donateLogs, GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_QUEST.getNumber(), s.userId, 0, m.getId(), DONATE_COST * tier);
+            g.log(g.donateLogs, GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_QUEST.getNumber(), s.userId, 0, m.getId(), 1000 * tier);
             g.donateLogs.get(0).setSubId(tier);
-            return Handler.encode(resp.setReturnInfo(info(s, "捐献成功")).setGuildData(city(s, g)));
+            return Handler.encode(resp.setReturnInfo(info(s, "捐献成功").setUser(AccountHandlers.accountInfo(s))).setGuildData(city(s, g)));
         });
         put(h, MessageType.MSG_REQ_VOICE_DONATE, (s, b) -> {
             VoiceDonateReq req = Handler.decode(b, new VoiceDonateReq());
@@ -955,7 +957,8 @@ final class MessagesGtoZ {
             g.voiceProgress[type]++;
             g.voiceExpire = System.currentTimeMillis() / 1000 + 7 * DAY / 1000;
             g.log(g.donateLogs, GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_VOICE.getNumber(), s.userId, 0, type, VOICE_PRICE[type]);
-            return Handler.encode(new VoiceDonateResp().setResult(info(s, "捐献成功")).setProgress(g.voiceProgress[type]).setExpireTime(g.voiceExpire));
+            g.donateLogs.get(0).setSubId(type); // the tier, which the log's amount is read from
+            return Handler.encode(new VoiceDonateResp().setResult(info(s, "捐献成功").setUser(AccountHandlers.accountInfo(s))).setProgress(g.voiceProgress[type]).setExpireTime(g.voiceExpire));
         });
         put(h, MessageType.MSG_REQ_GUILD_VOICE, (s, b) -> {
             myGuild(s).voiceOpen = Handler.decode(b, new GuildVoiceReq()).getOpen();
@@ -1206,6 +1209,9 @@ final class MessagesGtoZ {
                 .setLeaderId(g.leaderId).setExp((int) g.exp).setCountry(g.countryId).setDesc(g.intro).setOpen(g.setting == 0)
                 .setRank(byExp(s).indexOf(g) + 1).addQuestTypes(1).addQuestTypes(2);
         for (MissionData m : g.missions.values()) {
+            if (m.getStatus() == 2) {
+                continue; // finished
+            }
             a.addMembers(new MissionData().setId(m.getId()).setState(m.getStatus()).setQuestId(m.getId()).setRole(0)
                     .setQuests(m.getQuests()));
         }

@@ -37,10 +37,13 @@ public final class GuildState {
         return GameState.cityCache.getCity();
     }
 
-    /** Loads the guild from the server when none is held or a refresh was asked for. */
+    /**
+     * Loads the guild from the server when none is held or a refresh was asked for; a refresh goes
+     * into the guild held (CityCache.refresh), so the pages holding it show it reloaded.
+     */
     public CityData loadGuildInfo() throws GameException {
         if (needRefresh)
-            GameState.cityCache.clearCity();
+            GameState.cityCache.refresh(true);
         needRefresh = false;
         return GameState.cityCache.requireCity();
     }
@@ -51,6 +54,11 @@ public final class GuildState {
 
     public void setNeedRefresh(boolean needRefresh) {
         this.needRefresh = needRefresh;
+    }
+
+    /** Whether a change asked for the guild to be loaded again (by loadGuildInfo). */
+    public boolean isNeedRefresh() {
+        return needRefresh;
     }
 
     public int getGuildLevel() {

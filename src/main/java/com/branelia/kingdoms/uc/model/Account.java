@@ -185,6 +185,8 @@ public final class Account {
 	}
 
 	public ArmyInfo getUser() {
+		if (user != null && com.branelia.kingdoms.uc.data.GameState.cityCache != null)
+			user.setFamilyId(com.branelia.kingdoms.uc.data.GameState.cityCache.getCityId()); // the guild the sync names
 		return user;
 	}
 

@@ -50,6 +50,7 @@ final class DonateTask2 extends BackgroundTask {
 	protected void onSuccess() {
 		// Replaces the server message text before it is shown.
 		this.response.getReturnInfo().setMsg("捐献成功");
+		GameState.applyResponse(this.response.getReturnInfo()); // the resource given
 		gameContext.showAttr(this.response.getReturnInfo());
 		if (this.response != null) {
 			try {

@@ -43,6 +43,7 @@ final class CancelInviteTask extends  BackgroundTask {
 
     protected void onSuccess() {
         owner.dismiss();
+        gameContext.refreshTopPage(); // the list, reloaded
         gameContext.alert("你已取消邀请" + TextUtil2.color(invite.getUser().getName(), R.color.k7_color9) + "加入家族");
     }
 }

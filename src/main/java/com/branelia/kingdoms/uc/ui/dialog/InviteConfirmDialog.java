@@ -3,6 +3,7 @@ package com.branelia.kingdoms.uc.ui.dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.ArmyInfo;
 import com.branelia.kingdoms.uc.model.CityData;
@@ -47,9 +48,11 @@ public final class InviteConfirmDialog extends BaseDialog {
 
 		protected void work() throws GameException {
 			ServerFacade.getInstance().inviteGuild(inviter.getId(), player.getId().intValue());
+			GameState.guildState.setNeedRefresh(true);
 		}
 
 		protected void onSuccess() {
+			gameContext.refreshTopPage(); // the join list, reloaded, lists the invitation
 			gameContext.alert("已邀请" + player.getName() + "加入家族");
 		}
 	}

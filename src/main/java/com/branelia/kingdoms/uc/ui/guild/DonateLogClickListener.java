@@ -15,13 +15,13 @@ final class DonateLogClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Opens the effect donation log for the player's current guild, in filter mode 1:
-		// zero-cost items only.
+		// Opens the effect donation log for the player's current guild, in filter mode 2: the
+		// effects donated to (those of a cost, GuildEffectPage's).
 		int guildId = GameState.guildState.getGuildId();
 		(new GuildDonateLogView())
 				.setQueryWithFilter(
 						guildId,
-						GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_EFFECT.number, 1);
+						GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_EFFECT.number, 2);
 	}
 
 }

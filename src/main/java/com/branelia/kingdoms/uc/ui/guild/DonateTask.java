@@ -41,6 +41,7 @@ final class DonateTask extends BackgroundTask {
 
     protected void onSuccess() {
         result.getResult().setMsg("捐献成功");
+        GameState.applyResponse(result.getResult()); // the rmb given
         gameContext.showAttr(result.getResult());
         // Only the donated tier's bar and text change. The max comes from the screen, so it is 0
         // when no config was cached.
@@ -77,6 +78,7 @@ final class DonateTask extends BackgroundTask {
         screen.adapter.addItem(donateLog);
         screen.adapter.notifyDataSetChanged();
         screen.listView.post(new ScrollToBottomTask(screen));
+        screen.onResume(); // the balance left
     }
 
 }

@@ -4,6 +4,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.branelia.kingdoms.uc.data.CacheManager;
+import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.BaseReward;
 import com.branelia.kingdoms.uc.model.CityData;
@@ -27,14 +28,18 @@ public final class GuildQuestHost extends BasePage {
 		guildInfo = guild;
 		List quests = guild.getGuild() == null ? null : guild.getGuild().getQuests(0);
 		quest = quests == null || quests.isEmpty() ? null : (GuildMissionList) quests.get(0);
-		// the requests to join name their players, looked up before the list shows them
+		// the guild as reloaded when a change asked for it; the requests to join name their players,
+		// looked up before the list shows them
 		new BackgroundTask() {
 			protected void work() throws GameException {
+				guildInfo = GameState.guildState.loadGuildInfo();
 				for (Object o : guildInfo.getTitles())
 					((BaseReward) o).setData(CacheManager.userCache.getUser(((BaseReward) o).getId()));
 			}
 
 			protected void onSuccess() {
+				if (adapter != null)
+					adapter.setItems(guildInfo.getTitles());
 				open();
 			}
 		}.start();
@@ -48,9 +53,16 @@ public final class GuildQuestHost extends BasePage {
 		return a;
 	}
 
-	/** An answered request (JoinRequestTask takes the reply's guild) leaves the list. */
+	/**
+	 * An answered request (JoinRequestTask takes the reply's guild) leaves the list; after a change
+	 * that asked for a reload (an invitation sent or cancelled) the list is the reloaded guild's.
+	 */
 	@Override
 	public void refresh() {
+		if (GameState.guildState.isNeedRefresh()) {
+			open(guildInfo);
+			return;
+		}
 		java.util.Set<Integer> left = new java.util.HashSet<Integer>();
 		for (Object o : guildInfo.getTitles())
 			left.add(((BaseReward) o).getId());

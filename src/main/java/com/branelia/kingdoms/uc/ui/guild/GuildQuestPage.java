@@ -14,6 +14,7 @@ import com.branelia.kingdoms.uc.model.ListData;
 import com.branelia.kingdoms.uc.ui.ProgressBar;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.ui.adapter.GuildQuestAdapter;
+import com.branelia.kingdoms.uc.ui.dialog.GuildUpdateTask;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
 import java.util.Collections;
@@ -68,6 +69,9 @@ public final class GuildQuestPage extends BaseListPage
     
     @Override
     public void refresh() {
+        // a finished quest (DonateTask2) asked for the guild again: shown once reloaded
+        if (GameState.guildState.isNeedRefresh())
+            new GuildUpdateTask().start();
         // Before the first load, the list is left to the normal loading path.
         if (this.adapter != null && this.loaded) {
             this.adapter.clear();

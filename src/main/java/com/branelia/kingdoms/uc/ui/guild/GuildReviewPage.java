@@ -34,7 +34,7 @@ public final class GuildReviewPage extends BasePage{
         TitleButton sectionheader = new TitleButton(
                 "", new GuildReviewClickListener(
                 this));
-        sectionheader.setText("");
+        sectionheader.setText("捐献日志");
         return sectionheader.getView();
     }
 
@@ -49,7 +49,7 @@ public final class GuildReviewPage extends BasePage{
 
     @Override
     protected final void initView() {
-        super.setTitle("");
+        super.setTitle("军械");
         setHeaderLayout(R.layout.guild_attr_desc);
         setTopLayout(R.layout.guild_review_top);
         listView.setDividerHeight(0);
