@@ -185,8 +185,6 @@ public final class Account {
 	}
 
 	public ArmyInfo getUser() {
-		if (user != null && com.branelia.kingdoms.uc.data.GameState.cityCache != null)
-			user.setFamilyId(com.branelia.kingdoms.uc.data.GameState.cityCache.getCityId()); // the guild the sync names
 		return user;
 	}
 

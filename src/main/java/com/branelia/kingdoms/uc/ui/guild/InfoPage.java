@@ -16,7 +16,7 @@ import com.branelia.kingdoms.uc.ui.BuffPanel;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.BasePage;
 
-/** The lord's own information: level, experience, resources, the rank the server gives and the buffs. */
+/** The lord's own information: level, experience, resources, its guild, the rank the server gives and the buffs. */
 public final class InfoPage extends BasePage {
 	private TextView text;
 	private RankingInfoResponse ranking;
@@ -51,6 +51,8 @@ public final class InfoPage extends BasePage {
 
 			protected void work() throws GameException {
 				r = ServerFacade.getInstance().getRankingInfo();
+				if (GameState.guildState.hasGuild())
+					GameState.guildState.loadGuildInfo(); // its 家族 line
 			}
 
 			protected void onSuccess() {
@@ -76,6 +78,8 @@ public final class InfoPage extends BasePage {
 					.append(a.getFood()).append("  木材: ").append(a.getWood()).append("<br/>元宝: ")
 					.append(a.getRmb()).append("  贡献: ").append(a.getCredit()).append("  声望: ")
 					.append(a.getPrestige());
+			if (GameState.guildState.hasGuild() && GameState.guildState.getGuildInfo() != null)
+				sb.append("<br/>家族: ").append(GameState.guildState.getGuildInfo().getGuild().getName());
 			if (ranking != null)
 				sb.append("<br/>排名: ").append(ranking.getRank()).append(" (").append(ranking.getValue()).append(")");
 			ViewUtil.setRichText(text, sb.toString());
