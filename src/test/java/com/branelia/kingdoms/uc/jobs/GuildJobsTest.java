@@ -56,6 +56,8 @@ public class GuildJobsTest {
 		state.getClass().getField("countryId").setInt(state, 1);
 		state.getClass().getField("gold").setLong(state, 100000);
 		state.getClass().getField("credit").setLong(state, 500);
+		state.getClass().getField("wood").setLong(state, 50000); // what the quest donations take
+		state.getClass().getField("food").setLong(state, 50000);
 		if (member) {
 			set(gz(), "guildId", 1);
 			((Collection<Integer>) StartHost.field(guild(1), "members")).add(10042);
@@ -235,6 +237,8 @@ public class GuildJobsTest {
 		assertTrue(host.texts().contains("已邀请玩家10107加入家族"));
 		assertTrue(((Collection<?>) StartHost.field(guild(1), "invites")).contains(10107));
 		host.step("click text:确定");
+		// the join list, reloaded, lists the invitation
+		assertTrue(shows("邀请时间:"));
 		host.step("click text:家族设置");
 		host.step("click text:需要审核");
 		host.step("click text:保存");
@@ -272,8 +276,9 @@ public class GuildJobsTest {
 		host.step("click text:捐献1000");
 		assertTrue(host.texts().contains("捐献成功"));
 		assertTrue(host.texts().contains("1/3"));
-		// the stand-in's rule: 100 gold a tier (the donate row's level, 1), the mission's quest a step nearer
-		assertEquals(99900L, state.getClass().getField("gold").getLong(state));
+		// the row's 1000 wood (a tier: the donate row's level, 1), the reply's balance taken; the mission's quest a step nearer
+		assertEquals(49000L, state.getClass().getField("wood").getLong(state));
+		assertEquals(49000, com.branelia.kingdoms.uc.data.GameState.playerData.getWood());
 		assertTrue(String.valueOf(((Map<?, ?>) StartHost.field(guild(1), "missions")).get(2)).contains("progress=1"));
 		host.step("click text:确定");
 		host.step("back");
@@ -295,14 +300,21 @@ public class GuildJobsTest {
 		assertTrue(host.texts().contains("捐献成功"));
 		// an effect donation (no guild named): effect 1, its level row 1, counted once; 100 gold
 		assertEquals("{1={1=1}}", String.valueOf(StartHost.<Object>field(guild(1), "effects")));
-		assertEquals(99800L, state.getClass().getField("gold").getLong(state));
+		assertEquals(99900L, state.getClass().getField("gold").getLong(state));
 		host.step("click text:确定");
 		// the reply's requirement sets: the row counts the donation on the same page
 		assertTrue(host.texts().contains("1/5"));
 		host.step("back");
 		host.step("back");
+		// 军械's 捐献日志 and 效果's list the effect donations
+		host.step("click text:捐献日志");
+		assertTrue(shows("Back为攻击强化捐献了10攻击强化"));
+		host.step("back");
 		host.step("back");
 		host.step("click text:效果");
+		host.step("click text:捐献日志");
+		assertTrue(shows("Back为攻击强化捐献了10攻击强化"));
+		host.step("back");
 		host.step("click text:防御强化");
 		assertTrue(shows("军团科技"));
 	}
@@ -365,6 +377,30 @@ public class GuildJobsTest {
 		assertEquals(3, ((Map<?, ?>) StartHost.field(guild(1), "missions")).size());
 		assertTrue(host.texts().contains("完成家族任务可以获得家族经验"));
 		assertTrue(!host.texts().contains("任务详情"));
+		// the list shows the guild reloaded: the finished quest gone, the next (讨伐山贼) listed
+		assertTrue(!host.texts().contains("粮草捐献") && host.texts().contains("木材捐献"));
+		host.step("back");
+		host.step("click text:讨伐任务");
+		assertTrue(host.texts().contains("讨伐山贼"));
+	}
+
+	/** The effect screen's 家族贡献度 is 效果's 贡献度 (the player's); the lord's own page names its guild. */
+	@Test
+	public void theCountsAgreeAndTheLordsPageNamesItsGuild() throws Exception {
+		toCity(true);
+		host.step("click text:家族");
+		host.step("click text:军械");
+		host.step("click text:攻击强化");
+		assertTrue(host.texts().contains("家族贡献度:500"));
+		host.step("back");
+		host.step("back");
+		host.step("click text:效果");
+		assertTrue(host.texts().contains("贡献度: 500"));
+		host.step("back");
+		host.step("back");
+		host.step("click text:菜单");
+		host.step("click text:领主信息");
+		assertTrue(shows("家族: 家族1"));
 	}
 	@Test
 	public void memberSeesTheShopsGoodsAndBuysOne() throws Exception {

@@ -357,6 +357,11 @@ public class SettingsJobsTest {
 		assertTrue(shows("1/10"));
 		assertTrue(shows("族员Back(10042)慷慨解囊,捐献了1000元宝"));
 		assertEquals(4000, state.rmb);
+		assertTrue(shows("\uFFFC4000")); // the reply's balance on the page
+		// opened again: the log as the server keeps it (the tier's price)
+		host.step("back");
+		host.step("click text:语音功能");
+		assertTrue(shows("族员Back(10042)慷慨解囊,捐献了1000元宝"));
 	}
 
 	/**
