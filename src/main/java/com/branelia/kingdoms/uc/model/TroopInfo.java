@@ -16,6 +16,11 @@ public final class TroopInfo {
 		return count;
 	}
 
+	/** The count set to be sent (TroopSendWindow's bar). */
+	public void setCount(int count) {
+		this.count = count;
+	}
+
 	public int getMaxCount() {
 		return maxCount;
 	}

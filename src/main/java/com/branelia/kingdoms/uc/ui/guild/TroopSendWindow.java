@@ -1,13 +1,16 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
 import android.view.View;
+import android.widget.SeekBar;
 
 import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.BattleDetail;
 import com.branelia.kingdoms.uc.model.BattleInfo;
 import com.branelia.kingdoms.uc.model.BattleReport;
+import com.branelia.kingdoms.uc.model.BuildingInfo;
 import com.branelia.kingdoms.uc.model.TroopInfo;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 import com.branelia.kingdoms.uc.protocol.SoldierCount;
@@ -21,7 +24,8 @@ import java.util.List;
 
 /**
  * Sends the manor's troops (TroopInfo rows) into a battle: type 1 main side, 3 assist, 4 support.
- * The bottom button sends them all and goes back.
+ * Each row names its troop kind; its bar sets the count sent. The bottom button sends the counts
+ * set (none set: refused), fetches the fief's troops left and goes back.
  */
 public final class TroopSendWindow extends BasePage {
 	private BattleInfo battle;
@@ -45,10 +49,30 @@ public final class TroopSendWindow extends BasePage {
 				return R.layout.setoff_troop_item;
 			}
 
-			public void bindView(View v, Object item, int position) {
-				TroopInfo t = (TroopInfo) item;
-				ViewUtil.setText(v, R.id.name, "#" + t.getTroopId());
+			public void bindView(final View v, Object item, int position) {
+				final TroopInfo t = (TroopInfo) item;
+				try {
+					ViewUtil.setText(v, R.id.name, ((BuildingInfo) CacheManager.troopTable.getEntry(t.getTroopId())).getName() + " ");
+				} catch (GameException e) {
+					ViewUtil.setText(v, R.id.name, "#" + t.getTroopId() + " ");
+				}
 				ViewUtil.setText(v, R.id.count, t.getCount() + "/" + t.getMaxCount());
+				SeekBar bar = (SeekBar) v.findViewById(R.id.moveCnt);
+				bar.setOnSeekBarChangeListener(null);
+				bar.setMax(t.getMaxCount());
+				bar.setProgress(t.getCount());
+				bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+					public void onProgressChanged(SeekBar b, int progress, boolean fromUser) {
+						t.setCount(progress);
+						ViewUtil.setText(v, R.id.count, progress + "/" + t.getMaxCount());
+					}
+
+					public void onStartTrackingTouch(SeekBar b) {
+					}
+
+					public void onStopTrackingTouch(SeekBar b) {
+					}
+				});
 			}
 		};
 	}
@@ -73,11 +97,12 @@ public final class TroopSendWindow extends BasePage {
 		int count = 0;
 		for (Object o : adapter.getItems()) {
 			TroopInfo t = (TroopInfo) o;
-			soldiers.add(new SoldierCount().setType(t.getTroopId()).setCount(t.getMaxCount()));
-			count += t.getMaxCount();
+			if (t.getCount() > 0)
+				soldiers.add(new SoldierCount().setType(t.getTroopId()).setCount(t.getCount()));
+			count += t.getCount();
 		}
 		if (count == 0) {
-			controller.alert("没有可派遣的部队");
+			controller.alert("请设置出兵数量");
 			return;
 		}
 		final int total = count;
@@ -90,6 +115,7 @@ public final class TroopSendWindow extends BasePage {
 				// from the player's fief to the fief fought over
 				ServerFacade.getInstance().dispatchTroops(type, battle.getFiefId(), 0, total, soldiers,
 						GameState.fiefData.getId(), 0);
+				ServerFacade.getInstance().getFiefState(GameState.fiefData.getId()); // the troops left
 			}
 
 			protected void onSuccess() {
