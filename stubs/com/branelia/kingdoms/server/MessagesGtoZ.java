@@ -769,14 +769,25 @@ final class MessagesGtoZ {
         });
         put(h, MessageType.MSG_REQ_BATTLE_DETAILS, (s, b) -> {
             // each detail carries the player's war report: side 1 attacking, 3 defending, 2 helping;
-            // troops at the player's level, none bought yet
+            // troops at the player's level, none bought yet; and each side's troops: the defender
+            // holds the garrison of the fief fought over, the attacker brings the player's home
+            // fief's troops when it is the player, else as many of each kind as the garrison
             List<Long> ids = Handler.decode(b, new BattleDetailsReq()).getIds();
             BattleDetailsResp resp = new BattleDetailsResp();
             for (BattleData d : s.gz.battles.values()) {
                 if (ids.contains((long) d.getDetailId())) {
-                    resp.addDetails(new BattleDetailData().setBattleId(d.getBattleId()).setDetailId(d.getDetailId())
+                    BattleDetailData detail = new BattleDetailData().setBattleId(d.getBattleId()).setDetailId(d.getDetailId())
                             .setAttackerId(d.getAttackerId()).setDefenderId(d.getDefenderId())
-                            .setReport(warReport(s, d)));
+                            .setReport(warReport(s, d));
+                    Map<Integer, Integer> garrison = s.world.fief(d.getFiefId()).troops;
+                    Map<Integer, Integer> attack = d.getAttackerId() == s.userId ? s.world.fief(1).troops : garrison;
+                    for (Map.Entry<Integer, Integer> e : attack.entrySet()) {
+                        detail.addAttackTroops(new SoldierCount().setType(e.getKey()).setCount(e.getValue()));
+                    }
+                    for (Map.Entry<Integer, Integer> e : garrison.entrySet()) {
+                        detail.addDefendTroops(new SoldierCount().setType(e.getKey()).setCount(e.getValue()));
+                    }
+                    resp.addDetails(detail);
                 }
             }
             return Handler.encode(resp);

@@ -484,14 +484,18 @@ public class MainActivity extends Activity implements GameController {
 		getMapView().moveTo(coord, true, true);
 	}
 
-	/** 历史战况: the battle replayed (战斗回放) on the combat field, its sides as the war page loaded them. */
+	/** 历史战况: the battle replayed (战斗回放) on the combat field, its sides and their troops as its detail (the war page's load) gives them. */
 	@Override
 	public final void showHistory(com.branelia.kingdoms.uc.model.BattleInfo battle) {
 		AttrFormatter result = new AttrFormatter();
 		result.setMsg("战场：" + battle.getTileId());
+		com.branelia.kingdoms.uc.model.BattleDetail d = battle.getDetail();
+		com.branelia.kingdoms.uc.model.ArmyData atk = new com.branelia.kingdoms.uc.model.ArmyData(d.getAttacker(), d.getAttackTroops()),
+				def = new com.branelia.kingdoms.uc.model.ArmyData(d.getDefender(), d.getDefendTroops());
+		atk.setHeroes(new java.util.ArrayList()); // the detail names no general: 检阅 shows the sides as fought
+		def.setHeroes(new java.util.ArrayList());
 		new com.branelia.kingdoms.uc.ui.guild.CombatFieldView().startBattle(new com.branelia.kingdoms.uc.invoker.MarchInvoker.Fight(
-				new com.branelia.kingdoms.uc.model.BattleSide(null, new com.branelia.kingdoms.uc.model.ArmyData(battle.getAttackerInfo(),
-						new java.util.ArrayList()), new com.branelia.kingdoms.uc.model.ArmyData(battle.getDefenderInfo(), new java.util.ArrayList())), result));
+				new com.branelia.kingdoms.uc.model.BattleSide(null, atk, def), result));
 	}
 
 	/**

@@ -1,6 +1,10 @@
 package com.branelia.kingdoms.uc.model;
 
 import com.branelia.kingdoms.uc.protocol.BattleDetailData;
+import com.branelia.kingdoms.uc.protocol.SoldierCount;
+
+import java.util.ArrayList;
+import java.util.List;
 
 
 /**
@@ -14,6 +18,7 @@ public final class BattleDetail {
 	private int battleId;
 	private int detailId;
 	private Report report;
+	private List attackTroops = new ArrayList(), defendTroops = new ArrayList();
 
 	public int getAttackerId() {
 		return attackerId;
@@ -43,6 +48,10 @@ public final class BattleDetail {
 		b.attackerId = p.getAttackerId();
 		b.defenderId = p.getDefenderId();
 		b.report = p.hasReport() ? Report.fromProto(p.getReport()) : null;
+		for (SoldierCount c : p.getAttackTroops())
+			b.attackTroops.add(new EnemyEntry(c.getType(), c.getCount()));
+		for (SoldierCount c : p.getDefendTroops())
+			b.defendTroops.add(new EnemyEntry(c.getType(), c.getCount()));
 		return b;
 	}
 
@@ -72,6 +81,15 @@ public final class BattleDetail {
 
 	public ArmyInfo getAttacker() {
 		return attacker;
+	}
+
+	/** Each side's troops (EnemyEntry: kind, count). */
+	public List getAttackTroops() {
+		return attackTroops;
+	}
+
+	public List getDefendTroops() {
+		return defendTroops;
 	}
 
 	public int getBattleId() {

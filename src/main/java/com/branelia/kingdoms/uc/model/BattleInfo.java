@@ -102,6 +102,11 @@ public final class BattleInfo {
 		this.countdown = countdown;
 	}
 
+	/** The detail the war page loaded (its sides); null before. */
+	public BattleDetail getDetail() {
+		return detail;
+	}
+
 	public void setDetail(BattleDetail detail) {
 		this.detail = detail;
 	}
