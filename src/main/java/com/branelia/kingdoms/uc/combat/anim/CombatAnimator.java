@@ -1,15 +1,21 @@
 package com.branelia.kingdoms.uc.combat.anim;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.branelia.kingdoms.uc.task.ActionCallback;
 
 import java.util.LinkedList;
 
 /**
- * Plays a battle: the queued animations one after another, asking the source for the next step
- * whenever the queue runs dry; once the source has no more steps, onEnd runs. onStart (may be
- * null) runs when playing starts.
+ * Plays a battle: the queued animations one after another; once the queue runs dry, the source's
+ * next step comes STEP_MS later on the looper's clock; once the source has no more steps, onEnd
+ * runs. onStart (may be null) runs when playing starts.
  */
 public class CombatAnimator {
+	/** How long the field shows a step after its animations, before the next step (or the end). */
+	private static final long STEP_MS = 8000;
+	private final Handler clock = new Handler(Looper.getMainLooper());
 	private final CombatSource source;
 	private final ActionCallback onStart;
 	private final ActionCallback onEnd;
@@ -32,7 +38,18 @@ public class CombatAnimator {
 		running = true;
 		if (onStart != null)
 			onStart.onAction();
-		next();
+		step();
+	}
+
+	private void step() {
+		if (!running)
+			return;
+		if (source.nextStep(this)) {
+			next();
+		} else {
+			running = false;
+			onEnd.onAction();
+		}
 	}
 
 	private void next() {
@@ -45,11 +62,12 @@ public class CombatAnimator {
 					next();
 				}
 			});
-		} else if (source.nextStep(this)) {
-			next();
 		} else {
-			running = false;
-			onEnd.onAction();
+			clock.postDelayed(new Runnable() {
+				public void run() {
+					step();
+				}
+			}, STEP_MS);
 		}
 	}
 
