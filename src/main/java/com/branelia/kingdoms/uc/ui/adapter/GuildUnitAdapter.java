@@ -33,7 +33,7 @@ public final class GuildUnitAdapter extends BaseItemAdapter {
 
     /**
      * The report may be null, and then guild and guildInfo stay null. Without cached guild info
-     * the report is asked to fetch it, and spent contribution reads as 0 until guildInfo is set.
+     * the report is asked to fetch it, and the adapter takes what it fetched.
      */
     public GuildUnitAdapter(Report report) {
         this.guild = report;
@@ -41,6 +41,7 @@ public final class GuildUnitAdapter extends BaseItemAdapter {
             this.guildInfo = this.guild.getGuildInfo();
             if (this.guildInfo == null) {
                 this.guild.requestGuildInfo();
+                this.guildInfo = this.guild.getGuildInfo(); // the report's, as the request fetched it
             }
         }
     }
