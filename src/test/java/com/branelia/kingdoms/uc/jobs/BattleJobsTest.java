@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.SeekBar;
 
 import com.branelia.kingdoms.server.PlayerState;
 import com.branelia.kingdoms.uc.R;
@@ -139,7 +140,7 @@ public class BattleJobsTest {
 	/**
 	 * The stand-in's battles from the plain start: the player's attack on Rebel Lord under 进攻日志;
 	 * guild 1's attack, which the player only watches, under 部队日志: its 历史战况 replays it
-	 * (战斗回放) on the combat field.
+	 * (战斗回放) on the combat field with the sides its detail gives (fief 5's garrison: 40 archers).
 	 */
 	@Test
 	public void theStandInsBattlesShowAndOneReplays() throws Exception {
@@ -152,16 +153,20 @@ public class BattleJobsTest {
 		host.step("click text:部队日志");
 		host.step("click text:#1203");
 		host.step("click text:历史战况");
-		host.step("wait 3000");
+		assertTrue(host.texts().contains("玩家10101(\uFFFC总兵力40)"));
+		host.step("wait 10000");
 		host.report("replay");
 		assertTrue(host.texts().contains("战斗回放"));
 		assertTrue(host.texts().contains("战场：1203"));
+		host.step("click text:检阅进攻方");
+		assertTrue(host.texts().contains("× 40"));
 	}
 
 	/**
 	 * 援助 on the player's attack, a member of guild 1: the guild's units (guild_unit.csv, 山贼步兵
 	 * from level 1) with the aid given, the credit in the header as its icon; 请求援助 costs 100
-	 * credit on the stand-in, which counts it as the guild's aid to the unit: the row shows it.
+	 * credit on the stand-in, which counts it as the guild's aid to the unit: the row shows it, and
+	 * so does the page opened afresh; 山贼弓手 (guild level 2) tells why it has no button.
 	 */
 	@Test
 	@SuppressWarnings("unchecked")
@@ -181,17 +186,26 @@ public class BattleJobsTest {
 		assertTrue(host.texts().contains("山贼步兵"));
 		assertTrue(host.texts().contains("\uFFFC100"));
 		assertFalse(host.texts().toString().contains("#credit#"));
+		assertTrue(host.texts().contains("需提升家族等级"));
+		assertTrue(host.activity.findViewById(R.id.credit).getWidth() > 0); // beside the button, in sight
 		host.step("click price");
 		host.report("aided");
 		assertEquals(0, s.credit);
 		assertEquals(Integer.valueOf(100), ((Map<Integer, Integer>) field(((Map<Integer, Object>) field(field(s, "gz"), "guilds")).get(1), "aid")).get(1));
 		assertTrue(host.texts().contains("已消耗贡献值:(100)"));
 		assertTrue(host.texts().contains("请求所需贡献值:(100/60)")); // the row's own aid given
+		host.step("back");
+		host.step("back");
+		host.step("back"); // the log: the battle loaded afresh
+		host.step("click text:#1201");
+		host.step("click text:援助");
+		assertTrue(host.texts().contains("已消耗贡献值:(100)"));
 	}
 
 	/**
 	 * 部队日志: a battle the player's troops joined (neither side is the player's); its war page
-	 * offers 协助进攻, which lists the home fief's troops; 出兵 sends them all to the fief fought over.
+	 * offers 协助进攻, which lists the home fief's troops by name; 出兵 with none set is refused; a tap
+	 * on the bar sets the count, 出兵 sends it to the fief fought over, and the counts follow.
 	 */
 	@Test
 	public void troopLogAssistsTheAttackWithTheFiefsTroops() throws Exception {
@@ -206,9 +220,19 @@ public class BattleJobsTest {
 		host.step("click text:#999");
 		host.step("click text:协助进攻");
 		host.report("send");
+		assertTrue(host.texts().toString(), host.texts().contains("步兵"));
 		assertTrue(host.texts().contains("0/100"));
+		host.step("click text:出兵");
+		assertTrue(host.texts().contains("请设置出兵数量"));
+		host.step("click text:确定");
+		host.step("tap 184 63"); // the infantry's bar, about half way
+		int n = ((SeekBar) host.activity.findViewById(R.id.moveCnt)).getProgress();
+		assertTrue(n > 0 && host.texts().contains(n + "/100"));
 		host.step("click text:出兵");
 		host.report("sent");
 		assertTrue(host.texts().contains("部队已出发"));
+		host.step("click text:确定");
+		host.step("click text:协助进攻");
+		assertTrue(host.texts().contains("0/" + (100 - n)));
 	}
 }

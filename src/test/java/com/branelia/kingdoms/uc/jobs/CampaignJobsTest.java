@@ -4,16 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import com.branelia.kingdoms.server.PlayerState;
 import com.branelia.kingdoms.uc.R;
-import com.branelia.kingdoms.uc.app.AppContext;
-import com.branelia.kingdoms.uc.ui.guild.HeroPanelBase;
 import com.branelia.kingdoms.uc.start.StartHost;
 
 import org.junit.After;
@@ -25,8 +19,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 /** The city's 副本: a dungeon of the list, its next stage, set off with the home fief's troops. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,32 +58,13 @@ public class CampaignJobsTest {
 		assertTrue(host.texts().contains("Lv10"));
 		host.step("click text:0");
 		host.step("click text:全部出征");
-		// while the field plays, a tap on the general's grid opens its panel (HeroDetailPanel)
-		final List<String> seen = new ArrayList<String>();
-		final Handler main = new Handler(Looper.getMainLooper());
-		main.post(new Runnable() {
-			public void run() {
-				ViewGroup amy = (ViewGroup) host.activity.findViewById(R.id.atkAmy);
-				if (amy == null || amy.getChildCount() == 0) {
-					main.postDelayed(this, 50);
-					return;
-				}
-				amy.getChildAt(0).performClick();
-				// laid out: the skill list's rows (EventDescriptionFormatter) are made
-				View d = host.activity.getWindow().getDecorView();
-				d.measure(View.MeasureSpec.makeMeasureSpec(d.getWidth(), View.MeasureSpec.EXACTLY),
-						View.MeasureSpec.makeMeasureSpec(d.getHeight(), View.MeasureSpec.EXACTLY));
-				d.layout(0, 0, d.getWidth(), d.getHeight());
-				seen.addAll(host.texts());
-				// the troop's row: where the general's strength comes from
-				((HeroPanelBase) AppContext.getInstance().getCurrentPage()).contentGroup.getChildAt(0).performClick();
-				seen.addAll(host.texts());
-				AppContext.getInstance().handleBack(); // back to the field before it ends
-				AppContext.getInstance().handleBack();
-			}
-		});
 		host.step("click text:出征");
-		assertTrue(seen.toString(), seen.contains("LV10") && seen.contains("步兵 ×100") && seen.contains("来源"));
+		// the field shows the fight on the looper's clock: a tap on the general's grid opens its panel (HeroDetailPanel)
+		host.step("tap 38 110");
+		assertTrue(host.texts().toString(), host.texts().contains("LV10") && host.texts().contains("步兵 ×100"));
+		host.step("click text:步兵 ×100"); // the troop's row: where the general's strength comes from
+		assertTrue(host.texts().contains("来源"));
+		host.step("wait 10000");
 		host.report("cleared");
 		// the field has played the fight; its end shows the result
 		assertTrue(host.texts().contains("战斗结果"));
@@ -103,9 +76,9 @@ public class CampaignJobsTest {
 		host.step("click text:查看将领"); // its heroes, as the hero list reply names them
 		assertTrue(host.texts().toString(), host.texts().contains("关羽") && host.texts().contains("LV60"));
 		host.step("back");
-		// the dungeon again: its second stage holds twice the bandits, 查看敌军 reviews them
-		host.step("back");
-		host.step("back");
+		// the dungeon again (past the result, the troop's source and the panel): its second stage holds twice the bandits, 查看敌军 reviews them
+		for (int i = 0; i < 4; i++)
+			host.step("back");
 		host.step("click text:山贼步兵");
 		host.step("click text:查看敌军");
 		host.report("review");
