@@ -5,17 +5,18 @@ import com.branelia.kingdoms.uc.protocol.BattleData;
 import java.util.List;
 
 /**
- * A battle the player takes part in or watches: its sides, place, state and detail.
+ * A battle the player takes part in or watches: its sides, place, state and detail. The battle cache
+ * writes it (BattleInfoCache.save) without the sides, detail and aid, which the war page loads afresh.
  */
-public final class BattleInfo {
+public final class BattleInfo implements java.io.Serializable {
 	private int cachedState;
-	private ArmyInfo defender;
-	private ArmyInfo attacker;
+	private transient ArmyInfo defender;
+	private transient ArmyInfo attacker;
 	private int defenderId;
 	private CityInfo place;
 	private int attackerId;
 	private int currentTime;
-	private BattleSkill defenseBuff;
+	private transient BattleSkill defenseBuff;
 	private int tileId;
 	private long battleId, fiefId;
 	private int attackValue;
@@ -24,8 +25,8 @@ public final class BattleInfo {
 	private int state;
 	private int stateTime;
 	private int countdown;
-	private BattleDetail detail;
-	private List attackerContributions, defenderContributions;
+	private transient BattleDetail detail;
+	private transient List attackerContributions, defenderContributions;
 	private int detailId;
 	private int type;
 

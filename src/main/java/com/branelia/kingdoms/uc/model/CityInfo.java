@@ -7,7 +7,7 @@ import java.util.List;
  * A city: its id, owner, level and name, the guild holding it and, for a fief, the fief id and
  * its support requirements.
  */
-public final class CityInfo {
+public final class CityInfo implements java.io.Serializable {
 	private int		id, ownerId, level, guildId;
 	private long	fiefId;
 	private boolean	fief;

@@ -22,7 +22,7 @@ public final class ReturnCityGuide extends GuideOverlay {
     @Override
     protected void prepare() {
         backButton = snapshotHighlight(gameActivity.findViewById(R.id.backBt));
-        postTip(backButton, 0, "点击返回主城");
+        postTip(backButton, 2, "点击返回主城"); // above: the back button ends the main bar at the bottom
     }
 
     @Override
