@@ -93,6 +93,17 @@ public class GuideJobsTest {
 		return false;
 	}
 
+	/** The guide's label with that text lies wholly on the screen. */
+	private boolean labelOnScreen(String text) {
+		ViewGroup w = (ViewGroup) host.activity.findViewById(R.id.guideWindow);
+		for (int i = 0; i < w.getChildCount(); i++) {
+			View v = w.getChildAt(i);
+			if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text))
+				return v.getLeft() >= 0 && v.getTop() >= 0 && v.getRight() <= w.getWidth() && v.getBottom() <= w.getHeight();
+		}
+		return false;
+	}
+
 	private boolean guideShown() {
 		return host.activity.findViewById(R.id.guideWindow).getVisibility() == View.VISIBLE;
 	}
@@ -122,6 +133,7 @@ public class GuideJobsTest {
 		assertTrue((state().flags & 2) != 0); // battle training's flag, kept through that save
 		tapGuide();
 		assertTrue(shows("这里是募兵所"));
+		assertTrue(labelOnScreen("这里是募兵所，可以招募各种士兵，点击建筑进去看看"));
 		tapGuide();
 		assertTrue(shows("招募所"));
 		tapGuide(); // the first unit
@@ -139,6 +151,7 @@ public class GuideJobsTest {
 		assertTrue((s.guideFlags & 1L << 12) != 0);
 		tapGuide();
 		assertTrue(shows("这里是酒馆"));
+		assertTrue(labelOnScreen("这里是酒馆，可以招募更强的将领，点击建筑进去看看"));
 		tapGuide();
 		assertTrue(shows("将领传承"));
 		tapGuide(); // the first row: recruit generals
@@ -148,6 +161,7 @@ public class GuideJobsTest {
 		host.step("click text:确定");
 		assertTrue(shows("招募结果"));
 		assertTrue(shows("点击返回主城"));
+		assertTrue(labelOnScreen("点击返回主城"));
 		tapGuide(); // back to the city
 		assertFalse(shows("招募结果"));
 		assertFalse(guideShown());

@@ -73,6 +73,7 @@ public class HeroJobsTest {
 		assertEquals(1, hero(4).getLevel().intValue());
 		// the result's row (HeroListAdapter) opens the drawn hero
 		host.step("click text:确定");
+		assertFalse(host.texts().contains("点击返回主城")); // the guides done: no way-back guide over the result
 		host.step("click text:Lv:1");
 		assertTrue(host.texts().contains("遣散"));
 		host.step("back");

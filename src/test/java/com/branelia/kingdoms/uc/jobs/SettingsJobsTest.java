@@ -129,6 +129,10 @@ public class SettingsJobsTest {
 		// the session saved first (GameState.saveState): the server's time offset among its values
 		assertTrue(org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("com.branelia.kingdoms.uc.farms", 0).contains("TIMEOFFSET"));
 		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+		// the battles saved with it load again (BattleInfoCache's file)
+		assertFalse(GameState.battleInfoCache.getBattleMap().isEmpty());
+		assertEquals(GameState.battleInfoCache.getBattleMap().keySet(), com.branelia.kingdoms.uc.data.BattleInfoCache
+				.load(false, org.robolectric.RuntimeEnvironment.getApplication()).getBattleMap().keySet());
 	}
 
 	/** 功能's 菜单 opens the menu again, 刷新 redraws the top page, 重置 starts the game anew and ends this one. */
@@ -290,6 +294,11 @@ public class SettingsJobsTest {
 	@Test
 	public void theCitysTipLineChangesEvery10s() throws Exception {
 		host.toCity();
+		// below the announcement ticker along the top: both readable
+		android.graphics.Rect ticker = new android.graphics.Rect(), tips = new android.graphics.Rect();
+		((com.branelia.kingdoms.uc.ui.ScrollTextHolder) ReflectionHelpers.getField(host.activity, "scrollHolder")).getScrollText().getGlobalVisibleRect(ticker);
+		((View) ReflectionHelpers.getField(ReflectionHelpers.getField(com.branelia.kingdoms.uc.app.AppContext.getInstance().getCurrentPage(), "home"), "tipsView")).getGlobalVisibleRect(tips);
+		assertFalse(ticker + " over " + tips, android.graphics.Rect.intersects(ticker, tips));
 		java.util.Set<String> seen = new java.util.HashSet<String>();
 		for (int i = 0; i < 5; i++) {
 			for (String t : host.texts())
