@@ -27,8 +27,9 @@ public final class ServerInfo {
 		return seq;
 	}
 
-	public int getState() {
-		return state;
+	/** The state's icon, as the server list's row shows it: drawable server_state<N> (1: open). */
+	public String getState() {
+		return "server_state" + state;
 	}
 
 	public String getHost() {

@@ -66,14 +66,25 @@ public final class StartHost {
 			try (ServerSocket probe = new ServerSocket(0)) {
 				port = probe.getLocalPort();
 			}
-		} else {
-			Class<?> c = Class.forName("com.branelia.kingdoms.server.GameServer");
-			server = c.getMethod("start", int.class).invoke(null, 0);
-			port = (Integer) c.getMethod("port").invoke(server);
-			upload = com.branelia.kingdoms.upload.UploadServer.start(0);
-			com.branelia.kingdoms.uc.app.AppContext.serverUrl = upload.url();
-		}
+		} else
+			port = serve(0);
 		System.setProperty("game.server.port", String.valueOf(port));
+	}
+
+	/** The stand-in, and the upload stand-in beside it, up on that port (0: a free one); its port. */
+	private int serve(int port) throws Exception {
+		Class<?> c = Class.forName("com.branelia.kingdoms.server.GameServer");
+		server = c.getMethod("start", int.class).invoke(null, port);
+		upload = com.branelia.kingdoms.upload.UploadServer.start(0);
+		com.branelia.kingdoms.uc.app.AppContext.serverUrl = upload.url();
+		return (Integer) c.getMethod("port").invoke(server);
+	}
+
+	/** "server up" (after -Dserver=down): the stand-in up on the port the server list names for the picked server (else its first). */
+	private void serverUp() throws Exception {
+		com.branelia.kingdoms.uc.data.SkillTable list = ((com.branelia.kingdoms.uc.activity.MainActivity) activity).getDataLoader();
+		com.branelia.kingdoms.uc.model.ServerInfo picked = list.loadSegment(com.branelia.kingdoms.uc.app.AppContext.currentServerId);
+		System.setProperty("game.server.port", String.valueOf(serve((picked != null ? picked : list.getFirst()).getPort())));
 	}
 
 	/**
@@ -231,7 +242,7 @@ public final class StartHost {
 	}
 
 	/**
-	 * One step: "click NAME" (an id name) or "click text:TEXT", "tap X Y" (screen pixels, as the PNG
+	 * One step: "click NAME" (an id name) or "click text:TEXT" (refused for what a finger can't press), "server up", "tap X Y" (screen pixels, as the PNG
 	 * shows them), "type NAME TEXT" or "type focus TEXT" (the field that has the focus), "back", "wait MS".
 	 */
 	public void step(String line) {
@@ -246,6 +257,10 @@ public final class StartHost {
 				throw new IllegalStateException("no view on screen: " + arg);
 			while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView))
 				v = (View) v.getParent();
+			// a finger gets nothing from a view disabled, not shown, or under the window (or guide) on top
+			String why = !v.isEnabled() ? "disabled" : !v.isShown() ? "not shown" : !onTop(v) ? "not on the window on top" : null;
+			if (why != null)
+				throw new IllegalStateException("can't click " + arg + ": " + why);
 			if (!v.isClickable() && v.getParent() instanceof AdapterView) {
 				// a list row without a listener of its own: the tap is the list's item click
 				AdapterView<?> list = (AdapterView<?>) v.getParent();
@@ -253,6 +268,12 @@ public final class StartHost {
 				list.performItemClick(v, position, list.getItemIdAtPosition(position));
 			} else
 				v.performClick();
+		} else if (line.trim().equals("server up")) {
+			try {
+				serverUp();
+			} catch (Exception e) {
+				throw new IllegalStateException("server up: " + e, e);
+			}
 		} else if (cmd.equals("tap")) {
 			tap(Float.parseFloat(p[1]), Float.parseFloat(p[2]));
 		} else if (cmd.equals("type")) {
@@ -302,6 +323,17 @@ public final class StartHost {
 		MotionEvent up = MotionEvent.obtain(downTime, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
 		top.dispatchTouchEvent(up);
 		up.recycle();
+	}
+
+	/** Whether v lies in the window on top: the last dialog shown, else the activity's, where a shown guide (guideWindow) covers the rest. */
+	private boolean onTop(View v) {
+		List<View> w = windows();
+		View top = w.size() > 1 ? w.get(w.size() - 1) : activity.findViewById(com.branelia.kingdoms.uc.R.id.guideWindow);
+		if (!top.isShown())
+			top = w.get(0);
+		while (v != top && v.getParent() instanceof View)
+			v = (View) v.getParent();
+		return v == top;
 	}
 
 	/** The field that has the focus (a tap on a field gives it), the window on top first. */

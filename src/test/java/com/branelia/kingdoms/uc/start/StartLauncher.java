@@ -62,7 +62,7 @@ public class StartLauncher {
 		}
 	}
 
-	/** -Dnotices: others act on the player once in: 10101 puts a kill order on it, 10102 attacks it (the battle ends 90 s in), its food falls into debt (troops desert); a guild leader gets a request to join. */
+	/** -Dnotices: others act on the player once in: 10101 puts a kill order on it, 10102 attacks it (the battle ends 90 s in), its food falls into debt (troops desert); a guild leader gets a request to join, one without a guild guild 2's invitation. */
 	private static void worldActs(com.branelia.kingdoms.server.PlayerState s) throws Exception {
 		Object gz = StartHost.field(s, "gz");
 		StartHost.<java.util.Map<KillOrder, String>>field(gz, "killOrders").put(new KillOrder().setTargetId(s.userId).setPublisherId(10101), "血债血偿");
@@ -72,6 +72,11 @@ public class StartLauncher {
 				.setStateTime((int) (System.currentTimeMillis() / 1000) + 600).setPlace(new CityInfoData().setId(77).setName("黑风寨")));
 		s.food = -1000; // still in debt after the daily reward's 500
 		final Object guild = StartHost.<java.util.Map<Integer, ?>>field(gz, "guilds").get(1);
+		if (StartHost.<Integer>field(gz, "guildId") == 0) { // a player without a guild: guild 2's leader invites it
+			Object invitedBy = StartHost.<java.util.Map<Integer, ?>>field(gz, "guilds").get(2);
+			StartHost.<java.util.Collection<Integer>>field(invitedBy, "invites").add(s.userId);
+			StartHost.<java.util.Map<Integer, Integer>>field(invitedBy, "invited").put(s.userId, (int) (System.currentTimeMillis() / 1000));
+		}
 		if (s.userId == StartHost.<Integer>field(guild, "leaderId")) // -Dguild=leader: 10106 asks to join 90 s in (after the guild's first load)
 			new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new Runnable() {
 				public void run() {

@@ -92,6 +92,13 @@ public class StartTest {
 		assertTrue(host.texts().toString(), host.texts().contains("领取每日奖励：金币100，粮食500"));
 		assertEquals(100L, state.getClass().getField("gold").getLong(state));
 		assertEquals(100, com.branelia.kingdoms.uc.data.GameState.playerData.getGold());
+		// a click under the window on top is refused, as a finger gets nothing there
+		try {
+			host.step("click text:菜单");
+			org.junit.Assert.fail();
+		} catch (IllegalStateException e) {
+			assertTrue(e.getMessage(), e.getMessage().endsWith("not on the window on top"));
+		}
 	}
 
 	@Test
@@ -104,8 +111,16 @@ public class StartTest {
 		// 服务器设置 lists the servers (ServerConfigAdapter); the one picked is entered by the login dialog
 		host.step("click text:确定");
 		host.step("click text:服务器设置");
+		// the row shows its state icon (ServerInfo.getState) and the new and chosen markers
+		for (int id : new int[] {com.branelia.kingdoms.uc.R.id.state, com.branelia.kingdoms.uc.R.id.newServer, com.branelia.kingdoms.uc.R.id.choose})
+			assertTrue(((android.widget.ImageView) host.activity.findViewById(id)).getDrawable() != null);
 		host.step("click text:S1 本地服");
 		assertTrue(host.texts().contains("请登录渠道账号"));
 		assertTrue(host.texts().contains("进入游戏"));
+		// the stand-in up on the picked server's port: 进入游戏 (the login dialog closed) logs in to it
+		host.step("server up");
+		host.step("back");
+		host.step("click text:进入游戏");
+		assertEquals("RoleCreatePage", page());
 	}
 }
