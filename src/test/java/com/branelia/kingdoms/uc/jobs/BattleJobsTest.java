@@ -77,6 +77,8 @@ public class BattleJobsTest {
 		host.report("map");
 		assertTrue(host.texts().contains("点击刷新地图"));
 		assertTrue(host.texts().contains("(39904200, 116407400)"));
+		host.step("wait 1000");
+		host.step("click guideWindow"); // the tip over the map closes
 		host.step("click text:刷新");
 		host.report("refreshed");
 		assertTrue(host.texts().toString().contains("10 领地"));

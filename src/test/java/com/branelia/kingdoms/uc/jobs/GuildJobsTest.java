@@ -393,6 +393,7 @@ public class GuildJobsTest {
 		// refused for want of credit: nothing changes
 		state.getClass().getField("credit").setLong(state, 10);
 		host.step("click text:确定");
+		host.step("click text:确定"); // the item got (获得物品)
 		host.step("click text:木材包");
 		host.step("click text:购买");
 		assertEquals("{1=2, 2=1, 3=2}", String.valueOf(StartHost.<Object>field(guild(1), "shop")));

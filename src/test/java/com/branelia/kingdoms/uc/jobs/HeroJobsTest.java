@@ -71,12 +71,13 @@ public class HeroJobsTest {
 		host.step("click text:普通招募");
 		assertTrue(host.texts().contains("招募了1名将领"));
 		assertEquals(1, hero(4).getLevel().intValue());
-		// the result's row (HeroListAdapter) opens the drawn hero
+		// the result's guide (ReturnCityGuide) covers its rows: its highlighted 返回 leads back to the city
 		host.step("click text:确定");
-		host.step("click text:Lv:1");
-		assertTrue(host.texts().contains("遣散"));
-		host.step("back");
-		host.step("back");
+		int[] at = new int[2];
+		host.activity.findViewById(com.branelia.kingdoms.uc.R.id.backBt).getLocationInWindow(at);
+		host.step("tap " + (at[0] + 5) + " " + (at[1] + 5));
+		host.step("click text:菜单");
+		host.step("click text:酒馆");
 		// upgrading: the new hero is counted; a hero picks others to devour, cost and gain shown
 		host.step("click text:将领升级");
 		assertTrue(host.texts().contains("将领:4/20"));

@@ -329,7 +329,7 @@ public final class StartHost {
 	private boolean onTop(View v) {
 		List<View> w = windows();
 		View top = w.size() > 1 ? w.get(w.size() - 1) : activity.findViewById(com.branelia.kingdoms.uc.R.id.guideWindow);
-		if (!top.isShown())
+		if (top == null || !top.isShown())
 			top = w.get(0);
 		while (v != top && v.getParent() instanceof View)
 			v = (View) v.getParent();
