@@ -39,11 +39,11 @@ public class GuildMessagesTest {
     }
 
     @Test
-    public void donationTakesGoldAdvancesTheMissionAndIsLogged() throws Exception {
-        server.state().gold = 250;
+    public void donationTakesFoodAdvancesTheMissionAndIsLogged() throws Exception {
+        server.state().food = 2500;
         ServerResponse res = new ServerResponse();
         connection.send(new GuildDonateRequest(1, 1, 2), res);
-        assertEquals(50, server.state().gold);
+        assertEquals(500, server.state().food);
         assertEquals(1, res.getResult().getMission().getQuests().get(0).getProgress().intValue());
 
         GuildLogResponse logs = new GuildLogResponse(StaticGuildDataType.STATIC_GUILD_DATA_TYPE_DONATE_LOG);
@@ -54,14 +54,14 @@ public class GuildMessagesTest {
 
     @Test
     public void donationThePlayerCantAffordIsRefusedAndChangesNothing() throws Exception {
-        server.state().gold = 150;
+        server.state().food = 1500;
         try {
             connection.send(new GuildDonateRequest(1, 1, 2), new ServerResponse());
             fail();
         } catch (GameException e) {
             assertEquals(20, e.getCode());
         }
-        assertEquals(150, server.state().gold);
+        assertEquals(1500, server.state().food);
         GuildLogResponse logs = new GuildLogResponse(StaticGuildDataType.STATIC_GUILD_DATA_TYPE_DONATE_LOG);
         connection.send(new GuildLogsRequest(StaticGuildDataType.STATIC_GUILD_DATA_TYPE_DONATE_LOG, 1, 0, 10, 0), logs);
         assertTrue(logs.getLogs().isEmpty());
