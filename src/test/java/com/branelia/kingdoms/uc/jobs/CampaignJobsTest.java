@@ -60,6 +60,7 @@ public class CampaignJobsTest {
 		host.step("click text:0");
 		host.step("click text:全部出征");
 		host.step("click text:出征");
+		assertTrue(((android.view.View) host.activity.findViewById(R.id.skip).getParent().getParent().getParent()).getBackground() != null); // the field covers the page below
 		// the field shows the fight on the looper's clock: a tap on the general's grid opens its panel (HeroDetailPanel)
 		host.step("tap 38 110");
 		assertTrue(host.texts().toString(), host.texts().contains("LV10") && host.texts().contains("步兵 ×100"));

@@ -193,10 +193,11 @@ public class HeroJobsTest {
 		assertTrue(host.texts().contains("冰符石"));
 		host.step("click text:冰符石");
 		host.step("click text:符石操作");
-		// the rune dialog's four buttons share their row, each drawn at a fair width
+		// the rune dialog's four buttons share their row, each drawn at a fair width, its label on one line
 		android.view.ViewGroup row = (android.view.ViewGroup) host.windows().get(host.windows().size() - 1).findViewById(com.branelia.kingdoms.uc.R.id.btn4).getParent();
 		for (int i = 0; i < 4; i++)
-			assertTrue(row.getChildAt(i).getWidth() >= row.getWidth() / 5 && row.getChildAt(i).getRight() <= row.getWidth());
+			assertTrue(row.getChildAt(i).getWidth() >= row.getWidth() / 5 && row.getChildAt(i).getRight() <= row.getWidth()
+					&& ((android.widget.TextView) row.getChildAt(i)).getLineCount() == 1);
 		host.step("click text:拆卸符石");
 		host.step("click text:拆卸");
 		assertTrue(host.texts().contains("拆卸成功"));
