@@ -325,15 +325,31 @@ public final class StartHost {
 		up.recycle();
 	}
 
-	/** Whether v lies in the window on top: the last dialog shown, else the activity's, where a shown guide (guideWindow) covers the rest. */
+	/**
+	 * Whether v lies in the window on top: the last dialog shown, else the activity's, where a shown guide (guideWindow) covers the rest
+	 * and, of the stacked pages (contentWindow), one opened later (its root takes the touch) covers those under it.
+	 */
 	private boolean onTop(View v) {
 		List<View> w = windows();
 		View top = w.size() > 1 ? w.get(w.size() - 1) : activity.findViewById(com.branelia.kingdoms.uc.R.id.guideWindow);
 		if (top == null || !top.isShown())
 			top = w.get(0);
-		while (v != top && v.getParent() instanceof View)
-			v = (View) v.getParent();
-		return v == top;
+		android.graphics.Rect at = new android.graphics.Rect(), page = new android.graphics.Rect();
+		View c = v;
+		while (c != top && c.getParent() instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) c.getParent();
+			if (g.getId() == com.branelia.kingdoms.uc.R.id.contentWindow) {
+				v.getDrawingRect(at);
+				g.offsetDescendantRectToMyCoords(v, at);
+				for (int i = g.indexOfChild(c) + 1; i < g.getChildCount(); i++) {
+					g.getChildAt(i).getHitRect(page);
+					if (g.getChildAt(i).isShown() && g.getChildAt(i).isClickable() && page.contains(at.centerX(), at.centerY()))
+						return false;
+				}
+			}
+			c = g;
+		}
+		return c == top;
 	}
 
 	/** The field that has the focus (a tap on a field gives it), the window on top first. */

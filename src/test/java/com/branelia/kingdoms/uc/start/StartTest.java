@@ -99,6 +99,16 @@ public class StartTest {
 		} catch (IllegalStateException e) {
 			assertTrue(e.getMessage(), e.getMessage().endsWith("not on the window on top"));
 		}
+		// so is one on the city under the page opened over it
+		host.step("click text:确定");
+		host.step("click guideWindow");
+		host.step("click text:菜单");
+		try {
+			host.step("click text:家族");
+			org.junit.Assert.fail();
+		} catch (IllegalStateException e) {
+			assertTrue(e.getMessage(), e.getMessage().endsWith("not on the window on top"));
+		}
 	}
 
 	@Test
