@@ -236,8 +236,9 @@ public class GuideJobsTest {
 	@Test
 	public void defeatTipOffersRecruitDialogToBarracks() throws Exception {
 		returning(5, 0, 1, 11, 12, 13);
-		tapGuide(); // the act button's hint
+		tapGuide(); // the act button's hint: its 副本 opens the dungeon list
 		assertFalse(shows("常山赵子龙身怀绝技"));
+		host.step("back");
 		AppContext.battleResult = -1; // a battle lost (nothing in the client reports one yet)
 		host.step("click text:菜单");
 		scroll(host.activity.getWindow().getDecorView(), 18);

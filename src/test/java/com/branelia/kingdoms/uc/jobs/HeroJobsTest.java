@@ -78,6 +78,7 @@ public class HeroJobsTest {
 		assertTrue(host.texts().contains("遣散"));
 		host.step("back");
 		host.step("back");
+		host.step("back"); // the recruit page closed: the tavern's buttons on top
 		// upgrading: the new hero is counted; a hero picks others to devour, cost and gain shown
 		host.step("click text:将领升级");
 		assertTrue(host.texts().contains("将领:4/20"));
