@@ -397,7 +397,9 @@ public final class StartHost {
 	private View findByText(String text) {
 		List<View> w = windows();
 		for (int i = w.size() - 1; i >= 0; i--) {
-			View v = findText(w.get(i), text);
+			View v = findText(w.get(i), text, true); // a finger presses the button, not a title of the same text
+			if (v == null || !onTop(v))
+				v = findText(w.get(i), text, false);
 			if (v != null)
 				return v;
 		}
@@ -425,15 +427,16 @@ public final class StartHost {
 		return false;
 	}
 
-	private static View findText(View v, String text) {
+	private static View findText(View v, String text, boolean pressable) {
 		if (!v.isShown())
 			return null;
-		if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim()))
+		if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())
+				&& (!pressable || v.isClickable() || v.getParent() instanceof View && ((View) v.getParent()).isClickable()))
 			return v;
 		if (v instanceof ViewGroup)
 			for (int i = 0, n = ((ViewGroup) v).getChildCount(); i < n; i++) {
 				// in a frame (the stacked pages) the child drawn last is on top: it is searched first
-				View found = findText(((ViewGroup) v).getChildAt(v instanceof android.widget.FrameLayout ? n - 1 - i : i), text);
+				View found = findText(((ViewGroup) v).getChildAt(v instanceof android.widget.FrameLayout ? n - 1 - i : i), text, pressable);
 				if (found != null)
 					return found;
 			}

@@ -127,10 +127,9 @@ public class StartTest {
 		host.step("click text:S1 本地服");
 		assertTrue(host.texts().contains("请登录渠道账号"));
 		assertTrue(host.texts().contains("进入游戏"));
-		// the stand-in up on the picked server's port: 进入游戏 (the login dialog closed) logs in to it
+		// the stand-in up on the picked server's port: the dialog's 登录 (the button, not its title) logs in to it
 		host.step("server up");
-		host.step("back");
-		host.step("click text:进入游戏");
+		host.step("click text:登录");
 		assertEquals("RoleCreatePage", page());
 	}
 }
