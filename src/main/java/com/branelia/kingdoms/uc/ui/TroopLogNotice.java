@@ -20,7 +20,20 @@ final class TroopLogNotice implements NotifyItem {
     public TroopLogNotice(NotifyWindow window, TroopLogInfo troopLogInfo) {
         this.owner = window;
         this.troopLog = troopLogInfo;
-        TroopLogScreen.desertions.add(troopLogInfo); // the troop log lists it
+        TroopLogScreen.desertions.put(troopLogInfo, new String[] {when(), desertion()}); // the troop log lists it
+    }
+
+    /**
+     * The log's time. It is in seconds, widened to long before multiplying by 1000, so
+     * 3,000,000 s becomes 3,000,000,000 ms without int overflow.
+     */
+    private String when() {
+        return DateUtils.timeFormat.format(new Date(((long) this.troopLog.getTime().intValue()) * 1000));
+    }
+
+    /** What the desertion cost, as the notice and the troop log tell it. */
+    private String desertion() {
+        return "由于缺粮," + countDeserted() + "士兵逃亡了";
     }
 
     /**
@@ -36,9 +49,7 @@ final class TroopLogNotice implements NotifyItem {
 
     @Override
     public final void show() {
-        // The log time is in seconds. It is widened to long before multiplying by 1000, so
-        // 3,000,000 s becomes 3,000,000,000 ms without int overflow.
-        new NoticeDialog("查看部队日志", String.valueOf(DateUtils.timeFormat.format(new Date(((long) this.troopLog.getTime().intValue()) * 1000))) + "<br/>由于缺粮," + countDeserted() + "士兵逃亡了", new TroopLogAction(this)).show();
+        new NoticeDialog("查看部队日志", when() + "<br/>" + desertion(), new TroopLogAction(this)).show();
     }
 
     @Override

@@ -5,10 +5,7 @@ import android.view.View;
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.model.BattleInfo;
-import com.branelia.kingdoms.uc.protocol.TroopLogInfo;
-import com.branelia.kingdoms.uc.protocol.TroopLoss;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
-import com.branelia.kingdoms.uc.util.DateUtils;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.BasePage;
 
@@ -45,12 +42,9 @@ abstract class BattleLogListPage extends BasePage {
 			}
 
 			public void bindView(View v, Object item, int position) {
-				if (item instanceof TroopLogInfo) { // a desertion: when, and how many ran
-					int n = 0;
-					for (Object loss : ((TroopLogInfo) item).getLog().getLosses())
-						n += ((TroopLoss) loss).getCount();
-					ViewUtil.setText(v, R.id.name, DateUtils.formatTime(((TroopLogInfo) item).getTime()));
-					ViewUtil.setText(v, R.id.desc, "由于缺粮," + n + "士兵逃亡了");
+				if (item instanceof String[]) { // a desertion: when, and how many ran
+					ViewUtil.setText(v, R.id.name, ((String[]) item)[0]);
+					ViewUtil.setText(v, R.id.desc, ((String[]) item)[1]);
 					v.setOnClickListener(null);
 					return;
 				}

@@ -4,11 +4,11 @@ import com.branelia.kingdoms.uc.model.BattleInfo;
 
 /** 部队日志: the battles the player's troops join as helpers, then the desertions. */
 public final class TroopLogScreen extends BattleLogListPage {
-	/** The desertions the notices told (TroopLogNotice). */
-	public static final java.util.Set desertions = new java.util.LinkedHashSet();
+	/** The desertions the notices told (TroopLogNotice): each log's time and text, as the notice tells them. */
+	public static final java.util.Map desertions = new java.util.LinkedHashMap();
 
 	java.util.Collection others() {
-		return desertions;
+		return desertions.values();
 	}
 
 	boolean shows(BattleInfo b, int me) {
