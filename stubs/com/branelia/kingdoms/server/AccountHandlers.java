@@ -207,8 +207,7 @@ final class AccountHandlers {
             s.spend(price[0], cost);
             s.addItem(req.getItemId(), req.getNum());
             ResultInfo info = new ResultInfo().setPrice((int) cost).setCount(req.getNum()).setItemId(req.getItemId())
-                    .addItems(item(ResDataType.RES_DATA_TYPE_ITEM.getNumber(), req.getItemId(), req.getNum()))
-                    .addItems(item(price[0], price[0], (int) -cost));
+                    .addItems(item(ResDataType.RES_DATA_TYPE_ITEM.getNumber(), req.getItemId(), req.getNum()));
             BuyItemResp resp = new BuyItemResp().setInfo(info);
             if (goods != null) {
                 // paid: the stock goes down; the answer carries the shop's goods and the balances

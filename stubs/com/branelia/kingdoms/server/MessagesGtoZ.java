@@ -249,6 +249,10 @@ final class MessagesGtoZ {
                 s.buffs.removeIf(e -> e.getType() == buff[0]);
                 s.buffs.add(new BuffEntry().setType(buff[0]).setId(buff[0]).setCount(0).setEndTime((int) (System.currentTimeMillis() / 1000) + buff[1]));
             }
+            int[] pack = RESOURCE_ITEMS.get(req.getItemId());
+            if (pack != null) { // a resource pack: its row's resource, its useValue each
+                s.earn(pack[0], (long) pack[1] * req.getItemNum());
+            }
             // the answer names the stack used with what is left of it (0: used up)
             return Handler.encode(new UseItemResp().setInfo(info(s, "使用了" + req.getItemNum() + "个" + PlayerState.itemName(req.getItemId())).setGenerals(drawn)
                     .addHeroes(new HeroRecord().setItemId(req.getItemId()).setCount(s.itemCount(req.getItemId())))));
@@ -1071,6 +1075,8 @@ final class MessagesGtoZ {
     static final int[] RECRUIT_PRICE = {0, 100, 900}, RECRUIT_COUNT = {1, 1, 10};
     /** The effect items (prop_item.csv 增益): their effect (buff_style.csv type) and its seconds (the row's useValue). */
     static final Map<Integer, int[]> BUFF_ITEMS = Map.of(10031, new int[] {5, 86400}, 10032, new int[] {6, 86400});
+    /** The resource packs (prop_item.csv 资源): the resource each gives (粮草包 food, 木材包 wood) and how much (the row's useValue). */
+    static final Map<Integer, int[]> RESOURCE_ITEMS = Map.of(1, new int[] {PlayerState.FOOD, 1000}, 2, new int[] {PlayerState.WOOD, 1000});
 
     /** Gold a decomposed hero gives back besides half of what its growth cost (training: 1 gold an exp). */
     static final int HERO_BASE = 50;

@@ -460,7 +460,8 @@ public class GuildJobsTest {
 		// refused for want of credit: nothing changes
 		state.getClass().getField("credit").setLong(state, 10);
 		host.step("click text:确定");
-		host.step("click text:确定"); // the item got (获得物品)
+		assertTrue(host.texts().contains("木材包 × 1")); // the item got (获得物品): what was bought, not the price
+		host.step("click text:确定");
 		host.step("click text:木材包");
 		host.step("click text:购买");
 		assertEquals("{1=2, 2=1, 3=2}", String.valueOf(StartHost.<Object>field(guild(1), "shop")));

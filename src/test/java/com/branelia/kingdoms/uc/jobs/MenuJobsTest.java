@@ -155,6 +155,7 @@ public class MenuJobsTest {
 		host.startServer(false);
 		PlayerState s = (PlayerState) host.returningPlayer(5);
 		s.items.put(1, 2);
+		long food = s.food;
 		host.launch();
 		host.step("click guideWindow");
 		host.step("click text:菜单");
@@ -163,7 +164,7 @@ public class MenuJobsTest {
 		assertShows("拥有：2");
 		host.step("click text:使用");
 		assertShows("使用了1个粮草包");
-		assertTrue(s.items.get(1) == 1);
+		assertTrue(s.items.get(1) == 1 && s.food == food + 1000); // the pack gives the 1000 food its row names
 		host.step("click text:确定");
 		assertShows("x1");
 		host.step("click text:粮草包"); // the last one: used up, the stack leaves the bag
