@@ -61,11 +61,15 @@ public class CampaignJobsTest {
 		host.step("click text:全部出征");
 		host.step("click text:出征");
 		assertTrue(((android.view.View) host.activity.findViewById(R.id.skip).getParent().getParent().getParent()).getBackground() != null); // the field covers the page below
+		// its counters are digit images: round 1, the sides' 100 and 20 after their icon
+		assertEquals("\uFFFC", ((android.widget.TextView) host.activity.findViewById(R.id.roundNum)).getText().toString());
+		assertTrue(host.texts().toString(), host.texts().contains("\uFFFC\uFFFC\uFFFC\uFFFC") && host.texts().contains("\uFFFC\uFFFC\uFFFC"));
 		// the field shows the fight on the looper's clock: a tap on the general's grid opens its panel (HeroDetailPanel)
 		host.step("tap 38 110");
 		assertTrue(host.texts().toString(), host.texts().contains("LV10") && host.texts().contains("步兵 ×100"));
 		host.step("click text:步兵 ×100"); // the troop's row: where the general's strength comes from
 		assertTrue(host.texts().contains("来源"));
+		host.step("back"); // the panel lies over the field as the fight ends
 		host.step("wait 10000");
 		host.report("cleared");
 		// the field has played the fight; its end shows the result
@@ -79,9 +83,10 @@ public class CampaignJobsTest {
 		host.step("click text:查看将领"); // the general sent
 		assertTrue(host.texts().toString(), host.texts().contains("LV10") && !host.texts().contains("LV60"));
 		host.step("back");
-		// past the result, the troop's source and the panel
-		for (int i = 0; i < 4; i++)
-			host.step("back");
+		// past the review: the stage's page, not the finished fight
+		host.step("back");
+		assertTrue(host.texts().toString(), host.texts().contains("100兵力出征,已选择100") && !host.texts().contains("跳过"));
+		host.step("back");
 		// 山贼弓手 holds 15 a stage (dungeon.csv): 16 infantry clear it
 		host.step("click text:山贼弓手");
 		((SeekBar) host.activity.findViewById(R.id.moveCnt)).setProgress(16);

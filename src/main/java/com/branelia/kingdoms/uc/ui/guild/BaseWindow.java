@@ -37,8 +37,10 @@ public abstract class BaseWindow extends Page {
 		return getFieldView().findViewById(id);
 	}
 
+	/** Back on screen, it is entered again (a finished battle goes straight back). */
 	@Override
 	public void refresh() {
+		onEnter();
 	}
 
 	/** The battle is over: the window leaves the stack. */

@@ -1010,6 +1010,7 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 
 	@Override
 	public final void onBattleEnd() {
+		this.finished = true;
 		super.onBattleEnd();
 		SoundManager.getInstance().stopMusic();
 		new BattleResultPage().open(side, source.getResult(), fromCache,
