@@ -143,7 +143,7 @@ final class MessagesGtoZ {
             int slot = slot(s, p.getId(), req.getHeroId());
             take(s, (int) req.getRuneId().longValue(), 1);
             stones(s, p.getId()).set(slot, req.getRuneId());
-            return Handler.encode(new UpgradeResp().setMessage(info(s, "镶嵌成功")).setData(heroData(s, p)));
+            return Handler.encode(new UpgradeResp().setMessage(left(info(s, "镶嵌成功"), s, req.getRuneId())).setData(heroData(s, p)));
         });
         put(h, MessageType.MSG_REQ_STONE_DESTROY, (s, b) -> {
             StoneDestroyReq req = Handler.decode(b, new StoneDestroyReq());
@@ -1175,7 +1175,12 @@ final class MessagesGtoZ {
         if (back) {
             s.addItem((int) rune, 1);
         }
-        return Handler.encode(new StoneResp().setResult(info(s, back ? "拆卸成功" : "销毁成功")).setHeroInfo(heroData(s, p)));
+        return Handler.encode(new StoneResp().setResult(left(info(s, back ? "拆卸成功" : "销毁成功"), s, rune)).setHeroInfo(heroData(s, p)));
+    }
+
+    /** The result names the rune's stack with what is left of it in the bag (0: none). */
+    private static ResultInfo left(ResultInfo info, PlayerState s, long rune) {
+        return info.addHeroes(new HeroRecord().setItemId((int) rune).setCount(s.itemCount((int) rune)));
     }
 
     private static void take(PlayerState s, int itemId, int n) throws ServerError {

@@ -82,6 +82,7 @@ public class MarchInvoker extends BackgroundTask {
 		ArmyHolder general = GameState.heroList.findHero(generalId);
 		ArmyData sent = new ArmyData(me, troops); // the review of the attacker: the troops and the general sent
 		sent.setHeroes(heroes);
+		sent.setHeroLimit(1); // the stage takes one general (SetoffPage's)
 		new CombatFieldView().bindBattle(new Fight(new BattleSide(null, sent,
 				new ArmyData(foe, town.getDefenders(stageId))), result,
 				general == null ? null : new EffectSource(general, led)), null);

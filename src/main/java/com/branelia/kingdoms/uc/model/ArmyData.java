@@ -48,6 +48,10 @@ public final class ArmyData {
 		return heroLimit;
 	}
 
+	public void setHeroLimit(int heroLimit) {
+		this.heroLimit = heroLimit;
+	}
+
 	public ArmyInfo getArmyInfo() {
 		return armyInfo;
 	}

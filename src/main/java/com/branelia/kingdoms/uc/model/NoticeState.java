@@ -40,13 +40,13 @@ public final class NoticeState {
 	}
 
 	/**
-	 * Replaces a stack already held; a stack not held is left out, one used up (0) leaves.
+	 * Puts the stack (one not held before joins: a rune taken out); one used up (0) leaves.
 	 */
 	public void update(Hero3 hero) {
 		Integer id = hero.getItemId();
 		if (hero.getCount() <= 0)
 			heroes.remove(id);
-		else if (heroes.containsKey(id))
+		else
 			heroes.put(id, hero);
 	}
 }

@@ -76,8 +76,8 @@ public class CampaignJobsTest {
 		host.step("click text:检阅进攻方");
 		assertTrue(host.texts().toString(), host.texts().contains("检阅军队"));
 		assertTrue(host.texts().toString(), host.texts().contains("\uFFFC100")); // the troops sent
-		host.step("click text:查看将领"); // the general sent
-		assertTrue(host.texts().toString(), host.texts().contains("LV10") && !host.texts().contains("LV60"));
+		host.step("click text:查看将领"); // the general sent, of the one the stage takes
+		assertTrue(host.texts().toString(), host.texts().contains("LV10") && !host.texts().contains("LV60") && host.texts().contains("\uFFFC1/1"));
 		host.step("back");
 		// past the result, the troop's source and the panel
 		for (int i = 0; i < 4; i++)

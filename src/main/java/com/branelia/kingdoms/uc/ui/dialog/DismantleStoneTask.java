@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.uc.ui.dialog;
 
+import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.StoneInfo;
 import com.branelia.kingdoms.uc.net.ServerFacade;
@@ -33,6 +34,7 @@ final class DismantleStoneTask extends BackgroundTask {
 		owner.hero.update(result.getHeroInfo());
 		StoneInfo destStone = owner.hero.findStone(owner.stone);
 		owner.stone.update(destStone);
+		GameState.applyResponse(result.getResult()); // the rune back in the bag
 	}
 	
 	@Override

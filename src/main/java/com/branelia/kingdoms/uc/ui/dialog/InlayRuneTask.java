@@ -1,6 +1,7 @@
 package com.branelia.kingdoms.uc.ui.dialog;
 
 import com.branelia.kingdoms.uc.R;
+import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.message.UpgradeResult;
 import com.branelia.kingdoms.uc.model.AttrFormatter;
@@ -41,6 +42,7 @@ final class InlayRuneTask extends BackgroundTask {
 		owner.player.update(inlayResult.getData());
 		StoneInfo nhero = owner.player.findStone(owner.hero);
 		owner.hero.update(nhero);
+		GameState.applyResponse(inlayResult.getMessage()); // the rune's stack left in the bag
 	}
 
 	@Override
