@@ -56,11 +56,23 @@ public final class FiefData {
 	}
 
 	/**
-	 * Counts a newly recruited army into the fief's troops; null changes nothing.
+	 * Counts a newly recruited army into the fief's troops, its total and its kind's entry (a new
+	 * kind joins the list); null changes nothing.
 	 */
 	public void add(RecruitArmy army) {
-		if (army != null)
-			troopCount += army.getCount().intValue();
+		if (army == null)
+			return;
+		int kind = army.getUnitId().intValue(), n = army.getCount().intValue();
+		troopCount += n;
+		for (int i = 0; i < enemies.size(); i++) {
+			EnemyEntry e = (EnemyEntry) enemies.get(i);
+			if (e.getId() == kind) {
+				enemies.set(i, new EnemyEntry(kind, e.getCount() + n));
+				return;
+			}
+		}
+		enemies.add(new EnemyEntry(kind, n));
+		ownedUnitIds.add(Integer.valueOf(kind));
 	}
 
 	/**

@@ -86,6 +86,10 @@ public final class FiefStatus {
 		this.troopCounts = troopCounts;
 	}
 
+	public void setHeroSlots(List heroSlots) {
+		this.heroSlots = heroSlots;
+	}
+
 	public void setTroops(List troops) {
 		this.troops = troops;
 	}

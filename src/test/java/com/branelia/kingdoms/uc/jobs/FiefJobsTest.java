@@ -163,6 +163,8 @@ public class FiefJobsTest {
 		host.step("back");
 		assertShows("\uFFFC151"); // the troops, after their icon
 		assertShows("\uFFFC990"); // the gold the reply left
+		menuRow("驻守部队");
+		assertShows("x51"); // the recruit in its kind's row, as the total
 	}
 
 	@Test
@@ -199,6 +201,7 @@ public class FiefJobsTest {
 		host.step("click text:菜单");
 		menuRow("部队设置");
 		assertShows("您还可以配置3名士兵参加战斗");
+		host.step("wait 61000"); // the heartbeat's sync comes while the page is open
 		String[] heroes = { "关羽", "张飞", "赵云" };
 		for (int slot = 0; slot < 3; slot++) {
 			tapHeroSlot(slot);
@@ -215,8 +218,7 @@ public class FiefJobsTest {
 		assertShows("您还可以配置1名士兵参加战斗");
 		host.step("click text:保存配置");
 		assertShows("配置成功");
-		// the stand-in holds the heroes in slot order and the counts; the heartbeat's sync brings them back
-		host.step("wait 61000");
+		// the stand-in holds the heroes in slot order and the counts, and so does the fief at once
 		Object gz = field(s, "gz");
 		assertEquals("[1, 2, 3]", String.valueOf(StartHost.<Object>field(gz, "troopHeroes")));
 		assertEquals("{1=2, 2=0}", String.valueOf(StartHost.<Object>field(gz, "troopCounts")));

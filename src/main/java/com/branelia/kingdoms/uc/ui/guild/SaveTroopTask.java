@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
+import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.HeroSlot;
 import com.branelia.kingdoms.uc.net.ServerFacade;
@@ -43,6 +44,9 @@ final class SaveTroopTask extends BackgroundTask {
 
    @Override
    protected final void onSuccess() {
+      // The saved setup is the fief's now (a sync since the page opened brought another's lists).
+      GameState.fiefStatus.setTroopCounts(this.owner.selectedCounts);
+      GameState.fiefStatus.setHeroSlots(this.owner.heroSlots);
       // Leaves the page once the setup is saved.
       this.gameContext.alert("配置成功");
       this.owner.controller.handleBack();
