@@ -52,7 +52,7 @@ public final class CityCache
 	 * The first load stores newData as is. Later loads keep the same cityInfo object and merge
 	 * into it last, so the title diff and level check above compare against the old data.
 	 */
-	private void updateCity(CityData newData)
+	public void updateCity(CityData newData)
 	{
 		if (cityInfo == null)
 		{

@@ -40,6 +40,7 @@ public final class HeartbeatTask implements Runnable {
 							public void run() {
 								GameState.applyPartialSync(sync);
 								game.setMessageList(notices);
+								com.branelia.kingdoms.uc.ui.NotifyWindow.record(notices);
 								for (Object o : chat) {
 									GuildChatData c = (GuildChatData) o;
 									chatSeen = Math.max(chatSeen, c.getTime());

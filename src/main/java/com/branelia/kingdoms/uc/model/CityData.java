@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.uc.model;
 
+import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.protocol.CityInfoData;
 import com.branelia.kingdoms.uc.protocol.GuildCityData;
 import com.branelia.kingdoms.uc.protocol.GuildDetailData;
@@ -88,10 +89,14 @@ public final class CityData {
 	}
 
 	/**
-	 * Takes every value of the guild as a reply carries it (ServerResponse), requirement sets too.
+	 * Takes every value of the guild as a reply carries it (ServerResponse), requirement sets too;
+	 * the cached guild takes it as a load (CityCache.updateCity), so its new requests to join are notices.
 	 */
 	public void update(GuildCityData p) throws com.branelia.kingdoms.uc.exception.GameException {
-		merge(fromProto(p));
+		if (this == GameState.cityCache.getCity())
+			GameState.cityCache.updateCity(fromProto(p));
+		else
+			merge(fromProto(p));
 	}
 
 	/**

@@ -86,6 +86,13 @@ public class NotifyWindow {
 		post(new GuildApplyNotice(this, request, guildId));
 	}
 
+	/** Each desertion the heartbeat brings goes to the troop log, whether the list is opened or not. */
+	public static void record(List notices) {
+		for (Object o : notices)
+			if (o instanceof NoticeProto && ((NoticeProto) o).getTroopLog() != null)
+				new TroopLogNotice(null, ((NoticeProto) o).getTroopLog()).record();
+	}
+
 	/** The player a friend notice names: its id, the title its name. */
 	private static ArmyInfo friend(NoticeProto notice) {
 		ArmyInfo friend = new ArmyInfo();

@@ -20,7 +20,11 @@ final class TroopLogNotice implements NotifyItem {
     public TroopLogNotice(NotifyWindow window, TroopLogInfo troopLogInfo) {
         this.owner = window;
         this.troopLog = troopLogInfo;
-        TroopLogScreen.desertions.put(troopLogInfo, new String[] {when(), desertion()}); // the troop log lists it
+    }
+
+    /** The troop log lists the desertion (TroopLogScreen), its time and text as the notice tells them. */
+    void record() {
+        TroopLogScreen.desertions.put(troopLog, new String[] {when(), desertion()});
     }
 
     /**

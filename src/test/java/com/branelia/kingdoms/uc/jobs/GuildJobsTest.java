@@ -493,8 +493,17 @@ public class GuildJobsTest {
 		((Collection<Integer>) StartHost.field(guild(1), "invites")).add(10107);
 		((Map<Integer, Integer>) StartHost.field(guild(1), "invited")).put(10107, 1700000000);
 		host.step("wait 60000");
+		host.step("click text:家族");
+		host.step("click text:军械");
+		host.step("click text:攻击强化");
+		host.step("click text:升级");
 		((Collection<Integer>) StartHost.field(guild(1), "invites")).add(10106);
 		set(guild(1), "version", 1 + StartHost.<Integer>field(guild(1), "version"));
+		// an effect donation's reply carries the guild, the request with it: its notice still comes
+		host.step("click text:捐献10");
+		host.step("click text:确定");
+		for (int i = 0; i < 4; i++)
+			host.step("back");
 		// the guild's refresh waits 30 s of the server's clock, which the looper's wait does not move
 		com.branelia.kingdoms.uc.app.AppContext.serverTimeOffset += 31000;
 		host.step("wait 60000");

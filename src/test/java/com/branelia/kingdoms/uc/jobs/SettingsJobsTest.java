@@ -277,12 +277,23 @@ public class SettingsJobsTest {
 		assertTrue(host.texts().toString().contains("追杀 Back：血债血偿"));
 	}
 
-	/** With the food in debt, troops desert: the notice tells how many (the list closes); 查看部队日志 opens the troop log, which lists it. */
+	/**
+	 * With the food in debt, troops desert at each heartbeat: the troop log lists each by its time, the notices unopened;
+	 * the notice tells how many (the list closes); 查看部队日志 opens the troop log, which lists it.
+	 */
 	@Test
 	public void aDesertionNoticeOpensTheTroopLog() throws Exception {
 		PlayerState state = (PlayerState) host.toCity();
 		state.food = -1;
 		host.step("wait 61000");
+		host.step("wait 60000");
+		host.step("click text:菜单");
+		host.step("click text:战争日志");
+		host.step("click text:部队日志");
+		java.util.List<String> log = host.texts();
+		assertTrue(log.toString(), log.indexOf("由于缺粮,14士兵逃亡了") > log.indexOf("由于缺粮,15士兵逃亡了") && log.contains("由于缺粮,15士兵逃亡了"));
+		host.step("back");
+		host.step("back");
 		host.step("click noticIconLayout");
 		host.step("click text:由于缺粮，士兵逃跑了");
 		assertTrue(host.texts().toString().contains("由于缺粮,15士兵逃亡了"));
