@@ -448,7 +448,7 @@ public final class CastleView implements TouchDownListener, MoveListener, ClickL
     }
 
     /**
-     * Returns the building's area in scaled pixels, shifted by the layer's current offset. An
+     * Returns the building's area in the window's pixels, shifted by the layer's current offset. An
      * unknown id gives an empty Rect.
      */
     public final Rect getBuildingRect(int bid) {
@@ -461,8 +461,10 @@ public final class CastleView implements TouchDownListener, MoveListener, ClickL
             int top = (int) (layoutInfo.getArea().top * AppContext.scale) + lp.y;
             int right = (int) (layoutInfo.getArea().right * AppContext.scale) + lp.x;
             int bottom = (int) (layoutInfo.getArea().bottom * AppContext.scale) + lp.y;
+            int[] at = new int[2]; // where the layer's parent lies in the window (the city below the ticker), where the guides draw
+            ((View) this.contentLayer.getParent()).getLocationInWindow(at);
 
-            return new Rect(left, top, right, bottom);
+            return new Rect(left + at[0], top + at[1], right + at[0], bottom + at[1]);
         } catch (GameException e1) {
         }
         return new Rect();

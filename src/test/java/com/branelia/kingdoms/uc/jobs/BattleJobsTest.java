@@ -227,7 +227,7 @@ public class BattleJobsTest {
 		host.step("click text:出兵");
 		assertTrue(host.texts().contains("请设置出兵数量"));
 		host.step("click text:确定");
-		host.step("tap 184 63"); // the infantry's bar, about half way
+		host.step("tap 184 99"); // the infantry's bar, about half way
 		int n = ((SeekBar) host.activity.findViewById(R.id.moveCnt)).getProgress();
 		assertTrue(n > 0 && host.texts().contains(n + "/100"));
 		host.step("click text:出兵");

@@ -62,7 +62,7 @@ public class CampaignJobsTest {
 		host.step("click text:出征");
 		assertTrue(((android.view.View) host.activity.findViewById(R.id.skip).getParent().getParent().getParent()).getBackground() != null); // the field covers the page below
 		// the field shows the fight on the looper's clock: a tap on the general's grid opens its panel (HeroDetailPanel)
-		host.step("tap 38 110");
+		host.step("tap 38 146");
 		assertTrue(host.texts().toString(), host.texts().contains("LV10") && host.texts().contains("步兵 ×100"));
 		host.step("click text:步兵 ×100"); // the troop's row: where the general's strength comes from
 		assertTrue(host.texts().contains("来源"));

@@ -191,7 +191,7 @@ public class MenuJobsTest {
 		assertShows("使用后主城金币产量翻倍");
 	}
 
-	/** 道具 > 商城: the item shop's grid (ShopGridAdapter); a cell's BuyItemDialog buys one for its discounted price. */
+	/** 道具 > 商城, below the ticker: the item shop's grid (ShopGridAdapter); a cell's BuyItemDialog buys one for its discounted price. */
 	@Test
 	public void itemShopBuysAnItemForRmb() throws Exception {
 		host.startServer(false);
@@ -201,6 +201,11 @@ public class MenuJobsTest {
 		host.step("click guideWindow");
 		host.step("click text:菜单");
 		host.step("click text:道具");
+		// the pages (the bag's title 道具, its 商城) lie below the announcement ticker along the top
+		android.graphics.Rect ticker = new android.graphics.Rect(), page = new android.graphics.Rect();
+		((com.branelia.kingdoms.uc.ui.ScrollTextHolder) org.robolectric.util.ReflectionHelpers.getField(host.activity, "scrollHolder")).getScrollText().getGlobalVisibleRect(ticker);
+		host.activity.findViewById(R.id.contentWindow).getGlobalVisibleRect(page);
+		assertTrue(ticker + " over " + page, ticker.bottom <= page.top);
 		host.step("click text:商城");
 		host.step("click text:双倍粮草");
 		assertShows("元宝:40"); // 50 at 80 percent

@@ -90,7 +90,6 @@ public final class CityView extends Page implements BuildingSelectListener {
 		button(bar, R.id.mainMenuBt, "菜单");
 		frame.addView(bar, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
 		frame.addView(home.getView(), new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
-		home.getView().setPadding(0, (int) (24 * AppContext.density), 0, 0); // below the announcement ticker (ScrollTextHolder)
 		view = frame;
 		castle = new CastleView(layout, this, null, false);
 	}
