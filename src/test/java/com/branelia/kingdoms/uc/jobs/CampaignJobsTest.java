@@ -65,7 +65,7 @@ public class CampaignJobsTest {
 		assertEquals("\uFFFC", ((android.widget.TextView) host.activity.findViewById(R.id.roundNum)).getText().toString());
 		assertTrue(host.texts().toString(), host.texts().contains("\uFFFC\uFFFC\uFFFC\uFFFC") && host.texts().contains("\uFFFC\uFFFC\uFFFC"));
 		// the field shows the fight on the looper's clock: a tap on the general's grid opens its panel (HeroDetailPanel)
-		host.step("tap 38 110");
+		host.step("tap 38 146");
 		assertTrue(host.texts().toString(), host.texts().contains("LV10") && host.texts().contains("步兵 ×100"));
 		host.step("click text:步兵 ×100"); // the troop's row: where the general's strength comes from
 		assertTrue(host.texts().contains("来源"));
