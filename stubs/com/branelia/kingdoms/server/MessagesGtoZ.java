@@ -765,7 +765,7 @@ final class MessagesGtoZ {
             BattleListResp resp = new BattleListResp();
             for (BattleData d : s.gz.battles.values()) {
                 if (ids.isEmpty() || ids.contains((long) d.getBattleId())) {
-                    resp.addBattles(d);
+                    resp.addBattles(d.setAttackValue(total(side(s, d, true))).setDefendValue(total(side(s, d, false))));
                 }
             }
             return Handler.encode(resp);
@@ -783,9 +783,7 @@ final class MessagesGtoZ {
         });
         put(h, MessageType.MSG_REQ_BATTLE_DETAILS, (s, b) -> {
             // each detail carries the player's war report: side 1 attacking, 3 defending, 2 helping;
-            // troops at the player's level, none bought yet; and each side's troops: the defender
-            // holds the garrison of the fief fought over, the attacker brings the player's home
-            // fief's troops when it is the player, else as many of each kind as the garrison
+            // troops at the player's level, none bought yet; and each side's troops (side)
             List<Long> ids = Handler.decode(b, new BattleDetailsReq()).getIds();
             BattleDetailsResp resp = new BattleDetailsResp();
             for (BattleData d : s.gz.battles.values()) {
@@ -793,12 +791,10 @@ final class MessagesGtoZ {
                     BattleDetailData detail = new BattleDetailData().setBattleId(d.getBattleId()).setDetailId(d.getDetailId())
                             .setAttackerId(d.getAttackerId()).setDefenderId(d.getDefenderId())
                             .setReport(warReport(s, d));
-                    Map<Integer, Integer> garrison = s.world.fief(d.getFiefId()).troops;
-                    Map<Integer, Integer> attack = d.getAttackerId() == s.userId ? s.world.fief(1).troops : garrison;
-                    for (Map.Entry<Integer, Integer> e : attack.entrySet()) {
+                    for (Map.Entry<Integer, Integer> e : side(s, d, true).entrySet()) {
                         detail.addAttackTroops(new SoldierCount().setType(e.getKey()).setCount(e.getValue()));
                     }
-                    for (Map.Entry<Integer, Integer> e : garrison.entrySet()) {
+                    for (Map.Entry<Integer, Integer> e : side(s, d, false).entrySet()) {
                         detail.addDefendTroops(new SoldierCount().setType(e.getKey()).setCount(e.getValue()));
                     }
                     resp.addDetails(detail);
@@ -1383,6 +1379,22 @@ final class MessagesGtoZ {
     /** The troop of the player's side in a battle: a troop kind (dungeon.csv), 1 attacking, 2 defending. */
     static int battleUnit(PlayerState s, BattleData d) {
         return d.getAttackerId() == s.userId ? 1 : 2;
+    }
+
+    /**
+     * A side's troops by kind: the defender holds the garrison of the fief fought over, the attacker
+     * brings the player's home fief's troops when it is the player, else as many of each kind as the garrison.
+     */
+    static Map<Integer, Integer> side(PlayerState s, BattleData d, boolean attack) throws ServerError {
+        return attack && d.getAttackerId() == s.userId ? s.world.fief(1).troops : s.world.fief(d.getFiefId()).troops;
+    }
+
+    static int total(Map<Integer, Integer> troops) {
+        int n = 0;
+        for (int c : troops.values()) {
+            n += c;
+        }
+        return n;
     }
 
     static WarReport warReport(PlayerState s, BattleData d) {

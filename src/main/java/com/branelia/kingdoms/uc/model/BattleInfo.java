@@ -144,6 +144,8 @@ public final class BattleInfo implements java.io.Serializable {
 		b.type = p.getType();
 		b.state = p.getState();
 		b.stateTime = p.getStateTime();
+		b.attackValue = p.getAttackValue();
+		b.defendValue = p.getDefendValue();
 		b.place = CityInfo.fromProto(p.getPlace());
 		return b;
 	}

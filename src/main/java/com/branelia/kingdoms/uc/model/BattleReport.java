@@ -2,7 +2,10 @@ package com.branelia.kingdoms.uc.model;
 
 import com.branelia.kingdoms.uc.protocol.BattleReportData;
 import com.branelia.kingdoms.uc.protocol.BattleReportInfo;
+import com.branelia.kingdoms.uc.protocol.Troop;
 import com.branelia.kingdoms.uc.util.DateUtils;
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -31,7 +34,8 @@ public final class BattleReport {
 	/**
 	 * The battle as the viewer me sees it: its place and kind, its sides (the detail's users), me's
 	 * role (a main side, else the side its war report helps), its state and the end of that state,
-	 * each side's strength as its troop count.
+	 * each side's troops and their count (the detail's), and the reinforcements of me's side: the troops
+	 * its war report bought (购买神兵).
 	 */
 	public static BattleReport of(BattleInfo b, BattleDetail d, int me) {
 		BattleReport r = new BattleReport();
@@ -46,9 +50,31 @@ public final class BattleReport {
 		r.state = b.getState();
 		r.endTime = b.getStateTime();
 		r.title = b.getPlace() == null ? "#" + b.getTileId() : b.getPlace().getName();
-		r.attackTroopCount = b.getAttackValue();
-		r.defendTroopCount = b.getDefendValue();
+		r.attackTroops = troops(d.getAttackTroops(), d.getAttackerId());
+		r.defendTroops = troops(d.getDefendTroops(), d.getDefenderId());
+		r.attackTroopCount = count(d.getAttackTroops());
+		r.defendTroopCount = count(d.getDefendTroops());
+		int joined = w == null ? 0 : w.getDetail().getTroopData().getTroopCount(); // the side's troops bought
+		r.attackAssistCount = w != null && (w.isAttacker() || w.isAttackerAlly()) ? joined : 0;
+		r.defendAssistCount = w != null && (w.isDefender() || w.isDefenderAlly()) ? joined : 0;
 		return r;
+	}
+
+	/** A side's troops (EnemyEntry) as the page lists them: each kind a Troop of the side's user, in line order. */
+	private static List troops(List entries, int owner) {
+		List ret = new ArrayList();
+		for (Iterator it = entries.iterator(); it.hasNext();) {
+			EnemyEntry e = (EnemyEntry) it.next();
+			ret.add(new Troop().setId((int) e.getId()).setOwnerId(owner).setCount(e.getCount()).setSeq(ret.size() + 1));
+		}
+		return ret;
+	}
+
+	private static int count(List entries) {
+		int n = 0;
+		for (Iterator it = entries.iterator(); it.hasNext();)
+			n += ((EnemyEntry) it.next()).getCount();
+		return n;
 	}
 
 	public BattleReportData getProto() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.branelia.kingdoms.server.PlayerState;
 import com.branelia.kingdoms.uc.R;
@@ -88,10 +89,11 @@ public class BattleJobsTest {
 	/**
 	 * 菜单 > 战争日志: the player's battles (from the login sync), those it defends (one besieged,
 	 * the attack still to come) under 遇袭日志, those it attacks under 进攻日志; a battle's war page
-	 * shows both sides; 发动进攻 loads the battle and shows its detail; 援助 opens the guild's aid
-	 * in the war; 购买神兵 opens the divine troops on the player's war report, and its start buys
-	 * the player's unit (山贼步兵) for the five positions, 10 元宝 each: they join and show, the header
-	 * the 元宝 left.
+	 * shows both sides and their troops (the log's row and the page count them); 发动进攻 loads the
+	 * battle and shows its detail; 援助 opens the guild's aid in the war; 购买神兵 opens the divine
+	 * troops on the player's war report, and its start buys the player's unit (山贼步兵) for the five
+	 * positions, 10 元宝 each: they join and show, the header the 元宝 left; the page reloaded counts
+	 * them as the attack's reinforcements (援军).
 	 */
 	@Test
 	public void warLogOpensTheBattleAndAttacks() throws Exception {
@@ -111,11 +113,14 @@ public class BattleJobsTest {
 		host.step("back");
 		host.step("click text:进攻日志");
 		assertTrue(host.texts().contains("#1234"));
+		assertTrue(host.texts().contains("进攻 150 / 防守 40")); // the home fief's troops, fief 5's garrison
 		host.step("click text:#1234");
 		host.report("war");
 		assertTrue(host.texts().contains("Back"));
 		assertTrue(host.texts().contains("叛军首领"));
-		// no troops on either side: no list loads
+		assertEquals("150", text(R.id.atkTop, R.id.troop));
+		assertEquals("40", text(R.id.defTop, R.id.troop));
+		assertTrue(host.texts().contains("Back \uFFFC150")); // the side's list, its names loaded
 		assertEquals(View.GONE, host.activity.findViewById(R.id.atkLoading).findViewById(R.id.loading).getVisibility());
 		host.step("click text:发动进攻");
 		host.report("attack");
@@ -137,6 +142,14 @@ public class BattleJobsTest {
 		assertTrue(host.texts().contains("\uFFFC 10")); // the header's 元宝 as the purchase left them
 		assertTrue(host.texts().contains("山贼步兵加入队伍"));
 		assertTrue(host.texts().contains("已加入"));
+		host.step("back");
+		host.step("click text:刷新战场");
+		assertEquals("5", text(R.id.atkTop, R.id.assist)); // the troops bought reinforce the attack
+		assertEquals("0", text(R.id.defTop, R.id.assist));
+	}
+
+	private String text(int side, int id) {
+		return ((TextView) host.activity.findViewById(side).findViewById(id)).getText().toString();
 	}
 
 	/**

@@ -212,11 +212,11 @@ public class MenuJobsTest {
 		assertShows("双倍粮草"); // the bag holds it
 	}
 
-	/** A battle the stand-in holds (and the login sync names): attacker, defender, tile; under way. */
+	/** A battle the stand-in holds (and the login sync names): attacker, defender, tile, the fief fought over; under way. */
 	@SuppressWarnings("unchecked")
 	private static void seedBattle(PlayerState s, int id, int attacker, int defender) throws Exception {
 		StartHost.<Map<Integer, BattleData>>field(StartHost.field(s, "gz"), "battles").put(id, new BattleData().setBattleId(id).setDetailId(id)
-				.setAttackerId(attacker).setDefenderId(defender).setTileId(1000 + id).setType(1).setState(2)
+				.setAttackerId(attacker).setDefenderId(defender).setTileId(1000 + id).setFiefId(5L).setType(1).setState(2)
 				.setStateTime((int) (System.currentTimeMillis() / 1000) + 600));
 	}
 
