@@ -5,7 +5,7 @@ import com.branelia.kingdoms.uc.model.AttrFormatter;
 import com.branelia.kingdoms.uc.protocol.BuyItemResp;
 
 /**
- * The result of a purchase: its price, and the items and currency it gave and took; a guild shop
+ * The result of a purchase: its price and the items bought; a guild shop
  * buy also the shop's goods left and the player's balances (ShopRefreshResponse.takeShop).
  */
 public final class BuyItemResponse extends BaseResponse {
