@@ -219,13 +219,15 @@ public final class StartHost {
 		for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
 			Thread.State st = e.getKey().getState();
 			StackTraceElement[] frames = e.getValue();
-			// a thread in a native method (a socket read) waits on the network
+			// a thread in a native method (a socket read) waits on the network, busy only while
+			// the client awaits a reply (Connection.send: the stand-in answers at once)
 			if (e.getKey() == Thread.currentThread()
-					|| st != Thread.State.RUNNABLE && st != Thread.State.BLOCKED
-					|| frames.length > 0 && frames[0].isNativeMethod())
+					|| st != Thread.State.RUNNABLE && st != Thread.State.BLOCKED)
 				continue;
+			boolean waits = frames.length > 0 && frames[0].isNativeMethod();
 			for (StackTraceElement f : frames)
-				if (f.getClassName().startsWith("com.branelia.kingdoms."))
+				if (waits ? f.getClassName().endsWith("transport.Connection") && f.getMethodName().equals("send")
+						: f.getClassName().startsWith("com.branelia.kingdoms."))
 					return true;
 		}
 		return false;
