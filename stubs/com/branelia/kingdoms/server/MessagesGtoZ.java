@@ -254,8 +254,8 @@ final class MessagesGtoZ {
                 s.earn(pack[0], (long) pack[1] * req.getItemNum());
             }
             // the answer names the stack used with what is left of it (0: used up)
-            return Handler.encode(new UseItemResp().setInfo(info(s, "使用了" + req.getItemNum() + "个" + PlayerState.itemName(req.getItemId())).setGenerals(drawn)
-                    .addHeroes(new HeroRecord().setItemId(req.getItemId()).setCount(s.itemCount(req.getItemId())))));
+            return Handler.encode(new UseItemResp().setInfo(left(info(s, "使用了" + req.getItemNum() + "个" + PlayerState.itemName(req.getItemId())).setGenerals(drawn),
+                    s, req.getItemId())));
         });
         put(h, MessageType.MSG_REQ_ORDER, (s, b) -> {
             OrderReq req = Handler.decode(b, new OrderReq());
@@ -769,7 +769,7 @@ final class MessagesGtoZ {
             BattleListResp resp = new BattleListResp();
             for (BattleData d : s.gz.battles.values()) {
                 if (ids.isEmpty() || ids.contains((long) d.getBattleId())) {
-                    resp.addBattles(d.setAttackValue(total(side(s, d, true))).setDefendValue(total(side(s, d, false))));
+                    resp.addBattles(d.setAttackValue(side(s, d, true).troopTotal()).setDefendValue(side(s, d, false).troopTotal()));
                 }
             }
             return Handler.encode(resp);
@@ -795,10 +795,10 @@ final class MessagesGtoZ {
                     BattleDetailData detail = new BattleDetailData().setBattleId(d.getBattleId()).setDetailId(d.getDetailId())
                             .setAttackerId(d.getAttackerId()).setDefenderId(d.getDefenderId())
                             .setReport(warReport(s, d));
-                    for (Map.Entry<Integer, Integer> e : side(s, d, true).entrySet()) {
+                    for (Map.Entry<Integer, Integer> e : side(s, d, true).troops.entrySet()) {
                         detail.addAttackTroops(new SoldierCount().setType(e.getKey()).setCount(e.getValue()));
                     }
-                    for (Map.Entry<Integer, Integer> e : side(s, d, false).entrySet()) {
+                    for (Map.Entry<Integer, Integer> e : side(s, d, false).troops.entrySet()) {
                         detail.addDefendTroops(new SoldierCount().setType(e.getKey()).setCount(e.getValue()));
                     }
                     resp.addDetails(detail);
@@ -1180,7 +1180,7 @@ final class MessagesGtoZ {
         return Handler.encode(new StoneResp().setResult(left(info(s, back ? "拆卸成功" : "销毁成功"), s, rune)).setHeroInfo(heroData(s, p)));
     }
 
-    /** The result names the rune's stack with what is left of it in the bag (0: none). */
+    /** The result names the item's stack (a rune, an item used) with what is left of it in the bag (0: none). */
     private static ResultInfo left(ResultInfo info, PlayerState s, long rune) {
         return info.addHeroes(new HeroRecord().setItemId((int) rune).setCount(s.itemCount((int) rune)));
     }
@@ -1393,19 +1393,11 @@ final class MessagesGtoZ {
     }
 
     /**
-     * A side's troops by kind: the defender holds the garrison of the fief fought over, the attacker
+     * The fief whose troops (by kind) a side brings: the defender holds the garrison of the fief fought over, the attacker
      * brings the player's home fief's troops when it is the player, else as many of each kind as the garrison.
      */
-    static Map<Integer, Integer> side(PlayerState s, BattleData d, boolean attack) throws ServerError {
-        return attack && d.getAttackerId() == s.userId ? s.world.fief(1).troops : s.world.fief(d.getFiefId()).troops;
-    }
-
-    static int total(Map<Integer, Integer> troops) {
-        int n = 0;
-        for (int c : troops.values()) {
-            n += c;
-        }
-        return n;
+    static FiefWorld.Fief side(PlayerState s, BattleData d, boolean attack) throws ServerError {
+        return s.world.fief(attack && d.getAttackerId() == s.userId ? 1 : d.getFiefId());
     }
 
     static WarReport warReport(PlayerState s, BattleData d) {
