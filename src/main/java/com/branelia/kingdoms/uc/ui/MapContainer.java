@@ -24,7 +24,7 @@ public final class MapContainer {
                 }.start();
             }
         });
-        mapView.addView(refreshButton, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.RIGHT));
+        mapView.addView(refreshButton, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)); // the guide's tip centres above it
     }
 
     public MapView getMapView() {

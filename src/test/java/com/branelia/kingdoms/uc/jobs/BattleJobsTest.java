@@ -78,6 +78,10 @@ public class BattleJobsTest {
 		host.step("click text:出征");
 		host.report("map");
 		assertTrue(host.texts().contains("点击刷新地图"));
+		java.util.ArrayList<View> tip = new java.util.ArrayList<>();
+		View guide = host.activity.findViewById(R.id.guideWindow);
+		guide.findViewsWithText(tip, "点击刷新地图", View.FIND_VIEWS_WITH_TEXT);
+		assertTrue(tip.get(0).getLeft() >= 0 && tip.get(0).getRight() <= guide.getWidth()); // the tip reads whole
 		assertTrue(host.texts().contains("(39904200, 116407400)"));
 		host.step("wait 1000");
 		host.step("click guideWindow"); // the tip over the map closes

@@ -215,7 +215,8 @@ public class GuideJobsTest {
 		host.toCity();
 		host.step("click attackBt");
 		assertTrue(shows("点击刷新地图"));
-		tapGuide(); // the highlighted refresh button: the map refreshes, the tip closes
+		tapGuide(); // the highlighted refresh button: the fiefs around are listed, the tip closes
+		assertTrue(shows("10 领地"));
 		assertFalse(guideShown());
 		host.step("back");
 		host.step("click attackBt");

@@ -14,7 +14,7 @@ final class MapRefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		AppContext.getInstance().getMapView().refresh();
+		AppContext.getInstance().getMapHolder().getRefreshButton().performClick(); // refreshes as the button does
 		// getTargetView is rootLayout, so this goes through its click listener and closes the
 		// step.
 		owner.getTargetView().performClick();
