@@ -39,7 +39,7 @@ public class CampaignJobsTest {
 
 	/**
 	 * 副本 > a dungeon: its first stage (20 bandits) with the player's general (选将: another) and the fief's troops;
-	 * all 100 infantry set off, the combat field plays the fight and the result page shows the clear
+	 * all 100 infantry (the row's dialog, a heartbeat while it is open) set off, the combat field plays the fight and the result page shows the clear
 	 * (three stars, the stand-in's rule) and its gold.
 	 */
 	@Test
@@ -58,7 +58,9 @@ public class CampaignJobsTest {
 		host.step("click text:张飞");
 		assertTrue(host.texts().contains("Lv10"));
 		host.step("click text:0");
+		host.step("wait 61000"); // the heartbeat refreshes the page under the row's dialog
 		host.step("click text:全部出征");
+		assertTrue(host.texts().contains("100兵力出征,已选择100"));
 		host.step("click text:出征");
 		assertTrue(((android.view.View) host.activity.findViewById(R.id.skip).getParent().getParent().getParent()).getBackground() != null); // the field covers the page below
 		// its counters are digit images: round 1, the sides' 100 and 20 after their icon

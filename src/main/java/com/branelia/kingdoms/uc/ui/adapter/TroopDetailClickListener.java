@@ -15,6 +15,6 @@ final class TroopDetailClickListener implements View.OnClickListener{
 		this.holder = holder;
 	}
 	public void onClick(View v) {
-		new TroopDetailDialog((TroopSlot)holder.moveBar.getTag(),holder.owner.listener).show();
+		new TroopDetailDialog(holder.moveBar).show();
 	}
 }

@@ -1,30 +1,30 @@
 package com.branelia.kingdoms.uc.ui.dialog;
 
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.model.TroopSlot;
-import com.branelia.kingdoms.uc.task.ActionCallback;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.BaseDialog;
 
 /**
  * A troop row's kind and counts. A movable troop can be sent whole or kept whole from here; the
- * list's callback (when set) then hears of the change, as from the row's seek bar.
+ * row's seek bar is set, so its listener changes the slot it holds then (a refresh of the page gives
+ * new slots) and the list's callback (when set) hears of the change.
  */
 public final class TroopDetailDialog extends BaseDialog {
-	private final TroopSlot slot;
-	private final ActionCallback onChange;
+	private final SeekBar bar;
 
-	public TroopDetailDialog(TroopSlot slot, ActionCallback onChange) {
-		super(slot.getEntry().getName(), 0);
-		this.slot = slot;
-		this.onChange = onChange;
+	public TroopDetailDialog(SeekBar bar) {
+		super(((TroopSlot) bar.getTag()).getEntry().getName(), 0);
+		TroopSlot slot = (TroopSlot) bar.getTag();
+		this.bar = bar;
 		ViewUtil.setText(contentView, slot.getEntry().getDesc() + "<br/>出征：" + slot.getMoveCount() + "  留守："
 				+ slot.getLeftCount(), true);
 		if (slot.isMovable()) {
-			setButton(0, "全部出征", new MoveAll(slot.getArmy().getCount()));
-			setButton(1, "全部留守", new MoveAll(0));
+			setButton(0, "全部出征", new MoveAll(true));
+			setButton(1, "全部留守", new MoveAll(false));
 		}
 		setButton(2, "关闭", closeListener);
 	}
@@ -35,17 +35,15 @@ public final class TroopDetailDialog extends BaseDialog {
 	}
 
 	private final class MoveAll implements View.OnClickListener {
-		private final int count;
+		private final boolean all;
 
-		MoveAll(int count) {
-			this.count = count;
+		MoveAll(boolean all) {
+			this.all = all;
 		}
 
 		public void onClick(View v) {
 			dismiss();
-			slot.setMoveCount(count);
-			if (onChange != null)
-				onChange.onAction();
+			bar.setProgress(all ? bar.getMax() : 0);
 		}
 	}
 }
