@@ -48,17 +48,17 @@ public class NotifyWindow {
 	public void show(List notices) {
 		for (Object o : notices)
 			if (o instanceof NotifyItem)
-				add((NotifyItem) o);
+				add((NotifyItem) o, o);
 			else if (o instanceof NoticeProto && ((NoticeProto) o).getGuild() != null)
-				add(new GuildNotice(this, GuildMessage.fromProto((NoticeProto) o)));
+				add(new GuildNotice(this, GuildMessage.fromProto((NoticeProto) o)), o);
 			else if (o instanceof NoticeProto && ((NoticeProto) o).getKillOrder() != null)
-				add(new AssassinNotice(this, KillOrderListResponse.order(((NoticeProto) o).getKillOrder())));
+				add(new AssassinNotice(this, KillOrderListResponse.order(((NoticeProto) o).getKillOrder())), o);
 			else if (o instanceof NoticeProto && ((NoticeProto) o).getTroopLog() != null)
-				add(new TroopLogNotice(this, ((NoticeProto) o).getTroopLog()));
+				add(new TroopLogNotice(this, ((NoticeProto) o).getTroopLog()), o);
 			else if (o instanceof NoticeProto && ((NoticeProto) o).getUserId() > 0)
-				add(new FriendNotice(this, friend((NoticeProto) o)));
+				add(new FriendNotice(this, friend((NoticeProto) o)), o);
 			else if (o instanceof NoticeProto)
-				add(new TimedMessageNotice(this, ((NoticeProto) o).getTitle(), ((NoticeProto) o).getContent(), 0));
+				add(new TimedMessageNotice(this, ((NoticeProto) o).getTitle(), ((NoticeProto) o).getContent(), 0), o);
 		if (view.getChildCount() == 0) {
 			controller.alert("暂无消息");
 			return;
@@ -101,7 +101,8 @@ public class NotifyWindow {
 		return friend;
 	}
 
-	public void add(final NotifyItem item) {
+	/** A row for the item; opened, it leaves the list with its entry there (the item, or the server's notice it shows). */
+	public void add(final NotifyItem item, final Object entry) {
 		LinearLayout row = new LinearLayout(view.getContext());
 		ImageView icon = new ImageView(view.getContext());
 		icon.setId(R.id.icon);
@@ -115,7 +116,7 @@ public class NotifyWindow {
 				((ViewGroup) v.getParent()).removeView(v);
 				if (dialog != null)
 					dialog.dismiss();
-				if (controller.getMessageList().remove(item))
+				if (controller.getMessageList().remove(entry))
 					controller.setMessageList(controller.getMessageList());
 				item.show();
 			}

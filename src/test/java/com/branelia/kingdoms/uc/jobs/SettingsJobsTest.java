@@ -209,7 +209,7 @@ public class SettingsJobsTest {
 		return ReflectionHelpers.getField(SoundManager.getInstance(), "music");
 	}
 
-	/** A notice of the server reaches the notice button with the heartbeat; the notify list shows it, a tap opens it. */
+	/** A notice of the server reaches the notice button with the heartbeat; the notify list shows it, a tap opens it: it leaves the list. */
 	@Test
 	public void noticesReachTheNotifyList() throws Exception {
 		PlayerState state = (PlayerState) host.toCity();
@@ -223,6 +223,9 @@ public class SettingsJobsTest {
 		host.step("click noticIconLayout");
 		host.step("click text:城池被攻击");
 		assertTrue(host.texts().toString().contains("你的城池遭到攻击"));
+		host.step("back");
+		host.step("click noticIconLayout");
+		assertFalse(shows("城池被攻击"));
 	}
 
 	/** A battle on the player, its siege going on (state 2). */
