@@ -36,7 +36,7 @@ public abstract class BaseDialog {
 			dismiss();
 		}
 	};
-	private final Dialog dialog;
+	protected final Dialog dialog;
 	private final TextView titleView;
 	private final Button[] buttons = new Button[3];
 

@@ -48,7 +48,7 @@ public final class StartHost {
 	/** The chat voice upload stand-in (its clips), beside the game server. */
 	public com.branelia.kingdoms.upload.UploadServer upload;
 	public Activity activity;
-	/** Whether launch() leaves the welcome back (WelcomeDialog) open; else a back closes it, the daily reward unclaimed. */
+	/** Whether launch() leaves the welcome back (WelcomeDialog) open; else a back closes it, the day's reset done already (its reward unclaimed). */
 	public boolean welcome;
 	private ActivityController<Activity> controller;
 	private final File out;
@@ -178,8 +178,10 @@ public final class StartHost {
 		for (int i = 0; i < 30 && windows().size() == 1
 				&& com.branelia.kingdoms.uc.app.AppContext.getInstance().getCurrentPage() == null; i++)
 			settle(1000);
-		if (!welcome && texts().contains("进入游戏"))
+		if (!welcome && texts().contains("进入游戏")) {
+			new com.branelia.kingdoms.uc.storage.AssetStore(activity).saveResetTime();
 			step("back");
+		}
 		return activity;
 	}
 

@@ -111,6 +111,18 @@ public class StartTest {
 		}
 	}
 
+	/** Closed with the back key, the welcome back goes on to the daily reward as 进入游戏 does. */
+	@Test
+	public void welcomeBackClosedWithBackClaimsDailyReward() throws Exception {
+		host.startServer(false);
+		host.welcome = true;
+		Object state = host.returningPlayer(5);
+		host.launch();
+		host.step("back");
+		assertTrue(host.texts().toString(), host.texts().contains("领取每日奖励：金币100，粮食500"));
+		assertEquals(100L, state.getClass().getField("gold").getLong(state));
+	}
+
 	@Test
 	public void serverDownShowsConnectionFailure() throws Exception {
 		host.startServer(true);

@@ -18,6 +18,7 @@ final class BuyItemTask extends BackgroundTask {
         this.owner = owner;
     }
     private AttrFormatter purchaseResult;
+    private com.branelia.kingdoms.uc.model.Mission sync;
     protected String getLoadingText() {
         return "购买物品-"+owner.item.getName();
     }
@@ -27,8 +28,10 @@ final class BuyItemTask extends BackgroundTask {
     protected void work() throws GameException {
         int cityId = GameState.guildState.getGuildId();
         purchaseResult = ServerFacade.getInstance().buyItem(owner.goods.getId(), 1);
+        sync = ServerFacade.getInstance().getPendingMissions();
     }
     protected void onSuccess() {
+        GameState.applyPartialSync(sync); // the item in the bag, as the item shop's buy
         // A missing or empty item list counts as a failed purchase, so the panel stays open and no
         // sound plays.
         if(purchaseResult.getItems() == null || purchaseResult.getItems().size() == 0){

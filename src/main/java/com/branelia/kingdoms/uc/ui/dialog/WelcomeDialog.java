@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.uc.ui.dialog;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,16 +9,16 @@ import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.BaseDialog;
 
 /**
- * Greets the player on entering the game; closing it goes on to the daily reset check, as the
- * entry does when no welcome is due.
+ * Greets the player on entering the game; closing it (进入游戏 or the back key) goes on to the
+ * daily reset check, as the entry does when no welcome is due.
  */
 public final class WelcomeDialog extends BaseDialog {
 
 	public WelcomeDialog() {
 		super("欢迎", 0);
-		setButton(0, "进入游戏", new View.OnClickListener() {
-			public void onClick(View v) {
-				dismiss();
+		setButton(0, "进入游戏", closeListener);
+		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			public void onDismiss(DialogInterface d) {
 				controller.checkDailyReset();
 			}
 		});
