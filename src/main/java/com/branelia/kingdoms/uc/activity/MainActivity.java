@@ -882,6 +882,13 @@ public class MainActivity extends Activity implements GameController {
 	}
 
 	@Override
+	public final void closePage(Page page) {
+		while (history.contains(page) && history.peek() != page)
+			((Page) history.pop()).onClose();
+		handleBack();
+	}
+
+	@Override
 	public final void handleBack() {
 		if (backEnabled) {
 			if (ViewUtil.isVisible(guideView) || history.empty()) {

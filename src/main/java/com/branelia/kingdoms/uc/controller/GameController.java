@@ -189,6 +189,9 @@ public interface GameController {
 
     void handleBack();
 
+    /** Closes page, with the pages opened over it, as back closes the page on top. */
+    void closePage(Page page);
+
     Page getCurrentPage();
 
     void pushPage(Page page);

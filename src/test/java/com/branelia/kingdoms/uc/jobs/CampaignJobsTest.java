@@ -68,8 +68,7 @@ public class CampaignJobsTest {
 		host.step("tap 38 146");
 		assertTrue(host.texts().toString(), host.texts().contains("LV10") && host.texts().contains("步兵 ×100"));
 		host.step("click text:步兵 ×100"); // the troop's row: where the general's strength comes from
-		assertTrue(host.texts().contains("来源"));
-		host.step("back"); // the panel lies over the field as the fight ends
+		assertTrue(host.texts().contains("来源")); // 来源 and the panel lie over the field as the fight ends
 		host.step("wait 10000");
 		host.report("cleared");
 		// the field has played the fight; its end shows the result
@@ -83,7 +82,7 @@ public class CampaignJobsTest {
 		host.step("click text:查看将领"); // the general sent, of the one the stage takes
 		assertTrue(host.texts().toString(), host.texts().contains("LV10") && !host.texts().contains("LV60") && host.texts().contains("\uFFFC1/1"));
 		host.step("back");
-		// past the review: the stage's page, not the finished fight
+		// past the review: the stage's page, not the finished fight (it left with the pages over it)
 		host.step("back");
 		assertTrue(host.texts().toString(), host.texts().contains("100兵力出征,已选择100") && !host.texts().contains("跳过"));
 		host.step("back");
@@ -91,7 +90,7 @@ public class CampaignJobsTest {
 		host.step("click text:山贼弓手");
 		((SeekBar) host.activity.findViewById(R.id.moveCnt)).setProgress(16);
 		host.step("click text:出征");
-		host.step("wait 10000");
+		host.step("click text:跳过"); // the fight skipped to its end: its result at once
 		assertTrue(host.texts().toString(), host.texts().toString().contains("第1关通关 1星"));
 		host.step("back");
 		host.step("back");

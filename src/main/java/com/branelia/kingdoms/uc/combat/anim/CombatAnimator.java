@@ -75,7 +75,11 @@ public class CombatAnimator {
 		running = false;
 	}
 
+	/** A skip, once stopped: the steps left are taken without being shown, then the battle ends. */
 	public void reset() {
 		queue.clear();
+		while (source.nextStep(this))
+			queue.clear();
+		onEnd.onAction();
 	}
 }

@@ -43,8 +43,8 @@ public abstract class BaseWindow extends Page {
 		onEnter();
 	}
 
-	/** The battle is over: the window leaves the stack. */
+	/** The battle is over: the window leaves the stack, with the pages opened over it. */
 	public void onBattleEnd() {
-		controller.handleBack();
+		controller.closePage(this);
 	}
 }
