@@ -246,8 +246,8 @@ final class AccountHandlers {
             }
             s.spend(PlayerState.RMB, (long) UNIT_PRICE * n);
             s.unitOrders.remove(req.getOrderId());
-            s.battleUnits.merge(req.getOrderId(), n, Integer::sum);
-            return Handler.encode(new CountResp().setCount(s.battleUnits.get(req.getOrderId())));
+            s.battleUnits.merge(s.unitBattle, n, Integer::sum);
+            return Handler.encode(new CountResp().setCount(s.battleUnits.get(s.unitBattle)));
         });
         put(handlers, MessageType.MSG_REQ_FAVORITE_FIEF_ADD, (s, body) -> {
             FavoriteFiefAddReq req = Handler.decode(body, new FavoriteFiefAddReq());

@@ -787,7 +787,7 @@ final class MessagesGtoZ {
         });
         put(h, MessageType.MSG_REQ_BATTLE_DETAILS, (s, b) -> {
             // each detail carries the player's war report: side 1 attacking, 3 defending, 2 helping;
-            // troops at the player's level, none bought yet; and each side's troops (side)
+            // troops at the player's level, those bought for it; and each side's troops (side)
             List<Long> ids = Handler.decode(b, new BattleDetailsReq()).getIds();
             BattleDetailsResp resp = new BattleDetailsResp();
             for (BattleData d : s.gz.battles.values()) {
@@ -811,6 +811,7 @@ final class MessagesGtoZ {
             if (d == null) {
                 throw new ServerError(ERR_NO_SUCH, "没有这场战斗");
             }
+            s.unitBattle = d.getBattleId();
             return Handler.encode(new CountResp().setCount(battleUnit(s, d)));
         });
         put(h, MessageType.MSG_REQ_FAVORITE_FIEFS, (s, b) -> Handler.encode(new FavoriteFiefsResp().setFiefIds(new ArrayList<Long>(s.favoriteFiefs))));
@@ -1434,7 +1435,7 @@ final class MessagesGtoZ {
     private static List<WarTroop> troops(PlayerState s, BattleData d) {
         List<WarTroop> list = new ArrayList<WarTroop>();
         int unit = battleUnit(s, d);
-        for (int p = 1; p <= s.battleUnits.getOrDefault((long) unit, 0); p++) {
+        for (int p = 1; p <= s.battleUnits.getOrDefault((long) d.getBattleId(), 0); p++) {
             list.add(new WarTroop().setId(unit).setPosition(p));
         }
         return list;

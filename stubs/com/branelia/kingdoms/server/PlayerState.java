@@ -113,10 +113,12 @@ public final class PlayerState {
         }
     }
 
-    /** Unit purchases waiting for confirmation: fief id -> units (BattleBuyUnit). */
+    /** Unit purchases waiting for confirmation: unit id -> units (BattleBuyUnit). */
     public final Map<Long, Integer> unitOrders = new TreeMap<Long, Integer>();
-    /** Units bought for battle: fief id -> units. */
+    /** Units bought for battle: battle id -> units. */
     public final Map<Long, Integer> battleUnits = new TreeMap<Long, Integer>();
+    /** The battle whose unit the player asked for last (BattleUnit): the purchase that follows is for it. */
+    public long unitBattle;
     /** Dungeon progress by dungeon (city) id: {highest stage cleared, stars, clears, resets}. */
     public final Map<Integer, int[]> dungeons = new TreeMap<Integer, int[]>();
     /** Lair reset counts by lair id. */

@@ -101,6 +101,7 @@ public class BattleJobsTest {
 		PlayerState s = (PlayerState) host.returningPlayer(5);
 		seedBattle(s, 7, s.userId, 2, 1234, 2);
 		seedBattle(s, 8, 1, s.userId, 5678, 3); // besieged: still listed
+		seedBattle(s, 9, s.userId, 2, 4321, 2);
 		joinGuild(s);
 		s.rmb = 60;
 		host.launch();
@@ -146,6 +147,9 @@ public class BattleJobsTest {
 		host.step("click text:刷新战场");
 		assertEquals("5", text(R.id.atkTop, R.id.assist)); // the troops bought reinforce the attack
 		assertEquals("0", text(R.id.defTop, R.id.assist));
+		host.step("back");
+		host.step("click text:#4321"); // the player's other attack: nothing bought for it
+		assertEquals("0", text(R.id.atkTop, R.id.assist));
 	}
 
 	private String text(int side, int id) {
@@ -220,7 +224,8 @@ public class BattleJobsTest {
 	/**
 	 * 部队日志: a battle the player's troops joined (neither side is the player's); its war page
 	 * offers 协助进攻, which lists the home fief's troops by name; 出兵 with none set is refused; a tap
-	 * on the bar sets the count, 出兵 sends it to the fief fought over, and the counts follow.
+	 * on the bar sets the count, 出兵 sends it to the fief fought over, and the counts follow: the
+	 * war page loaded afresh, and the log's row with it.
 	 */
 	@Test
 	public void troopLogAssistsTheAttackWithTheFiefsTroops() throws Exception {
@@ -249,5 +254,11 @@ public class BattleJobsTest {
 		host.step("click text:确定");
 		host.step("click text:协助进攻");
 		assertTrue(host.texts().contains("0/" + (100 - n)));
+		host.step("back");
+		host.step("click text:刷新战场");
+		String row = "进攻 " + text(R.id.atkTop, R.id.troop) + " / 防守 " + text(R.id.defTop, R.id.troop);
+		host.step("back");
+		assertTrue(row, host.texts().contains(row));
+		assertFalse(host.texts().contains("进攻 40 / 防守 40"));
 	}
 }

@@ -3,6 +3,7 @@ package com.branelia.kingdoms.uc.ui.guild;
 import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
+import com.branelia.kingdoms.uc.model.BattleInfo;
 import com.branelia.kingdoms.uc.model.BattleReport;
 import com.branelia.kingdoms.uc.model.BattleDetail;
 import com.branelia.kingdoms.uc.net.ServerFacade;
@@ -11,9 +12,10 @@ import com.branelia.kingdoms.uc.task.BackgroundTask;
 import java.util.Collections;
 
 /**
- * Loads the war page's battle afresh: the server's detail of it (matched by detail id), its sides
- * resolved to users, becomes the page's detail and the battle's, and with the battle the page's
- * report; then the page rebuilds its lists, opening first when it is not the page on top. Its callers all start it in mode 0, the only one.
+ * Loads the war page's battle afresh: the battle (the cache's copy replaced, for the war logs' rows)
+ * and the server's detail of it (matched by detail id), its sides resolved to users, which becomes
+ * the page's detail and the battle's, and with the battle the page's report; then the page
+ * rebuilds its lists, opening first when it is not the page on top. Its callers all start it in mode 0, the only one.
  */
 final class BattleLoadTask extends BackgroundTask {
 	final WarInfoPage page;
@@ -34,6 +36,8 @@ final class BattleLoadTask extends BackgroundTask {
 
 	@Override
 	protected void work() throws GameException {
+		for (Object o : GameState.battleInfoCache.fetchBattles(Collections.singletonList(Long.valueOf(page.battle.getBattleId())), false))
+			page.battle = (BattleInfo) o; // the battle afresh: each side's total now
 		for (Object o : ServerFacade.getInstance().getBattleDetails(
 				Collections.singletonList(Long.valueOf(page.battle.getBattleId())))) {
 			BattleDetail d = (BattleDetail) o;
@@ -47,6 +51,8 @@ final class BattleLoadTask extends BackgroundTask {
 
 	@Override
 	protected void onSuccess() {
+		if (GameState.battleInfoCache.getBattleMap().containsKey(Long.valueOf(page.battle.getBattleId())))
+			GameState.battleInfoCache.updateBattle(page.battle); // the war logs' row follows the page
 		page.needsReload = true;
 		if (gameContext.getCurrentPage() == page)
 			page.refresh();
