@@ -103,8 +103,29 @@ public final class FiefStatus {
 					((com.branelia.kingdoms.uc.protocol.TroopData) o).getCount()));
 	}
 
+	/**
+	 * Counts a newly recruited army into its kind's troops (a new kind joins them), as FiefData.add
+	 * does; null changes nothing.
+	 */
+	public void add(com.branelia.kingdoms.uc.protocol.RecruitArmy army) {
+		if (army == null)
+			return;
+		for (Object o : troops) {
+			com.branelia.kingdoms.uc.protocol.SoldierCount c = (com.branelia.kingdoms.uc.protocol.SoldierCount) o;
+			if (c.getType().equals(army.getUnitId())) {
+				c.setCount(c.getCount() + army.getCount());
+				return;
+			}
+		}
+		troops.add(new com.branelia.kingdoms.uc.protocol.SoldierCount().setType(army.getUnitId()).setCount(army.getCount()));
+	}
+
+	/** The saved troop counts as copies: the troop setup page edits them, and only its save makes them the fief's. */
 	public List getTroopCounts() {
-		return troopCounts;
+		List ret = new ArrayList();
+		for (Object o : troopCounts)
+			ret.add(new TroopCount(((TroopCount) o).getTroopId(), ((TroopCount) o).getCount()));
+		return ret;
 	}
 
 	/**
@@ -122,8 +143,12 @@ public final class FiefStatus {
 		return ret;
 	}
 
+	/** The saved hero slots as copies, as getTroopCounts. */
 	public List getHeroSlots() {
-		return heroSlots;
+		List ret = new ArrayList();
+		for (Object o : heroSlots)
+			ret.add(new HeroSlot(((HeroSlot) o).getHero(), ((HeroSlot) o).getPosition()));
+		return ret;
 	}
 
 	public List getTasks() {

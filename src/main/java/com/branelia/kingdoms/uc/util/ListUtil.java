@@ -14,12 +14,9 @@ public final class ListUtil {
         return list == null || list.isEmpty();
     }
 
-    /**
-     * The collection as a list: a list itself (its changes are the owner's), else a copy; an
-     * empty list for null.
-     */
+    /** A modifiable copy; an empty list for null. */
     public static <T> List<T> toList(Collection<T> c) {
-        return c == null ? new ArrayList<T>() : c instanceof List ? (List<T>) c : new ArrayList<T>(c);
+        return c == null ? new ArrayList<T>() : new ArrayList<T>(c);
     }
 
     /** Removes from list every element that other already holds. */

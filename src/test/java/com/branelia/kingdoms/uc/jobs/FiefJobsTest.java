@@ -199,8 +199,16 @@ public class FiefJobsTest {
 	public void troopSetupPicksThreeHeroesAndACountAndSaves() throws Exception {
 		PlayerState s = toCity();
 		host.step("click text:菜单");
+		host.step("click text:兵营"); // a recruit of a kind the fief had none of
+		host.step("click text:黄巾骑兵");
+		host.step("click moneyTrainingBtn");
+		host.step("back");
+		host.step("back");
 		menuRow("部队设置");
 		assertShows("您还可以配置3名士兵参加战斗");
+		ViewGroup rows = (ViewGroup) host.activity.findViewById(R.id.troopList);
+		assertEquals(3, rows.getChildCount()); // its row at once, bound from its troop_cost.csv row
+		assertEquals("100", String.valueOf(((TextView) rows.getChildAt(2).findViewById(R.id.leftCnt)).getText()));
 		host.step("wait 61000"); // the heartbeat's sync comes while the page is open
 		String[] heroes = { "关羽", "张飞", "赵云" };
 		for (int slot = 0; slot < 3; slot++) {
@@ -218,10 +226,11 @@ public class FiefJobsTest {
 		assertShows("您还可以配置1名士兵参加战斗");
 		host.step("click text:保存配置");
 		assertShows("配置成功");
+		host.step("click text:确定");
 		// the stand-in holds the heroes in slot order and the counts, and so does the fief at once
 		Object gz = field(s, "gz");
 		assertEquals("[1, 2, 3]", String.valueOf(StartHost.<Object>field(gz, "troopHeroes")));
-		assertEquals("{1=2, 2=0}", String.valueOf(StartHost.<Object>field(gz, "troopCounts")));
+		assertEquals("{1=2, 2=0, 3=0}", String.valueOf(StartHost.<Object>field(gz, "troopCounts")));
 		List slots = GameState.fiefStatus.getHeroSlots();
 		assertEquals(3, slots.size());
 		assertEquals(3L, ((HeroSlot) slots.get(2)).getHero().getId().longValue());
@@ -231,5 +240,12 @@ public class FiefJobsTest {
 		menuRow("部队设置"); // reopened: the saved setup shows
 		assertShows("您还可以配置1名士兵参加战斗");
 		assertTrue(host.activity.findViewById(R.id.icon3).isShown());
+		host.step("click selCnt"); // an edit left unsaved is not the saved setup
+		((EditText) last(host.windows().get(host.windows().size() - 1), "2", null)).setText("0");
+		host.step("click text:确定");
+		assertShows("您还可以配置3名士兵参加战斗");
+		host.step("back");
+		menuRow("部队设置");
+		assertShows("您还可以配置1名士兵参加战斗");
 	}
 }

@@ -44,6 +44,7 @@ final class RecruitTask extends BackgroundTask{
                 + owner.unit.getName(), null,false);
         // Runs before owner.refresh(), so a refresh that reads fiefData sees the new army.
         GameState.fiefData.add(result.getArmy());
+        GameState.fiefStatus.add(result.getArmy()); // the troop setup's rows (getTroopInfo)
         GameState.applyResponse(result.getInfo()); // the gold paid
         owner.refresh();
     }
