@@ -11,6 +11,8 @@ import com.branelia.kingdoms.uc.model.UpdateEntry;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 import com.branelia.kingdoms.uc.util.CalcUtil;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -45,14 +47,21 @@ public final class BattleInfoCache implements Serializable {
             return new BattleInfoCache();
         }
 
-        ObjectInputStream in;
+        FileInputStream file = null;
         try {
-            in = new ObjectInputStream(ctx.openFileInput("battleInfoCache_v1_"
-                    + GameState.playerData.getUserId()));
+            file = ctx.openFileInput("battleInfoCache_v1_"
+                    + GameState.playerData.getUserId());
+            ObjectInputStream in = new ObjectInputStream(file);
             BattleInfoCache cache = (BattleInfoCache) in.readObject();
             in.close();
             return cache;
         } catch (Exception e) {
+            if (file != null) {
+                try {
+                    file.close();
+                } catch (Exception ignored) {
+                }
+            }
             return new BattleInfoCache();
         }
     }
@@ -273,6 +282,7 @@ public final class BattleInfoCache implements Serializable {
                         battleIds.add(id);
                     }
                     ids.add(id);
+                    break;
                 case 2:
                     removeBattle(id);
                     break;
@@ -290,6 +300,7 @@ public final class BattleInfoCache implements Serializable {
      * setCachedState, so the file holds it. Errors are printed and otherwise ignored.
      */
     public final void save() {
+        FileOutputStream file = null;
         try {
         	for(Iterator it = battleIds.iterator();it.hasNext();){
         		long id = (Long)it.next();
@@ -299,16 +310,21 @@ public final class BattleInfoCache implements Serializable {
         			battle.setCachedState(CalcUtil.currentState(battle.getState(), battle.getStateTime()));
         		}
         	}
-        	ObjectOutputStream out = new ObjectOutputStream(
-                    AppContext.getInstance().getContext()
+        	file = AppContext.getInstance().getContext()
                     .openFileOutput("battleInfoCache_v1_"
                             + GameState.playerData.getUserId(),
-                            Context.MODE_PRIVATE)
-            );
+                            Context.MODE_PRIVATE);
+        	ObjectOutputStream out = new ObjectOutputStream(file);
             out.writeObject(this);
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (file != null) {
+                try {
+                    file.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
