@@ -202,9 +202,10 @@ public final class BuildingRequirementTable extends LoadOnceDataTable {
                     }
                     break;
                 case 3: // building requirement
-                    // Here condId alone selects the BuildingLevel record, and its own level is the
-                    // one required.
-                    BuildingLevel building = CacheManager.getBuildingProp(br.getCondId());
+                    // The level record is found by building type (condId) and required level
+                    // (condValue, narrowed to short).
+                    BuildingLevel building = CacheManager.buildingPropTable.findByLevel(
+                            br.getCondId(), (short) br.getCondValue());
                     if (building != null) {
                         BuildingLevelInfo blevel = GameState.fiefData.findBuilding(building);
                         if (blevel == null
