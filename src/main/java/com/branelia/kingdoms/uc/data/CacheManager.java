@@ -813,7 +813,9 @@ public final class CacheManager {
             List<ArmyInfo> userList = userCache.loadUsers(uids);
 
             for (TargetEntry entry : list) {
-                entry.setUser(findUserById(entry.getUserId(), userList));
+                if (!ArmyInfo.isNpc(entry.getUserId())) {
+                    entry.setUser(findUserById(entry.getUserId(), userList));
+                }
             }
         }
     }
