@@ -218,7 +218,7 @@ public final class CityCache
 			else
 			{
 				// 无缓存可用,获取最新数据并更新城市
-				updateCity(loadCity());
+				cityInfo = loadCity();
 				CacheManager.mapCache.put(cityInfo.getInfo());
 			}
 		}
@@ -234,7 +234,7 @@ public final class CityCache
 		else
 		{
 			// 无缓存可用,获取最新数据并更新城市
-			updateCity(loadCity());
+			cityInfo = loadCity();
 			CacheManager.mapCache.put(cityInfo.getInfo());
 		}
 
