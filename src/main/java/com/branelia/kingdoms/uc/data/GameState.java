@@ -426,9 +426,11 @@ public final class GameState {
 	 * Each item applies itself to armyList, so a full sync must have created the list.
 	 */
 	public static void applyArmyUpdates(Mission sync) {
-		if (sync.armyItems != null) {
-			for (int i = 0; i < sync.armyItems.length; ++i) {
-				sync.armyItems[i].applyTo(armyList);
+		synchronized (playerData) {
+			if (sync.armyItems != null) {
+				for (int i = 0; i < sync.armyItems.length; ++i) {
+					sync.armyItems[i].applyTo(armyList);
+				}
 			}
 		}
 	}
@@ -649,12 +651,14 @@ public final class GameState {
 	 */
 	public static void mergeArmy(List newArmy) {
 		if (newArmy != null && newArmy.isEmpty() == false && armyList != null) {
-			Iterator it = newArmy.iterator();
+			synchronized (playerData) {
+				Iterator it = newArmy.iterator();
 
-			while (it.hasNext()) {
-				Army army = (Army) it.next();
-				if (!armyList.contains(army)) {
-					armyList.add(army);
+				while (it.hasNext()) {
+					Army army = (Army) it.next();
+					if (!armyList.contains(army)) {
+						armyList.add(army);
+					}
 				}
 			}
 		}
