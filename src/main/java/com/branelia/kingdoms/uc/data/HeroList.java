@@ -18,8 +18,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Holds heroes as ArmyHolder objects. Add, remove and merge lock on the list; findHero,
- * getIdleHeroes and getHeroesByOwner read it without locking.
+ * Holds heroes as ArmyHolder objects. Add, remove, merge and getHeroesByOwner (which sorts it)
+ * lock on the list; findHero and getIdleHeroes read it without locking.
  */
 public final class HeroList {
    private List heroes = new ArrayList();
@@ -208,17 +208,19 @@ public final class HeroList {
     */
    public final List getHeroesByOwner(long ownerId) {
       List list = new ArrayList();
-      Iterator iterator = this.heroes.iterator();
+      synchronized(this.heroes) {
+         Iterator iterator = this.heroes.iterator();
 
-      while(iterator.hasNext()) {
-         ArmyHolder hero = (ArmyHolder)iterator.next();
-         if (ownerId == hero.getOwnerId()) {
-            list.add(hero);
+         while(iterator.hasNext()) {
+            ArmyHolder hero = (ArmyHolder)iterator.next();
+            if (ownerId == hero.getOwnerId()) {
+               list.add(hero);
+            }
          }
-      }
 
-      // sorts the whole hero list, not the returned one
-      Collections.sort(this.heroes, new HeroSortComparator(this));
+         // sorts the whole hero list, not the returned one
+         Collections.sort(this.heroes, new HeroSortComparator(this));
+      }
       return list;
    }
 
