@@ -5,6 +5,8 @@ import android.content.Context;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.model.SystemMessage;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -24,9 +26,14 @@ public final class SystemMsgStore implements Serializable{
     public static SystemMsgStore load() {
         SystemMsgStore store = null;
         try {
-            ObjectInputStream oin = new ObjectInputStream(AppContext.getInstance().getContext().openFileInput("SystemMsgInfos" + GameState.playerData.getUserId()));
-            store = (SystemMsgStore) oin.readObject();
-            oin.close();
+            FileInputStream fin = AppContext.getInstance().getContext().openFileInput("SystemMsgInfos" + GameState.playerData.getUserId());
+            try {
+                ObjectInputStream oin = new ObjectInputStream(fin);
+                store = (SystemMsgStore) oin.readObject();
+                oin.close();
+            } finally {
+                fin.close();
+            }
         } catch (Exception e) {
             store = new SystemMsgStore();
         }
@@ -57,10 +64,15 @@ public final class SystemMsgStore implements Serializable{
         if (this.messages.size() > 100)
             this.messages = new ArrayList(this.messages.subList(this.messages.size() - 100, this.messages.size()));
         try {
-            ObjectOutputStream out = new ObjectOutputStream(AppContext.getInstance().getContext().openFileOutput(
-                    "SystemMsgInfos" + GameState.playerData.getUserId(), Context.MODE_PRIVATE));
-            out.writeObject(this);
-            out.close();
+            FileOutputStream fout = AppContext.getInstance().getContext().openFileOutput(
+                    "SystemMsgInfos" + GameState.playerData.getUserId(), Context.MODE_PRIVATE);
+            try {
+                ObjectOutputStream out = new ObjectOutputStream(fout);
+                out.writeObject(this);
+                out.close();
+            } finally {
+                fout.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
