@@ -75,8 +75,10 @@ public final class UserCache {
                 result.add(GameState.playerData.getUser());
             } else {
                 if (ArmyInfo.isNpc(id.intValue())) {
-                    result.add(CacheManager.npcUserTable.getNpc(id
-                            .intValue()));
+                    ArmyInfo npcInfo = CacheManager.npcUserTable.getNpc(id
+                            .intValue());
+                    if (npcInfo != null)
+                        result.add(npcInfo);
                 } else {
                     requestIds.add(id);
                 }
