@@ -38,7 +38,8 @@ public final class VipTable extends ListTable {
 	@Override
 	public final synchronized void load() throws GameException{
 		super.load();
-		// maxVipLevel starts at 0 and only ever grows, including across reloads.
+		// maxVipLevel is recomputed from 0 on every load, including reloads.
+		this.maxVipLevel = 0;
 		for(Object row: rows){
 			if(((VipRow)row).getLevel() > this.maxVipLevel)
 				this.maxVipLevel = ((VipRow)row).getLevel();
