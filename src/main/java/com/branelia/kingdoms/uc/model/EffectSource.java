@@ -22,7 +22,10 @@ public final class EffectSource extends Hero {
 		active = h.active;
 		skills = h.skills;
 		this.troops = troops;
-		extras = effects = perSkills = armBonus = new ArrayList();
+		extras = new ArrayList();
+		effects = new ArrayList();
+		perSkills = new ArrayList();
+		armBonus = new ArrayList();
 	}
 
 	public List getEffects() {
