@@ -96,6 +96,8 @@ public final class FiefStatus {
 
 	/** The saved troop setup a sync carries: the heroes in slot order (GeneralData) and the counts (TroopData). */
 	public void setSetup(List heroes, List counts) {
+		heroSlots = new ArrayList();
+		troopCounts = new ArrayList();
 		for (int i = 0; i < heroes.size(); i++)
 			heroSlots.add(new HeroSlot((com.branelia.kingdoms.uc.protocol.GeneralData) heroes.get(i), i));
 		for (Object o : counts)
@@ -110,6 +112,8 @@ public final class FiefStatus {
 	public void add(com.branelia.kingdoms.uc.protocol.RecruitArmy army) {
 		if (army == null)
 			return;
+		if (troops == null)
+			troops = new ArrayList();
 		for (Object o : troops) {
 			com.branelia.kingdoms.uc.protocol.SoldierCount c = (com.branelia.kingdoms.uc.protocol.SoldierCount) o;
 			if (c.getType().equals(army.getUnitId())) {
