@@ -120,7 +120,7 @@ public final class GuildProfile extends GuildBase {
 	}
 
 	public void removeMember(GuildMissionList player) {
-		synchronized (this) {
+		synchronized (members) {
 			members.remove(player);
 		}
 	}
@@ -264,6 +264,8 @@ public final class GuildProfile extends GuildBase {
 	 */
 	public List getMembersByType(int type) {
 		List ret = new ArrayList();
+		if (members == null)
+			return ret;
 		for (GuildMissionList player : (List<GuildMissionList>) members) {
 			if (type == 0) // 所有人
 				ret.add(player);
@@ -352,7 +354,9 @@ public final class GuildProfile extends GuildBase {
 		toPut.setType(Integer.valueOf(type));
 		toPut.setValue(Integer.valueOf(1));
 
-		permissions().add(toPut);
+		if (permissions == null)
+			permissions = new ArrayList();
+		permissions.add(toPut);
 		return toPut;
 	}
 

@@ -79,10 +79,10 @@ public class GuildProfileTest {
 		assertTrue(p.hasPermission(2));
 		assertSame(granted, p.grantPermission(2));
 
-		// without a stored list a grant is not kept
+		// without a stored list a grant is kept too
 		GuildProfile empty = new GuildProfile();
 		empty.grantPermission(4);
-		assertFalse(empty.hasPermission(4));
+		assertTrue(empty.hasPermission(4));
 	}
 
 	@Test
