@@ -29,8 +29,10 @@ public final class SoundPlayer {
 				.setUsage(AudioAttributes.USAGE_GAME).build()).build();
 		pool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 			public void onLoadComplete(SoundPool p, int soundId, int status) {
-				if (status == 0 && pending.remove(soundId))
-					p.play(soundId, 1f, 1f, 1, 0, 1f);
+				synchronized (SoundPlayer.class) {
+					if (status == 0 && pending.remove(soundId))
+						p.play(soundId, 1f, 1f, 1, 0, 1f);
+				}
 			}
 		});
 	}
