@@ -46,14 +46,19 @@ public final class AssetStore {
 
     /** Saves the server list as the primary copy; a failure keeps the old one. */
     public void save(byte[] data) {
+        File tmp = getFile(SERVER_LIST + ".tmp");
         try {
-            FileOutputStream out = new FileOutputStream(getFile(SERVER_LIST));
+            FileOutputStream out = new FileOutputStream(tmp);
             try {
                 out.write(data);
+                out.getFD().sync();
             } finally {
                 out.close();
             }
+            if (!tmp.renameTo(getFile(SERVER_LIST)))
+                tmp.delete();
         } catch (IOException ignored) {
+            tmp.delete();
         }
     }
 
