@@ -106,10 +106,10 @@ final class BattleNotice implements NotifyItem {
                 ViewUtil.setText(view, R.id.msg, (Object) text);
                 return;
             case 2:
-                // With a null battle only the icon is set, and the message field keeps its
-                // previous text.
+                // With a null battle the row points to the defence log.
                 if (this.battle == null) {
                     ViewUtil.setImage(view, R.id.icon, Integer.valueOf(R.drawable.notify_defend));
+                    ViewUtil.setText(view, R.id.msg, (Object) "你的领地被攻击了，请查看遇袭日志");
                     return;
                 }
                 if (this.battle.getAttackerId() == GameState.playerData.getUserId()) {
