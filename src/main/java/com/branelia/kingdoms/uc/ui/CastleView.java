@@ -362,13 +362,15 @@ public final class CastleView implements TouchDownListener, MoveListener, ClickL
     }
 
     /**
-     * Building i is drawn by child i + 1, and child 0 is never reused. Reusing children avoids
+     * Buildings with a layout entry are drawn by children 1, 2, ... in order, and child 0 is never
+     * reused. Reusing children avoids
      * rebuilding the layer on every update.
      */
     public final void setCastleData(CastleInfo castleData) {
         this.castleData = castleData;
 
         View bView = null;
+        int childIndex = 1;
 
         try {
             for (int i = 0; i < castleData.getBuildings().size(); i++) {
@@ -377,15 +379,16 @@ public final class CastleView implements TouchDownListener, MoveListener, ClickL
 
                     BuildingLayout layoutInfo = (BuildingLayout) CacheManager.buildingLayoutCache.get(info.getProp().getId());
 
-                    // building i is shown by the child at index i + 1
-                    if (i + 1 < this.contentLayer.getChildCount()) {
+                    // the next laid-out building is shown by the child at index childIndex
+                    if (childIndex < this.contentLayer.getChildCount()) {
                         // Drops overlays from the previous pass, such as an old speed-up marker.
-                        bView = (ViewGroup) this.contentLayer.getChildAt(i + 1);
+                        bView = (ViewGroup) this.contentLayer.getChildAt(childIndex);
                         ((ViewGroup) bView).removeAllViews();
                     } else {
                         bView = new FrameLayout(AppContext.getInstance().getContext());
                         this.contentLayer.addView(bView);
                     }
+                    childIndex++;
                     AbsoluteLayout.LayoutParams lp = (AbsoluteLayout.LayoutParams) bView
                             .getLayoutParams();
                     // Icon layouts wrap the building image at (x, y). Other layouts become a sized
@@ -424,9 +427,9 @@ public final class CastleView implements TouchDownListener, MoveListener, ClickL
                     }
                 }
             }
-            // Keeps one child more than there are buildings. With 3 buildings and 6 children,
-            // indexes 5 and 4 are removed.
-            for (int i = this.contentLayer.getChildCount() - 1; i > castleData.getBuildings().size(); i--)
+            // Keeps one child more than there are buildings with a layout entry. With 3 such
+            // buildings and 6 children, indexes 5 and 4 are removed.
+            for (int i = this.contentLayer.getChildCount() - 1; i >= childIndex; i--)
                 this.contentLayer.removeViewAt(i);
         } catch (GameException e) {
             // A failed layout lookup abandons the rest of the pass, including the trimming.
