@@ -105,7 +105,9 @@ public class ScrollText extends View {
             // one pass.
             if (currentItem.isShowOnce()) {
                 synchronized (items) {
-                    items.remove(currentItem);
+                    if (items.remove(currentItem)) {
+                        index--;
+                    }
                 }
                 GameState.systemMsgStore.removeMessage(currentItem);
             }
