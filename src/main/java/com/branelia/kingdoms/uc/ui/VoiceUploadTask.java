@@ -28,10 +28,9 @@ final class VoiceUploadTask
             ((GuildChatData) this.button.getTag()).setStatus(MessageStatus.SENDING);
             // Blocks until the upload to serverUrl + "/xchat/voice" returns.
             boolean uploaded = HttpUtil.upload(new StringBuilder(String.valueOf(AppContext.serverUrl)).append("/xchat/voice").toString(), AppContext.getInstance().getFileCache().getVoice(((GuildChatData) button.getTag()).getVoiceKey()), ((GuildChatData) this.button.getTag()).getVoiceLength(), GameState.playerData.getUserId(), ((GuildChatData) this.button.getTag()).getVoiceKey());
-            // If upload returns false, the status stays SENDING and the listener is not called.
-            if (uploaded)
-                ((GuildChatData) this.button.getTag()).setStatus(MessageStatus.SENT);
-            if ((uploaded) && (this.listener != null))
+            // If upload returns false, the status becomes FAILED and the listener is still called.
+            ((GuildChatData) this.button.getTag()).setStatus(uploaded ? MessageStatus.SENT : MessageStatus.FAILED);
+            if (this.listener != null)
                 this.listener.onAction();
         } catch (GameException e) {
             ((GuildChatData) this.button.getTag()).setStatus(MessageStatus.FAILED);
