@@ -26,7 +26,11 @@ public final class ConstructionAdapter extends BaseItemAdapter {
 		if (!levels.isEmpty()) {
 			BuildingLevel first = (BuildingLevel) levels.get(0);
 			new IconBinder(first.getImage(), v.findViewById(R.id.logIcon));
+			v.findViewById(R.id.logIcon).setVisibility(View.VISIBLE);
 			ViewUtil.setText(v, R.id.name, first.getBuildingName());
+		} else {
+			v.findViewById(R.id.logIcon).setVisibility(View.INVISIBLE);
+			ViewUtil.setText(v, R.id.name, "");
 		}
 		ViewUtil.setText(v, R.id.desc, levels.size() + "级");
 		v.setOnClickListener(new View.OnClickListener() {
