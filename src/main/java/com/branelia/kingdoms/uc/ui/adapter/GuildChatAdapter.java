@@ -321,6 +321,8 @@ public final class GuildChatAdapter extends BaseItemAdapter implements
 				holder.fromContainer.setOnLongClickListener(null);
 				chatRecord.loadRecord(new RecordFinishCallback(this));
 				recordDuration.setText(data.getDuration());
+				holder.fromContainer.findViewById(R.id.icon).setOnClickListener(
+						new ChatUserClickListener(this, data.getUser()));
 				holder.fromContainer.setTag(data);
 				holder.fromContainer.setOnClickListener(recordClickListener);
 			}
