@@ -87,6 +87,7 @@ public final class GuildDonationAdapter extends BaseItemAdapter {
 		if (CollectionUtil.isEmpty(rewards)) {
 			ViewUtil.hide(rewardView);
 		} else {
+			ViewUtil.show(rewardView);
 			// Rows are recycled, so old reward rows are cleared first. Otherwise rewards would
 			// pile up on each bind.
 			if (rewardView.getChildCount() > 0) {
