@@ -117,13 +117,14 @@ public final class GuildDonationAdapter2 extends BaseItemAdapter {
 	}
 
 	/**
-	 * Rebuilds the reward rows under layout from the mission's reward id. Only the case with no
-	 * effects changes the layout's visibility, hiding it.
+	 * Rebuilds the reward rows under layout from the mission's reward id. The layout is shown
+	 * when there are effects and hidden when there are none.
 	 */
 	private static void bindMissionRewards(ViewGroup layout, GuildMission mission) {
 		if (mission != null) {
 			List<GuildActionEffect> effects = CacheManager.guildActionEffectCache.listByKey(mission.getRewardId());
 			if (!ListUtil.isNull(effects)) {
+				ViewUtil.show(layout);
 				if (layout.getChildCount() > 0)
 					layout.removeAllViews();
 				List<GuildActionEffect> list = new ArrayList<GuildActionEffect>();
