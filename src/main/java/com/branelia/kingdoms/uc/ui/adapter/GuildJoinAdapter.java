@@ -57,6 +57,7 @@ public final class GuildJoinAdapter extends BaseItemAdapter {
 		if (army != null) {
 			// 81 is scaled by screen density to get pixels, e.g. density 2.0 gives a 162 x 162
 			// avatar.
+			holder.iconLayout.setVisibility(View.VISIBLE);
 			new AvatarLoader(army, holder.iconLayout, 81
 					* AppContext.density, 81 * AppContext.density);
 			ViewUtil.setText((View) holder.name, (Object) army.getName());
@@ -65,6 +66,9 @@ public final class GuildJoinAdapter extends BaseItemAdapter {
 			v.setOnClickListener(new GuildJoinClickListener(this, req));
 		} else {
 			holder.iconLayout.setOnClickListener(null);
+			holder.iconLayout.setVisibility(View.INVISIBLE);
+			holder.name.setText("");
+			holder.level.setText("");
 			v.setOnClickListener(null);
 		}
 
