@@ -44,6 +44,7 @@ public final class GuildShopAdapter extends BaseItemAdapter implements
 		int prestige = GameState.playerData.getPrestige();
 		// Every optional view is hidden first because cells are recycled. Each branch then shows
 		// only what it needs.
+		ViewUtil.show(view);
 		ViewUtil.hide(holder.itemIcon);
 		ViewUtil.hide(holder.itemName);
 		ViewUtil.hide(holder.itemPrice);
@@ -106,6 +107,7 @@ public final class GuildShopAdapter extends BaseItemAdapter implements
 				ViewUtil.setText(holder.prestigeNotice, "需" + classfyPrestige + "声望");
 				ViewUtil.show(holder.levelNotice);
 				ViewUtil.setText(holder.levelNotice, "需家族" + classfyLevel + "级");
+				view.setOnClickListener(null);
 				return;
 			}
 		}
@@ -143,13 +145,15 @@ public final class GuildShopAdapter extends BaseItemAdapter implements
 				new ImageLoader(goods.getBadgeItem().getImage(),
 						holder.typeIcon, 15 * AppContext.density,
 						15 * AppContext.density);
+			} else {
+				ViewUtil.hide(holder.typeIcon);
 			}
 			// Integer arithmetic truncates the price. For example, 99 * 75 / 100 = 74.
 			ViewUtil.setText(
 					holder.itemPrice,
 					TextUtil2.color(
-							String.valueOf((goods.getBasePrice()
-									* goods.getDiscount() / 100)),
+							String.valueOf((goods.getDiscount() > 0 ? goods.getBasePrice()
+									* goods.getDiscount() / 100 : goods.getBasePrice())),
 							R.color.k7_color6), true);
 			// A sold-out cell loses its click listener and badges and shows the sold-out state
 			// view.
