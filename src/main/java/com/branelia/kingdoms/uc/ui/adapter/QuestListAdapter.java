@@ -55,6 +55,7 @@ public final class QuestListAdapter extends BaseItemAdapter {
 		} else {
 			ViewUtil.setRichText(light.condition,
 					TextUtil2.color("需要功勋：" + mil, R.color.k7_color6));
+			ViewUtil.show(light.condition);
 		}
 		ViewUtil.setRichText(light.name, TextUtil2.color(
 				data.getName(), R.color.k7_color1));
