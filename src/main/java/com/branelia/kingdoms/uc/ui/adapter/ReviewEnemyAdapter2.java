@@ -73,26 +73,30 @@ public final class ReviewEnemyAdapter2 extends BaseItemAdapter implements View.O
 
 	/**
 	 * Setting a battle leaves report as is; battle is checked first, so it wins while set. A null
-	 * battle clears units.
+	 * battle takes units from the report, else clears them.
 	 */
 	public void setBattle(ArmyHolder battle) {
 		this.battle = battle;
 		if(battle!=null)
 			units = battle.getArmTypeList();
+		else if(report!=null)
+			units = report.getArmTypeList();
 		else
-			units.clear();
+			units = new ArrayList();
 	}
 
 	/**
-	 * Takes units from the report. Report icons and dialogs apply only while no battle is set;
-	 * null clears units.
+	 * Takes units from the report unless a battle is set. Report icons and dialogs apply only while
+	 * no battle is set; with neither set, units are cleared.
 	 */
 	public void setReport(BattleLog report) {
 		this.report = report;
-		if(report!=null)
+		if(battle!=null)
+			units = battle.getArmTypeList();
+		else if(report!=null)
 			units = report.getArmTypeList();
 		else
-			units.clear();
+			units = new ArrayList();
 	}
 
 	public void setCallback(ArmyOwner callback) {
