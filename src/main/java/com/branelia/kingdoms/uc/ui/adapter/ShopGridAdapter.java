@@ -110,6 +110,7 @@ public final class ShopGridAdapter extends BaseItemAdapter implements View.OnCli
 			ViewUtil.hide(holder.name);
 			ViewUtil.hide(holder.price);
 			ViewUtil.hide(holder.shadow);
+			ViewUtil.hide(holder.discountBg);
 			// Clearing the listener keeps a recycled blank cell from opening dialogs for an
 			// earlier item.
 			convertView.setOnClickListener(null);
