@@ -41,6 +41,8 @@ public final class ItemUsePanel extends BaseDialog {
 
 	@Override
 	public void show() {
+		if (!access$800(this))
+			return;
 		LinearLayout layout = (LinearLayout) contentView;
 		new ImageLoader(item.getImage(), layout.getChildAt(0), AppContext.scale * 81, AppContext.scale * 81);
 		layout.getChildAt(0).setOnClickListener(new OpenPanelClickListener(this));
