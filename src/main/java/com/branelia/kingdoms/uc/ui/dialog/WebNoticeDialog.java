@@ -31,6 +31,7 @@ public final class WebNoticeDialog extends BaseDialog {
 	public WebNoticeDialog(String url, String title) {
 		this(url);
 		this.title = title;
+		setTitle(title);
 	}
 
 	@Override
