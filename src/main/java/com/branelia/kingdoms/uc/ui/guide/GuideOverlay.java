@@ -97,7 +97,7 @@ public abstract class GuideOverlay {
 			break;
 		case 1:
 			x = x - diagonal + (int)(offsetX*AppContext.scale);
-			y = y - (diagonal/2 - width/2) + (int)(offsetY*AppContext.scale);
+			y = y - (diagonal/2 - height/2) + (int)(offsetY*AppContext.scale);
 			guide.arrowPositioner.setPosition(x, y, 10, 0);
 			if (measurer!=null)
 				guide.placeLabel(text, measurer, x - measurer.getTextWidth() - (int)(10.0F*AppContext.scale),
