@@ -229,12 +229,13 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 			Animation animation, int skillId) {
 		ViewGroup group = atk ? atkSkillGroup : defSkillGroup;
 		View target = null;
-		// If no slot tag matches skillId, the loop leaves target on the last child, and that slot
-		// is animated. Null is returned only for an empty group.
+		// Only a slot whose tag matches skillId is animated. Null is returned when no slot
+		// matches.
 		for (int i = 0; i < group.getChildCount(); i++) {
-			target = group.getChildAt(i);
-			if (target.getTag() != null
-					&& ((Integer) target.getTag()).intValue() == skillId) {
+			View child = group.getChildAt(i);
+			if (child.getTag() != null
+					&& ((Integer) child.getTag()).intValue() == skillId) {
+				target = child;
 				break;
 			}
 		}
@@ -661,7 +662,7 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 
 				if (state) role.setBackgroundResource(R.drawable.btl_target);
 				else role.setBackgroundResource(R.drawable.btl_active);
-			} else if (-1 != (Integer) o) {
+			} else if (null != o && -1 != (Integer) o) {
 				// clear
 				ViewUtil.setInvisible((View) child.findViewById(R.id.selBg));
 				ViewUtil.setInvisible((View) child.findViewById(R.id.state));
