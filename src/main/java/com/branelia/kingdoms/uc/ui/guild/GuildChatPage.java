@@ -137,6 +137,13 @@ public final class GuildChatPage extends BaseListPage {
 	@Override
 	public void destroy() {
 		running = false;
+		if (recorder != null) {
+			try {
+				recorder.stop();
+			} catch (IOException e) {
+			}
+			recorder = null;
+		}
 		super.destroy();
 	}
 }
