@@ -114,9 +114,9 @@ public final class GuildDonateLogView extends BaseListPage {
 		if (returnRows != null) {
 			this.entries.addAll(returnRows);
 		}
-		// A page shorter than the page size ends the list, so the total is what is loaded. A full
-		// page sets Integer.MAX_VALUE so another page is asked for.
-		if (returnRows.size() < data.getPageSize()) {
+		// A server page shorter than the page size ends the list, so the total is what is loaded. A
+		// full server page sets Integer.MAX_VALUE so another page is asked for.
+		if (CollectionUtil.isEmpty(rsp.getLogs()) || rsp.getLogs().size() < data.getPageSize()) {
 			data.setTotal(this.entries.size());
 		} else {
 			data.setTotal(Integer.MAX_VALUE);
