@@ -64,7 +64,8 @@ final class GuildInfoLoadTask extends BackgroundTask {
 			ListData listData = new ListData();
 			result = ServerFacade.getInstance().queryRank(
 					RankType.HONOR_RANK_GUILD, listData, owner.guildId);
-			if(result != null && result.hasInfo()) {
+			if(result != null && result.hasInfo()
+					&& GameState.guildState.getGuildId() == owner.guildId) {
 				long prestige = result.getInfo().getValue();
 				GameState.guildState.setHonor(prestige);
 			}
