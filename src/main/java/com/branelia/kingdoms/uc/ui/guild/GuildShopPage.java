@@ -47,7 +47,7 @@ public final class GuildShopPage extends BasePage implements View.OnClickListene
 		List supports=CacheManager.guildShopCache.getAvailableBoxes();
 		// Both refresh buttons stay disabled while the support list is null or empty, whatever the
 		// player's balances are.
-		if (GameState.playerData.getGold() >= credit && !ListUtil.isNull(supports)) {
+		if (GameState.playerData.getCredit() >= credit && !ListUtil.isNull(supports)) {
 			ViewUtil.enable(creditButton);
 		} else {
 			ViewUtil.disable(creditButton);
