@@ -41,16 +41,20 @@ final class LogPollingRunnable implements Runnable {
 							owner.adapter.addItems(gcds);
 						}
 					} while (gcds != null && gcds.size() == owner.pageSize);
-					if (gcds.size() > 0) {
+					if (gcds != null && gcds.size() > 0) {
 						owner.controller.post(
 								new ScrollToBottomTask(owner, end));
 					}
 					// A batch of fewer than 10 messages waits 5 s before the next poll. A larger
 					// one loops again at once.
-					if (gcds.size() < 10) {
+					if (gcds == null || gcds.size() < 10) {
 						Thread.sleep(5000);
 					}
 				} catch (GameException e) {
+					try {
+						Thread.sleep(5000);
+					} catch (InterruptedException ie) {
+					}
 				} catch (InterruptedException e) {
 				}
 			}
