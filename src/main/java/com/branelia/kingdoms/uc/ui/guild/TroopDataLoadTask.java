@@ -60,8 +60,8 @@ final class TroopDataLoadTask extends BackgroundTask {
         // move every list item towards the fifth child's position
         if(page.listView.getChildCount() > 0) {
             int to[] = new int[2];
-            page.listView.getChildAt(4).getLocationOnScreen(to);
-            for(int i = 0; i < page.listView.getCount(); i++) {
+            page.listView.getChildAt(Math.min(4, page.listView.getChildCount() - 1)).getLocationOnScreen(to);
+            for(int i = 0; i < page.listView.getChildCount(); i++) {
                 int from[] = new int[2];
                 page.listView.getChildAt(i).getLocationOnScreen(from);
                 new ItemAnimation(page.listView.getChildAt(i), from, to, new PurchaseRefreshListener(page)).start();
