@@ -109,6 +109,10 @@ public final class WarInfoPage extends BasePage
 		return;
 	}
 	WarInfoPage page = (WarInfoPage) current;
+	if (page.report == null)
+	{
+		return;
+	}
 	Iterator iterator = endedBattles.iterator();
 
 	while (iterator.hasNext())
@@ -119,10 +123,11 @@ public final class WarInfoPage extends BasePage
 		{
 			continue;
 		}
-			// The battle ended: leave the page and show its log. The loop continues, so each
-			// matching ended entry opens its own dialog.
+			// The battle ended: leave the page and show its log. Nothing more is done for the
+			// closed page.
 			page.controller.handleBack();
 			new BattleDetailDialog(page.report.getLogInfo(), page.report.getProto().getInfo().getTileId()).show();
+			return;
 		}
 
 	iterator = changedBattles.iterator();
@@ -337,6 +342,12 @@ public final class WarInfoPage extends BasePage
 		this.loadBattleInfo();
 	  }
   
+	  if (this.report == null)
+	  {
+		super.refresh();
+		return;
+	  }
+
 	  if (this.report.getProto().getInfo().getType() == BattleType.E_BATTLE_DUEL_ATTACK.getNumber())
 	  {
 		// Duel: outsiders may act and assistants may not; the main sides wait until state 3.
