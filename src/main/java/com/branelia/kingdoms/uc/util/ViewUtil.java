@@ -158,7 +158,10 @@ public final class ViewUtil {
 
     /** As above, the icons as high as the text. */
     public static void setButtonText(View v, String text, boolean html) {
-        setRichText(v, text);
+        if (html)
+            setRichText(v, text);
+        else if (v instanceof TextView)
+            ((TextView) v).setText(text == null ? "" : text);
     }
 
     /** HTML with line breaks kept; a "#name#" token naming a drawable becomes that image. */
