@@ -19,6 +19,7 @@ public abstract class BaseListPage extends BasePage {
 	static final int PAGE_SIZE = 10;
 	private int total = -1;
 	private boolean loading;
+	private int generation;
 	/** "rows shown/most rows" under the list. */
 	public CountView countView;
 
@@ -32,6 +33,7 @@ public abstract class BaseListPage extends BasePage {
 	/** Empties the list; the next load starts from the first page. */
 	public void resetData() {
 		total = -1;
+		generation++;
 		if (adapter != null) {
 			adapter.clear();
 			adapter.notifyDataSetChanged();
@@ -71,6 +73,7 @@ public abstract class BaseListPage extends BasePage {
 			return;
 		loading = true;
 		final ListData data = new ListData(adapter.getCount(), PAGE_SIZE);
+		final int gen = generation;
 		new BackgroundTask() {
 			protected String getLoadingText() {
 				return "加载中";
@@ -85,14 +88,20 @@ public abstract class BaseListPage extends BasePage {
 			}
 
 			protected void onSuccess() {
+				if (gen != generation)
+					return;
 				adapter.addItems(data.getResult());
 				total = data.getTotal();
 				onResult(data);
 				refresh();
+				if (adapter.getCount() <= data.getStart())
+					total = adapter.getCount();
 			}
 
 			protected void onFinish() {
 				loading = false;
+				if (gen != generation)
+					loadNextPage();
 			}
 		}.start();
 	}
