@@ -231,6 +231,7 @@ public abstract class BasePage extends Page {
 	/** The tip under the list: the empty text while the list is empty, or a tip shown on demand. */
 	public final class TipPanel {
 		final TextView view;
+		private boolean shownOnDemand;
 
 		TipPanel(TextView view) {
 			this.view = view;
@@ -239,6 +240,9 @@ public abstract class BasePage extends Page {
 
 		public void update() {
 			boolean empty = adapter == null || adapter.getCount() == 0;
+			if (shownOnDemand && empty)
+				return;
+			shownOnDemand = false;
 			view.setText(getEmptyText());
 			view.setVisibility(empty && getEmptyText().length() > 0 ? View.VISIBLE : View.GONE);
 		}
@@ -247,6 +251,7 @@ public abstract class BasePage extends Page {
 		public void showTip(String html) {
 			if (content == null)
 				open();
+			shownOnDemand = true;
 			view.setText(android.text.Html.fromHtml(html));
 			view.setVisibility(View.VISIBLE);
 		}
