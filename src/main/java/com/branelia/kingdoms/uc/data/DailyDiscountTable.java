@@ -60,8 +60,9 @@ public final class DailyDiscountTable extends ListTable
 	@Override
 	public synchronized void load() throws GameException
 	{
-		// maxCycle becomes the largest cycle seen and is not reset here.
+		// maxCycle becomes the largest cycle seen, recomputed from 0 on every load.
 		super.load();
+		maxCycle = 0;
 
 		for (DailyDiscount p : (ArrayList<DailyDiscount>) rows)
 		{
