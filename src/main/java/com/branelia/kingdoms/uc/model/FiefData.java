@@ -64,6 +64,8 @@ public final class FiefData {
 			return;
 		int kind = army.getUnitId().intValue(), n = army.getCount().intValue();
 		troopCount += n;
+		if (enemies == null)
+			enemies = new ArrayList();
 		for (int i = 0; i < enemies.size(); i++) {
 			EnemyEntry e = (EnemyEntry) enemies.get(i);
 			if (e.getId() == kind) {
