@@ -37,7 +37,8 @@ public final class ItemBuyPanel extends BaseDialog {
 	@Override
 	public void show() {
 		ViewUtil.setText(contentView, item.getDesc() + "<br/>贡献值:#credit#"
-				+ goods.getShopData().getBasePrice() * goods.getShopData().getDiscount() / 100, true);
+				+ (goods.getShopData().getDiscount() > 0 ? goods.getShopData().getBasePrice()
+						* goods.getShopData().getDiscount() / 100 : goods.getShopData().getBasePrice()), true);
 		super.show();
 	}
 }
