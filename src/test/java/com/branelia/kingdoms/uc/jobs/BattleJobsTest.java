@@ -156,6 +156,23 @@ public class BattleJobsTest {
 		assertEquals("0", text(R.id.atkTop, R.id.assist));
 	}
 
+	/** A battle the server no longer holds, opened from the war log: its war page shows, no report to load. */
+	@Test
+	public void aBattleGoneFromTheServerOpensItsWarPage() throws Exception {
+		host.startServer(false);
+		PlayerState s = (PlayerState) host.returningPlayer(5);
+		seedBattle(s, 7, s.userId, 2, 1234, 2);
+		host.launch();
+		host.step("click guideWindow");
+		host.step("click text:菜单");
+		host.step("click text:战争日志");
+		host.step("click text:进攻日志");
+		((Map<?, ?>) field(field(s, "gz"), "battles")).remove(7);
+		host.step("click text:#1234");
+		host.step("wait 2000");
+		assertTrue(host.texts().contains("战场信息"));
+	}
+
 	private String text(int side, int id) {
 		return ((TextView) host.activity.findViewById(side).findViewById(id)).getText().toString();
 	}
