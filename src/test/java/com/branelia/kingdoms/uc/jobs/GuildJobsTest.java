@@ -235,6 +235,21 @@ public class GuildJobsTest {
 		assertEquals(MessageStatus.DOWNLOADED, row.getStatus());
 	}
 
+	/** Another member's voice message: a tap on its sender's avatar opens the sender's page. */
+	@Test
+	public void aVoiceMessagesAvatarOpensItsSender() throws Exception {
+		toCity(true);
+		StartHost.<List<ChatEntry>>field(gz(), "chat").add(new ChatEntry().setUserId(10101).setSenderName("玩家10101")
+				.setChannel(2).setContentType(1).setTime((int) (System.currentTimeMillis() / 1000)).setRole(1)
+				.setContent("7,3").setTargetId(1L));
+		host.step("click text:家族");
+		host.step("click text:聊天");
+		host.activity.getWindow().getDecorView().findViewById(com.branelia.kingdoms.uc.R.id.chatFrom)
+				.findViewById(com.branelia.kingdoms.uc.R.id.icon).performClick();
+		host.settle(500);
+		assertTrue(AppContext.getInstance().getCurrentPage() instanceof com.branelia.kingdoms.uc.ui.guild.PlayerPage);
+	}
+
 	@Test
 	public void leaderEditsThePurposeLetsAnApplicantInInvitesAPlayerAndSetsJoining() throws Exception {
 		toCity(true, true);
