@@ -57,6 +57,11 @@ final class LogPollingRunnable implements Runnable {
 					}
 				} catch (InterruptedException e) {
 				}
+			} else {
+				try {
+					Thread.sleep(500);
+				} catch (InterruptedException e) {
+				}
 			}
 		}
 	}
