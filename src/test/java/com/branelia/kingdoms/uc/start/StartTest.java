@@ -23,7 +23,7 @@ import java.io.File;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 	/**
-	 * The steps through the pages of issue 8: RoleCreatePage's name field and create button, and
+	 * The steps through the new player's first pages: RoleCreatePage's name field and create button, and
 	 * what closes IntroWindow (a new role, level 1 and no experience, sees it before the city).
 	 */
 	static final String NAME_FIELD = "roleName";
