@@ -59,23 +59,22 @@ import java.util.List;
  * getHandler -> getUiHandler; getLoadingScreen -> getScreen; getWindowManager -> getWindowStack;
  * search -> showSearchResult; getString -> getStringById; getDrawable -> getDrawableById;
  * getBitmap -> loadBitmap; showMessage(title, text, onOk, cancel) -> showDialogOpt.
- * getRecorder, getVoicePlayer -> getSpeexEncoder; setVoicePlayer -> setSpeexEncoder (to mend
- * in GuildChatBar, RecordToggleCallback, RecordHandler when they come in).
+ * getRecorder, getVoicePlayer -> getSpeexEncoder; setVoicePlayer -> setSpeexEncoder.
  * openUser -> showArmy; showUser -> showPlayer;
- * openArmy -> showArmy; closeWindows -> popToMain; getVoiceCache, getImageStore -> getFileCache (ui/ integration).
- * ui/adapter integration: showUserInfo, showDetail(ArmyInfo) -> showPlayer; showDetail(int) ->
+ * openArmy -> showArmy; closeWindows -> popToMain; getVoiceCache, getImageStore -> getFileCache.
+ * showUserInfo, showDetail(ArmyInfo) -> showPlayer; showDetail(int) ->
  * showPlayerById; getCachedImage -> loadBitmapCached; showToast, showError, showMessage(text) ->
  * alert; refreshView, refresh -> refreshTopPage; updateUI, updateData -> showAttr; goBack ->
  * handleBack; getCurPopupUI -> getCurrentPage; closeAllPopups -> getPopupWindow().closeAll();
  * openActType(id) -> showActType(new ActTypeItem(id)); getAccountManager().findByServer ->
  * AccountStore.findByServer.
- * ui/guild integration: removeContent -> removeContentView; addContent -> addContentView;
+ * removeContent -> removeContentView; addContent -> addContentView;
  * showMainUi, hideMainUi -> showSystemViews, hideSystemViews; setResult, updateGuildInfo ->
  * showAttr; showGuildData -> showAttrOpt; refreshGuild -> refreshTopPage; openHeroProp ->
  * showEffectSource; openHero -> showBattleLog; openHeroDetail -> showHolder; showAlert ->
  * showDialogOpt; getCurrentPopup -> getPopupWindow().getCurrent(); quit -> confirmExit;
  * openReview(town, stage) -> showEnemyReview(town, new EnemyQuery(stage.getId())).
- * ui/guild round 2: reset -> restartApp; addHeader -> addContentView; goBack -> handleBack.
+ * reset -> restartApp; addHeader -> addContentView; goBack -> handleBack.
  */
 public interface GameController {
     Context getContext();
