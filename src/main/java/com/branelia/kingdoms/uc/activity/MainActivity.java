@@ -163,7 +163,7 @@ public class MainActivity extends Activity implements GameController {
 	boolean autoEnter = true;
 
 	SkillTable dataLoader;
-	StatsAgent imageCache;
+	StatsAgent statsAgent;
 	private com.gauss.speex.encode.h speexEncoder;
 
 	public static void showLoginPage() {
@@ -180,7 +180,7 @@ public class MainActivity extends Activity implements GameController {
 		activity.guideView = root.findViewById(R.id.guideWindow);
 		activity.dataLoader = new SkillTable();
 		activity.dataLoader.load();
-		activity.imageCache = new StatsAgent(activity,
+		activity.statsAgent = new StatsAgent(activity,
 				Integer.parseInt(AppContext.statsAppId));
 		activity.screen = new StartScreen(root);
 		activity.screen.show();
@@ -727,15 +727,15 @@ public class MainActivity extends Activity implements GameController {
 
 	@Override
 	public final void sendStatistics() {
-		if (imageCache != null) {
+		if (statsAgent != null) {
 			StatsReport report = new StatsReport();
 			report.send(GameState.playerData.getAccount());
 		}
 	}
 
 	@Override
-	public final StatsAgent getImageCache() {
-		return imageCache;
+	public final StatsAgent getStatsAgent() {
+		return statsAgent;
 	}
 
 	public final ServerInfo getDefaultServer() {

@@ -266,7 +266,7 @@ public interface GameController {
 
     AssetStore getFileCache();
 
-    StatsAgent getImageCache();
+    StatsAgent getStatsAgent();
 
     UCCallbackListener getPayListener();
 
