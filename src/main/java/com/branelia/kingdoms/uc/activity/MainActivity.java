@@ -164,7 +164,7 @@ public class MainActivity extends Activity implements GameController {
 
 	SkillTable dataLoader;
 	StatsAgent statsAgent;
-	private com.gauss.speex.encode.h speexEncoder;
+	private com.gauss.speex.encode.h voicePlayer;
 
 	public static void showLoginPage() {
 		new LoginInvoker().start();
@@ -518,8 +518,8 @@ public class MainActivity extends Activity implements GameController {
 	}
 
 	@Override
-	public final void setSpeexEncoder(com.gauss.speex.encode.h speexEncoder) {
-		this.speexEncoder = speexEncoder;
+	public final void setVoicePlayer(com.gauss.speex.encode.h voicePlayer) {
+		this.voicePlayer = voicePlayer;
 	}
 
 	@Override
@@ -783,8 +783,8 @@ public class MainActivity extends Activity implements GameController {
 	}
 
 	@Override
-	public final com.gauss.speex.encode.h getSpeexEncoder() {
-		return speexEncoder;
+	public final com.gauss.speex.encode.h getVoicePlayer() {
+		return voicePlayer;
 	}
 
 	@Override

@@ -59,7 +59,7 @@ import java.util.List;
  * getHandler -> getUiHandler; getLoadingScreen -> getScreen; getWindowManager -> getWindowStack;
  * search -> showSearchResult; getString -> getStringById; getDrawable -> getDrawableById;
  * getBitmap -> loadBitmap; showMessage(title, text, onOk, cancel) -> showDialogOpt.
- * getRecorder, getVoicePlayer -> getSpeexEncoder; setVoicePlayer -> setSpeexEncoder.
+ * getRecorder -> getVoicePlayer.
  * openUser -> showArmy; showUser -> showPlayer;
  * openArmy -> showArmy; closeWindows -> popToMain; getVoiceCache, getImageStore -> getFileCache.
  * showUserInfo, showDetail(ArmyInfo) -> showPlayer; showDetail(int) ->
@@ -340,9 +340,9 @@ public interface GameController {
     SkillTable getDataLoader();
 
     /** The voice recorder/player of the chat. */
-    com.gauss.speex.encode.h getSpeexEncoder();
+    com.gauss.speex.encode.h getVoicePlayer();
 
-    void setSpeexEncoder(com.gauss.speex.encode.h speexEncoder);
+    void setVoicePlayer(com.gauss.speex.encode.h voicePlayer);
 
     void showGemInlay(int type, ArmyHolder armyHolder, StoneInfo hero);
 

@@ -55,7 +55,7 @@ public final class GuildChatBar extends ViewBase implements View.OnClickListener
     // Queues the record while another one plays or a chat window is open, otherwise schedules its playback.
     static void scheduleRecordPlay(GuildChatBar bar) {
         bar.recording = false;
-        com.gauss.speex.encode.h recorder = AppContext.getInstance().getSpeexEncoder();
+        com.gauss.speex.encode.h recorder = AppContext.getInstance().getVoicePlayer();
         Page current = AppContext.getInstance().getCurrentPage();
         // && binds tighter than ||. The record is queued when the recorder exists and is busy, or
         // when a chat window is current.

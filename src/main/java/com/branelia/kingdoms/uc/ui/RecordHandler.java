@@ -28,7 +28,7 @@ final class RecordHandler extends Handler {
         GuildChatData chatData = (GuildChatData) button.getTag();
         com.gauss.speex.encode.h player = new com.gauss.speex.encode.h(
                 AppContext.getInstance().getFileCache().getFile(chatData.getFileName()), button, chatData);
-        AppContext.getInstance().setSpeexEncoder(player);
+        AppContext.getInstance().setVoicePlayer(player);
         player.a();
     }
 }

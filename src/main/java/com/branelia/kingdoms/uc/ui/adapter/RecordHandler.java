@@ -37,8 +37,8 @@ final class RecordHandler extends Handler {
 					(RecordImageButton) ((View) msg.obj)
 							.findViewById(R.id.record), chatData);
 			// The player is registered before a() is called, so later taps can reach it through
-			// getSpeexEncoder.
-			AppContext.getInstance().setSpeexEncoder(recorder);
+			// getVoicePlayer.
+			AppContext.getInstance().setVoicePlayer(recorder);
 			recorder.a();
 			// Remembering the view lets a second tap on the same row be recognised.
 			adapter.recordingView = (View) msg.obj;

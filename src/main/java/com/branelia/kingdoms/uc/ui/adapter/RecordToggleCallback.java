@@ -24,7 +24,7 @@ final class RecordToggleCallback implements ActionCallback {
 	@Override
 	public final void onAction() {
 		com.gauss.speex.encode.h recorder = AppContext.getInstance()
-				.getSpeexEncoder();
+				.getVoicePlayer();
 		if (parent.adapter.recordingView == view && recorder != null
 				&& GuildChatAdapter.recording)
 			recorder.b();
