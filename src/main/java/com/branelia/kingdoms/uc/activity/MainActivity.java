@@ -38,7 +38,7 @@ import com.branelia.kingdoms.uc.data.BitmapCache;
 import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.data.PropIndex;
-import com.branelia.kingdoms.uc.data.SkillTable;
+import com.branelia.kingdoms.uc.data.ServerListTable;
 import com.branelia.kingdoms.uc.task.ActionCallback;
 import com.branelia.kingdoms.uc.engine.HeartbeatTask;
 import com.branelia.kingdoms.uc.engine.StyleLoader;
@@ -162,7 +162,7 @@ public class MainActivity extends Activity implements GameController {
 	private boolean restored = false;
 	boolean autoEnter = true;
 
-	SkillTable dataLoader;
+	ServerListTable serverList;
 	StatsAgent statsAgent;
 	private com.gauss.speex.encode.h voicePlayer;
 
@@ -178,8 +178,8 @@ public class MainActivity extends Activity implements GameController {
 		activity.fileCache = new AssetStore(activity);
 		ViewGroup root = (ViewGroup) activity.inflate(R.layout.main);
 		activity.guideView = root.findViewById(R.id.guideWindow);
-		activity.dataLoader = new SkillTable();
-		activity.dataLoader.load();
+		activity.serverList = new ServerListTable();
+		activity.serverList.load();
 		activity.statsAgent = new StatsAgent(activity,
 				Integer.parseInt(AppContext.statsAppId));
 		activity.screen = new StartScreen(root);
@@ -739,17 +739,17 @@ public class MainActivity extends Activity implements GameController {
 	}
 
 	public final ServerInfo getDefaultServer() {
-		ServerInfo defaultServer = dataLoader.loadSegment(AppContext.serverId);
+		ServerInfo defaultServer = serverList.loadSegment(AppContext.serverId);
 
 		if (defaultServer == null)
-			defaultServer = dataLoader.getFirst();
+			defaultServer = serverList.getFirst();
 
 		return defaultServer;
 	}
 
 	@Override
-	public final SkillTable getDataLoader() {
-		return dataLoader;
+	public final ServerListTable getServerList() {
+		return serverList;
 	}
 
 	/**

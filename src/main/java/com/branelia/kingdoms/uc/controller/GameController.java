@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import cn.uc.gamesdk.UCCallbackListener;
 
 import com.branelia.kingdoms.uc.data.BitmapCache;
-import com.branelia.kingdoms.uc.data.SkillTable;
+import com.branelia.kingdoms.uc.data.ServerListTable;
 import com.branelia.kingdoms.uc.engine.WorldView;
 import com.branelia.kingdoms.uc.entity.Stage;
 import com.branelia.kingdoms.uc.model.ActTypeItem;
@@ -337,7 +337,7 @@ public interface GameController {
     GuildChatBar getTipWindow();
 
     /** The server list. */
-    SkillTable getDataLoader();
+    ServerListTable getServerList();
 
     /** The voice recorder/player of the chat. */
     com.gauss.speex.encode.h getVoicePlayer();

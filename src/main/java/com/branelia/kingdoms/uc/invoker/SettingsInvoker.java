@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.uc.invoker;
 
 import com.branelia.kingdoms.uc.activity.MainActivity;
-import com.branelia.kingdoms.uc.data.SkillTable;
+import com.branelia.kingdoms.uc.data.ServerListTable;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.ServerInfo;
 import com.branelia.kingdoms.uc.task.BackgroundTask;
@@ -20,7 +20,7 @@ public class SettingsInvoker extends BackgroundTask {
 
 	@Override
 	protected void work() throws GameException {
-		SkillTable list = ((MainActivity) gameContext).getDataLoader();
+		ServerListTable list = ((MainActivity) gameContext).getServerList();
 		list.load();
 		servers = list.getAll();
 	}

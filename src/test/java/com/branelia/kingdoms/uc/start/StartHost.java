@@ -82,7 +82,7 @@ public final class StartHost {
 
 	/** "server up" (after -Dserver=down): the stand-in up on the port the server list names for the picked server (else its first). */
 	private void serverUp() throws Exception {
-		com.branelia.kingdoms.uc.data.SkillTable list = ((com.branelia.kingdoms.uc.activity.MainActivity) activity).getDataLoader();
+		com.branelia.kingdoms.uc.data.ServerListTable list = ((com.branelia.kingdoms.uc.activity.MainActivity) activity).getServerList();
 		com.branelia.kingdoms.uc.model.ServerInfo picked = list.loadSegment(com.branelia.kingdoms.uc.app.AppContext.currentServerId);
 		System.setProperty("game.server.port", String.valueOf(serve((picked != null ? picked : list.getFirst()).getPort())));
 	}

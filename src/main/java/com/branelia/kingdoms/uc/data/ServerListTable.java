@@ -13,7 +13,7 @@ import java.util.List;
  * Keeps the raw bytes so the table can be re-parsed or saved. Loading tries the cached bytes, then
  * primary storage, then backup.
  */
-public final class SkillTable extends CsvCache
+public final class ServerListTable extends CsvCache
 {
 	private byte[] cachedBytes = null;
 
@@ -70,25 +70,25 @@ public final class SkillTable extends CsvCache
 
 	private void applyTable()
 	{
-		List<ServerInfo> skills = getAll();
-		ServerInfo defaultSkill = null;
+		List<ServerInfo> servers = getAll();
+		ServerInfo defaultServer = null;
 
 		// -1 means no saved choice. An unknown id also falls back to getAll().get(0), the highest
 		// id.
-		int skillId = fileStore.getSelectedId();
-		if (skillId != -1)
+		int serverId = fileStore.getSelectedId();
+		if (serverId != -1)
 		{
-			defaultSkill = loadSegment(skillId);
+			defaultServer = loadSegment(serverId);
 		}
 
-		if (defaultSkill == null && !skills.isEmpty())
+		if (defaultServer == null && !servers.isEmpty())
 		{
-			defaultSkill = skills.get(0);
+			defaultServer = servers.get(0);
 		}
 
 		// Every successful apply replaces GameContext.castle with Castle(0, "").
 		GameContext.castle = new Castle(0, "");
-		AppContext.setServer(defaultSkill);
+		AppContext.setServer(defaultServer);
 	}
 
 	public ServerInfo loadSegment(int id)
@@ -116,7 +116,7 @@ public final class SkillTable extends CsvCache
 		{
 			result.addAll(entries.values());
 		}
-		Collections.sort(result, new SkillIdComparator());
+		Collections.sort(result, new ServerIdComparator());
 		return result;
 	}
 
