@@ -3,6 +3,7 @@ package com.branelia.kingdoms.uc.data;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.model.Castle;
 import com.branelia.kingdoms.uc.model.ServerInfo;
+import com.branelia.kingdoms.uc.storage.AssetStore;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -149,6 +150,6 @@ public final class ServerListTable extends CsvCache
 	@Override
 	public String fileName()
 	{
-		return "ss_v2";
+		return AssetStore.SERVER_LIST;
 	}
 }
