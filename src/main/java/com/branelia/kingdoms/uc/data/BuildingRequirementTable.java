@@ -7,7 +7,7 @@ import com.branelia.kingdoms.uc.enums.AttrType;
 import com.branelia.kingdoms.uc.model.BuildingLevel;
 import com.branelia.kingdoms.uc.model.BuildingLevelInfo;
 import com.branelia.kingdoms.uc.model.BuildingRequirement;
-import com.branelia.kingdoms.uc.model.Hero3;
+import com.branelia.kingdoms.uc.model.ItemStack;
 import com.branelia.kingdoms.uc.model.Item;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 
@@ -64,7 +64,7 @@ public final class BuildingRequirementTable extends LoadOnceDataTable {
                     // red.
                     Item item = CacheManager.getItem(br.getCondId());
                     if (item != null) {
-                        Hero3 hero = GameState.noticeState.find(item);
+                        ItemStack hero = GameState.noticeState.find(item);
                         // The item counts as met only if the bag holds at least condValue of it.
                         if (hero != null && hero.getCount() >= br.getCondValue()) {
                             sbuf.append(item.getName() + br.getCondValue() + "个").append(
@@ -193,7 +193,7 @@ public final class BuildingRequirementTable extends LoadOnceDataTable {
                 case 2: // item requirement
                     Item item = CacheManager.getItem(br.getCondId());
                     if (item != null) {
-                        Hero3 hero = GameState.noticeState.find(item);
+                        ItemStack hero = GameState.noticeState.find(item);
                         // A missing bag entry counts as zero held.
                         if (hero == null || hero.getCount() < br.getCondValue()) {
                             ret = item.getName() + br.getCondValue() + "个";

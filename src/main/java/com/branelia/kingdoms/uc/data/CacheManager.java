@@ -16,7 +16,7 @@ import com.branelia.kingdoms.uc.model.BattleLog;
 import com.branelia.kingdoms.uc.model.BattleSide;
 import com.branelia.kingdoms.uc.model.BuildingLevel;
 import com.branelia.kingdoms.uc.model.FamilyInfo;
-import com.branelia.kingdoms.uc.model.Hero3;
+import com.branelia.kingdoms.uc.model.ItemStack;
 import com.branelia.kingdoms.uc.model.Item;
 import com.branelia.kingdoms.uc.model.Mailbox;
 import com.branelia.kingdoms.uc.model.Mission;
@@ -252,7 +252,7 @@ public final class CacheManager {
     public static Mission resolveMissionDetails(Mission mi) throws GameException {
         if (mi.heroSlots != null) {
             for (int i = 0; i < mi.heroSlots.length; i++) {
-                Hero3 h = (Hero3) mi.heroSlots[i].getValue();
+                ItemStack h = (ItemStack) mi.heroSlots[i].getValue();
 
                 h.setItem((Item) propItemTable.getEntry(h.getItemId()));
             }

@@ -16,7 +16,7 @@ import com.branelia.kingdoms.uc.model.EnemyEntry;
 import com.branelia.kingdoms.uc.model.FamilyInfo;
 import com.branelia.kingdoms.uc.model.FiefData;
 import com.branelia.kingdoms.uc.model.FiefStatus;
-import com.branelia.kingdoms.uc.model.Hero3;
+import com.branelia.kingdoms.uc.model.ItemStack;
 import com.branelia.kingdoms.uc.model.ListData;
 import com.branelia.kingdoms.uc.model.Mission;
 import com.branelia.kingdoms.uc.model.NoticeLevel;
@@ -323,7 +323,7 @@ public final class GameState {
 				if (nw != null) {
 					Iterator it = nw.iterator();
 					while (it.hasNext()) {
-						Hero3 hero = (Hero3) it.next();
+						ItemStack hero = (ItemStack) it.next();
 						noticeState.update(hero);
 					}
 				}
@@ -366,7 +366,7 @@ public final class GameState {
 		noticeState = new NoticeState();
 		if (sync.heroItems != null) {
 			for (int i = 0; i < sync.heroItems.length; ++i) {
-				noticeState.add((Hero3) sync.heroItems[i].getValue());
+				noticeState.add((ItemStack) sync.heroItems[i].getValue());
 			}
 		}
 		if (sync.fiefData != null) {
@@ -451,11 +451,11 @@ public final class GameState {
 			}
 			if (sync.heroItems != null) {
 				for (int i = 0; i < sync.heroItems.length; ++i) {
-					int heroId = ((Hero3) sync.heroItems[i].getValue()).getInfo().getId();
-					Hero3 hero3 = noticeState.get(heroId);
+					int heroId = ((ItemStack) sync.heroItems[i].getValue()).getInfo().getId();
+					ItemStack hero3 = noticeState.get(heroId);
 					sync.heroItems[i].applyTo(hero3);
 					if (hero3 == null) // a stack not held before: an item bought or drawn
-						noticeState.add((Hero3) sync.heroItems[i].getValue());
+						noticeState.add((ItemStack) sync.heroItems[i].getValue());
 				}
 			}
 			if (sync.fiefData != null) {

@@ -4,7 +4,7 @@ import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.ArmyInfo;
 import com.branelia.kingdoms.uc.model.AttrFormatter;
-import com.branelia.kingdoms.uc.model.Hero3;
+import com.branelia.kingdoms.uc.model.ItemStack;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 import com.branelia.kingdoms.uc.task.BackgroundTask;
 
@@ -21,7 +21,7 @@ public class UseItemInvoker extends BackgroundTask {
 	private AttrFormatter result;
 	private com.branelia.kingdoms.uc.model.Mission sync;
 
-	public UseItemInvoker(Hero3 stack, ArmyInfo user, int num, String itemId) {
+	public UseItemInvoker(ItemStack stack, ArmyInfo user, int num, String itemId) {
 		this.user = user;
 		this.num = num;
 		this.itemId = itemId;

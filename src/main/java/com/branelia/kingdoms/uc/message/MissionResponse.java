@@ -71,7 +71,7 @@ public final class MissionResponse extends BaseResponse {
     private void addBag(List<com.branelia.kingdoms.uc.protocol.HeroRecord> list) {
         List<ItemInfo> items = new java.util.ArrayList<ItemInfo>();
         for (com.branelia.kingdoms.uc.protocol.HeroRecord r : list) {
-            com.branelia.kingdoms.uc.model.Hero3 stack = com.branelia.kingdoms.uc.model.Hero3.fromProto(r);
+            com.branelia.kingdoms.uc.model.ItemStack stack = com.branelia.kingdoms.uc.model.ItemStack.fromProto(r);
             if (stack.getInfo() != null) {
                 com.branelia.kingdoms.uc.model.ItemKey key = new com.branelia.kingdoms.uc.model.ItemKey();
                 key.setType(ItemInfo.UPDATE);

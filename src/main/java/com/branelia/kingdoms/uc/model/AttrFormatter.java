@@ -37,7 +37,7 @@ public final class AttrFormatter {
 		if (p.hasHeroes()) {
 			ret.heroes = new ArrayList();
 			for (Iterator it = p.getHeroes().iterator(); it.hasNext();)
-				ret.heroes.add(Hero3.fromProto((com.branelia.kingdoms.uc.protocol.HeroRecord) it.next()));
+				ret.heroes.add(ItemStack.fromProto((com.branelia.kingdoms.uc.protocol.HeroRecord) it.next()));
 		}
 		if (p.hasGenerals()) {
 			ret.generals = new ArrayList();

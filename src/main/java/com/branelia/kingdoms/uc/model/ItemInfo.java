@@ -168,8 +168,8 @@ public final class ItemInfo {
 	 * Applies an update of a hero's notice state to its current copy; nothing for other types or
 	 * when the hero is not known.
 	 */
-	public void applyTo(Hero3 hero) {
-		if (hero != null && key != null && key.getType() == UPDATE && value instanceof Hero3)
-			hero.update((Hero3) value);
+	public void applyTo(ItemStack hero) {
+		if (hero != null && key != null && key.getType() == UPDATE && value instanceof ItemStack)
+			hero.update((ItemStack) value);
 	}
 }

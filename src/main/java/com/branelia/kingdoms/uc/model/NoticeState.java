@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * The item stacks (Hero3) the player holds, by item id: the bag the sync fills and the requirement
+ * The item stacks (ItemStack) the player holds, by item id: the bag the sync fills and the requirement
  * checks read.
  */
 public final class NoticeState {
@@ -16,16 +16,16 @@ public final class NoticeState {
 		return new java.util.TreeMap(heroes).values();
 	}
 
-	public void add(Hero3 hero) {
+	public void add(ItemStack hero) {
 		heroes.put(hero.getInfo().getId(), hero);
 	}
 
 	/**
 	 * The entry holding that item; null when there is none.
 	 */
-	public Hero3 find(Item item) {
+	public ItemStack find(Item item) {
 		for (Iterator it = heroes.values().iterator(); it.hasNext();) {
-			Hero3 h = (Hero3) it.next();
+			ItemStack h = (ItemStack) it.next();
 			if (h.getItemId() == item.getId())
 				return h;
 		}
@@ -35,14 +35,14 @@ public final class NoticeState {
 	/**
 	 * Null when the player holds none of that item.
 	 */
-	public Hero3 get(int heroId) {
-		return (Hero3) heroes.get(heroId);
+	public ItemStack get(int heroId) {
+		return (ItemStack) heroes.get(heroId);
 	}
 
 	/**
 	 * Puts the stack (one not held before joins: a rune taken out); one used up (0) leaves.
 	 */
-	public void update(Hero3 hero) {
+	public void update(ItemStack hero) {
 		Integer id = hero.getItemId();
 		if (hero.getCount() <= 0)
 			heroes.remove(id);

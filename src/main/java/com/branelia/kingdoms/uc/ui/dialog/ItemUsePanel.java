@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.image.ImageLoader;
-import com.branelia.kingdoms.uc.model.Hero3;
+import com.branelia.kingdoms.uc.model.ItemStack;
 import com.branelia.kingdoms.uc.model.Item;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.BaseDialog;
@@ -19,10 +19,10 @@ import com.branelia.kingdoms.uc.widget.BaseDialog;
  * the names they are called by (access$800, access$900, access$1300).
  */
 public final class ItemUsePanel extends BaseDialog {
-	final Hero3 user;
+	final ItemStack user;
 	final Item item;
 
-	public ItemUsePanel(Hero3 user) {
+	public ItemUsePanel(ItemStack user) {
 		super(user.getInfo() == null ? "" : user.getInfo().getName(), 0);
 		this.user = user;
 		this.item = user.getInfo();

@@ -2,12 +2,12 @@ package com.branelia.kingdoms.uc.ui.dialog;
 
 import com.branelia.kingdoms.uc.invoker.UseItemInvoker;
 import com.branelia.kingdoms.uc.model.ArmyInfo;
-import com.branelia.kingdoms.uc.model.Hero3;
+import com.branelia.kingdoms.uc.model.ItemStack;
 
 final class ItemUseRequest extends UseItemInvoker {
 	final ItemUsePanel parent;
 
-	public ItemUseRequest(ItemUsePanel parent, Hero3 user, ArmyInfo catapultArmyInfo, int num, String id) {
+	public ItemUseRequest(ItemUsePanel parent, ItemStack user, ArmyInfo catapultArmyInfo, int num, String id) {
 		super(user, catapultArmyInfo, num, id);
 		this.parent = parent;
 	}

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.data.GameState;
-import com.branelia.kingdoms.uc.model.Hero3;
+import com.branelia.kingdoms.uc.model.ItemStack;
 import com.branelia.kingdoms.uc.task.IconBinder;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.ui.dialog.ItemUsePanel;
@@ -50,7 +50,7 @@ public final class BagPage extends BasePage {
 			}
 
 			public void bindView(View v, Object item, int position) {
-				final Hero3 stack = (Hero3) item;
+				final ItemStack stack = (ItemStack) item;
 				new IconBinder(stack.getInfo() == null ? null : stack.getInfo().getImage(), v.findViewById(R.id.icon));
 				ViewUtil.setText(v, R.id.name, stack.getInfo() == null ? "" : stack.getInfo().getName());
 				ViewUtil.setText(v, R.id.count, " x" + stack.getCount());

@@ -7,7 +7,7 @@ import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.ArmyHolder;
-import com.branelia.kingdoms.uc.model.Hero3;
+import com.branelia.kingdoms.uc.model.ItemStack;
 import com.branelia.kingdoms.uc.model.InlayEntry;
 import com.branelia.kingdoms.uc.model.StoneInfo;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
@@ -49,7 +49,7 @@ public final class GemInlayPage extends BasePage {
 			public void bindView(View v, Object item, int position) {
 				final InlayEntry rune = (InlayEntry) item;
 				ViewUtil.setText(v, R.id.name, rune.getSkill() == null ? "#" + rune.getId() : rune.getSkill().getName());
-				Hero3 held = GameState.noticeState.get(rune.getId()); // the rune's stones in the bag (item of its id)
+				ItemStack held = GameState.noticeState.get(rune.getId()); // the rune's stones in the bag (item of its id)
 				ViewUtil.setText(v, R.id.desc, "承重" + rune.getRequiredWeight() + "  拥有" + (held == null ? 0 : held.getCount()));
 				v.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View view) {

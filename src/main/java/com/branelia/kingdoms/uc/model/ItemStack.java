@@ -7,17 +7,17 @@ import com.branelia.kingdoms.uc.protocol.HeroRecord;
  * A stack of one item the player holds (bag entry or hero notice item): the item id, the item
  * itself once looked up, and the count.
  */
-public final class Hero3 {
+public final class ItemStack {
 	private int		itemId, count;
 	private Item	item;
 
 	/**
 	 * Null gives null; the item is looked up at once (null when unknown).
 	 */
-	public static Hero3 fromProto(HeroRecord p) {
+	public static ItemStack fromProto(HeroRecord p) {
 		if (p == null)
 			return null;
-		Hero3 h = new Hero3();
+		ItemStack h = new ItemStack();
 		h.itemId = p.getItemId();
 		h.count = p.getCount();
 		h.item = CacheManager.getItem(h.itemId);
@@ -27,7 +27,7 @@ public final class Hero3 {
 	/**
 	 * Takes a newer copy's count and item.
 	 */
-	public void update(Hero3 h) {
+	public void update(ItemStack h) {
 		itemId = h.itemId;
 		count = h.count;
 		item = h.item;
