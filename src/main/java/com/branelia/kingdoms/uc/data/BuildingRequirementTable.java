@@ -64,7 +64,7 @@ public final class BuildingRequirementTable extends LoadOnceDataTable {
                     // red.
                     Item item = CacheManager.getItem(br.getCondId());
                     if (item != null) {
-                        ItemStack hero = GameState.noticeState.find(item);
+                        ItemStack hero = GameState.bag.find(item);
                         // The item counts as met only if the bag holds at least condValue of it.
                         if (hero != null && hero.getCount() >= br.getCondValue()) {
                             sbuf.append(item.getName() + br.getCondValue() + "个").append(
@@ -193,7 +193,7 @@ public final class BuildingRequirementTable extends LoadOnceDataTable {
                 case 2: // item requirement
                     Item item = CacheManager.getItem(br.getCondId());
                     if (item != null) {
-                        ItemStack hero = GameState.noticeState.find(item);
+                        ItemStack hero = GameState.bag.find(item);
                         // A missing bag entry counts as zero held.
                         if (hero == null || hero.getCount() < br.getCondValue()) {
                             ret = item.getName() + br.getCondValue() + "个";

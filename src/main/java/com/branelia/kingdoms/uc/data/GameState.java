@@ -20,7 +20,7 @@ import com.branelia.kingdoms.uc.model.ItemStack;
 import com.branelia.kingdoms.uc.model.ListData;
 import com.branelia.kingdoms.uc.model.Mission;
 import com.branelia.kingdoms.uc.model.NoticeLevel;
-import com.branelia.kingdoms.uc.model.NoticeState;
+import com.branelia.kingdoms.uc.model.ItemBag;
 import com.branelia.kingdoms.uc.model.RecruitOption;
 import com.branelia.kingdoms.uc.model.ResourceEntry;
 import com.branelia.kingdoms.uc.model.TaskInfo;
@@ -52,7 +52,7 @@ public final class GameState {
 	public static Account playerData;
 	public static List favoriteIds;
 	public static List castleIds;
-	public static NoticeState noticeState = new NoticeState();
+	public static ItemBag bag = new ItemBag();
 	public static List revenueList;
 	public static List armyList;
 	public static FiefData fiefData;
@@ -323,8 +323,8 @@ public final class GameState {
 				if (nw != null) {
 					Iterator it = nw.iterator();
 					while (it.hasNext()) {
-						ItemStack hero = (ItemStack) it.next();
-						noticeState.update(hero);
+						ItemStack stack = (ItemStack) it.next();
+						bag.update(stack);
 					}
 				}
 				if (response.getFiefUpdates() != null && !response.getFiefUpdates().isEmpty()) {
@@ -362,11 +362,11 @@ public final class GameState {
 				castleIds.add(((CastleItem) sync.castleItems[i].getValue()).getBase().getInfo().getId());
 			}
 		}
-		// A fresh NoticeState discards heroes tracked before this sync.
-		noticeState = new NoticeState();
-		if (sync.heroItems != null) {
-			for (int i = 0; i < sync.heroItems.length; ++i) {
-				noticeState.add((ItemStack) sync.heroItems[i].getValue());
+		// A fresh ItemBag discards stacks tracked before this sync.
+		bag = new ItemBag();
+		if (sync.itemStacks != null) {
+			for (int i = 0; i < sync.itemStacks.length; ++i) {
+				bag.add((ItemStack) sync.itemStacks[i].getValue());
 			}
 		}
 		if (sync.fiefData != null) {
@@ -449,13 +449,13 @@ public final class GameState {
 					sync.favoriteItems[i].applyTo(favoriteIds);
 				}
 			}
-			if (sync.heroItems != null) {
-				for (int i = 0; i < sync.heroItems.length; ++i) {
-					int heroId = ((ItemStack) sync.heroItems[i].getValue()).getInfo().getId();
-					ItemStack hero3 = noticeState.get(heroId);
-					sync.heroItems[i].applyTo(hero3);
-					if (hero3 == null) // a stack not held before: an item bought or drawn
-						noticeState.add((ItemStack) sync.heroItems[i].getValue());
+			if (sync.itemStacks != null) {
+				for (int i = 0; i < sync.itemStacks.length; ++i) {
+					int itemId = ((ItemStack) sync.itemStacks[i].getValue()).getInfo().getId();
+					ItemStack held = bag.get(itemId);
+					sync.itemStacks[i].applyTo(held);
+					if (held == null) // a stack not held before: an item bought or drawn
+						bag.add((ItemStack) sync.itemStacks[i].getValue());
 				}
 			}
 			if (sync.fiefData != null) {

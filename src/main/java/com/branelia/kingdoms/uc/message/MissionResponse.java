@@ -67,7 +67,7 @@ public final class MissionResponse extends BaseResponse {
         mission.armyItems = mission.armySlots = items;
     }
 
-    /** The bag's stacks of known items (Mission.heroItems), as updates: a partial sync updates the counts held. */
+    /** The bag's stacks of known items (Mission.itemStacks), as updates: a partial sync updates the counts held. */
     private void addBag(List<com.branelia.kingdoms.uc.protocol.HeroRecord> list) {
         List<ItemInfo> items = new java.util.ArrayList<ItemInfo>();
         for (com.branelia.kingdoms.uc.protocol.HeroRecord r : list) {
@@ -81,7 +81,7 @@ public final class MissionResponse extends BaseResponse {
             }
         }
         if (!items.isEmpty())
-            mission.heroItems = items.toArray(new ItemInfo[0]);
+            mission.itemStacks = items.toArray(new ItemInfo[0]);
     }
 
     private static ItemInfo added(Object value) {

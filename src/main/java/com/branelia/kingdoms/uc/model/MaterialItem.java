@@ -49,7 +49,7 @@ public final class MaterialItem {
 	 */
 	public int getOwnedCount() {
 		Item item = isItem() ? CacheManager.getItem(id) : null;
-		ItemStack held = item == null ? null : GameState.noticeState.find(item);
+		ItemStack held = item == null ? null : GameState.bag.find(item);
 		return held == null ? 0 : held.getCount();
 	}
 

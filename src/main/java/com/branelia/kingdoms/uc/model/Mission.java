@@ -13,7 +13,7 @@ public final class Mission {
 	public int			costState, noticeVersion, battleVersion, cityMode;
 	public ItemInfo		mainInfo, updateItem, upgradeLength, costTimes, user, fiefData, fiefStatus;
 	public ItemInfo[]	addItems, delItems, upgradeQualityItems, changeTypeItems, delSlots, refineItems,
-			additions, records, favoriteItems, castleItems, heroItems, resourceItems, armyItems, fiefItems,
+			additions, records, favoriteItems, castleItems, itemStacks, resourceItems, armyItems, fiefItems,
 			heroSlots, armySlots;
 	public CityEvent	cityId;
 	public CityDetailData	cityDetail;

@@ -461,7 +461,7 @@ public class GuildJobsTest {
 		assertTrue(shows("使用后获得1000木材"));
 		assertTrue(shows("贡献值:\uFFFC40")); // what the buy charges, the credit icon before it
 		host.step("click text:购买");
-		assertEquals(1, com.branelia.kingdoms.uc.data.GameState.noticeState.get(2).getCount()); // in the bag at once
+		assertEquals(1, com.branelia.kingdoms.uc.data.GameState.bag.get(2).getCount()); // in the bag at once
 		// goods 2: 50 credit at 80 percent, one of its stock of two
 		assertEquals(460L, state.getClass().getField("credit").getLong(state));
 		assertEquals("{1=2, 2=1, 3=2}", String.valueOf(StartHost.<Object>field(guild(1), "shop")));

@@ -190,7 +190,7 @@ public class HeroJobsTest {
 		host.step("click text:镶嵌符石");
 		assertTrue(host.texts().contains("镶嵌成功\n镶嵌符石成功\n\n对应数量的符石已经被扣除"));
 		assertEquals(java.util.Arrays.asList(4L, 0L), this.<Map<Long, ?>>gz("heroStones").get(1L));
-		assertEquals(null, GameState.noticeState.get(4)); // the bag follows: the stone is in the slot
+		assertEquals(null, GameState.bag.get(4)); // the bag follows: the stone is in the slot
 		host.step("back");
 		assertTrue(host.texts().contains("冰符石"));
 		host.step("click text:冰符石");
@@ -204,7 +204,7 @@ public class HeroJobsTest {
 		host.step("click text:拆卸");
 		assertTrue(host.texts().contains("拆卸成功"));
 		assertEquals(1, StartHost.<Map<Integer, Integer>>field(state, "items").get(4).intValue());
-		assertEquals(1, GameState.noticeState.get(4).getCount());
+		assertEquals(1, GameState.bag.get(4).getCount());
 		host.step("back");
 		host.step("back");
 		assertEquals(2, java.util.Collections.frequency(host.texts(), "空符石槽"));

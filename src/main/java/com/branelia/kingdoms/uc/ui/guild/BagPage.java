@@ -14,7 +14,7 @@ import com.branelia.kingdoms.uc.widget.BasePage;
 
 import java.util.ArrayList;
 
-/** 道具: the item stacks the player holds (GameState.noticeState); a row opens its use panel, 商城 the item shop. */
+/** 道具: the item stacks the player holds (GameState.bag); a row opens its use panel, 商城 the item shop. */
 public final class BagPage extends BasePage {
 	@Override
 	protected void initView() {
@@ -38,7 +38,7 @@ public final class BagPage extends BasePage {
 	@Override
 	public void refresh() {
 		if (content != null)
-			adapter.setItems(new ArrayList(GameState.noticeState.getAll()));
+			adapter.setItems(new ArrayList(GameState.bag.getAll()));
 		super.refresh();
 	}
 

@@ -49,7 +49,7 @@ public final class GemInlayPage extends BasePage {
 			public void bindView(View v, Object item, int position) {
 				final InlayEntry rune = (InlayEntry) item;
 				ViewUtil.setText(v, R.id.name, rune.getSkill() == null ? "#" + rune.getId() : rune.getSkill().getName());
-				ItemStack held = GameState.noticeState.get(rune.getId()); // the rune's stones in the bag (item of its id)
+				ItemStack held = GameState.bag.get(rune.getId()); // the rune's stones in the bag (item of its id)
 				ViewUtil.setText(v, R.id.desc, "承重" + rune.getRequiredWeight() + "  拥有" + (held == null ? 0 : held.getCount()));
 				v.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View view) {

@@ -8,23 +8,23 @@ import java.util.Map;
  * The item stacks (ItemStack) the player holds, by item id: the bag the sync fills and the requirement
  * checks read.
  */
-public final class NoticeState {
-	private final Map	heroes	= new HashMap();
+public final class ItemBag {
+	private final Map	stacks	= new HashMap();
 
 	/** The stacks held, by item id (the bag's list). */
 	public java.util.Collection getAll() {
-		return new java.util.TreeMap(heroes).values();
+		return new java.util.TreeMap(stacks).values();
 	}
 
-	public void add(ItemStack hero) {
-		heroes.put(hero.getInfo().getId(), hero);
+	public void add(ItemStack stack) {
+		stacks.put(stack.getInfo().getId(), stack);
 	}
 
 	/**
 	 * The entry holding that item; null when there is none.
 	 */
 	public ItemStack find(Item item) {
-		for (Iterator it = heroes.values().iterator(); it.hasNext();) {
+		for (Iterator it = stacks.values().iterator(); it.hasNext();) {
 			ItemStack h = (ItemStack) it.next();
 			if (h.getItemId() == item.getId())
 				return h;
@@ -35,18 +35,18 @@ public final class NoticeState {
 	/**
 	 * Null when the player holds none of that item.
 	 */
-	public ItemStack get(int heroId) {
-		return (ItemStack) heroes.get(heroId);
+	public ItemStack get(int itemId) {
+		return (ItemStack) stacks.get(itemId);
 	}
 
 	/**
 	 * Puts the stack (one not held before joins: a rune taken out); one used up (0) leaves.
 	 */
-	public void update(ItemStack hero) {
-		Integer id = hero.getItemId();
-		if (hero.getCount() <= 0)
-			heroes.remove(id);
+	public void update(ItemStack stack) {
+		Integer id = stack.getItemId();
+		if (stack.getCount() <= 0)
+			stacks.remove(id);
 		else
-			heroes.put(id, hero);
+			stacks.put(id, stack);
 	}
 }
