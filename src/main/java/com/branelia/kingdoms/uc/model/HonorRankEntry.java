@@ -40,7 +40,7 @@ public final class HonorRankEntry {
 	/**
 	 * The ranked value under the list's title, e.g. "Title: 1200".
 	 */
-	public String getDesc(HonorRank2 rank) {
+	public String getDesc(HonorRankKind rank) {
 		return rank.getTitle() + ": " + info.getValue();
 	}
 }

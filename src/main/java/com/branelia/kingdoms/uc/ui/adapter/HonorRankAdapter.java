@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
-import com.branelia.kingdoms.uc.model.HonorRank2;
+import com.branelia.kingdoms.uc.model.HonorRankKind;
 import com.branelia.kingdoms.uc.model.HonorRankEntry;
 import com.branelia.kingdoms.uc.image.AvatarLoader;
 import com.branelia.kingdoms.uc.util.TextUtil2;
@@ -17,9 +17,9 @@ import com.branelia.kingdoms.uc.util.ViewUtil;
  */
 public final class HonorRankAdapter extends BaseItemAdapter implements View.OnClickListener{
 
-	private HonorRank2 honorRank;
+	private HonorRankKind honorRank;
 	
-	public HonorRankAdapter(HonorRank2 honorRank){
+	public HonorRankAdapter(HonorRankKind honorRank){
 		this.honorRank = honorRank;
 	}
 	

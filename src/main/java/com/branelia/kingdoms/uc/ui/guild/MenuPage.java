@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
 
-import com.branelia.kingdoms.uc.model.HonorRank2;
+import com.branelia.kingdoms.uc.model.HonorRankKind;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.widget.BasePage;
 
@@ -40,7 +40,7 @@ public final class MenuPage extends BasePage {
 		case 8: new TroopSetupPage().open(); break;
 		case 9: new ItemListPage().open(); break;
 		case 10: new BattleLogScreen().open(); break;
-		case 11: new HonorRankScreen().open(new HonorRank2(1, "荣誉")); break;
+		case 11: new HonorRankScreen().open(new HonorRankKind(1, "荣誉")); break;
 		case 12: new BonusPage().open(); break;
 		case 13: controller.showEventPage(); break;
 		case 14: controller.showSearchGeneralPage(); break;

@@ -3,7 +3,7 @@ package com.branelia.kingdoms.uc.model;
 /**
  * A kind of honor rank list: its type and the title of its first place.
  */
-public final class HonorRank2 {
+public final class HonorRankKind {
 	private int	rankType;
 	private String	title;
 
@@ -15,7 +15,7 @@ public final class HonorRank2 {
 		return title;
 	}
 
-	public HonorRank2(int rankType, String title) {
+	public HonorRankKind(int rankType, String title) {
 		this.rankType = rankType;
 		this.title = title;
 	}
