@@ -6,6 +6,7 @@ import static com.branelia.kingdoms.server.MessagesAtoF.result;
 
 import com.branelia.kingdoms.server.FiefWorld.Fief;
 import com.branelia.kingdoms.server.StateGtoZ.Guild;
+import com.branelia.kingdoms.uc.BattleStatus;
 import com.branelia.kingdoms.uc.protocol.*;
 
 import java.util.ArrayList;
@@ -1322,7 +1323,7 @@ final class MessagesGtoZ {
     }
 
     private static boolean ended(BattleData d) {
-        return d.getState() != null && d.getState() >= 4;
+        return d.getState() != null && d.getState() >= BattleStatus.ENDED;
     }
 
     private static KillOrderEntry killOrder(PlayerState s, Map.Entry<KillOrder, String> e) {

@@ -355,11 +355,11 @@ public final class BattleInfoCache implements Serializable {
             BattleInfo bi = getBattle(id);
             if(bi!=null){
             	int se = bi.getState();
-            	if(bi.getState()==2){
+            	if(bi.getState()==BattleStatus.FIGHTING){
             		se = CalcUtil.currentState(bi.getState(), bi.getStateTime());
             	}
-            	if(se == 3&&bi.getState()==2){
-            		bi.setState(3);
+            	if(se == BattleStatus.BESIEGED&&bi.getState()==BattleStatus.FIGHTING){
+            		bi.setState(BattleStatus.BESIEGED);
             		bi.setCountdown(0);
             		if(bi.getAttackerId()!=GameState.playerData.getUserId()&&bi.getDefenderId()!=GameState.playerData.getUserId()){
             			continue;

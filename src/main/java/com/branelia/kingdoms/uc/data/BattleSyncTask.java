@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.uc.data;
 
+import com.branelia.kingdoms.uc.BattleStatus;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.exception.GameException;
 import com.branelia.kingdoms.uc.model.BattleDetail;
@@ -111,7 +112,7 @@ final class BattleSyncTask extends BackgroundTask {
 	            if(removeIds.contains(loadedBi.getBattleId())){
 	            	// Notification 1 goes out only when the cached state was 2, the fetched state
 	            	// is 3 and the player is attacker or defender.
-	            	if(battleInfo!=null&&loadedBi.getState()==3&&battleInfo.getState()==2&&(loadedBi.getAttackerId()==GameState.playerData.getUserId()||loadedBi.getDefenderId()==GameState.playerData.getUserId())){
+	            	if(battleInfo!=null&&loadedBi.getState()==BattleStatus.BESIEGED&&battleInfo.getState()==BattleStatus.FIGHTING&&(loadedBi.getAttackerId()==GameState.playerData.getUserId()||loadedBi.getDefenderId()==GameState.playerData.getUserId())){
 	            		AppContext.getInstance().getBattleNotifier().notifyBattle(1, loadedBi);
 	            	}
 	            }
