@@ -86,7 +86,7 @@ public abstract class CsvCache {
         if (FileIndex.segmentMap.containsKey(fileId)) {
             // Segments load in array order into the same map, so a later row replaces an earlier
             // one with the same key.
-            for (Integer segmentId : (Integer[]) FileIndex.segmentMap.get(fileId))
+            for (Integer segmentId : FileIndex.segmentMap.get(fileId))
                 loadSegment(segmentId.intValue());
         } else {
             loadSegment(fileId);

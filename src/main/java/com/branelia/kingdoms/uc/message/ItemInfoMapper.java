@@ -69,7 +69,7 @@ public final class ItemInfoMapper {
             ItemInfo[] addItems = new ItemInfo[list1.size()];
             for (i = 0; i < list1.size(); i++) {
                 ItemInfo info = new ItemInfo();
-                AddItemEntry add = (AddItemEntry) list1.get(i);
+                AddItemEntry add = list1.get(i);
                 info.setKey(buildItemId(add.getKey()));
                 info.setValue(add.getValue().getData().getData());
                 addItems[i] = info;
@@ -81,7 +81,7 @@ public final class ItemInfoMapper {
             ItemInfo[] delItems = new ItemInfo[list2.size()];
             for (i = 0; i < list2.size(); i++) {
                 ItemInfo info = new ItemInfo();
-                DelItemEntry del = (DelItemEntry) list2.get(i);
+                DelItemEntry del = list2.get(i);
                 info.setKey(buildItemId(del.getKey()));
                 CurrencyInfo currencyInfo = new CurrencyInfo();
                 currencyInfo.setData(del.getValue());
@@ -102,7 +102,7 @@ public final class ItemInfoMapper {
             ItemInfo[] upgradeQualityItems = new ItemInfo[list3.size()];
             for (i = 0; i < list3.size(); i++) {
                 ItemInfo info = new ItemInfo();
-                UpgradeQualityEntry upgradeQuality = (UpgradeQualityEntry) list3.get(i);
+                UpgradeQualityEntry upgradeQuality = list3.get(i);
                 info.setKey(buildItemId(upgradeQuality.getKey()));
                 QualityData t = upgradeQuality.getValue().getData();
                 QualityInfo ghi = new QualityInfo();
@@ -121,7 +121,7 @@ public final class ItemInfoMapper {
             ItemInfo[] changeTypeItems = new ItemInfo[list4.size()];
             for (i = 0; i < list4.size(); i++) {
                 ItemInfo info = new ItemInfo();
-                ChangeTypeEntry changeType = (ChangeTypeEntry) list4.get(i);
+                ChangeTypeEntry changeType = list4.get(i);
                 info.setKey(buildItemId(changeType.getKey()));
                 ChangeTypeData temp = changeType.getValue().getData();
                 ChangeTypeInfo tmp = new ChangeTypeInfo();
@@ -203,7 +203,7 @@ public final class ItemInfoMapper {
         ItemInfo[] delSlots = new ItemInfo[list.size()];
         for (int i = 0; i < list.size(); i++) {
             ItemInfo info = new ItemInfo();
-            DelSlotEntry delSlot = (DelSlotEntry) list.get(i);
+            DelSlotEntry delSlot = list.get(i);
             info.setKey(buildItemId(delSlot.getKey()));
             info.setValue(delSlot.getValue().getData().getData());
             delSlots[i] = info;
@@ -220,7 +220,7 @@ public final class ItemInfoMapper {
         ItemInfo[] addIES = new ItemInfo[list.size()];
         for (int i = 0; i < list.size(); i++) {
             ItemInfo info = new ItemInfo();
-            RefineEntry add = (RefineEntry) list.get(i);
+            RefineEntry add = list.get(i);
             info.setKey(buildItemId(add.getKey()));
             info.setValue(ArmyHolder.fromProto(add.getValue()));
             addIES[i] = info;
@@ -238,7 +238,7 @@ public final class ItemInfoMapper {
             ItemInfo[] info = new ItemInfo[alist.size()];
             for (int i = 0; i < alist.size(); i++) {
                 ItemInfo itemInfo = new ItemInfo();
-                AdditionEntry refine = (AdditionEntry) alist.get(i);
+                AdditionEntry refine = alist.get(i);
                 itemInfo.setKey(buildItemId(refine.getKey()));
                 itemInfo.setValue(KindInfo.fromProto(refine.getValue()));
                 info[i] = itemInfo;
@@ -256,7 +256,7 @@ public final class ItemInfoMapper {
         ItemInfo[] clientRecords = new ItemInfo[netRecords.size()];
         for (int index = 0; index < netRecords.size(); index++) {
             ItemInfo slot = new ItemInfo();
-            RecordEntry record = (RecordEntry) netRecords.get(index);
+            RecordEntry record = netRecords.get(index);
             slot.setKey(buildItemId(record.getKey()));
             slot.setValue(Army.fromProto(record.getValue()));
             clientRecords[index] = slot;

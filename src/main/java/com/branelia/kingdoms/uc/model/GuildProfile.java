@@ -138,7 +138,7 @@ public final class GuildProfile extends GuildBase {
 					List missions = new ArrayList();
 					try {
 						if (data.hasQuests()) {
-							for (QuestInfo gm : (List<QuestInfo>) data
+							for (QuestInfo gm : data
 									.getQuests()) {
 								missions.add(MissionProgress.fromMessage(gm));
 							}
