@@ -148,7 +148,7 @@ public final class ItemInfoMapper {
             des.upgradeLength = info;
         }
         if (source.hasRefineItems()) {
-            addTran(source.getRefineItems(), des);
+            fillRefineItems(source.getRefineItems(), des);
         }
         if (source.hasSlotInfo()) {
             if (source.getSlotInfo().hasBase()) {
@@ -215,32 +215,32 @@ public final class ItemInfoMapper {
      * Converts refine entries into ItemInfo values holding ArmyHolder objects and stores them as
      * refineItems, keeping wire order.
      */
-    private static void addTran(RefineList preRefine, Mission des) throws GameException {
+    private static void fillRefineItems(RefineList preRefine, Mission des) throws GameException {
         List<RefineEntry> list = preRefine.getList();
-        ItemInfo[] addIES = new ItemInfo[list.size()];
+        ItemInfo[] refineItems = new ItemInfo[list.size()];
         for (int i = 0; i < list.size(); i++) {
             ItemInfo info = new ItemInfo();
-            RefineEntry add = list.get(i);
-            info.setKey(buildItemId(add.getKey()));
-            info.setValue(ArmyHolder.fromProto(add.getValue()));
-            addIES[i] = info;
+            RefineEntry refine = list.get(i);
+            info.setKey(buildItemId(refine.getKey()));
+            info.setValue(ArmyHolder.fromProto(refine.getValue()));
+            refineItems[i] = info;
         }
-        des.refineItems = addIES;
+        des.refineItems = refineItems;
     }
 
     /**
      * Public helper that fillItemInfo does not call, so additions must be set through it
      * separately. A null list leaves des.additions unchanged; an empty one sets an empty array.
      */
-    public static void addistionList(AdditionList list, Mission des) throws GameException {
+    public static void fillAdditions(AdditionList list, Mission des) throws GameException {
         if (list != null) {
             List<AdditionEntry> alist = list.getList();
             ItemInfo[] info = new ItemInfo[alist.size()];
             for (int i = 0; i < alist.size(); i++) {
                 ItemInfo itemInfo = new ItemInfo();
-                AdditionEntry refine = alist.get(i);
-                itemInfo.setKey(buildItemId(refine.getKey()));
-                itemInfo.setValue(KindInfo.fromProto(refine.getValue()));
+                AdditionEntry addition = alist.get(i);
+                itemInfo.setKey(buildItemId(addition.getKey()));
+                itemInfo.setValue(KindInfo.fromProto(addition.getValue()));
                 info[i] = itemInfo;
             }
             des.additions = info;
