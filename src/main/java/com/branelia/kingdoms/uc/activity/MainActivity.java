@@ -70,7 +70,7 @@ import com.branelia.kingdoms.uc.sound.SoundPlayer;
 import com.branelia.kingdoms.uc.storage.AssetStore;
 import com.branelia.kingdoms.uc.util.DateUtils;
 import com.branelia.kingdoms.uc.util.PositionUtils;
-import com.branelia.kingdoms.uc.util.TextUtil;
+import com.branelia.kingdoms.uc.util.ImageUtil;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.ui.CompactUiStyle;
@@ -412,16 +412,16 @@ public class MainActivity extends Activity implements GameController {
 		if ((int) width == 100 && (int) height == 100) {
 			result = this.loadBitmap(imageName);
 		} else {
-			String key = TextUtil.getScaledKey(imageName, (int) width, (int) height);
+			String key = ImageUtil.getScaledKey(imageName, (int) width, (int) height);
 			result = playerInfo.get(key);
 			if (result == null) {
-				result = TextUtil.readCached(key);
+				result = ImageUtil.readCached(key);
 				if (result != null) {
 					playerInfo.put(key, result);
 					return result;
 				}
 				result = this.loadBitmap(imageName);
-				result = TextUtil.scale(result, imageName, width, height);
+				result = ImageUtil.scale(result, imageName, width, height);
 				if (result == null)
 					return null;
 				playerInfo.put(key, result);
@@ -947,16 +947,16 @@ public class MainActivity extends Activity implements GameController {
 	public final Bitmap loadBitmapCached(String imageName) {
 		Bitmap result;
 
-		String key = TextUtil.getKey(imageName);
+		String key = ImageUtil.getKey(imageName);
 		result = playerInfo.get(key);
 		if (result == null) {
-			result = TextUtil.readCached(key);
+			result = ImageUtil.readCached(key);
 			if (result != null) {
 				playerInfo.put(key, result);
 				return result;
 			}
 			result = this.loadBitmap(imageName);
-			result = TextUtil.transform(result, imageName);
+			result = ImageUtil.transform(result, imageName);
 			if (result == null)
 				return null;
 			playerInfo.put(key, result);
@@ -996,13 +996,13 @@ public class MainActivity extends Activity implements GameController {
 			if (resId > 0) {
 				InputStream is = getResources().openRawResource(resId);
 				temp = BitmapFactory.decodeStream(is, null,
-						TextUtil.getOptions(name, false));
+						ImageUtil.getOptions(name, false));
 				try {
 					is.close();
 				} catch (IOException e) {
 				}
 			} else {
-				temp = TextUtil.readFile(name);
+				temp = ImageUtil.readFile(name);
 			}
 			if (temp != null) {
 				playerInfo.put(name, temp);

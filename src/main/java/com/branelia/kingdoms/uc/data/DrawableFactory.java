@@ -2,7 +2,7 @@ package com.branelia.kingdoms.uc.data;
 
 import android.graphics.drawable.Drawable;
 
-import com.branelia.kingdoms.uc.util.TextUtil;
+import com.branelia.kingdoms.uc.util.ImageUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ public final class DrawableFactory {
 		String name = "skill_" + iconId + (small ? "_s" : "");
 		Drawable d = icons.get(name);
 		if (d == null) {
-			d = TextUtil.loadDrawable(name);
+			d = ImageUtil.loadDrawable(name);
 			if (d != null)
 				icons.put(name, d);
 		}

@@ -26,7 +26,7 @@ import com.branelia.kingdoms.uc.model.CastleInfo;
 import com.branelia.kingdoms.uc.task.ActionCallback;
 import com.branelia.kingdoms.uc.task.IconBinder;
 import com.branelia.kingdoms.uc.image.ImageLoaderWithSize;
-import com.branelia.kingdoms.uc.util.TextUtil;
+import com.branelia.kingdoms.uc.util.ImageUtil;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
 import java.util.List;
@@ -200,28 +200,28 @@ public final class CastleView implements TouchDownListener, MoveListener, ClickL
     }
 
     /**
-     * Applies TextUtil.release to the layer and to its direct children only.
+     * Applies ImageUtil.release to the layer and to its direct children only.
      */
     private void hideChildren() {
         if (this.contentLayer != null)
-            TextUtil.release(this.contentLayer);
+            ImageUtil.release(this.contentLayer);
         int j = this.contentLayer.getChildCount();
         for (int i = 0; i < j; i++) {
             View child = this.contentLayer.getChildAt(i);
-            TextUtil.release(child);
+            ImageUtil.release(child);
         }
     }
 
     /**
-     * Reverses hideChildren with TextUtil.restore on the same views.
+     * Reverses hideChildren with ImageUtil.restore on the same views.
      */
     private void showChildren() {
         if (this.contentLayer != null)
-            TextUtil.restore(this.contentLayer);
+            ImageUtil.restore(this.contentLayer);
         int j = this.contentLayer.getChildCount();
         for (int i = 0; i < j; i++) {
             View child = this.contentLayer.getChildAt(i);
-            TextUtil.restore(child);
+            ImageUtil.restore(child);
         }
     }
 

@@ -55,7 +55,7 @@ import com.branelia.kingdoms.uc.task.ActionCallback;
 import com.branelia.kingdoms.uc.image.ImageLoader;
 import com.branelia.kingdoms.uc.util.CollectionUtil;
 import com.branelia.kingdoms.uc.util.NumberUtil;
-import com.branelia.kingdoms.uc.util.TextUtil;
+import com.branelia.kingdoms.uc.util.ImageUtil;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.ui.listener.HeroDetailOpener;
 import com.branelia.kingdoms.uc.ui.dialog.BuildingDialog;
@@ -270,7 +270,7 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 			}
 
 			damageAnim = new DamageAnimation(nearAtk, animation,
-					TextUtil.loadDrawable(drawableId), x, "dead_m.ogg");
+					ImageUtil.loadDrawable(drawableId), x, "dead_m.ogg");
 
 		} else {
 			ImageView nearAtk = this.rightNearAtk;
@@ -397,7 +397,7 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 		if (left) {
 			View lAttack = fieldView.findViewById(R.id.lAttack);
 			attackAnimation = new AttackAnimation(left, lAttack,
-					leftAmyFrame, animation, TextUtil.loadDrawable(drawableId));
+					leftAmyFrame, animation, ImageUtil.loadDrawable(drawableId));
 		} else {
 			View rAttack = fieldView.findViewById(R.id.rAttack);
 			attackAnimation = new AttackAnimation(left, rAttack,
@@ -628,7 +628,7 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 	public BattleAnimation midRoundAnimation(Animation animation, int round) {
 		// The round number is drawn as digit images with the "num" prefix before the panel
 		// animates.
-		ViewUtil.setText(findView(R.id.roundNum), TextUtil.toImageText(NumberUtil.splitDigits(round), "num"));
+		ViewUtil.setText(findView(R.id.roundNum), ImageUtil.toImageText(NumberUtil.splitDigits(round), "num"));
 		View animView = fieldView.findViewById(R.id.midRound);
 		BattleAnimation animator = new BattleAnimation(animView, animation,
 				true);
@@ -691,7 +691,7 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 
 	@Override
 	public void setCountText(boolean left, int amount) {
-		String text = TextUtil.toImageText(NumberUtil.splitDigits(amount), "btl_b_");
+		String text = ImageUtil.toImageText(NumberUtil.splitDigits(amount), "btl_b_");
 		if (left) {
 			ViewUtil.setText(leftAmyCount, "#btl_cnt_below#" + text);
 		} else {
@@ -789,7 +789,7 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 	public void setHpText(boolean atk, int hp) {
 		// Negative HP is shown as 0.
 		if (hp < 0) hp = 0;
-		String count = TextUtil.toImageText(NumberUtil.splitDigits(hp), "btl_");
+		String count = ImageUtil.toImageText(NumberUtil.splitDigits(hp), "btl_");
 		ViewUtil.setText(atk ? findView(R.id.lAmyHP) : findView(R.id.rAmyHP), "#btl_amy_hp# "
 				+ count);
 	}
@@ -836,7 +836,7 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 					TextView txtView = (TextView) child.findViewById(R.id.loss);
 					// Losses are shown as absolute values and rise 30 pixels over 900 ms.
 					ViewUtil.setText(txtView, ""
-							+ TextUtil.toImageText(NumberUtil.splitDigits(Math.abs(lr.getLoss().intValue())),
+							+ ImageUtil.toImageText(NumberUtil.splitDigits(Math.abs(lr.getLoss().intValue())),
 									"btl_"));
 					TranslateAnimation anim = new TranslateAnimation(0, 0, 0,
 							-30);
@@ -947,8 +947,8 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 		rightFootFarAtk = (ImageView) findView(R.id.rFootFarAtk);
 		midFootFarAtk = (ImageView) findView(R.id.midFootFarAtk);
 
-		rightNearAtk.setBackgroundDrawable(TextUtil.loadDrawable("btl_beaten"));
-		leftHit.setBackgroundDrawable(TextUtil.loadDrawable("btl_star"));
+		rightNearAtk.setBackgroundDrawable(ImageUtil.loadDrawable("btl_beaten"));
+		leftHit.setBackgroundDrawable(ImageUtil.loadDrawable("btl_star"));
 
 		SoundManager.getInstance().playMusic(R.raw.battle_default);
 		controller.addContentView(fieldView);

@@ -23,7 +23,7 @@ import com.branelia.kingdoms.uc.ui.guide.EnemyReinforceTipStep;
 import com.branelia.kingdoms.uc.ui.guide.PurpleGeneralGuide;
 import com.branelia.kingdoms.uc.ui.guide.WoundedGeneralTipStep;
 import com.branelia.kingdoms.uc.util.CollectionUtil;
-import com.branelia.kingdoms.uc.util.TextUtil;
+import com.branelia.kingdoms.uc.util.ImageUtil;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.BasePage;
@@ -246,7 +246,7 @@ public final class SetoffPage extends BasePage implements ActionCallback {
                 BattleConstants.ICON_WIDTH, BattleConstants.ICON_HEIGHT);
         ViewUtil.setText(content, R.id.name, town.getProp().getName());
         ViewUtil.setRichText(content, R.id.difficulty,
-                TextUtil.getDifficulty(selection));
+                ImageUtil.getDifficulty(selection));
         ViewUtil.setRichText(content, R.id.troopCnt, "" + town.getTroopCount(id));
 
         String limit = town.getHeroLimit(id) == null ? "#hero_limit#"

@@ -17,10 +17,10 @@ import java.util.WeakHashMap;
  * Image helpers behind the controller's bitmap cache: images the game downloads lie in the app's
  * files directory; scaled copies are kept as PNG files in the cache directory under their key.
  */
-public final class TextUtil {
+public final class ImageUtil {
     private static final Map<View, Drawable> released = new WeakHashMap<View, Drawable>();
 
-    private TextUtil() {
+    private ImageUtil() {
     }
 
     /** Digits as "#prefixN#" image tokens: {1, 2} with "num" gives "#num1##num2#". */
