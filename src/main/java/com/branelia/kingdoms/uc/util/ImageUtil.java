@@ -23,7 +23,6 @@ public final class ImageUtil {
     private ImageUtil() {
     }
 
-    /** Digits as "#prefixN#" image tokens: {1, 2} with "num" gives "#num1##num2#". */
     static final String[] DIFFICULTIES = { "普通", "困难", "噩梦", "地狱" };
 
     /** A campaign stage's difficulty by its index in the campaign (the last name past the end). */
@@ -31,6 +30,7 @@ public final class ImageUtil {
         return "难度：" + DIFFICULTIES[Math.min(stage.index, DIFFICULTIES.length - 1)];
     }
 
+    /** Digits as "#prefixN#" image tokens: {1, 2} with "num" gives "#num1##num2#". */
     public static String toImageText(int[] digits, String prefix) {
         StringBuilder sb = new StringBuilder();
         for (int d : digits)
