@@ -149,7 +149,7 @@ public class MainActivity extends Activity implements GameController {
 	ScrollTextHolder scrollHolder;
 	private WindowStack windowStack;
 	private PopupManager popupWindow;
-	private GuildChatBar tipWindow;
+	private GuildChatBar chatBar;
 	private LoadingDialog chatBox;
 	private CityView mainMenu;
 	private Stack history = new Stack();
@@ -544,9 +544,9 @@ public class MainActivity extends Activity implements GameController {
 
 	@Override
 	public final void showArmy(ArmyInfo b) {
-		if (tipWindow != null && tipWindow.getNotice() != null) {
-			if (tipWindow.getNotice().getId().intValue() == b.getId().intValue()) {
-				tipWindow.reset();
+		if (chatBar != null && chatBar.getNotice() != null) {
+			if (chatBar.getNotice().getId().intValue() == b.getId().intValue()) {
+				chatBar.reset();
 			}
 		}
 		new PlayerPage().open(b.getId().intValue());
@@ -849,8 +849,8 @@ public class MainActivity extends Activity implements GameController {
 
 	@Override
 	public final void showGuild(CityData data) {
-		if (tipWindow != null && tipWindow.getChatData() != null) {
-			tipWindow.reset();
+		if (chatBar != null && chatBar.getChatData() != null) {
+			chatBar.reset();
 		}
 		if (GameState.guildState.getGuildId() != data.getId()) {
 			showMessage("你已经不在该家族中,不能执行该操作", null);
@@ -1169,7 +1169,7 @@ public class MainActivity extends Activity implements GameController {
 
 	@Override
 	public final GuildChatBar getTipWindow() {
-		return tipWindow;
+		return chatBar;
 	}
 
 	@Override
@@ -1221,7 +1221,7 @@ public class MainActivity extends Activity implements GameController {
 	public final void initViews() {
 		popupWindow = new PopupManager();
 		windowStack = new WindowStack();
-		tipWindow = new GuildChatBar();
+		chatBar = new GuildChatBar();
 		scrollHolder = new ScrollTextHolder();
 		backButton = findViewById(R.id.backBt);
 		ViewUtil.hide(backButton);
@@ -1306,7 +1306,7 @@ public class MainActivity extends Activity implements GameController {
 
 	@Override
 	public final void resetTipAndMessages() {
-		tipWindow.reset();
+		chatBar.reset();
 		messagePanel.update();
 	}
 }
