@@ -150,7 +150,7 @@ public class MainActivity extends Activity implements GameController {
 	private WindowStack windowStack;
 	private PopupManager popupWindow;
 	private GuildChatBar chatBar;
-	private LoadingDialog chatBox;
+	private LoadingDialog loadingDialog;
 	private CityView mainMenu;
 	private Stack history = new Stack();
 	private MapContainer mapHolder;
@@ -1059,8 +1059,8 @@ public class MainActivity extends Activity implements GameController {
 
 	@Override
 	public final void sendChatMessage(String message) {
-		if (chatBox != null) {
-			chatBox.setMessage(message);
+		if (loadingDialog != null) {
+			loadingDialog.setMessage(message);
 		}
 	}
 
@@ -1099,8 +1099,8 @@ public class MainActivity extends Activity implements GameController {
 
 	@Override
 	public final void refreshChat() {
-		if (chatBox != null) {
-			chatBox.dismiss();
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
 		}
 
 	}
@@ -1211,7 +1211,7 @@ public class MainActivity extends Activity implements GameController {
 	}
 
 	public final void initChat() {
-		chatBox = new LoadingDialog();
+		loadingDialog = new LoadingDialog();
 	}
 
 	public final void initMessagePanel() {
