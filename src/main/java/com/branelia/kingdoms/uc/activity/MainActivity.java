@@ -154,7 +154,7 @@ public class MainActivity extends Activity implements GameController {
 	private CityView mainMenu;
 	private Stack history = new Stack();
 	private MapContainer mapHolder;
-	private BitmapCache playerInfo = new BitmapCache();
+	private BitmapCache bitmapCache = new BitmapCache();
 	@SuppressWarnings("unused")
 	private PropIndex cityInfo = new PropIndex();
 	private boolean backEnabled = true;
@@ -319,7 +319,7 @@ public class MainActivity extends Activity implements GameController {
 
 	@Override
 	public final BitmapCache getPlayerInfo() {
-		return playerInfo;
+		return bitmapCache;
 	}
 
 	@Override
@@ -413,18 +413,18 @@ public class MainActivity extends Activity implements GameController {
 			result = this.loadBitmap(imageName);
 		} else {
 			String key = ImageUtil.getScaledKey(imageName, (int) width, (int) height);
-			result = playerInfo.get(key);
+			result = bitmapCache.get(key);
 			if (result == null) {
 				result = ImageUtil.readCached(key);
 				if (result != null) {
-					playerInfo.put(key, result);
+					bitmapCache.put(key, result);
 					return result;
 				}
 				result = this.loadBitmap(imageName);
 				result = ImageUtil.scale(result, imageName, width, height);
 				if (result == null)
 					return null;
-				playerInfo.put(key, result);
+				bitmapCache.put(key, result);
 				return result;
 			}
 		}
@@ -796,7 +796,7 @@ public class MainActivity extends Activity implements GameController {
 	@Override
 	public final Drawable loadDrawableAndCache(String name) {
 
-		playerInfo.remove(name);
+		bitmapCache.remove(name);
 		return loadDrawable(name);
 	}
 
@@ -948,18 +948,18 @@ public class MainActivity extends Activity implements GameController {
 		Bitmap result;
 
 		String key = ImageUtil.getKey(imageName);
-		result = playerInfo.get(key);
+		result = bitmapCache.get(key);
 		if (result == null) {
 			result = ImageUtil.readCached(key);
 			if (result != null) {
-				playerInfo.put(key, result);
+				bitmapCache.put(key, result);
 				return result;
 			}
 			result = this.loadBitmap(imageName);
 			result = ImageUtil.transform(result, imageName);
 			if (result == null)
 				return null;
-			playerInfo.put(key, result);
+			bitmapCache.put(key, result);
 			return result;
 		}
 		return result;
@@ -988,7 +988,7 @@ public class MainActivity extends Activity implements GameController {
 		if (TextUtil2.isEmpty(name))
 			return null;
 		Bitmap result = null;
-		Bitmap temp = playerInfo.get(name);
+		Bitmap temp = bitmapCache.get(name);
 		if (temp != null) {
 			result = temp;
 		} else {
@@ -1005,7 +1005,7 @@ public class MainActivity extends Activity implements GameController {
 				temp = ImageUtil.readFile(name);
 			}
 			if (temp != null) {
-				playerInfo.put(name, temp);
+				bitmapCache.put(name, temp);
 				result = temp;
 			}
 		}
