@@ -113,7 +113,7 @@ public final class CityCache
 							AppContext
 									.getInstance()
 									.getUiHandler()
-									.post(new CityDialogTask(newLevel));
+									.post(new LevelUpDialogTask(newLevel));
 					}
 				}
 			}

@@ -5,11 +5,11 @@ import com.branelia.kingdoms.uc.ui.dialog.LevelUpDialog;
 /**
  * Run through the game handler so the dialog is shown on that thread rather than the caller's.
  */
-final class CityDialogTask implements Runnable
+final class LevelUpDialogTask implements Runnable
 {
 	private final int newLevel;
 
-	CityDialogTask(int newLevel)
+	LevelUpDialogTask(int newLevel)
 	{
 		this.newLevel = newLevel;
 	}
