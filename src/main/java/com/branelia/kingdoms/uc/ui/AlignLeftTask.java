@@ -5,9 +5,9 @@ import android.widget.AbsoluteLayout;
 import com.branelia.kingdoms.uc.app.AppContext;
 
 /**
- * Runs only while the owner panel is showing (see GuardedTask2).
+ * Runs only while the owner panel is showing (see SlidePanelTask).
  */
-final class AlignLeftTask extends GuardedTask2 {
+final class AlignLeftTask extends SlidePanelTask {
     final SlidePanel outerPanel;
 
     AlignLeftTask(SlidePanel owner, SlidePanel panel) {

@@ -3,7 +3,7 @@ package com.branelia.kingdoms.uc.ui;
 /**
  * Hides the panel, only while the owner panel is showing.
  */
-final class HidePanelTask extends GuardedTask2 {
+final class HidePanelTask extends SlidePanelTask {
     final SlidePanel outerPanel;
 
     HidePanelTask(SlidePanel owner, SlidePanel panel) {

@@ -3,7 +3,7 @@ package com.branelia.kingdoms.uc.ui;
 /**
  * Refreshes the panel, only while the owner panel is showing.
  */
-final class RefreshPanelTask extends GuardedTask2 {
+final class RefreshPanelTask extends SlidePanelTask {
     final SlidePanel outerPanel;
 
     RefreshPanelTask(SlidePanel owner, SlidePanel panel) {

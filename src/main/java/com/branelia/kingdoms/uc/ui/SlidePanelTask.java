@@ -3,18 +3,18 @@ package com.branelia.kingdoms.uc.ui;
 /**
  * Base for posted panel tasks.
  */
-abstract class GuardedTask2
+abstract class SlidePanelTask
         implements Runnable {
     final SlidePanel owner;
 
-    private GuardedTask2(SlidePanel owner) {
+    private SlidePanelTask(SlidePanel owner) {
         this.owner = owner;
     }
 
     /**
      * The byte argument is ignored.
      */
-    GuardedTask2(SlidePanel owner, byte unused) {
+    SlidePanelTask(SlidePanel owner, byte unused) {
         this(owner);
     }
 
