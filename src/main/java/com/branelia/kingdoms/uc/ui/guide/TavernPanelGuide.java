@@ -5,7 +5,7 @@ import android.view.View;
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.ui.guild.Page;
-import com.branelia.kingdoms.uc.ui.guild.RecruitPage2;
+import com.branelia.kingdoms.uc.ui.guild.GeneralRecruitPage;
 import com.branelia.kingdoms.uc.ui.guild.TavernPanel;
 
 public final class TavernPanelGuide extends GuideOverlay {
@@ -47,7 +47,7 @@ public final class TavernPanelGuide extends GuideOverlay {
 
     @Override
     protected void clickTarget() {
-        new RecruitPage2().open();
+        new GeneralRecruitPage().open();
     }
 
     @Override

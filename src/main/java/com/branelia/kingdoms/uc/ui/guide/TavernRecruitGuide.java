@@ -5,18 +5,18 @@ import android.view.View;
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.ui.guild.Page;
-import com.branelia.kingdoms.uc.ui.guild.RecruitPage2;
+import com.branelia.kingdoms.uc.ui.guild.GeneralRecruitPage;
 
 public final class TavernRecruitGuide extends GuideOverlay {
-    private RecruitPage2 panel;
+    private GeneralRecruitPage panel;
     private View itemView;
     private View button;
 
     @Override
     protected boolean canShow() {
         Page p = AppContext.getInstance().getCurrentPage();
-        if (p != null && p instanceof RecruitPage2) {
-            panel = (RecruitPage2) p;
+        if (p != null && p instanceof GeneralRecruitPage) {
+            panel = (GeneralRecruitPage) p;
             return true;
         }
         return false;

@@ -11,6 +11,6 @@ final class InheritConfirmListener implements ActionCallback {
 
     @Override
     public void onAction() {
-        new RecruitPage2().refresh();
+        new GeneralRecruitPage().refresh();
     }
 }

@@ -26,7 +26,7 @@ public final class TavernPanel extends BasePage {
 
 	void select(int position) {
 		switch (position) {
-		case 0: new RecruitPage2().open(); break;
+		case 0: new GeneralRecruitPage().open(); break;
 		case 1: new HeroUpgradeScreen().open(); break;
 		case 2: new HeroDecomposeScreen().open(); break;
 		case 3: new GeneralRebirthPage().tryRebirth(); break;

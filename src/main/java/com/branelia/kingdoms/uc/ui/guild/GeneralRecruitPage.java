@@ -11,7 +11,7 @@ import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.BasePage;
 
 /** The tavern's general recruitment: the three recruit cards (items 1001/1..3); a tap draws one. */
-public final class RecruitPage2 extends BasePage {
+public final class GeneralRecruitPage extends BasePage {
 	@Override
 	protected void initView() {
 		setTitle("招募将领");
