@@ -12,7 +12,7 @@ import com.branelia.kingdoms.uc.net.ServerFacade;
 import com.branelia.kingdoms.uc.protocol.CityDetailData;
 import com.branelia.kingdoms.uc.util.CollectionUtil;
 import com.branelia.kingdoms.uc.ui.guild.GuildEffectPage;
-import com.branelia.kingdoms.uc.ui.guild.GuildEffectPage2;
+import com.branelia.kingdoms.uc.ui.guild.GuildEffectTypePage;
 import com.branelia.kingdoms.uc.ui.guild.GuildContributionPage;
 import com.branelia.kingdoms.uc.ui.guild.GuildInfo;
 import com.branelia.kingdoms.uc.ui.guild.MemberListPage;
@@ -102,7 +102,7 @@ public final class CityCache
 					{
 						if (page instanceof GuildInfo
 								|| page instanceof GuildShopPage
-								|| page instanceof GuildEffectPage2
+								|| page instanceof GuildEffectTypePage
 								|| page instanceof MemberListPage
 								|| page instanceof GuildQuestDetailPage
 								|| page instanceof GuildQuestPage

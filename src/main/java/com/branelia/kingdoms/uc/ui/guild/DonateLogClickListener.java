@@ -7,9 +7,9 @@ import com.branelia.kingdoms.uc.protocol.GuildDonateLogEvent;
 
 final class DonateLogClickListener implements View.OnClickListener {
 
-	final GuildEffectPage2 owner;
+	final GuildEffectTypePage owner;
 
-	DonateLogClickListener(GuildEffectPage2 page) {
+	DonateLogClickListener(GuildEffectTypePage page) {
 		owner = page;
 	}
 

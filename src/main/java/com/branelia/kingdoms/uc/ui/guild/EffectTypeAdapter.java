@@ -18,9 +18,9 @@ import com.branelia.kingdoms.uc.util.ViewUtil;
  * detail dialog.
  */
 final class EffectTypeAdapter extends BaseItemAdapter implements View.OnClickListener {
-	final GuildEffectPage2 owner;
+	final GuildEffectTypePage owner;
 
-	EffectTypeAdapter(GuildEffectPage2 page) {
+	EffectTypeAdapter(GuildEffectTypePage page) {
 		owner = page;
 	}
 

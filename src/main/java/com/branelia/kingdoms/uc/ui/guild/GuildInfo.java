@@ -312,7 +312,7 @@ public final class GuildInfo extends BasePage implements View.OnClickListener {
 			}else{
 				new GuildQuestPage().setCategory(0);}
 		}else if(view == effectButton){
-			new GuildEffectPage2().open();
+			new GuildEffectTypePage().open();
 		}else if(view == this.shopButton){
 			new GuildShopPage().setGuild(myGuild);
 		}else if (view == this.memberLayout) {

@@ -17,7 +17,7 @@ import java.util.List;
  * Guild effect page showing credit and prestige, the cached effect types, and a section that opens
  * the donation log.
  */
-public final class GuildEffectPage2 extends BasePage {
+public final class GuildEffectTypePage extends BasePage {
 
 	CityData guildData;
 
