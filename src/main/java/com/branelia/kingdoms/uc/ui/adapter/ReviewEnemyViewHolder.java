@@ -16,9 +16,9 @@ final class ReviewEnemyViewHolder {
 	public TextView count;
 	public TextView desc;
 	public View armType;
-	final ReviewEnemyAdapter2 adapter;
+	final EnemyEntryAdapter adapter;
 
-	ReviewEnemyViewHolder(ReviewEnemyAdapter2 adapter) {
+	ReviewEnemyViewHolder(EnemyEntryAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.branelia.kingdoms.uc.model.ArmyData;
 import com.branelia.kingdoms.uc.ui.adapter.ArmyListAdapter;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
-import com.branelia.kingdoms.uc.ui.adapter.ReviewEnemyAdapter2;
+import com.branelia.kingdoms.uc.ui.adapter.EnemyEntryAdapter;
 import com.branelia.kingdoms.uc.view.TitleButton;
 import com.branelia.kingdoms.uc.widget.BasePage;
 
@@ -18,7 +18,7 @@ public final class ArmyHeroPage extends BasePage {
 	boolean showingArmy;
 	BaseItemAdapter currentAdapter;
 	final ArmyListAdapter armyAdapter = new ArmyListAdapter();
-	final ReviewEnemyAdapter2 heroAdapter = new ReviewEnemyAdapter2();
+	final EnemyEntryAdapter heroAdapter = new EnemyEntryAdapter();
 	TitleButton toggleButton;
 
 	public void open(ArmyData army) {

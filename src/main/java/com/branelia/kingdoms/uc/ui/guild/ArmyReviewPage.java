@@ -6,7 +6,7 @@ import com.branelia.kingdoms.uc.model.ArmyData;
 import com.branelia.kingdoms.uc.model.EnemyEntry;
 import com.branelia.kingdoms.uc.ui.adapter.ArmyListAdapter;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
-import com.branelia.kingdoms.uc.ui.adapter.ReviewEnemyAdapter2;
+import com.branelia.kingdoms.uc.ui.adapter.EnemyEntryAdapter;
 import com.branelia.kingdoms.uc.widget.BasePage;
 import com.branelia.kingdoms.uc.view.TitleButton;
 
@@ -19,14 +19,14 @@ import java.util.Iterator;
 public final class ArmyReviewPage extends BasePage
 {
     ArmyData army;
-    ReviewEnemyAdapter2 heroAdapter;
+    EnemyEntryAdapter heroAdapter;
     ArmyListAdapter armyAdapter;
     TitleButton heroButton;
     TitleButton armyLabel;
 
     public ArmyReviewPage()
     {
-        heroAdapter = new ReviewEnemyAdapter2();
+        heroAdapter = new EnemyEntryAdapter();
         armyAdapter = new ArmyListAdapter();
     }
 
@@ -103,7 +103,7 @@ public final class ArmyReviewPage extends BasePage
     protected String getEmptyText()
     {
         String s;
-        if(adapter instanceof ReviewEnemyAdapter2)
+        if(adapter instanceof EnemyEntryAdapter)
             s = "\u6CA1\u6709\u58EB\u5175";
         else
             s = "\u6CA1\u6709\u5C06\u9886";

@@ -2,11 +2,11 @@ package com.branelia.kingdoms.uc.ui.guild;
 
 import android.view.View;
 
-import com.branelia.kingdoms.uc.ui.adapter.ReviewEnemyAdapter2;
+import com.branelia.kingdoms.uc.ui.adapter.EnemyEntryAdapter;
 import com.branelia.kingdoms.uc.view.TitleButton;
 
 /**
- * Switches ArmyReviewPage between troops and heroes. ReviewEnemyAdapter2 as the current adapter
+ * Switches ArmyReviewPage between troops and heroes. EnemyEntryAdapter as the current adapter
  * means troops are showing.
  */
 final class ArmyToggleClickListener
@@ -22,7 +22,7 @@ final class ArmyToggleClickListener
     @Override
     public void onClick(View view)
     {
-        if(owner.adapter instanceof ReviewEnemyAdapter2)
+        if(owner.adapter instanceof EnemyEntryAdapter)
         {
             // Clearing before adding stops repeated toggles from stacking duplicate entries.
             owner.armyAdapter.clear();

@@ -24,7 +24,7 @@ import java.util.List;
  * Enemy entry list whose icons depend on context: battle first, then report, else plain. The
  * adapter is also the row click handler.
  */
-public final class ReviewEnemyAdapter2 extends BaseItemAdapter implements View.OnClickListener {
+public final class EnemyEntryAdapter extends BaseItemAdapter implements View.OnClickListener {
     private ArmyOwner callback;
     private ArmyHolder battle;
     private BattleLog report;
@@ -33,7 +33,7 @@ public final class ReviewEnemyAdapter2 extends BaseItemAdapter implements View.O
      */
     private List units = new ArrayList();
     
-    public ReviewEnemyAdapter2() {
+    public EnemyEntryAdapter() {
 		super();
 	}
 
