@@ -8,10 +8,10 @@ import com.branelia.kingdoms.uc.model.GuildMission;
  * Starts a donation to the mission shown on the row; a null mission makes the click do nothing.
  */
 final class DonationClickListener implements View.OnClickListener {
-	final GuildDonationAdapter2 adapter;
+	final MissionDonationAdapter adapter;
 	private GuildMission mission;
 
-	public DonationClickListener(GuildDonationAdapter2 adapter, GuildMission mission) {
+	public DonationClickListener(MissionDonationAdapter adapter, GuildMission mission) {
 		super();
 		this.adapter = adapter;
 		this.mission = mission;
@@ -20,7 +20,7 @@ final class DonationClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (mission != null) {
-			new DonateTask2(adapter, mission).start();
+			new MissionDonateTask(adapter, mission).start();
 		}
 	}
 

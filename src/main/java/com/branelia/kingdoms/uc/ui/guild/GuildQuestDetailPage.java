@@ -9,7 +9,7 @@ import com.branelia.kingdoms.uc.model.CostEntry;
 import com.branelia.kingdoms.uc.model.GuildMissionList;
 import com.branelia.kingdoms.uc.image.ImageLoader;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
-import com.branelia.kingdoms.uc.ui.adapter.GuildDonationAdapter2;
+import com.branelia.kingdoms.uc.ui.adapter.MissionDonationAdapter;
 import com.branelia.kingdoms.uc.util.TextUtil2;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
@@ -19,7 +19,7 @@ import java.util.List;
 public final class GuildQuestDetailPage extends BasePage
 {
     private GuildMissionList quest;
-    private GuildDonationAdapter2 donationAdapter;
+    private MissionDonationAdapter donationAdapter;
     
     /**
      * Fills the resource row with the player's current holdings, then the quest header.
@@ -88,7 +88,7 @@ public final class GuildQuestDetailPage extends BasePage
     protected BaseItemAdapter createAdapter() {
         // Runs when the page builds its adapter, so quest must already be set; costs come from the
         // cache for this quest id.
-        this.donationAdapter = new GuildDonationAdapter2(this.quest);
+        this.donationAdapter = new MissionDonationAdapter(this.quest);
         this.donationAdapter.setItems(CacheManager.guildQuestDonateConfig.listByKey(this.quest.getQuestId()));
         return this.donationAdapter;
     }

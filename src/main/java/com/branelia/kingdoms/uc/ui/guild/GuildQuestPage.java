@@ -69,7 +69,7 @@ public final class GuildQuestPage extends BaseListPage
     
     @Override
     public void refresh() {
-        // a finished quest (DonateTask2) asked for the guild again: shown once reloaded
+        // a finished quest (MissionDonateTask) asked for the guild again: shown once reloaded
         if (GameState.guildState.isNeedRefresh())
             new GuildUpdateTask().start();
         // Before the first load, the list is left to the normal loading path.

@@ -15,12 +15,12 @@ import com.branelia.kingdoms.uc.ui.guild.GuildQuestDetailPage;
  * Sends a donation for one mission and applies the result to the adapter's mission list and guild
  * profile.
  */
-final class DonateTask2 extends BackgroundTask {
+final class MissionDonateTask extends BackgroundTask {
 	private GuildMission mission;
 	private ServerResponse response;
-	final GuildDonationAdapter2 adapter;
+	final MissionDonationAdapter adapter;
 
-	public DonateTask2(GuildDonationAdapter2 adapter, GuildMission mission) {
+	public MissionDonateTask(MissionDonationAdapter adapter, GuildMission mission) {
 		super();
 		this.adapter = adapter;
 		this.mission = mission;

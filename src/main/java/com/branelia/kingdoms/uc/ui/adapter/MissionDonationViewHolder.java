@@ -10,7 +10,7 @@ import com.branelia.kingdoms.uc.ui.ProgressBar;
 /**
  * Cached child views of one donation row, stored in the row's tag.
  */
-final class DonationViewHolder2 {
+final class MissionDonationViewHolder {
 	TextView name;
 	TextView progressDesc;
 	ProgressBar progressBar;

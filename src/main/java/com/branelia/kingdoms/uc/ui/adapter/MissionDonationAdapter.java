@@ -28,15 +28,15 @@ import java.util.List;
 
 /**
  * Guild missions open for donation. mission holds per-mission progress and member is the current
- * user's guild profile, read once at construction. DonateTask2 replaces mission and updates member
+ * user's guild profile, read once at construction. MissionDonateTask replaces mission and updates member
  * after a donation.
  */
-public final class GuildDonationAdapter2 extends BaseItemAdapter {
+public final class MissionDonationAdapter extends BaseItemAdapter {
 
 	GuildMissionList mission;
 	GuildProfile member;
 
-	public GuildDonationAdapter2(GuildMissionList mission) {
+	public MissionDonationAdapter(GuildMissionList mission) {
 		super();
 		this.member = GameState.guildState.getGuildInfo().getGuild();
 		this.mission = mission;
@@ -53,10 +53,10 @@ public final class GuildDonationAdapter2 extends BaseItemAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		DonationViewHolder2 holder = null;
+		MissionDonationViewHolder holder = null;
 		if (convertView == null) {
 			convertView = AppContext.getInstance().inflate(R.layout.guild_donation_item);
-			holder = new DonationViewHolder2();
+			holder = new MissionDonationViewHolder();
 			holder.name = (TextView) convertView.findViewById(R.id.name);
 			holder.progressBar = (ProgressBar) convertView
 					.findViewById(R.id.progressBar);
@@ -69,7 +69,7 @@ public final class GuildDonationAdapter2 extends BaseItemAdapter {
 			holder.hasComplete = convertView.findViewById(R.id.hasComplete);
 			convertView.setTag(holder);
 		} else {
-			holder = (DonationViewHolder2) convertView.getTag();
+			holder = (MissionDonationViewHolder) convertView.getTag();
 		}
 		GuildMission m = (GuildMission) getItem(position);
 		ViewUtil.setText(holder.name, m.getName());
