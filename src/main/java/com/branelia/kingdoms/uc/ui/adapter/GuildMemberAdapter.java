@@ -37,7 +37,7 @@ public final class GuildMemberAdapter extends BaseItemAdapter {
 		ViewUtil.setText(h.state, guild.isLeader(id) ? "族长" : guild.isElder(id) ? "长老"
 				: guild.isBanned(id) ? "禁言" : guild.isPending(id) ? "待审核" : "");
 		ViewUtil.setText(h.donation, "捐献");
-		h.donation.setOnClickListener(new DonateClickListener2(this, u));
+		h.donation.setOnClickListener(new MemberDonateClickListener(this, u));
 		v.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				AppContext.getInstance().showPlayer(u);

@@ -5,12 +5,12 @@ import android.view.View;
 import com.branelia.kingdoms.uc.model.ArmyInfo;
 import com.branelia.kingdoms.uc.ui.dialog.DonateDialog;
 
-final class DonateClickListener2
+final class MemberDonateClickListener
         implements View.OnClickListener {
     final GuildMemberAdapter adapter;
     private ArmyInfo member;
 
-    public DonateClickListener2(GuildMemberAdapter adapter, ArmyInfo member) {
+    public MemberDonateClickListener(GuildMemberAdapter adapter, ArmyInfo member) {
         this.adapter = adapter;
         this.member = member;
     }
