@@ -13,7 +13,7 @@ import com.branelia.kingdoms.uc.model.CityData;
 import com.branelia.kingdoms.uc.model.GuildPropData;
 import com.branelia.kingdoms.uc.model.GuildQuestTypeData;
 import com.branelia.kingdoms.uc.ui.ProgressBar;
-import com.branelia.kingdoms.uc.ui.adapter.ActTypeAdapter;
+import com.branelia.kingdoms.uc.ui.adapter.GuildQuestTypeAdapter;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
@@ -113,6 +113,6 @@ public final class GuildContributionPage extends BasePage
     
     @Override
     protected BaseItemAdapter createAdapter() {
-        return new ActTypeAdapter();
+        return new GuildQuestTypeAdapter();
     }
 }

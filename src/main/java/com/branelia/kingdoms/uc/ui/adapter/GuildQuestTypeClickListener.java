@@ -8,12 +8,12 @@ import com.branelia.kingdoms.uc.ui.guild.GuildQuestPage;
 /**
  * Opens the guild quest page filtered to the clicked type.
  */
-final class ActTypeClickListener implements View.OnClickListener {
+final class GuildQuestTypeClickListener implements View.OnClickListener {
 
-	final ActTypeAdapter adapter;
+	final GuildQuestTypeAdapter adapter;
 	private GuildQuestTypeData actType;
 	
-	public ActTypeClickListener(ActTypeAdapter adapter,GuildQuestTypeData item1) {
+	public GuildQuestTypeClickListener(GuildQuestTypeAdapter adapter,GuildQuestTypeData item1) {
 		this.adapter = adapter;
 		this.actType = item1;
 	}

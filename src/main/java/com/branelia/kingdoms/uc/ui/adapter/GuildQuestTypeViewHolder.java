@@ -6,10 +6,10 @@ import android.widget.TextView;
 /**
  * Caches the activity-type row's views and keeps a reference to its adapter.
  */
-final class ActTypeViewHolder {
-	final ActTypeAdapter adapter;
+final class GuildQuestTypeViewHolder {
+	final GuildQuestTypeAdapter adapter;
 
-	ActTypeViewHolder(ActTypeAdapter adapter) {
+	GuildQuestTypeViewHolder(GuildQuestTypeAdapter adapter) {
 		this.adapter = adapter;
 	}
 

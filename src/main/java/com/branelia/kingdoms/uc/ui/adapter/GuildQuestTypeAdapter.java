@@ -11,7 +11,7 @@ import com.branelia.kingdoms.uc.task.IconBinder;
 import com.branelia.kingdoms.uc.model.GuildQuestTypeData;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
-public final class ActTypeAdapter extends BaseItemAdapter {
+public final class GuildQuestTypeAdapter extends BaseItemAdapter {
 
 	@Override
 	public int getLayoutId() {
@@ -29,17 +29,17 @@ public final class ActTypeAdapter extends BaseItemAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View v = convertView;
-		ActTypeViewHolder holder = null;
+		GuildQuestTypeViewHolder holder = null;
 		if (v == null) {
 			v = AppContext.getInstance().inflate(R.layout.act_type_item);
-			holder = new ActTypeViewHolder(this);
+			holder = new GuildQuestTypeViewHolder(this);
 
 			holder.img = (ImageView) v.findViewById(R.id.img);
 			holder.name = (TextView) v.findViewById(R.id.name);
 			holder.desc = (TextView) v.findViewById(R.id.desc);
 			v.setTag(holder);
 		} else {
-			holder = (ActTypeViewHolder) v.getTag();
+			holder = (GuildQuestTypeViewHolder) v.getTag();
 		}
 
 		GuildQuestTypeData item1 = (GuildQuestTypeData) getItem(position);
@@ -48,7 +48,7 @@ public final class ActTypeAdapter extends BaseItemAdapter {
 		ViewUtil.setText(holder.desc, item1.getDesc());
 		// A fresh listener binds the click to this position's type, replacing any listener left on
 		// a recycled row.
-		v.setOnClickListener(new ActTypeClickListener(this,item1));
+		v.setOnClickListener(new GuildQuestTypeClickListener(this,item1));
 		return v;
 	}
 }
