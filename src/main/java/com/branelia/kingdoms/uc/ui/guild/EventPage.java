@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
 import com.branelia.kingdoms.uc.data.CacheManager;
-import com.branelia.kingdoms.uc.ui.adapter.ActTypeAdapter2;
+import com.branelia.kingdoms.uc.ui.adapter.ActTypeAdapter;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
 import com.branelia.kingdoms.uc.widget.BasePage;
 
@@ -14,7 +14,7 @@ public final class EventPage extends BasePage {
 
 	@Override
 	protected BaseItemAdapter createAdapter() {
-		ActTypeAdapter2 a = new ActTypeAdapter2();
+		ActTypeAdapter a = new ActTypeAdapter();
 		a.addItems(CacheManager.activityTypeTable.getAll());
 		return a;
 	}

@@ -9,11 +9,11 @@ import com.branelia.kingdoms.uc.model.ActTypeItem;
 /**
  * Opens the activity type captured at bind time, by its id.
  */
-final class ActTypeClickListener2 implements View.OnClickListener {
-	final ActTypeAdapter2 adapter;
+final class ActTypeClickListener implements View.OnClickListener {
+	final ActTypeAdapter adapter;
 	private ActType actType;
 
-	public ActTypeClickListener2(ActTypeAdapter2 adapter, ActType actType) {
+	public ActTypeClickListener(ActTypeAdapter adapter, ActType actType) {
 		super();
 		this.adapter = adapter;
 		this.actType = actType;

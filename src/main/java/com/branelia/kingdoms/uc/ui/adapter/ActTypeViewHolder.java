@@ -7,14 +7,14 @@ import android.widget.TextView;
 /**
  * Cached child views of one activity type row, stored in the row's tag.
  */
-final class ActTypeViewHolder2 {
+final class ActTypeViewHolder {
 	View bonus;
 	ImageView img;
 	TextView name;
 	TextView desc;
-	final ActTypeAdapter2 adapter;
+	final ActTypeAdapter adapter;
 
-	ActTypeViewHolder2(ActTypeAdapter2 adapter) {
+	ActTypeViewHolder(ActTypeAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

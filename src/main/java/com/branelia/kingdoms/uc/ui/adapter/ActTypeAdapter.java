@@ -16,7 +16,7 @@ import com.branelia.kingdoms.uc.util.ViewUtil;
 /**
  * Activity type list. A bonus marker appears when any available army of that type can be finished.
  */
-public final class ActTypeAdapter2 extends BaseItemAdapter {
+public final class ActTypeAdapter extends BaseItemAdapter {
 
 	@Override
 	public int getLayoutId() {
@@ -30,18 +30,18 @@ public final class ActTypeAdapter2 extends BaseItemAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ActTypeViewHolder2 holder;
+		ActTypeViewHolder holder;
 		if (convertView == null) {
 			convertView = AppContext.getInstance()
 					.inflate(R.layout.act_type_item);
-			holder = new ActTypeViewHolder2(this);
+			holder = new ActTypeViewHolder(this);
 			holder.bonus = convertView.findViewById(R.id.bonus);
 			holder.img = (ImageView) convertView.findViewById(R.id.img);
 			holder.name = (TextView) convertView.findViewById(R.id.name);
 			holder.desc = (TextView) convertView.findViewById(R.id.desc);
 			convertView.setTag(holder);
 		} else {
-			holder = (ActTypeViewHolder2) convertView.getTag();
+			holder = (ActTypeViewHolder) convertView.getTag();
 		}
 		ActType actType = (ActType) getItem(position);
 		new ImageLoaderWithSize(actType.getImage(), holder.img);
@@ -62,7 +62,7 @@ public final class ActTypeAdapter2 extends BaseItemAdapter {
 			ViewUtil.hide(bonus);
 		}
 		// The listener is rebuilt on every bind so a recycled row opens the type it now shows.
-		convertView.setOnClickListener(new ActTypeClickListener2(this,
+		convertView.setOnClickListener(new ActTypeClickListener(this,
 				actType));
 		return convertView;
 	}
