@@ -11,7 +11,7 @@ import com.branelia.kingdoms.uc.model.ListData;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 import com.branelia.kingdoms.uc.widget.BaseListPage;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
-import com.branelia.kingdoms.uc.ui.adapter.GuildLogAdapter;
+import com.branelia.kingdoms.uc.ui.adapter.GuildDonateLogAdapter;
 import com.branelia.kingdoms.uc.util.CollectionUtil;
 
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public final class GuildDonateLogView extends BaseListPage {
 
 	@Override
 	protected void initView() {
-		adapter = new GuildLogAdapter();
+		adapter = new GuildDonateLogAdapter();
 		super.setTitle("捐献日志");
 	}
 

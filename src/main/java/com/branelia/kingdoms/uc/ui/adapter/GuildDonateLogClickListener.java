@@ -8,11 +8,11 @@ import com.branelia.kingdoms.uc.model.GuildDonateLog;
 /**
  * Opens the info screen of the player in the captured log entry.
  */
-final class GuildLogClickListener implements View.OnClickListener {
-	final GuildLogAdapter adapter;
+final class GuildDonateLogClickListener implements View.OnClickListener {
+	final GuildDonateLogAdapter adapter;
 	private final GuildDonateLog entry;
 
-	GuildLogClickListener(GuildLogAdapter adapter, GuildDonateLog entry) {
+	GuildDonateLogClickListener(GuildDonateLogAdapter adapter, GuildDonateLog entry) {
 		this.adapter = adapter;
 		this.entry = entry;
 	}

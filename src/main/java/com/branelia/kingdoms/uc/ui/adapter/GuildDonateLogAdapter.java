@@ -13,7 +13,7 @@ import com.branelia.kingdoms.uc.util.ViewUtil;
 /**
  * Lists guild donation logs with the donor's avatar and a description.
  */
-public final class GuildLogAdapter extends BaseItemAdapter {
+public final class GuildDonateLogAdapter extends BaseItemAdapter {
 
 	@Override
 	public final int getLayoutId() {
@@ -49,7 +49,7 @@ public final class GuildLogAdapter extends BaseItemAdapter {
 		// row held.
 		new AvatarLoader(data.getPlayer(),
 				holder.container, AppContext.scale * 81F, AppContext.scale * 81F);
-		holder.container.setOnClickListener(new GuildLogClickListener(this,
+		holder.container.setOnClickListener(new GuildDonateLogClickListener(this,
 				data));
 
 		ViewUtil.setRichText(holder.label, data.describe());
