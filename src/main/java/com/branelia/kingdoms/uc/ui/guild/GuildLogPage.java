@@ -10,7 +10,7 @@ import com.branelia.kingdoms.uc.model.ListData;
 import com.branelia.kingdoms.uc.net.ServerFacade;
 import com.branelia.kingdoms.uc.message.GuildLogResponse;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
-import com.branelia.kingdoms.uc.ui.adapter.GuildLogAdapter2;
+import com.branelia.kingdoms.uc.ui.adapter.GuildLogAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public final class GuildLogPage extends BaseListPage
     
     @Override
     protected void initView() {
-        this.adapter = new GuildLogAdapter2();
+        this.adapter = new GuildLogAdapter();
         this.setTitle("\u5bb6\u65cf\u65e5\u5fd7");
     }
     

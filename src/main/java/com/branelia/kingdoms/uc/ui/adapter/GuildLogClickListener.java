@@ -8,12 +8,12 @@ import com.branelia.kingdoms.uc.model.GuildLogItem;
 /**
  * Opens the detail view for the log entry's target.
  */
-final class GuildLogClickListener2 implements View.OnClickListener {
+final class GuildLogClickListener implements View.OnClickListener {
 
-	final GuildLogAdapter2 adapter;
+	final GuildLogAdapter adapter;
 	private final GuildLogItem item;
 
-	GuildLogClickListener2(GuildLogAdapter2 adapter, GuildLogItem item) {
+	GuildLogClickListener(GuildLogAdapter adapter, GuildLogItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -10,7 +10,7 @@ import com.branelia.kingdoms.uc.image.AvatarLoader;
 import com.branelia.kingdoms.uc.model.GuildLogItem;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
-public final class GuildLogAdapter2 extends BaseItemAdapter {
+public final class GuildLogAdapter extends BaseItemAdapter {
 
 	@Override
 	public int getLayoutId() {
@@ -52,7 +52,7 @@ public final class GuildLogAdapter2 extends BaseItemAdapter {
 			holder.iconLayout.setOnClickListener(null);
 		} else {
 			holder.iconLayout
-					.setOnClickListener(new GuildLogClickListener2(this, item));
+					.setOnClickListener(new GuildLogClickListener(this, item));
 		}
 		ViewUtil.setText(holder.desc, item.getText());
 		return v;
