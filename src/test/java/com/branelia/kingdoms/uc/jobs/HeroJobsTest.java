@@ -166,7 +166,7 @@ public class HeroJobsTest {
 		assertTrue(host.texts().contains("马厩骑军"));
 	}
 
-	/** 军队 is the finish-quest list (QuestListAdapter2): a finishable row's own 完成 finishes it. */
+	/** 军队 is the finish-quest list (ArmyQuestListAdapter): a finishable row's own 完成 finishes it. */
 	@Test
 	public void armyListRowFinishesItsArmy() throws Exception {
 		host.step("click text:军队");

@@ -8,11 +8,11 @@ import com.branelia.kingdoms.uc.model.Army;
  * Starts a finish request for the quest bound to the button; each click starts a new task.
  */
 final class FinishQuestClickListener implements View.OnClickListener {
-	final QuestListAdapter2 adapter;
+	final ArmyQuestListAdapter adapter;
 	private Army quest;
 	
 
-	public FinishQuestClickListener(QuestListAdapter2 adapter, Army quest) {
+	public FinishQuestClickListener(ArmyQuestListAdapter adapter, Army quest) {
 		super();
 		this.adapter = adapter;
 		this.quest = quest;

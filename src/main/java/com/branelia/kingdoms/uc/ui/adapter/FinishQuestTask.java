@@ -7,9 +7,9 @@ import com.branelia.kingdoms.uc.model.Army;
  * Finish-quest call that redraws the owning list once it completes.
  */
 final class FinishQuestTask extends FinishQuestInvoker {
-	final QuestListAdapter2 adapter;
+	final ArmyQuestListAdapter adapter;
 
-	public FinishQuestTask(QuestListAdapter2 adapter, Army quest) {
+	public FinishQuestTask(ArmyQuestListAdapter adapter, Army quest) {
 		super(quest);
 		this.adapter = adapter;
 	}

@@ -9,11 +9,11 @@ import com.branelia.kingdoms.uc.model.Army;
  * Row click handler that opens the detail page for the quest captured when the row was bound.
  */
 final class QuestDetailClickListener implements View.OnClickListener {
-	final QuestListAdapter2 adapter;
+	final ArmyQuestListAdapter adapter;
 	private Army quest;
 	
 
-	public QuestDetailClickListener(QuestListAdapter2 adapter, Army quest) {
+	public QuestDetailClickListener(ArmyQuestListAdapter adapter, Army quest) {
 		super();
 		this.adapter = adapter;
 		this.quest = quest;

@@ -2,12 +2,12 @@ package com.branelia.kingdoms.uc.ui.guild;
 
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
-import com.branelia.kingdoms.uc.ui.adapter.QuestListAdapter2;
+import com.branelia.kingdoms.uc.ui.adapter.ArmyQuestListAdapter;
 import com.branelia.kingdoms.uc.widget.BasePage;
 
 /**
  * The player's armies: all of them (open()), or those of one army type (open(type)); the finish-quest
- * list (QuestListAdapter2): a finishable row's 完成 finishes it, a row opens its detail.
+ * list (ArmyQuestListAdapter): a finishable row's 完成 finishes it, a row opens its detail.
  */
 public final class ArmyListPage extends BasePage {
 	private int armyType = -1;
@@ -36,6 +36,6 @@ public final class ArmyListPage extends BasePage {
 
 	@Override
 	protected BaseItemAdapter createAdapter() {
-		return new QuestListAdapter2();
+		return new ArmyQuestListAdapter();
 	}
 }

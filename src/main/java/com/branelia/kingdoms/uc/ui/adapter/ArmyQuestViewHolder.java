@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Cached child views of one quest row, stored in the row's tag.
  */
-final class QuestViewHolder3 {
+final class ArmyQuestViewHolder {
 	View typeLayout;
 	TextView name;
 	TextView typeName;

@@ -19,7 +19,7 @@ import com.branelia.kingdoms.uc.util.ViewUtil;
  * Quest list adapter where each item is an Army and its Building supplies the icon, type name and
  * name. getView binds rows itself, so bindView stays empty.
  */
-public final class QuestListAdapter2 extends BaseItemAdapter {
+public final class ArmyQuestListAdapter extends BaseItemAdapter {
 
 	@Override
 	public int getLayoutId() {
@@ -32,10 +32,10 @@ public final class QuestListAdapter2 extends BaseItemAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		QuestViewHolder3 holder = null;
+		ArmyQuestViewHolder holder = null;
 		if (convertView == null) {
 			convertView = AppContext.getInstance().inflate(R.layout.quest_list_item);
-			holder = new QuestViewHolder3();
+			holder = new ArmyQuestViewHolder();
 			holder.icon = (ImageView) convertView.findViewById(R.id.icon);
 			holder.typeLayout = convertView.findViewById(R.id.typeLayout);
 			holder.typeName = (TextView) convertView.findViewById(R.id.typeName);
@@ -44,7 +44,7 @@ public final class QuestListAdapter2 extends BaseItemAdapter {
 			holder.finishBtn = (Button) convertView.findViewById(R.id.finishBtn);
 			convertView.setTag(holder);
 		} else {
-			holder = (QuestViewHolder3) convertView.getTag();
+			holder = (ArmyQuestViewHolder) convertView.getTag();
 		}
 		// Every field below is set on both branches because convertView may be a recycled row that
 		// showed another quest.
@@ -62,7 +62,7 @@ public final class QuestListAdapter2 extends BaseItemAdapter {
 		ViewUtil.setText(holder.name, b.getName());
 		if (quest.canFinish()) {
 			holder.finishBtn.setOnClickListener(new FinishQuestClickListener(
-					QuestListAdapter2.this, quest));
+					ArmyQuestListAdapter.this, quest));
 			ViewUtil.show(holder.finishBtn);
 		} else {
 			// Clearing the listener stops a recycled row from finishing the quest it showed
@@ -91,7 +91,7 @@ public final class QuestListAdapter2 extends BaseItemAdapter {
 			ViewUtil.hide(holder.desc);
 		}
 		convertView.setOnClickListener(new QuestDetailClickListener(
-				QuestListAdapter2.this, quest));
+				ArmyQuestListAdapter.this, quest));
 		return convertView;
 	}
 
