@@ -31,7 +31,7 @@ public final class QuestListAdapter extends BaseItemAdapter {
 	 */
 	public final void bindView(View view, Object obj, int position) {
 		Army quest = (Army) getItem(position);
-		QuestViewHolder2 light = (QuestViewHolder2) view.getTag();
+		QuestListViewHolder light = (QuestListViewHolder) view.getTag();
 
 		Building data = quest.getBuilding();
 		new ImageLoader(data.getIcon(), light.icon, AppContext.scale * 80, AppContext.scale
@@ -79,7 +79,7 @@ public final class QuestListAdapter extends BaseItemAdapter {
 		if (convertView == null) {
 			convertView = AppContext.getInstance().inflate(
 					R.layout.quest_list_item);
-			QuestViewHolder2 holder = new QuestViewHolder2();
+			QuestListViewHolder holder = new QuestListViewHolder();
 			holder.icon = (ImageView) convertView.findViewById(R.id.icon);
 			holder.bottomBg = convertView.findViewById(R.id.bottomBg);
 			holder.typeLayout = convertView.findViewById(R.id.typeLayout);

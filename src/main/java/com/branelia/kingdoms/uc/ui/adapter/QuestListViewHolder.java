@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /** The views of one QuestListAdapter row. */
-final class QuestViewHolder2 {
+final class QuestListViewHolder {
 	ImageView icon;
 	View bottomBg;
 	View typeLayout;
