@@ -140,7 +140,7 @@ public final class GuildSupportPage extends BasePage {
 
 	@Override
 	protected View createExtraTitleView() {
-		return new TitleButton("援助说明", new HelpClickListener2(this)).getView();
+		return new TitleButton("援助说明", new SupportHelpClickListener(this)).getView();
 	}
 
 	@Override

@@ -5,11 +5,11 @@ import android.view.View;
 import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.ui.dialog.ScrollTextDialog;
 
-final class HelpClickListener2 implements View.OnClickListener{
+final class SupportHelpClickListener implements View.OnClickListener{
 
 	final GuildSupportPage owner;
 	
-	HelpClickListener2(GuildSupportPage owner){
+	SupportHelpClickListener(GuildSupportPage owner){
 		this.owner=owner;
 	}
 	
