@@ -16,7 +16,7 @@ public final class GuildHost extends BasePage {
 		Button search = new Button(context);
 		search.setText("已有家族");
 		search.setId(R.id.belowBtn);
-		search.setOnClickListener(new HelpClickListener(this));
+		search.setOnClickListener(new GuildSearchClickListener(this));
 		bar.addView(search);
 		Button create = new Button(context);
 		create.setText("创建家族");

@@ -3,11 +3,11 @@ package com.branelia.kingdoms.uc.ui.guild;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-final class HelpClickListener implements OnClickListener {
+final class GuildSearchClickListener implements OnClickListener {
 
 	final GuildHost owner;
 
-	HelpClickListener(GuildHost owner) {
+	GuildSearchClickListener(GuildHost owner) {
 		this.owner = owner;
 	}
 
