@@ -294,7 +294,7 @@ public final class TroopSetupPage extends BasePage implements View.OnClickListen
       this.layoutView1 = this.content.findViewById(R.id.layout1);
       this.layoutView2 = this.content.findViewById(R.id.layout2);
       this.layoutView3 = this.content.findViewById(R.id.layout3);
-      this.setBottomButton("保存配置", new SaveClickListener(this));
+      this.setBottomButton("保存配置", new SaveTroopClickListener(this));
       // The icon is a square, 98 scaled pixels on each side.
       this.iconWidth = (int)(98.0F * AppContext.scale);
       this.iconHeight = (int)(98.0F * AppContext.scale);

@@ -2,10 +2,10 @@ package com.branelia.kingdoms.uc.ui.guild;
 
 import android.view.View;
 
-final class SaveClickListener implements View.OnClickListener {
+final class SaveTroopClickListener implements View.OnClickListener {
    final TroopSetupPage owner;
 
-   SaveClickListener(TroopSetupPage owner) {
+   SaveTroopClickListener(TroopSetupPage owner) {
       this.owner = owner;
    }
 
