@@ -38,6 +38,6 @@ public final class GuildDetailPage extends BasePage {
 			}
 		});
 		contentView.addView(group);
-		setBottomButton("保存", new SaveClickListener2(this));
+		setBottomButton("保存", new SaveSettingsClickListener(this));
 	}
 }

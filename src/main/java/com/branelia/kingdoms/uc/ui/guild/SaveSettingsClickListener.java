@@ -2,11 +2,11 @@ package com.branelia.kingdoms.uc.ui.guild;
 
 import android.view.View;
 
-final class SaveClickListener2 implements View.OnClickListener{
+final class SaveSettingsClickListener implements View.OnClickListener{
 	
 	final GuildDetailPage owner;
 
-	SaveClickListener2(GuildDetailPage owner) {
+	SaveSettingsClickListener(GuildDetailPage owner) {
 		this.owner = owner;
 	}
 
