@@ -34,7 +34,7 @@ public final class GuildEffectTypePage extends BasePage {
 	protected View createHeaderView() {
 		String desc = "";
 		SectionView sectionView = new SectionView(desc,
-				new DonateLogClickListener(this));
+				new EffectDonateLogClickListener(this));
 		sectionView.setTitle("\u6350\u732E\u65E5\u5FD7");
 		View logLayout = sectionView.build();
 		return logLayout;

@@ -5,11 +5,11 @@ import android.view.View;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.protocol.GuildDonateLogEvent;
 
-final class DonateLogClickListener implements View.OnClickListener {
+final class EffectDonateLogClickListener implements View.OnClickListener {
 
 	final GuildEffectTypePage owner;
 
-	DonateLogClickListener(GuildEffectTypePage page) {
+	EffectDonateLogClickListener(GuildEffectTypePage page) {
 		owner = page;
 	}
 
