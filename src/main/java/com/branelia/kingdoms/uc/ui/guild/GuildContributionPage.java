@@ -77,7 +77,7 @@ public final class GuildContributionPage extends BasePage
     @Override
     protected View createHeaderView() {
         // The header button opens the donation log for quest donations.
-        final TitleButton headerHelper = new TitleButton("", new DonateLogClickListener2(this));
+        final TitleButton headerHelper = new TitleButton("", new QuestDonateLogClickListener(this));
         headerHelper.setText("\u6350\u732e\u65e5\u5fd7");
         return headerHelper.getView();
     }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.protocol.GuildDonateLogEvent;
 
-final class DonateLogClickListener2
+final class QuestDonateLogClickListener
     implements View.OnClickListener {
 
     final GuildContributionPage page;
 
-    DonateLogClickListener2(final GuildContributionPage page) {
+    QuestDonateLogClickListener(final GuildContributionPage page) {
         this.page = page;
     }
 
