@@ -1,17 +1,17 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
-import com.branelia.kingdoms.uc.invoker.GuildBrowseInvoker;
+import com.branelia.kingdoms.uc.invoker.GuildEntryInvoker;
 import com.branelia.kingdoms.uc.task.CallBack;
 
-final class GuildOpenHandlerB implements CallBack {
+final class GuildEnterCallback implements CallBack {
     final GuildPage owner;
 
-    GuildOpenHandlerB(GuildPage guildpage) {
+    GuildEnterCallback(GuildPage guildpage) {
         owner = guildpage;
     }
 
     @Override
     public final void execute() {
-        (new GuildBrowseInvoker()).start();
+        (new GuildEntryInvoker()).start();
     }
 }

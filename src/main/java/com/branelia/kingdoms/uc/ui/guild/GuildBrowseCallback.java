@@ -1,17 +1,17 @@
 package com.branelia.kingdoms.uc.ui.guild;
 
-import com.branelia.kingdoms.uc.invoker.GuildEntryInvoker;
+import com.branelia.kingdoms.uc.invoker.GuildBrowseInvoker;
 import com.branelia.kingdoms.uc.task.CallBack;
 
-final class GuildOpenHandlerA implements CallBack {
+final class GuildBrowseCallback implements CallBack {
     final GuildPage owner;
 
-    GuildOpenHandlerA(GuildPage guildpage) {
+    GuildBrowseCallback(GuildPage guildpage) {
         owner = guildpage;
     }
 
     @Override
     public final void execute() {
-        (new GuildEntryInvoker()).start();
+        (new GuildBrowseInvoker()).start();
     }
 }
