@@ -14,7 +14,7 @@ import java.util.List;
  * Builds skill descriptions from the effects of one EffectSource. Without a source, no dialog
  * opens and the text is empty.
  */
-public final class EventDescriptionFormatter extends ActionBase {
+public final class EventDescriptionFormatter extends SkillListAdapter {
 	private EffectSource source;
 
 	public EventDescriptionFormatter(EffectSource source) {

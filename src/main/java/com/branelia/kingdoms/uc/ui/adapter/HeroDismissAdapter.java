@@ -6,7 +6,7 @@ import com.branelia.kingdoms.uc.model.Skill;
 import com.branelia.kingdoms.uc.ui.dialog.HeroSkillDialog;
 
 /** The skills of the panel's hero; a tap shows the skill. */
-public final class HeroDismissAdapter extends ActionBase {
+public final class HeroDismissAdapter extends SkillListAdapter {
 	private final ArmyHolder hero;
 
 	public HeroDismissAdapter(ArmyHolder hero) {

@@ -6,7 +6,7 @@ import com.branelia.kingdoms.uc.model.Skill;
 import com.branelia.kingdoms.uc.ui.dialog.HeroSkillDialog;
 
 /** The skills of the panel's hero; a tap shows the skill. */
-public final class HeroInfoAdapter extends ActionBase {
+public final class HeroInfoAdapter extends SkillListAdapter {
 	private final BattleLog hero;
 
 	public HeroInfoAdapter(BattleLog hero) {

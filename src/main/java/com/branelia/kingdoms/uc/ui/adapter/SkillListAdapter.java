@@ -11,7 +11,7 @@ import com.branelia.kingdoms.uc.util.ViewUtil;
  * A hero's skill list (BattleSkill rows): name and level, the description formatDescription
  * gives; a tap calls showDetail.
  */
-public abstract class ActionBase extends BaseItemAdapter {
+public abstract class SkillListAdapter extends BaseItemAdapter {
 	protected abstract void showDetail(BattleSkill bs);
 
 	protected abstract String formatDescription(Skill s);
