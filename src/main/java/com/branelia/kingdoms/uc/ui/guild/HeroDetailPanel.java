@@ -6,7 +6,7 @@ import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.model.EffectSource;
 import com.branelia.kingdoms.uc.model.Hero;
 import com.branelia.kingdoms.uc.ui.adapter.BaseItemAdapter;
-import com.branelia.kingdoms.uc.ui.adapter.EventDescriptionFormatter;
+import com.branelia.kingdoms.uc.ui.adapter.EffectSkillListAdapter;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public final class HeroDetailPanel extends HeroPanelBase
     protected BaseItemAdapter createAdapter()
     {
         // The adapter lists the second list, which is the skills.
-        EventDescriptionFormatter eventdescriptionformatter = new EventDescriptionFormatter(hero);
+        EffectSkillListAdapter eventdescriptionformatter = new EffectSkillListAdapter(hero);
         eventdescriptionformatter.addItems(getSecondList());
         return eventdescriptionformatter;
     }

@@ -14,10 +14,10 @@ import java.util.List;
  * Builds skill descriptions from the effects of one EffectSource. Without a source, no dialog
  * opens and the text is empty.
  */
-public final class EventDescriptionFormatter extends SkillListAdapter {
+public final class EffectSkillListAdapter extends SkillListAdapter {
 	private EffectSource source;
 
-	public EventDescriptionFormatter(EffectSource source) {
+	public EffectSkillListAdapter(EffectSource source) {
 		super();
 		this.source = source;
 	}
