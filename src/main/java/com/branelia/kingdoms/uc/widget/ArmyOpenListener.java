@@ -6,10 +6,10 @@ import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.CacheManager;
 import com.branelia.kingdoms.uc.model.ArmyInfo;
 
-final class HeroDispatchListener implements View.OnClickListener {
+final class ArmyOpenListener implements View.OnClickListener {
 	private final ArmyInfo item;
 
-	HeroDispatchListener(ArmyInfo item) {
+	ArmyOpenListener(ArmyInfo item) {
 		this.item = item;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 import com.branelia.kingdoms.uc.model.FamilyInfo;
 import com.branelia.kingdoms.uc.ui.guild.GuildInfo;
 
-final class HeroDetailListener implements View.OnClickListener {
+final class FamilyCardClickListener implements View.OnClickListener {
 
 	private final FamilyInfo card;
 
-	HeroDetailListener(FamilyInfo card) {
+	FamilyCardClickListener(FamilyInfo card) {
 		this.card = card;
 	}
 

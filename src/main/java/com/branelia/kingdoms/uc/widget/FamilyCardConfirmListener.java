@@ -6,12 +6,12 @@ import com.branelia.kingdoms.uc.task.ActionCallback;
 import com.branelia.kingdoms.uc.model.FamilyInfo;
 import com.branelia.kingdoms.uc.ui.guild.GuildInfo;
 
-final class HeroConfirmListener implements View.OnClickListener {
+final class FamilyCardConfirmListener implements View.OnClickListener {
 	
 	private final ActionCallback callback;
 	private final FamilyInfo card;
 	
-	HeroConfirmListener(ActionCallback callback, FamilyInfo card) {
+	FamilyCardConfirmListener(ActionCallback callback, FamilyInfo card) {
 		this.callback = callback;
 		this.card = card;
 	}
