@@ -15,7 +15,7 @@ final class ItemBuyClickListener implements View.OnClickListener {
 	 * Buy path adds the access$1300 check and asks for parent.user.getCount() units instead of 1.
 	 */
 	public final void onClick(View v) {
-		if (!ItemUsePanel.access$800(parent))
+		if (!ItemUsePanel.checkItem(parent))
 			return;
 		
 		if(!ItemUsePanel.access$1300(parent)){

@@ -20,7 +20,7 @@ final class ItemUseClickListener implements View.OnClickListener {
 	}
 	
 	public final void onClick(View v) {
-		if (!ItemUsePanel.access$800(parent))
+		if (!ItemUsePanel.checkItem(parent))
 			return;
 		
 		// Either failed check ends the click with no request; access$900 gets false here and true

@@ -16,7 +16,7 @@ import com.branelia.kingdoms.uc.widget.BaseDialog;
 /**
  * Use panel of an item the player holds (user: the held stack): use one, or buy the stack's
  * count and use it; the icon opens the item's details. The checks the click listeners call keep
- * the names they are called by (access$800, access$900, access$1300).
+ * the names they are called by (checkItem, access$900, access$1300).
  */
 public final class ItemUsePanel extends BaseDialog {
 	final ItemStack user;
@@ -41,7 +41,7 @@ public final class ItemUsePanel extends BaseDialog {
 
 	@Override
 	public void show() {
-		if (!access$800(this))
+		if (!checkItem(this))
 			return;
 		LinearLayout layout = (LinearLayout) contentView;
 		new ImageLoader(item.getImage(), layout.getChildAt(0), AppContext.scale * 81, AppContext.scale * 81);
@@ -51,7 +51,7 @@ public final class ItemUsePanel extends BaseDialog {
 	}
 
 	/** The item is known. */
-	static boolean access$800(ItemUsePanel p) {
+	static boolean checkItem(ItemUsePanel p) {
 		if (p.item != null)
 			return true;
 		p.controller.alert("道具不存在");
