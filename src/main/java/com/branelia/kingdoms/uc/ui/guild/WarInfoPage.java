@@ -6,6 +6,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.branelia.kingdoms.uc.BattleStatus;
 import com.branelia.kingdoms.uc.R;
 import com.branelia.kingdoms.uc.app.AppContext;
 import com.branelia.kingdoms.uc.data.GameState;
@@ -362,7 +363,7 @@ public final class WarInfoPage extends BasePage
 			ViewUtil.disable(button1);
 		  }
 		}
-		else if (this.report.getState() < 3)
+		else if (this.report.getState() < BattleStatus.BESIEGED)
 		{
 		  ViewUtil.disable(this.button1);
 		}
@@ -378,7 +379,7 @@ public final class WarInfoPage extends BasePage
 		{
 		  ViewUtil.enable(this.button1);
 		}
-		else if (this.report.getState() < 3)
+		else if (this.report.getState() < BattleStatus.BESIEGED)
 		{
 		  ViewUtil.disable(this.button1);
 		}
