@@ -33,7 +33,7 @@ public final class BarracksHintGuide extends GuideOverlay {
 
     @Override
     protected void prepare() {
-        Rect r = gameActivity.getMainMenu().getBuildingLayer().getBuildingRect(5410);
+        Rect r = gameActivity.getMainMenu().getBuildingLayer().getBuildingRect(CityView.BARRACKS);
         int l = r.left + (r.right - r.left - width) / 2;
         int t = (int) (r.top - 60 * AppContext.density);
         postArrow(l, t, width, height, 3, 0, 0, "这里是募兵所，可以招募各种士兵，点击建筑进去看看");

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.branelia.kingdoms.uc.data.GameState;
 import com.branelia.kingdoms.uc.util.TextUtil2;
+import com.branelia.kingdoms.uc.ui.guild.CityView;
 
 public final class BattleUnlockGuide extends GuideOverlay {
 
@@ -25,7 +26,7 @@ public final class BattleUnlockGuide extends GuideOverlay {
 	protected void clickTarget() {
 		gameActivity.popToMain();
 		if (gameActivity.getMainMenu() != null) {
-			gameActivity.getMainMenu().scrollToBuilding(5410);
+			gameActivity.getMainMenu().scrollToBuilding(CityView.BARRACKS);
 		}
 	}
 

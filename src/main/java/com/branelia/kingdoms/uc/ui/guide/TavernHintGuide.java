@@ -33,7 +33,7 @@ public final class TavernHintGuide extends GuideOverlay {
 
     @Override
     protected void prepare() {
-        Rect r = gameActivity.getMainMenu().getBuildingLayer().getBuildingRect(5600);
+        Rect r = gameActivity.getMainMenu().getBuildingLayer().getBuildingRect(CityView.TAVERN);
         int l = r.left + (r.right - r.left - width) / 2;
         int t = (int) (r.top - 30 * AppContext.density);
         postArrow(l, t, width, height, 3, 0, 0, "这里是酒馆，可以招募更强的将领，点击建筑进去看看");

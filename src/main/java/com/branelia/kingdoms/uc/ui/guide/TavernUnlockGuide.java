@@ -33,7 +33,7 @@ public final class TavernUnlockGuide extends GuideOverlay {
 	@Override
 	protected void clickTarget() {
 		if (gameActivity.getMainMenu() != null) {
-			gameActivity.getMainMenu().scrollToBuilding(5600);
+			gameActivity.getMainMenu().scrollToBuilding(CityView.TAVERN);
 		}
 	}
 

@@ -38,8 +38,8 @@ import com.branelia.kingdoms.uc.ui.guide.MapRefreshTipStep;
  * leave the game. A tip line (ui.HomePanel) runs along its top.
  */
 public final class CityView extends Page implements BuildingSelectListener {
-	static final int BARRACKS = 5410;
-	static final int TAVERN = 5600;
+	public static final int BARRACKS = 5410;
+	public static final int TAVERN = 5600;
 	private final GameController controller = AppContext.getInstance();
 	private ViewGroup view;
 	private CastleView castle;
