@@ -24,7 +24,7 @@ public final class MapContainer {
                 }.start();
             }
         });
-        mapView.addView(refreshButton, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)); // the guide's tip centres above it
+        mapView.addView(refreshButton, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)); // the guide's tip centres above it
     }
 
     public MapView getMapView() {

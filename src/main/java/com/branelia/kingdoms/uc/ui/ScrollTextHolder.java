@@ -19,7 +19,7 @@ public final class ScrollTextHolder extends ViewBase {
     protected final void init() {
         scrollText = new ScrollText(game.getContext());
         ViewGroup root = (ViewGroup) game.findViewById(R.id.contentWindow).getParent();
-        root.addView(scrollText, new FrameLayout.LayoutParams(-1, (int) (24 * AppContext.density), Gravity.TOP));
+        root.addView(scrollText, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) (24 * AppContext.density), Gravity.TOP));
         game.findViewById(R.id.systemAnnonce).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 new AnnounceWindow().open();

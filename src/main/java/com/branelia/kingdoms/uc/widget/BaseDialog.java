@@ -58,7 +58,7 @@ public abstract class BaseDialog {
 		for (int i = 0; i < buttons.length; i++) {
 			buttons[i] = new Button(frame.getContext());
 			buttons[i].setVisibility(View.GONE);
-			bar.addView(buttons[i], new LinearLayout.LayoutParams(0, -2, 1));
+			bar.addView(buttons[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		}
 		frame.addView(bar);
 		setTitle(title);

@@ -114,13 +114,13 @@ public abstract class BasePage extends Page {
 		content = page;
 		LinearLayout bar = new LinearLayout(context);
 		titleView = new TextView(context);
-		bar.addView(titleView, new LinearLayout.LayoutParams(0, -2, 1));
+		bar.addView(titleView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		page.addView(bar);
 		headerView = slot(page);
 		topView = slot(page);
 		contentView = slot(page);
 		listView = new ListView(context);
-		page.addView(listView, new LinearLayout.LayoutParams(-1, 0, 1));
+		page.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		page.addView(tipPanel.view);
 		bottomBar = slot(page);
 		bottomButton = new Button(context);

@@ -47,7 +47,7 @@ public abstract class JoinRequestBase extends BaseDialog implements View.OnClick
 		Button b = new Button(bar.getContext());
 		b.setText(text);
 		b.setOnClickListener(this);
-		bar.addView(b, new LinearLayout.LayoutParams(0, -2, 1));
+		bar.addView(b, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		return b;
 	}
 

@@ -62,11 +62,11 @@ public final class CityView extends Page implements BuildingSelectListener {
 		DragLayout layout = new DragLayout(controller.getContext(), null);
 		AbsoluteLayout bg = new AbsoluteLayout(controller.getContext());
 		bg.setId(R.id.bg);
-		layout.addView(bg, new AbsoluteLayout.LayoutParams(-1, -1, 0, 0));
+		layout.addView(bg, new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.MATCH_PARENT, AbsoluteLayout.LayoutParams.MATCH_PARENT, 0, 0));
 		// the layer's first child holds the two halves of the castle; the buildings follow it
 		// (CastleView); the focus light and blink lie over the layer, in the same coordinates
 		LinearLayout halves = new LinearLayout(controller.getContext());
-		bg.addView(halves, new AbsoluteLayout.LayoutParams(-2, -2, 0, 0));
+		bg.addView(halves, new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT, 0, 0));
 		int[] ids = { R.id.castle_bg_left, R.id.castle_bg_right, R.id.light, R.id.blink };
 		for (int id : ids) {
 			ImageView iv = new ImageView(controller.getContext());
@@ -77,19 +77,19 @@ public final class CityView extends Page implements BuildingSelectListener {
 				// sized by their backgrounds (CastleView.focusBuilding), shown only while focusing
 				iv.setBackgroundResource(id == R.id.light ? R.drawable.castle_light : R.drawable.castle_blink);
 				iv.setVisibility(View.GONE);
-				layout.addView(iv, new AbsoluteLayout.LayoutParams(-2, -2, 0, 0));
+				layout.addView(iv, new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT, 0, 0));
 			}
 		}
 		FrameLayout frame = new FrameLayout(controller.getContext());
-		frame.addView(layout, new FrameLayout.LayoutParams(-1, -1));
+		frame.addView(layout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		LinearLayout bar = new LinearLayout(controller.getContext());
 		bar.setId(R.id.btnFrame);
 		button(bar, R.id.attackBt, "出征");
 		button(bar, R.id.actBt, "副本");
 		button(bar, R.id.guildBt, "家族");
 		button(bar, R.id.mainMenuBt, "菜单");
-		frame.addView(bar, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
-		frame.addView(home.getView(), new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
+		frame.addView(bar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+		frame.addView(home.getView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP));
 		view = frame;
 		castle = new CastleView(layout, this, null, false);
 	}
@@ -105,7 +105,7 @@ public final class CityView extends Page implements BuildingSelectListener {
 		});
 		if (id == R.id.guildBt)
 			b.setOnClickListener(new ButtonClickAdapter(new GuildPage()));
-		bar.addView(b, new LinearLayout.LayoutParams(0, -2, 1));
+		bar.addView(b, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 	}
 
 	void onButton(int id) {

@@ -82,7 +82,7 @@ public final class GuildChatPage extends BaseListPage {
 		setTitle("家族聊天");
 		LinearLayout bar = new LinearLayout(context);
 		input = new EditText(context);
-		bar.addView(input, new LinearLayout.LayoutParams(0, -2, 1));
+		bar.addView(input, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		voice = new Button(context);
 		voice.setText("录音");
 		voice.setOnClickListener(new View.OnClickListener() {

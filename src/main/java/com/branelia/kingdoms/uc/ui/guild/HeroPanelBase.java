@@ -79,7 +79,7 @@ public abstract class HeroPanelBase extends BasePage {
 	private ProgressBar bar(ViewGroup body, int id) {
 		ProgressBar bar = new ProgressBar(context);
 		bar.setId(id);
-		body.addView(bar, new LinearLayout.LayoutParams(-1, (int) (8 * context.getResources().getDisplayMetrics().density)));
+		body.addView(bar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (8 * context.getResources().getDisplayMetrics().density)));
 		return bar;
 	}
 

@@ -19,7 +19,7 @@ public final class ShopPage extends BasePage {
 		view.setNumColumns(4);
 		view.setAdapter(grid);
 		contentView.addView(view);
-		contentView.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1));
+		contentView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		listView.setVisibility(View.GONE);
 	}
 

@@ -26,7 +26,7 @@ public final class MapView extends FrameLayout {
 		setBackgroundColor(0xff2a4020);
 		setClickable(true);
 		centerText = new TextView(context);
-		addView(centerText, new LayoutParams(-2, -2, Gravity.CENTER));
+		addView(centerText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 	}
 
 	/** Centres the map on coord; mark also highlights that tile. */
