@@ -35,7 +35,7 @@ public final class StartScreen {
 	private Runnable onAction;
 
 	public StartScreen(ViewGroup root) {
-		parent = (ViewGroup) root.findViewById(R.id.contentWindow);
+		parent = root.findViewById(R.id.contentWindow);
 		view = new LinearLayout(root.getContext());
 		view.setOrientation(LinearLayout.VERTICAL);
 		view.setGravity(Gravity.CENTER);

@@ -41,13 +41,13 @@ public class GeneralListAdapter extends BaseItemAdapter {
 		if (v == null) {
 			v = AppContext.getInstance().inflate(getLayoutId());
 			InheritPanelHolder h = new InheritPanelHolder(this);
-			h.iconLayout = (ViewGroup) v.findViewById(R.id.iconLayout);
-			h.qualityName = (TextView) v.findViewById(R.id.qualityName);
-			h.heroName = (TextView) v.findViewById(R.id.heroName);
-			h.heroLevel = (TextView) v.findViewById(R.id.heroLevel);
-			h.growthText = (TextView) v.findViewById(R.id.progress);
-			h.costText = (TextView) v.findViewById(R.id.cost);
-			h.identifyText = (TextView) v.findViewById(R.id.identify);
+			h.iconLayout = v.findViewById(R.id.iconLayout);
+			h.qualityName = v.findViewById(R.id.qualityName);
+			h.heroName = v.findViewById(R.id.heroName);
+			h.heroLevel = v.findViewById(R.id.heroLevel);
+			h.growthText = v.findViewById(R.id.progress);
+			h.costText = v.findViewById(R.id.cost);
+			h.identifyText = v.findViewById(R.id.identify);
 			v.setTag(h);
 		}
 		bindView(v, getItem(position), position);

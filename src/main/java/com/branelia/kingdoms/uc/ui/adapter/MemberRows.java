@@ -19,12 +19,12 @@ final class MemberRows {
 			v = AppContext.getInstance().inflate(R.layout.pg_member_item);
 			MemberHolder h = new MemberHolder();
 			h.container = (ViewGroup) v;
-			h.name = (TextView) v.findViewById(R.id.name);
-			h.title = (TextView) v.findViewById(R.id.title);
-			h.level = (TextView) v.findViewById(R.id.level);
-			h.contribution = (TextView) v.findViewById(R.id.contribution);
-			h.donation = (TextView) v.findViewById(R.id.donation);
-			h.state = (TextView) v.findViewById(R.id.state);
+			h.name = v.findViewById(R.id.name);
+			h.title = v.findViewById(R.id.title);
+			h.level = v.findViewById(R.id.level);
+			h.contribution = v.findViewById(R.id.contribution);
+			h.donation = v.findViewById(R.id.donation);
+			h.state = v.findViewById(R.id.state);
 			v.setTag(h);
 		}
 		return v;

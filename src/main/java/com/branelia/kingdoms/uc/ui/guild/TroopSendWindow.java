@@ -57,7 +57,7 @@ public final class TroopSendWindow extends BasePage {
 					ViewUtil.setText(v, R.id.name, "#" + t.getTroopId() + " ");
 				}
 				ViewUtil.setText(v, R.id.count, t.getCount() + "/" + t.getMaxCount());
-				SeekBar bar = (SeekBar) v.findViewById(R.id.moveCnt);
+				SeekBar bar = v.findViewById(R.id.moveCnt);
 				bar.setOnSeekBarChangeListener(null);
 				bar.setMax(t.getMaxCount());
 				bar.setProgress(t.getCount());
