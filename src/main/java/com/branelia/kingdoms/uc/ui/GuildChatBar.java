@@ -95,7 +95,7 @@ public final class GuildChatBar extends ViewBase implements View.OnClickListener
         if (city != null) {
             // Icon size is 45 dp scaled by screen density, e.g. 90 px at density 2.0.
             new ImageLoader(city.getIcon(), this.icon, AppContext.density * 45.0f, AppContext.density * 45.0f);
-            ViewUtil.hide((View) this.notifyNotice.findViewById(R.id.cnt));
+            ViewUtil.hide(this.notifyNotice.findViewById(R.id.cnt));
             ViewUtil.hide(this.iconLayout);
             if (!this.visible) {
                 this.visible = true;
@@ -107,7 +107,7 @@ public final class GuildChatBar extends ViewBase implements View.OnClickListener
     public final void showNotice(ArmyInfo armyInfo) {
         this.notice = armyInfo;
         new AvatarLoader(armyInfo, this.icon, AppContext.density * 45.0f, AppContext.density * 45.0f);
-        ViewUtil.hide((View) this.notifyNotice.findViewById(R.id.cnt));
+        ViewUtil.hide(this.notifyNotice.findViewById(R.id.cnt));
         ViewUtil.hide(this.iconLayout);
         if (!this.visible) {
             this.visible = true;

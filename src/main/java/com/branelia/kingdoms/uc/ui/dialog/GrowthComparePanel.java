@@ -109,8 +109,8 @@ public final class GrowthComparePanel extends HeroResultPanel {
         super.bindFooter();
         // The footer swaps in the inherit banner and hides both level views.
         ViewUtil.setChildBackground(contentView, R.id.cong, Integer.valueOf(R.drawable.cong_inherit));
-        ViewUtil.hideChild((View) contentView, R.id.lvl);
-        ViewUtil.hideChild((View) contentView, R.id.lvlTxt);
+        ViewUtil.hideChild(contentView, R.id.lvl);
+        ViewUtil.hideChild(contentView, R.id.lvlTxt);
     }
 
     @Override

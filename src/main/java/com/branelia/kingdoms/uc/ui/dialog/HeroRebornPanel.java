@@ -31,8 +31,8 @@ public final class HeroRebornPanel extends HeroResultPanel {
         this.reborned = reborned;
         // These calls run inside the constructor, so they act on the view the superclass
         // constructor set up.
-        ViewUtil.hideChild((View) contentView, R.id.lvl);
-        ViewUtil.hideChild((View) contentView, R.id.lvlTxt);
+        ViewUtil.hideChild(contentView, R.id.lvl);
+        ViewUtil.hideChild(contentView, R.id.lvlTxt);
         
         if (reborned) {
             ViewUtil.setChildBackground(contentView, R.id.cong, Integer.valueOf(R.drawable.cong_reborn));
@@ -61,7 +61,7 @@ public final class HeroRebornPanel extends HeroResultPanel {
                         .getSkill().getIcon(), skillNode.findViewById(R.id.icon),
                         20 * AppContext.density,
                         20 * AppContext.density);
-                ViewUtil.setText((View) skillNode.findViewById(R.id.name), skill
+                ViewUtil.setText(skillNode.findViewById(R.id.name), skill
                         .getSkill().getName());
 
                 skillsLayout.addView(skillNode);

@@ -27,7 +27,7 @@ final class BattleLogAdapter extends BaseItemAdapter {
     public void bindView(View v, Object obj, int position) {
         new IconBinder(screen.logIcons[position], v.findViewById(R.id.logIcon));
         ViewUtil.setText(v.findViewById(R.id.name), screen.logTitles[position]);
-        ViewUtil.setText((View) v.findViewById(R.id.desc),
+        ViewUtil.setText(v.findViewById(R.id.desc),
                 ViewUtil.formatText(screen.logDescs[position]));
         // The listener is set on the whole row, so a tap anywhere opens that log.
         v.setOnClickListener(screen.logClickListeners[position]);

@@ -150,14 +150,14 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 	void skipAnimation() {
 		animator.stop();
 		animator.reset();
-		ViewUtil.setInvisible((View) fieldView.findViewById(R.id.screenSkillFrame));
-		ViewUtil.setInvisible((View) fieldView.findViewById(R.id.screenSkillImg));
-		ViewUtil.setInvisible((View) fieldView.findViewById(R.id.screenSkillName));
-		ViewUtil.setInvisible((View) fieldView.findViewById(R.id.screenSkillName1));
-		ViewUtil.setInvisible((View) fieldView.findViewById(R.id.screenHeroIcon));
-		ViewUtil.setInvisible((View) fieldView.findViewById(R.id.screenHeroIcon1));
-		ViewUtil.setInvisible((View) fieldView.findViewById(R.id.screenSkillBg));
-		ViewUtil.setInvisible((View) fieldView.findViewById(R.id.screenSkillLight));
+		ViewUtil.setInvisible(fieldView.findViewById(R.id.screenSkillFrame));
+		ViewUtil.setInvisible(fieldView.findViewById(R.id.screenSkillImg));
+		ViewUtil.setInvisible(fieldView.findViewById(R.id.screenSkillName));
+		ViewUtil.setInvisible(fieldView.findViewById(R.id.screenSkillName1));
+		ViewUtil.setInvisible(fieldView.findViewById(R.id.screenHeroIcon));
+		ViewUtil.setInvisible(fieldView.findViewById(R.id.screenHeroIcon1));
+		ViewUtil.setInvisible(fieldView.findViewById(R.id.screenSkillBg));
+		ViewUtil.setInvisible(fieldView.findViewById(R.id.screenSkillLight));
 	}
 
 	@Override
@@ -656,16 +656,16 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 			// dead, escaped and placeholder markers survive.
 			if (null != o && id == (Integer) o) {
 				// highlight
-				ViewUtil.show((View) child.findViewById(R.id.selBg));
-				ViewUtil.show((View) child.findViewById(R.id.state));
+				ViewUtil.show(child.findViewById(R.id.selBg));
+				ViewUtil.show(child.findViewById(R.id.state));
 				View role = child.findViewById(R.id.role);
 
 				if (state) role.setBackgroundResource(R.drawable.btl_target);
 				else role.setBackgroundResource(R.drawable.btl_active);
 			} else if (null != o && -1 != (Integer) o) {
 				// clear
-				ViewUtil.setInvisible((View) child.findViewById(R.id.selBg));
-				ViewUtil.setInvisible((View) child.findViewById(R.id.state));
+				ViewUtil.setInvisible(child.findViewById(R.id.selBg));
+				ViewUtil.setInvisible(child.findViewById(R.id.state));
 			}
 		}
 	}
@@ -818,7 +818,7 @@ public final class CombatFieldView extends BaseWindow implements CombatView {
 		midSkill.setBackgroundDrawable(null);
 		View icon = midSkill.findViewById(R.id.icon);
 		icon.setBackgroundDrawable(null);
-		ViewUtil.setText((View) midSkill.findViewById(R.id.name), (Object) "");
+		ViewUtil.setText(midSkill.findViewById(R.id.name), (Object) "");
 	}
 
 	@Override
