@@ -45,7 +45,7 @@ final class BuffClickListener implements View.OnClickListener {
             // description stays.
             if (buff.getType() == RoleStatus.ROLR_STATUS_BATTLE_ATTR.number) {
                 try {
-                    BattleAttrInfo battleAttr = (BattleAttrInfo) CacheManager.battleAttrCache
+                    BattleAttrInfo battleAttr = CacheManager.battleAttrCache
                             .getById(buffId);
                     if (battleAttr != null) {
                         int bId = battleAttr.getAttrId();

@@ -45,7 +45,7 @@ final class TroopLogNotice implements NotifyItem {
      */
     private int countDeserted() {
         int i = 0;
-        for (TroopLoss loss : (List<TroopLoss>) this.troopLog.getLog().getLosses()) {
+        for (TroopLoss loss : this.troopLog.getLog().getLosses()) {
             i = loss.getCount().intValue() + i;
         }
         return i;

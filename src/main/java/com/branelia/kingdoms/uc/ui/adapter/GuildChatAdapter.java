@@ -94,7 +94,7 @@ public final class GuildChatAdapter extends BaseItemAdapter implements
 				items.addAll(list);
 			} else {
 				// a batch ending later than the first held message is appended, otherwise prepended
-				boolean asc = ((GuildChatData) ((LinkedList<GuildChatData>) items)
+				boolean asc = (((LinkedList<GuildChatData>) items)
 						.getFirst()).getTime() < ((GuildChatData) list.get(list.size() - 1)).getTime();
 
 				// Example: the first held message has time 100. A batch ending at 150 is appended,

@@ -95,7 +95,7 @@ public final class GuildDonationAdapter extends BaseItemAdapter {
 			}
 			List<GuildActionEffect> rewardList = new ArrayList<GuildActionEffect>();
 			for (int i = 0; i < rewards.size(); i++) {
-				GuildActionEffect effect = (GuildActionEffect) rewards.get(i);
+				GuildActionEffect effect = rewards.get(i);
 				// 过滤属性为负数的
 				if (effect.getId() < 0 || effect.getValue() < 0) {
 					continue;
@@ -114,7 +114,7 @@ public final class GuildDonationAdapter extends BaseItemAdapter {
 				ViewGroup rl3 = (ViewGroup) reward.findViewById(R.id.reward3);
 				ViewGroup rl4 = (ViewGroup) reward.findViewById(R.id.reward4);
 
-				bindRewardItem(rl1, (GuildActionEffect) rewardList.get(i));
+				bindRewardItem(rl1, rewardList.get(i));
 				if (i + 1 >= rewardList.size()) {
 					ViewUtil.hide(rl2);
 					ViewUtil.hide(rl3);
@@ -122,20 +122,20 @@ public final class GuildDonationAdapter extends BaseItemAdapter {
 					rewardView.addView(reward);
 					return;
 				}
-				bindRewardItem(rl2, (GuildActionEffect) rewardList.get(i + 1));
+				bindRewardItem(rl2, rewardList.get(i + 1));
 				if (i + 2 >= rewardList.size()) {
 					ViewUtil.hide(rl3);
 					ViewUtil.hide(rl4);
 					rewardView.addView(reward);
 					return;
 				}
-				bindRewardItem(rl3, (GuildActionEffect) rewardList.get(i + 2));
+				bindRewardItem(rl3, rewardList.get(i + 2));
 				if (i + 3 >= rewardList.size()) {
 					ViewUtil.hide(rl4);
 					rewardView.addView(reward);
 					return;
 				}
-				bindRewardItem(rl4, (GuildActionEffect) rewardList.get(i + 3));
+				bindRewardItem(rl4, rewardList.get(i + 3));
 
 				rewardView.addView(reward);
 			}

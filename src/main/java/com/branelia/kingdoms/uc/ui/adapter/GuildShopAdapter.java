@@ -65,7 +65,7 @@ public final class GuildShopAdapter extends BaseItemAdapter implements
 			ViewUtil.show(holder.levelNotice);
 			ShopRequirement shopRequirement = null;
 			try {
-				shopRequirement = (ShopRequirement) CacheManager.coCache
+				shopRequirement = CacheManager.coCache
 						.getByIndex(position + 1);
 			} catch (GameException e) {
 				// A failed lookup is logged and the cell is treated as having no requirement.
@@ -238,7 +238,7 @@ public final class GuildShopAdapter extends BaseItemAdapter implements
 	 */
 	@Override
 	public void onClick(View v) {
-		ShopEntry shopEntry = (ShopEntry) ((View) v
+		ShopEntry shopEntry = (ShopEntry) (v
 				.findViewById(R.id.itemName)).getTag();
 		Item shopItem = shopEntry.getShopData().getItem();
 		if (shopItem != null && shopItem.getType() != 0)

@@ -67,7 +67,7 @@ public final class ShopGridAdapter extends BaseItemAdapter implements View.OnCli
 		}
 		
 		ShopItem grid = (ShopItem) getItem(position);
-		Item item = (Item) (grid != null ? grid.getItem() : null);
+		Item item = grid != null ? grid.getItem() : null;
 		if(item != null && item.getId() != 0){
 			ViewUtil.show(holder.icon);
 			ViewUtil.show(holder.name);

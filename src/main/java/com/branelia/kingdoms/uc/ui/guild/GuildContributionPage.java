@@ -41,7 +41,7 @@ public final class GuildContributionPage extends BasePage
         try {
             text1 = (TextView)this.contentView.findViewById(R.id.guildexpDesc);
             // No data for the level gives a maximum of 0 and the fixed text.
-            final GuildPropData guildpd = (GuildPropData)CacheManager.guildPropConfig.getByLevel(guildLv);
+            final GuildPropData guildpd = CacheManager.guildPropConfig.getByLevel(guildLv);
             final int exp = (guildpd != null) ? guildpd.getMaxExp() : 0;
             final ProgressBar expBar = (ProgressBar)this.contentView.findViewById(R.id.guildexp);
             expBar.set(guildExp, exp);
@@ -53,7 +53,7 @@ public final class GuildContributionPage extends BasePage
                 try {
                     // A missing next level counts as the top level and replaces the progress
                     // numbers.
-                    ngpd = (GuildPropData)CacheManager.guildPropConfig.getByLevel(guildLv + 1);
+                    ngpd = CacheManager.guildPropConfig.getByLevel(guildLv + 1);
                 }
                 catch (GameException e) {
                     e.printStackTrace();

@@ -212,7 +212,7 @@ public final class GuildInfo extends BasePage implements View.OnClickListener {
 			// Max level is shown in three cases: no entry for the current level, no entry for
 			// level + 1, or a failed lookup. For example, level 5 with an entry for 6 shows
 			// "120/300", and without one shows the max label while the bar still holds exp/maxExp.
-			GuildPropData curProp = (GuildPropData) CacheManager.guildPropConfig.getByLevel(level);
+			GuildPropData curProp = CacheManager.guildPropConfig.getByLevel(level);
 			if (curProp != null) {
 				int maxExp = curProp.getMaxExp();
 				expBar.set(exp, maxExp);
@@ -221,7 +221,7 @@ public final class GuildInfo extends BasePage implements View.OnClickListener {
 				// This inner catch keeps a failed next-level lookup from undoing the bar that was
 				// already set.
 				try {
-					nextProp = (GuildPropData) CacheManager.guildPropConfig.getByLevel(level + 1);
+					nextProp = CacheManager.guildPropConfig.getByLevel(level + 1);
 				} catch (GameException e) {
 					e.printStackTrace();
 				}

@@ -87,7 +87,7 @@ public final class GuildQuestPage extends BaseListPage
             text1 = (TextView)this.contentView.findViewById(R.id.guildexpDesc);
             // Data for the current level gives the bar's maximum; with none, the maximum is 0 and
             // the fixed text is shown.
-            final GuildPropData guildpd = (GuildPropData)CacheManager.guildPropConfig.getByLevel(guildLv);
+            final GuildPropData guildpd = CacheManager.guildPropConfig.getByLevel(guildLv);
             final int exp = (guildpd != null) ? guildpd.getMaxExp() : 0;
             final ProgressBar expBar = (ProgressBar)this.contentView.findViewById(R.id.guildexp);
             expBar.set(guildExp, exp);
@@ -99,7 +99,7 @@ public final class GuildQuestPage extends BaseListPage
                 try {
                     // A missing next level also counts as the top level, so the fixed text shows
                     // instead of progress.
-                    ngpd = (GuildPropData)CacheManager.guildPropConfig.getByLevel(guildLv + 1);
+                    ngpd = CacheManager.guildPropConfig.getByLevel(guildLv + 1);
                 }
                 catch (GameException e) {
                     e.printStackTrace();

@@ -34,7 +34,7 @@ public final class HonorRankScreen extends BaseListScreen
 			List ids = new ArrayList();
 			List familyIds = new ArrayList();
 			// Ids are deduplicated so each guild and family is fetched once from its cache.
-			for (HonorRankInfo s : (List<HonorRankInfo>) result.getItems()) {
+			for (HonorRankInfo s : result.getItems()) {
 				if (!ids.contains(s.getGuildId())) {
 					ids.add(s.getGuildId());
 				}
@@ -49,7 +49,7 @@ public final class HonorRankScreen extends BaseListScreen
 			List results = new ArrayList();
 			// This second pass keeps the server's rank order; findFamilyById gives null when no
 			// family matches.
-			for (HonorRankInfo info : (List<HonorRankInfo>) result.getItems()) {
+			for (HonorRankInfo info : result.getItems()) {
 				results.add(HonorRankEntry.create(info,
 						CollectionUtil.findById(guildInfos, info.getGuildId()
 								.intValue()),

@@ -19,8 +19,8 @@ final class MemberComparator implements Comparator<ArmyInfo> {
 	 * example, scores 50 and 80 put 80 first.
 	 */
 	public int compare(ArmyInfo o1, ArmyInfo o2) {
-		ArmyInfo army1=(ArmyInfo) o1;
-		ArmyInfo army2=(ArmyInfo) o2;
+		ArmyInfo army1=o1;
+		ArmyInfo army2=o2;
 		if (army1.getId() == GameState.playerData.getOfficerId()) {
 			return -1;
 		} else if (army2.getId() == GameState.playerData.getOfficerId()) {

@@ -104,7 +104,7 @@ public final class MemberListPage extends BaseListPage {
 		// The header text is set only when guild properties are found. A lookup failure is logged
 		// and the refresh still completes.
 		try{
-			GuildPropData gpd=(GuildPropData)CacheManager.guildPropConfig.getByLevel(guild.getInfo().getGuildId());
+			GuildPropData gpd=CacheManager.guildPropConfig.getByLevel(guild.getInfo().getGuildId());
 			if(gpd!=null){
 				ViewUtil.setText((View) topView, R.id.listTitle, (Object) ("现有"+guild.getMembers().size()+"名成员 （最多"+gpd.getMaxMembers()+"名）"));
 			}

@@ -67,7 +67,7 @@ public final class MemberListScreen extends BaseListPage {
     public void refresh() {
         // A failed guild-level lookup leaves the title unchanged, and the list still refreshes.
         try {
-            GuildPropData guildprop = (GuildPropData) CacheManager.guildPropConfig
+            GuildPropData guildprop = CacheManager.guildPropConfig
                     .getByLevel(this.gangModel.getBaseInfo().getLevel());
             if (guildprop != null) {
                 ViewUtil.setText((View) content, R.id.listTitle, (Object) ("现有"

@@ -13,8 +13,8 @@ final class SupportComparator implements Comparator<ItemEntry>{
 	}
 	
 	public int compare(ItemEntry o1, ItemEntry o2) {
-		ItemEntry army1=(ItemEntry) o1;
-		ItemEntry army2=(ItemEntry) o2;
+		ItemEntry army1=o1;
+		ItemEntry army2=o2;
 		// Ascending by count, e.g. counts 0, 3, 7 stay in that order.
 		return army1.getCount()-army2.getCount();
 	}
