@@ -42,8 +42,7 @@ public final class DefeatRetreatTipStep extends GuideOverlay {
 			// Bit 9 is the same bit isStepDone reads, so later calls return false early.
 			flags |= 1 << 9;
 			GameState.playerData.setGuideFlags(flags);
-            GuideFlagInvoker t = new GuideFlagInvoker(flags);
-            t.start();
+            new GuideFlagInvoker(flags).start();
 			return false;
 		}
 	}

@@ -81,8 +81,7 @@ public final class GuideManager {
 				// is never offered twice.
 				p |= 1 << 12;
 				GameState.playerData.setGuideFlags(p);
-                GuideFlagInvoker t = new GuideFlagInvoker(p);
-                t.start();
+                new GuideFlagInvoker(p).start();
 				retVal = true;
 			}
 		}
@@ -98,8 +97,7 @@ public final class GuideManager {
 				// Bit 13 is also set on show rather than on dismissal.
 				p |= 1 << 13;
 				GameState.playerData.setGuideFlags(p);
-                GuideFlagInvoker t = new GuideFlagInvoker(p);
-                t.start();
+                new GuideFlagInvoker(p).start();
 				retVal = true;
 			}			
 		}

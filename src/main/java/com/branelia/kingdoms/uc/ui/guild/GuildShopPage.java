@@ -137,11 +137,9 @@ public final class GuildShopPage extends BasePage implements View.OnClickListene
 		List guildList=GameState.guildState.getMembers().getResult();
 		List memList=CacheManager.guildShopCache.getAvailableBoxes();
 		if(!ListUtil.isNull(memList) && ListUtil.isNull(guildList)){
-			RefreshShopTask t=new RefreshShopTask(this,guild.getId(),3);
-			t.start();
+			new RefreshShopTask(this,guild.getId(),3).start();
 		}else if(!ListUtil.isNull(guildList) && !ListUtil.isNull(memList) && guildList.size() < memList.size()){
-			RefreshShopTask t=new RefreshShopTask(this,guild.getId(),4);
-			t.start();
+			new RefreshShopTask(this,guild.getId(),4).start();
 		}
 	}
 
@@ -157,12 +155,10 @@ public final class GuildShopPage extends BasePage implements View.OnClickListene
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.creditRefresh:
-				RefreshShopTask t2=new RefreshShopTask(this,guild.getId(),2);
-				t2.start();
+				new RefreshShopTask(this,guild.getId(),2).start();
 			break;
 		case R.id.currencyRefresh:
-				RefreshShopTask t1=new RefreshShopTask(this,guild.getId(),1);
-				t1.start();
+				new RefreshShopTask(this,guild.getId(),1).start();
 			break;
 		}
 	}

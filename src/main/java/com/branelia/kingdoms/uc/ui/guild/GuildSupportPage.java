@@ -123,8 +123,7 @@ public final class GuildSupportPage extends BasePage {
 	public void setReport(Report o, int supportId) {
 		this.guildInfo = o;
 		this.supportType = supportId;
-		LoadSupportTask t=new LoadSupportTask(this);
-		t.start();
+		new LoadSupportTask(this).start();
 	}
 
 	@Override

@@ -14,7 +14,6 @@ final class ReviveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A new task per click; soulId was fixed when refresh built this listener.
-        ReviveTask task = new ReviveTask(this, soulId);
-        task.start();
+        new ReviveTask(this, soulId).start();
     }
 }

@@ -14,8 +14,7 @@ final class ReviveTask extends CostConfirmTask {
     @Override
     public void onAction() {
         // On confirm, sends the revive request for the grave the screen currently holds.
-        ReviveInvoker invoker = new ReviveInvoker(listener.screen.graveModel.getId());
-        invoker.start();
+        new ReviveInvoker(listener.screen.graveModel.getId()).start();
     }
 
 }

@@ -14,8 +14,7 @@ final class SaveSettingsClickListener implements View.OnClickListener{
 	 * Each click starts a new save task; the task itself decides whether anything is sent.
 	 */
 	public void onClick(View v) {
-		SaveSettingsTask t=new SaveSettingsTask(owner);
-		t.start();
+		new SaveSettingsTask(owner).start();
 	}
 	
 }
