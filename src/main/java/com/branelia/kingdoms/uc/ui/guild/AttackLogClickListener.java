@@ -12,8 +12,7 @@ final class AttackLogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each click builds and opens a fresh AttackLogScreen instance.
-        AttackLogScreen logScreen = new AttackLogScreen();
-        logScreen.open();
+        new AttackLogScreen().open();
     }
 
 }

@@ -12,8 +12,7 @@ final class BattleDescLogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the campaign log, the fourth row in the log list.
-        CampaignLogScreen logScreen = new CampaignLogScreen();
-        logScreen.open();
+        new CampaignLogScreen().open();
 
     }
 

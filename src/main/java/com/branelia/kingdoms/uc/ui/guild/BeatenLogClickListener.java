@@ -13,8 +13,7 @@ final class BeatenLogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each click builds and opens a fresh BeatenLogScreen instance.
-        BeatenLogScreen logScreen = new BeatenLogScreen();
-        logScreen.open();
+        new BeatenLogScreen().open();
 
     }
 

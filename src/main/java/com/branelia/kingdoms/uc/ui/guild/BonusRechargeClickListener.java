@@ -13,7 +13,6 @@ final class BonusRechargeClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		RechargeDialog rd = new RechargeDialog();
-		rd.show();
+		new RechargeDialog().show();
 	}
 }

@@ -26,7 +26,6 @@ final class HeroSkillClickListener
     public void onClick(View view)
     {
         List list = owner.selectedHero.getTroops();
-        ShakeEffect shakeeffect = new ShakeEffect(skillList, list, -1);
-        shakeeffect.show();
+        new ShakeEffect(skillList, list, -1).show();
     }
 }

@@ -13,8 +13,7 @@ final class MenuScreenAltClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each click builds and shows a new MenuPage instance, independent of owner.
-        MenuPage screen = new MenuPage();
-        screen.open();
+        new MenuPage().open();
     }
 
 }

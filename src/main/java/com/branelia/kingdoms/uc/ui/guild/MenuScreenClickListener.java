@@ -13,8 +13,7 @@ final class MenuScreenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each click builds and shows a new MenuPage.
-        MenuPage screen = new MenuPage();
-        screen.open();
+        new MenuPage().open();
     }
 
 }

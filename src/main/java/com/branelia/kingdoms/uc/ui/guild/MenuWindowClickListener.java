@@ -13,8 +13,7 @@ final class MenuWindowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each click creates and displays a new OptionsSearchWindow instance.
-        OptionsSearchWindow window = new OptionsSearchWindow();
-        window.open();
+        new OptionsSearchWindow().open();
     }
 
 }

@@ -24,13 +24,11 @@ final class ReloadCallback
 		page.refresh();
 		if (GameRules.isEndState(page.report.getState()))
 		{
-			BattleEndDialog dialog = new BattleEndDialog(page.battle.getTileId(), page.report);
-			dialog.show();
+			new BattleEndDialog(page.battle.getTileId(), page.report).show();
 		} 
 		else
 		{
-			BattleDetailDialog dialog = new BattleDetailDialog(page.report.getLogInfo(), page.battle.getTileId());
-			dialog.show();
+			new BattleDetailDialog(page.report.getLogInfo(), page.battle.getTileId()).show();
 		}
 	}
 }

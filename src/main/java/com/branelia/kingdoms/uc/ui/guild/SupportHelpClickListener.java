@@ -17,8 +17,7 @@ final class SupportHelpClickListener implements View.OnClickListener{
 	 * Each click builds a new dialog whose body is uiTextTable entry 5001.
 	 */
 	public void onClick(View v) {
-		ScrollTextDialog dialog=new ScrollTextDialog("援助说明",CacheManager.uiTextTable.getText(5001));
-		dialog.show();
+		new ScrollTextDialog("援助说明",CacheManager.uiTextTable.getText(5001)).show();
 	}
 
 }

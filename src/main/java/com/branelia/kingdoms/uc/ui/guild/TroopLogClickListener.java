@@ -12,7 +12,6 @@ final class TroopLogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each click builds and opens a fresh TroopLogScreen instance.
-        TroopLogScreen logScreen = new TroopLogScreen();
-        logScreen.open();
+        new TroopLogScreen().open();
     }
 }
