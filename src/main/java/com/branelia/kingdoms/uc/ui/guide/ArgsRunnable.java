@@ -14,19 +14,19 @@ final class ArgsRunnable implements Runnable {
 	private final int padRight;
 	private final String text;
 
-	ArgsRunnable(GuideOverlay paramGuideOverlay, int paramInt1, int paramInt2,
-			int paramInt3, int paramInt4, int paramInt5, int paramInt6,
-			int paramInt7, String paramString) {
+	ArgsRunnable(GuideOverlay overlay, int x, int y,
+			int width, int height, int padLeft, int padTop,
+			int padRight, String text) {
 		super();
-		this.owner = paramGuideOverlay;
-		this.x = paramInt1;
-		this.y = paramInt2;
-		this.width = paramInt3;
-		this.height = paramInt4;
-		this.padLeft = paramInt5;
-		this.padTop = paramInt6;
-		this.padRight = paramInt7;
-		this.text = paramString;
+		this.owner = overlay;
+		this.x = x;
+		this.y = y;
+		this.width = width;
+		this.height = height;
+		this.padLeft = padLeft;
+		this.padTop = padTop;
+		this.padRight = padRight;
+		this.text = text;
 	}
 
 	@Override

@@ -6,14 +6,14 @@ final class ClickDebounceListener implements View.OnClickListener {
 	private boolean clicked;
 	final GuideOverlay owner;
 
-	ClickDebounceListener(GuideOverlay paramGuildOpenGuide) {
+	ClickDebounceListener(GuideOverlay overlay) {
 		super();
-		owner = paramGuildOpenGuide;
+		owner = overlay;
 		clicked = false;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// Clicks before showDelay ms have passed since the overlay was shown are ignored; only the
 		// first click after that counts, and clickTarget is never called.
 		if (System.currentTimeMillis() - owner.taskFlags >= owner.showDelay) {

@@ -6,14 +6,14 @@ public final class DebouncedClickListener implements View.OnClickListener {
 	private boolean clicked;
 	final GuideOverlay owner;
 
-	protected DebouncedClickListener(GuideOverlay paramguideOverlay) {
+	protected DebouncedClickListener(GuideOverlay overlay) {
 		super();
-		this.owner = paramguideOverlay;
+		this.owner = overlay;
 		this.clicked = false;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		if (System.currentTimeMillis() - owner.taskFlags >= owner.showDelay
 				&& !clicked) {
 			// clicked is never reset, so each listener instance acts at most once.

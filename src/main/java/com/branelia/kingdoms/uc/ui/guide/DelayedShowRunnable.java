@@ -7,9 +7,9 @@ import com.branelia.kingdoms.uc.util.ViewUtil;
 final class DelayedShowRunnable implements Runnable {
 	final GuideOverlay owner;
 
-	DelayedShowRunnable(GuideOverlay paramGuideOverlay) {
+	DelayedShowRunnable(GuideOverlay overlay) {
 		super();
-		owner = paramGuideOverlay;
+		owner = overlay;
 	}
 
 	@Override

@@ -13,11 +13,11 @@ final class HeroSlideInAnimator extends LightAnimator {
 	private final View nameView;
 	private final View tipView;
 
-	HeroSlideInAnimator(HeroGuildStep paramHeroGuildStep, View view,  View paramView1, View paramView2) {
+	HeroSlideInAnimator(HeroGuildStep step, View view,  View nameView, View tipView) {
 		super(view, (byte)0);
-		this.owner = paramHeroGuildStep;
-		this.nameView = paramView1;
-		this.tipView = paramView2;
+		this.owner = step;
+		this.nameView = nameView;
+		this.tipView = tipView;
 	}
 
 	@Override

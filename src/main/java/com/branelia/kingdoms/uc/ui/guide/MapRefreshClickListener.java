@@ -7,13 +7,13 @@ import com.branelia.kingdoms.uc.app.AppContext;
 final class MapRefreshClickListener implements View.OnClickListener {
 	final MapRefreshTipStep owner;
 
-	MapRefreshClickListener(MapRefreshTipStep paramMapRefreshTipStep) {
+	MapRefreshClickListener(MapRefreshTipStep step) {
 		super();
-		this.owner = paramMapRefreshTipStep;
+		this.owner = step;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		AppContext.getInstance().getMapHolder().getRefreshButton().performClick(); // refreshes as the button does
 		// getTargetView is rootLayout, so this goes through its click listener and closes the
 		// step.

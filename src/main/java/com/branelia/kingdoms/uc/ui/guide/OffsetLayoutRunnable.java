@@ -11,17 +11,17 @@ public final class OffsetLayoutRunnable implements Runnable {
 	private int offsetX;
 	private int offsetY;
 
-	protected OffsetLayoutRunnable(GuideOverlay paramGuideOverlay) {
+	protected OffsetLayoutRunnable(GuideOverlay overlay) {
 		super();
-		this.owner = paramGuideOverlay;
+		this.owner = overlay;
 	}
 
-	public final void setPosition(int paramInt1, int paramInt2, int paramInt3,
-			int paramInt4) {
-		this.x = paramInt1;
-		this.y = paramInt2;
-		this.offsetX = paramInt3;
-		this.offsetY = paramInt4;
+	public final void setPosition(int x, int y, int offsetX,
+			int offsetY) {
+		this.x = x;
+		this.y = y;
+		this.offsetX = offsetX;
+		this.offsetY = offsetY;
 	}
 
 	@Override

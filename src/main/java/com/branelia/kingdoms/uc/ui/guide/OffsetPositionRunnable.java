@@ -10,16 +10,16 @@ final class OffsetPositionRunnable implements Runnable {
 	private final int extraWidth;
 	private final String label;
 
-	OffsetPositionRunnable(GuideOverlay paramGuideOverlay, View paramView,
-			int paramInt1, String paramString) {
+	OffsetPositionRunnable(GuideOverlay overlay, View view,
+			int xOffset, String label) {
 		super();
-		this.owner = paramGuideOverlay;
-		this.view = paramView;
-		this.xOffset = paramInt1;
+		this.owner = overlay;
+		this.view = view;
+		this.xOffset = xOffset;
 		// Only a horizontal offset is taken; the vertical offset and extra width are always zero.
 		this.yOffset = 0;
 		this.extraWidth = 0;
-		this.label = paramString;
+		this.label = label;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ import com.branelia.kingdoms.uc.util.ViewUtil;
 final class SlideInAnimationListener implements Animation.AnimationListener {
 	final HeroGuildStep owner;
 
-	SlideInAnimationListener(HeroGuildStep paramHeroGuildStep) {
+	SlideInAnimationListener(HeroGuildStep step) {
 		super();
-		this.owner = paramHeroGuildStep;
+		this.owner = step;
 	}
 
 	@Override
@@ -20,11 +20,11 @@ final class SlideInAnimationListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public final void onAnimationRepeat(Animation paramAnimation) {
+	public final void onAnimationRepeat(Animation animation) {
 	}
 
 	@Override
-	public final void onAnimationStart(Animation paramAnimation) {
+	public final void onAnimationStart(Animation animation) {
 		// tipText is made visible as soon as the slide starts.
 		ViewUtil.showChild(owner.heroGuildView, R.id.tipText);
 	}

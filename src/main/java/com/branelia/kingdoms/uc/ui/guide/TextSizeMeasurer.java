@@ -9,12 +9,12 @@ final class TextSizeMeasurer {
 	private int textWidth;
 	private int textHeight;
 
-	public TextSizeMeasurer(GuideOverlay paramGuideOverlay, String paramString) {
-		this.owner = paramGuideOverlay;
+	public TextSizeMeasurer(GuideOverlay overlay, String text) {
+		this.owner = overlay;
 
-		this.text = paramString;
+		this.text = text;
 		// Without tipText, both width and height stay 0.
-		if (paramGuideOverlay.tipText != null) {
+		if (overlay.tipText != null) {
 			// sample characters used to measure the width of one line (at most 10 characters per line)
 			String aaa = "一二三四五六七八九十一二三四";
 			Paint textPaint = owner.tipText.getPaint();
