@@ -17,9 +17,9 @@ final class BuildingComparator
     }
 
     @Override
-    public final int compare(Object obj, Object obj1) {
-        BuildingLevel bl1 = (BuildingLevel)obj;
-        BuildingLevel bl2 = (BuildingLevel)obj1;
+    public final int compare(Object o1, Object o2) {
+        BuildingLevel bl1 = (BuildingLevel)o1;
+        BuildingLevel bl2 = (BuildingLevel)o2;
         BuildingLevelInfo bl;
         boolean flag = false;
         boolean flag1 = false;

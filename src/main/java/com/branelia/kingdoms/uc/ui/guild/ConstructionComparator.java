@@ -13,9 +13,9 @@ final class ConstructionComparator
     }
 
     @Override
-    public final int compare(Object obj, Object obj1) {
-        BuildingType bt1 = (BuildingType)obj;
-        BuildingType bt2 = (BuildingType)obj1;
+    public final int compare(Object o1, Object o2) {
+        BuildingType bt1 = (BuildingType)o1;
+        BuildingType bt2 = (BuildingType)o2;
         // Ascending by sort order. Subtraction assumes the difference fits in an int.
         return bt1.getSortOrder() - bt2.getSortOrder();
     }

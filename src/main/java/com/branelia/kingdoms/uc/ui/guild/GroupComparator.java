@@ -18,10 +18,10 @@ final class GroupComparator
     }
 
     @Override
-    public int compare(Object obj, Object obj1)
+    public int compare(Object o1, Object o2)
     {
-        EnemyGroup enemygroup = (EnemyGroup)obj;
-        EnemyGroup enemygroup1 = (EnemyGroup)obj1;
+        EnemyGroup enemygroup = (EnemyGroup)o1;
+        EnemyGroup enemygroup1 = (EnemyGroup)o2;
         // For example, types 1 and 3 give -2, so type 1 sorts first.
         return enemygroup.getType() - enemygroup1.getType();
     }

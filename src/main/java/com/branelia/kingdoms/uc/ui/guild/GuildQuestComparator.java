@@ -15,9 +15,9 @@ final class GuildQuestComparator
     }
 
     @Override
-    public final int compare(Object obj, Object obj1) {
-        GuildMissionList guildmissionlist = (GuildMissionList)obj;
-        GuildMissionList guildmissionlist1 = (GuildMissionList)obj1;
+    public final int compare(Object o1, Object o2) {
+        GuildMissionList guildmissionlist = (GuildMissionList)o1;
+        GuildMissionList guildmissionlist1 = (GuildMissionList)o2;
         if (guildmissionlist.isFinished() && !guildmissionlist1.isFinished())
             return -1;
         if (!guildmissionlist.isFinished() && guildmissionlist1.isFinished())

@@ -15,10 +15,10 @@ final class GuildRankComparator
     }
 
     @Override
-    public final int compare(Object obj, Object obj1) {
-        GuildRankInfo first = (GuildRankInfo)obj;
-        // Operands are reversed: a positive result puts obj after obj1, so larger values come
+    public final int compare(Object o1, Object o2) {
+        GuildRankInfo first = (GuildRankInfo)o1;
+        // Operands are reversed: a positive result puts o1 after o2, so larger values come
         // first.
-        return ((GuildRankInfo)obj1).getValue() - first.getValue();
+        return ((GuildRankInfo)o2).getValue() - first.getValue();
     }
 }

@@ -9,10 +9,10 @@ final class ItemOrderComparator implements Comparator
     final ItemListPage owner;
 
     @Override
-    public final int compare(Object obj, Object obj1)
+    public final int compare(Object o1, Object o2)
     {
-        TroopSlot slot = (TroopSlot)obj;
-        TroopSlot slot1 = (TroopSlot)obj1;
+        TroopSlot slot = (TroopSlot)o1;
+        TroopSlot slot1 = (TroopSlot)o2;
         return slot.getEntry().getId() - slot1.getEntry().getId();
     }
 

@@ -13,9 +13,9 @@ final class TroopComparator
     }
 
     @Override
-    public final int compare(Object obj, Object obj1) {
-        TroopEntry troopEntry1 = (TroopEntry)obj;
-        TroopEntry troopEntry2 = (TroopEntry)obj1;
+    public final int compare(Object o1, Object o2) {
+        TroopEntry troopEntry1 = (TroopEntry)o1;
+        TroopEntry troopEntry2 = (TroopEntry)o2;
         // Ascending by entry sort order. Subtraction assumes the difference fits in an int.
         return troopEntry1.getSortOrder() - troopEntry2.getSortOrder();
     }
