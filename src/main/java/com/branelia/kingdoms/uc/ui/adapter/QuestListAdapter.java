@@ -29,7 +29,7 @@ public final class QuestListAdapter extends BaseItemAdapter {
 	/**
 	 * Expects the holder set in getView on the view's tag.
 	 */
-	public final void bindView(View view, Object obj, int position) {
+	public final void bindView(View view, Object item, int position) {
 		Army quest = (Army) getItem(position);
 		QuestListViewHolder light = (QuestListViewHolder) view.getTag();
 

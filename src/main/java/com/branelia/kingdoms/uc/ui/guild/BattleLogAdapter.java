@@ -24,7 +24,7 @@ final class BattleLogAdapter extends BaseItemAdapter {
      * stay below their shared length.
      */
     @Override
-    public void bindView(View v, Object obj, int position) {
+    public void bindView(View v, Object item, int position) {
         new IconBinder(screen.logIcons[position], v.findViewById(R.id.logIcon));
         ViewUtil.setText(v.findViewById(R.id.name), screen.logTitles[position]);
         ViewUtil.setText(v.findViewById(R.id.desc),

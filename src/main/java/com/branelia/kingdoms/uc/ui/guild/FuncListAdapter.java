@@ -19,7 +19,7 @@ final class FuncListAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public void bindView(View v, Object obj, int position) {
+    public void bindView(View v, Object item, int position) {
         // Mode 0 uses the normal arrays and any other mode the other arrays; each names/listeners
         // pair is parallel, and position must fall within the chosen pair.
         if (owner.mode == 0) {

@@ -33,8 +33,8 @@ public final class GuildDonateLogView extends BaseListPage {
 	private List filterEvents(List items) {
 		List filterItems = new ArrayList();
 		if (!CollectionUtil.isEmpty(items)) {
-			for (Object obj : items) {
-				GuildDonateLog gdl = (GuildDonateLog) obj;
+			for (Object o : items) {
+				GuildDonateLog gdl = (GuildDonateLog) o;
 				// Non-effect events always pass. Effect events are dropped when their item is not
 				// cached or when filterMode is neither 1 nor 2.
 				if (gdl.getEventType() == GuildDonateLogEvent.GUILD_DONATE_LOG_EVENT_EFFECT) {
@@ -99,15 +99,15 @@ public final class GuildDonateLogView extends BaseListPage {
 		// Each distinct user id is resolved once, in one batch, before players are attached to
 		// entries.
 		List<Integer> userIds = new ArrayList<Integer>();
-		for (Object obj : filterList) {
-			GuildDonateLog log = (GuildDonateLog) obj;
+		for (Object o : filterList) {
+			GuildDonateLog log = (GuildDonateLog) o;
 			if (!userIds.contains(log.getRank())) {
 				userIds.add(log.getRank());
 			}
 		}
 		List players = CacheManager.userCache.loadUsers(userIds);
-		for (Object obj : filterList) {
-			GuildDonateLog log = (GuildDonateLog) obj;
+		for (Object o : filterList) {
+			GuildDonateLog log = (GuildDonateLog) o;
 			log.setPlayer(CacheManager.findUserById(log.getRank(), players));
 		}
 		List returnRows = filterEvents(rsp.getLogs());

@@ -32,7 +32,7 @@ final class GuildTypeAdapter extends BaseItemAdapter implements
     }
 
     @Override
-    public final void bindView(View view, Object obj, int i) {
+    public final void bindView(View view, Object item, int i) {
         TextRecord textrecord = (TextRecord) getItem(i);
         GuildInfoHolder guildinfoholder = (GuildInfoHolder) view.getTag();
         int j = owner.guildData.getSummonInfo().getUnlockLevel(

@@ -67,12 +67,12 @@ public final class HeroInfoPanel extends HeroPanelBase
     protected int getItemCount()
     {
         // Falls back to 0 when no hero is set, otherwise uses the hero's level.
-        Object obj;
+        Object level;
         if(hero == null)
-            obj = 0;
+            level = 0;
         else
-            obj = Integer.valueOf(hero.getLevel());
-        return ((Integer) (obj)).intValue();
+            level = Integer.valueOf(hero.getLevel());
+        return ((Integer) (level)).intValue();
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class HonorRankScreen extends BaseListScreen
 {
 
 	@Override
-	public final void onResult(Object obj)
+	public final void onResult(Object data)
 	{
 	}
 

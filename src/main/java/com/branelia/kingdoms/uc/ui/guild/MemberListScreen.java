@@ -24,7 +24,7 @@ public final class MemberListScreen extends BaseListPage {
     private List members;
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult(Object data) {
     }
 
     public void setGang(GuildInfo gang) {

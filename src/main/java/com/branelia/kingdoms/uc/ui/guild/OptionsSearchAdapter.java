@@ -20,7 +20,7 @@ final class OptionsSearchAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public void bindView(View v, Object obj, int position) {
+    public void bindView(View v, Object item, int position) {
         // icons, titles, descs and listeners on owner are parallel arrays indexed by position, so
         // each must cover every row.
         new IconBinder(owner.icons[position], v.findViewById(R.id.img));

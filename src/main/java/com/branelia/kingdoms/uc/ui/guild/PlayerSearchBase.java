@@ -15,7 +15,7 @@ import java.util.List;
 public abstract class PlayerSearchBase extends PagedListPage
 {
     @Override
-    public void onResult(Object obj)
+    public void onResult(Object data)
     {
     }
 

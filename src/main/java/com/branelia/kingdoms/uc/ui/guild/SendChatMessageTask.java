@@ -57,12 +57,12 @@ final class SendChatMessageTask extends BackgroundTask {
 				// The upload reply is JSON. A non-zero "rs" becomes a GameException carrying its
 				// "error" text.
 				String json = UploadClient.getInstance().upload(AppContext.serverUrl + "/xchat/upv", (byte) mediaType, filePath);
-				JSONObject obj = new JSONObject(json);
-				int rc = obj.getInt("rs");
+				JSONObject reply = new JSONObject(json);
+				int rc = reply.getInt("rs");
 				if (rc != 0) {
-					throw new GameException(obj.getString("error"));
+					throw new GameException(reply.getString("error"));
 				} else {
-					uploaded = obj.getString("id");
+					uploaded = reply.getString("id");
 					File file = new File(filePath);
 					// The local recording is moved to the cache path for the server id. If the
 					// file is already gone, the send still goes ahead.
