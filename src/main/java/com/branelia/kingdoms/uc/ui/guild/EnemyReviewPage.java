@@ -73,14 +73,14 @@ public final class EnemyReviewPage extends BasePage
         // Sorting by type always orders fixed bosses (1), random bosses (2) and fixed enemies (3),
         // whatever the insertion order.
         Collections.sort(arraylist, new GroupComparator(this));
-        ReviewEnemyAdapter reviewenemyadapter = new ReviewEnemyAdapter(arraylist);
-        reviewenemyadapter.setGuild(enemyModel.getHero(enemyQuery.getId()));
+        ReviewEnemyAdapter adapter = new ReviewEnemyAdapter(arraylist);
+        adapter.setGuild(enemyModel.getHero(enemyQuery.getId()));
         // The header is added at most once and before setAdapter, as older Android list views
         // require. The count check keeps a repeat call from adding it twice.
         if(listView.getHeaderViewsCount() == 0 && headerView != null)
             listView.addHeaderView(headerView, null, false);
-        listView.setAdapter(reviewenemyadapter);
-        reviewenemyadapter.notifyDataSetChanged();
+        listView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
         // Every group starts expanded. Because GroupClickBlocker swallows group clicks, none can
         // be collapsed.
         for(int i = 0; i < arraylist.size(); i++)

@@ -103,8 +103,8 @@ public final class HeroDetailPanel extends HeroPanelBase
     protected BaseItemAdapter createAdapter()
     {
         // The adapter lists the second list, which is the skills.
-        EffectSkillListAdapter eventdescriptionformatter = new EffectSkillListAdapter(hero);
-        eventdescriptionformatter.addItems(getSecondList());
-        return eventdescriptionformatter;
+        EffectSkillListAdapter adapter = new EffectSkillListAdapter(hero);
+        adapter.addItems(getSecondList());
+        return adapter;
     }
 }
