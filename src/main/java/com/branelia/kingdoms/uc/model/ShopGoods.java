@@ -31,6 +31,11 @@ public final class ShopGoods {
 		return basePrice;
 	}
 
+	/** The price paid: the base price, less the discount where there is one (0 is none). */
+	public int getPrice() {
+		return discount > 0 ? basePrice * discount / 100 : basePrice;
+	}
+
 	public ShopGoods(Item item, int discount, int attrId, Item badgeItem, int basePrice) {
 		this.item = item;
 		this.discount = discount;

@@ -152,8 +152,7 @@ public final class GuildShopAdapter extends BaseItemAdapter implements
 			ViewUtil.setText(
 					holder.itemPrice,
 					TextUtil2.color(
-							String.valueOf((goods.getDiscount() > 0 ? goods.getBasePrice()
-									* goods.getDiscount() / 100 : goods.getBasePrice())),
+							String.valueOf(goods.getPrice()),
 							R.color.k7_color6), true);
 			// A sold-out cell loses its click listener and badges and shows the sold-out state
 			// view.

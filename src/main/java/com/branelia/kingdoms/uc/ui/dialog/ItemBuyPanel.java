@@ -37,8 +37,7 @@ public final class ItemBuyPanel extends BaseDialog {
 	@Override
 	public void show() {
 		ViewUtil.setText(contentView, item.getDesc() + "<br/>贡献值:#credit#"
-				+ (goods.getShopData().getDiscount() > 0 ? goods.getShopData().getBasePrice()
-						* goods.getShopData().getDiscount() / 100 : goods.getShopData().getBasePrice()), true);
+				+ goods.getShopData().getPrice(), true);
 		super.show();
 	}
 }
