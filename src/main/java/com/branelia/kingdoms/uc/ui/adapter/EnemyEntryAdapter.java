@@ -77,12 +77,7 @@ public final class EnemyEntryAdapter extends BaseItemAdapter implements View.OnC
 	 */
 	public void setBattle(ArmyHolder battle) {
 		this.battle = battle;
-		if(battle!=null)
-			units = battle.getArmTypeList();
-		else if(report!=null)
-			units = report.getArmTypeList();
-		else
-			units = new ArrayList();
+		units = currentUnits();
 	}
 
 	/**
@@ -91,12 +86,16 @@ public final class EnemyEntryAdapter extends BaseItemAdapter implements View.OnC
 	 */
 	public void setReport(BattleLog report) {
 		this.report = report;
+		units = currentUnits();
+	}
+
+	/** The battle's arm types while one is set, else the report's, else none. */
+	private List currentUnits() {
 		if(battle!=null)
-			units = battle.getArmTypeList();
-		else if(report!=null)
-			units = report.getArmTypeList();
-		else
-			units = new ArrayList();
+			return battle.getArmTypeList();
+		if(report!=null)
+			return report.getArmTypeList();
+		return new ArrayList();
 	}
 
 	public void setCallback(ArmyOwner callback) {
