@@ -49,7 +49,7 @@ final class BuffClickListener implements View.OnClickListener {
                             .getById(buffId);
                     if (battleAttr != null) {
                         int bId = battleAttr.getAttrId();
-                        int value = battleAttr.getAttrId();
+                        int value = buff.getValue();
                         BuildingInfo info = (BuildingInfo) CacheManager.
                                 dungeonTable
                                         .getEntry(Integer.valueOf(bId));

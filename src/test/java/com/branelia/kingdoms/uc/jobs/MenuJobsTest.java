@@ -80,6 +80,17 @@ public class MenuJobsTest {
 		assertShows("国家2：状态");
 	}
 
+	/** A battle-attribute buff's tip: the unit it raises, with the buff's value and unit. */
+	@Test
+	public void battleAttrBuffTipShowsItsValue() throws Exception {
+		PlayerState s = toCity();
+		s.buffs.add(new BuffEntry().setType(4).setId(1).setCount(1).setEndTime((int) (System.currentTimeMillis() / 1000) + 3600));
+		host.step("click text:菜单");
+		host.step("click text:领主信息");
+		host.step("click resIcon");
+		assertShows("山贼步兵+10%");
+	}
+
 	/** The main bar lies below the city's buttons; its 返回 label goes back as the back button does. */
 	@Test
 	public void mainBarCoversNoButtonAndItsBackLabelGoesBack() throws Exception {
