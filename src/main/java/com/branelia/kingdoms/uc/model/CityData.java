@@ -24,7 +24,7 @@ public final class CityData {
 	private final GuildData	guildData	= new GuildData();
 
 	/**
-	 * Null gives null; the profile comes from the detail when it is sent.
+	 * Null gives null; the profile is the reply's profile when it is sent, else the detail's.
 	 */
 	public static CityData fromProto(GuildCityData p) throws com.branelia.kingdoms.uc.exception.GameException {
 		if (p == null)
@@ -35,11 +35,11 @@ public final class CityData {
 		c.leaderId = p.getLeaderId().intValue();
 		c.icon = p.getIcon();
 		c.update(p.getDetail());
+		if (p.hasProfile())
+			c.guild = GuildProfile.fromMessage(p.getProfile());
 		// the guild's city is the guild: its id, its leader, level and name
 		c.info = CityInfo.fromProto(new CityInfoData().setId(c.id).setOwnerId(c.leaderId).setGuildId(c.id)
 				.setLevel(c.guild.getLevel()).setName(c.guild.getName()));
-		if (p.hasProfile())
-			c.guild = GuildProfile.fromMessage(p.getProfile());
 		c.requirements = GuildProfile.fromMessage(p.getRequirements());
 		c.summonInfo = GuildProfile.fromMessage(p.getSummonInfo());
 		c.levelInfo = GuildProfile.fromMessage(p.getLevelInfo());

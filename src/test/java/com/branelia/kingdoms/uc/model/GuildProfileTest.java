@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.branelia.kingdoms.uc.protocol.AllianceInfo;
+import com.branelia.kingdoms.uc.protocol.GuildCityData;
 import com.branelia.kingdoms.uc.protocol.GuildProfileData;
 import com.branelia.kingdoms.uc.protocol.MissionData;
 import com.branelia.kingdoms.uc.protocol.PermissionEntry;
@@ -101,6 +102,14 @@ public class GuildProfileTest {
 		// a list built anew from the server's data removes the one the profile holds
 		p.removeMember(GuildMissionList.fromData(member(11, 2)));
 		assertEquals(1, p.getMembersByType(2).size());
+	}
+
+	@Test
+	public void aGuildLoadWithAProfileAndNoDetailNamesItsCityFromTheProfile() throws Exception {
+		CityData c = CityData.fromProto(new GuildCityData().setId(5).setVersion(1).setLeaderId(10)
+				.setProfile(new GuildProfileData().setInfo(new AllianceInfo().setId(5).setName("Iron").setLevel(3))));
+		assertEquals("Iron", c.getInfo().getName());
+		assertEquals(3, c.getInfo().getLevel());
 	}
 
 	@Test
