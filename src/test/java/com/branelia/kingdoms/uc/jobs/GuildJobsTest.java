@@ -250,6 +250,19 @@ public class GuildJobsTest {
 		assertTrue(AppContext.getInstance().getCurrentPage() instanceof com.branelia.kingdoms.uc.ui.guild.PlayerPage);
 	}
 
+	/** An effect's icon on its page shows its unit (the effect row's, as 军械 draws it). */
+	@Test
+	public void anEffectsIconShowsItsUnit() throws Exception {
+		toCity(true);
+		host.step("click text:家族");
+		host.step("click text:军械");
+		host.step("click text:攻击强化");
+		((BasePage) AppContext.getInstance().getCurrentPage()).getListView().getChildAt(0)
+				.findViewById(com.branelia.kingdoms.uc.R.id.icon).performClick();
+		host.settle(500);
+		assertTrue(host.texts().contains("山贼步兵"));
+	}
+
 	@Test
 	public void leaderEditsThePurposeLetsAnApplicantInInvitesAPlayerAndSetsJoining() throws Exception {
 		toCity(true, true);

@@ -22,8 +22,9 @@ final class EffectDetailClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The item's cost value serves as the building code for the cache lookup.
-		int buildingCode = item.getCost();
+		// The item's extra value (its unit, as GuildTypeAdapter reads it) serves as the building
+		// code for the cache lookup.
+		int buildingCode = item.getExtra();
 		try {
 			BuildingInfo b = (BuildingInfo) CacheManager.dungeonTable
 					.getEntry(Integer.valueOf(buildingCode));
