@@ -165,6 +165,8 @@ public class MainActivity extends Activity implements GameController {
 	ServerListTable serverList;
 	StatsAgent statsAgent;
 	private com.gauss.speex.encode.h voicePlayer;
+	/** The map's location updates (initMapViews), removed at destroy. */
+	private android.location.LocationListener locationListener;
 
 	public static void showLoginPage() {
 		new LoginInvoker().start();
@@ -1240,7 +1242,7 @@ public class MainActivity extends Activity implements GameController {
 		android.location.LocationManager lm = (android.location.LocationManager) getSystemService(LOCATION_SERVICE);
 		if (checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
 			updateLocation(lm.getLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER));
-			lm.requestLocationUpdates(android.location.LocationManager.NETWORK_PROVIDER, 60000, 100, new android.location.LocationListener() {
+			lm.requestLocationUpdates(android.location.LocationManager.NETWORK_PROVIDER, 60000, 100, locationListener = new android.location.LocationListener() {
 				public void onLocationChanged(Location location) {
 					updateLocation(location);
 				}
@@ -1279,6 +1281,8 @@ public class MainActivity extends Activity implements GameController {
 	@Override
 	protected void onDestroy() {
 		UcSdkHelper.destroy(this);
+		if (locationListener != null)
+			((android.location.LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(locationListener);
 		super.onDestroy();
 	}
 

@@ -90,6 +90,17 @@ public class BattleJobsTest {
 		assertTrue(host.texts().toString().contains("10 领地"));
 	}
 
+	/** The map's location updates (the start's location service) end as the activity is destroyed. */
+	@Test
+	public void theMapsLocationUpdatesEndWithTheActivity() throws Exception {
+		host.toCity();
+		android.location.LocationManager lm = (android.location.LocationManager) host.activity.getSystemService(android.content.Context.LOCATION_SERVICE);
+		assertEquals(1, org.robolectric.Shadows.shadowOf(lm).getLocationUpdateListeners().size());
+		host.stop();
+		host = new StartHost(new File("target/battle-jobs")); // all stopped: tearDown's has nothing left
+		assertTrue(org.robolectric.Shadows.shadowOf(lm).getLocationUpdateListeners().isEmpty());
+	}
+
 	/**
 	 * 菜单 > 战争日志: the player's battles (from the login sync), those it defends (one besieged,
 	 * the attack still to come) under 遇袭日志, those it attacks under 进攻日志; a battle's war page
