@@ -235,6 +235,29 @@ public class GuildJobsTest {
 		assertEquals(MessageStatus.DOWNLOADED, row.getStatus());
 	}
 
+	/** 聊天 open at its first rows (ten messages): another member's message comes with the next poll and joins the list. */
+	@Test
+	public void aNewMessageJoinsTheOpenChat() throws Exception {
+		toCity(true);
+		int now = (int) (System.currentTimeMillis() / 1000);
+		List<ChatEntry> chat = StartHost.field(gz(), "chat");
+		java.util.function.IntFunction<ChatEntry> said = i -> new ChatEntry().setUserId(10101).setSenderName("玩家10101")
+				.setChannel(2).setContentType(0).setTime(now - 10 + i).setRole(1).setContent("消息" + i).setTargetId(1L);
+		for (int i = 0; i < 10; i++)
+			chat.add(said.apply(i));
+		host.step("click text:家族");
+		host.step("click text:聊天");
+		BasePage page = (BasePage) AppContext.getInstance().getCurrentPage();
+		assertTrue(page.listView.getLastVisiblePosition() < 7); // above the bottom: the poll does not scroll
+		chat.add(said.apply(10));
+		for (int i = 0; i < 30 && page.listView.getCount() == 10; i++) { // the poll waits 5 s of the wall clock
+			Thread.sleep(500);
+			host.settle(100);
+		}
+		assertEquals(11, page.listView.getCount());
+		assertEquals("消息10", ((GuildChatData) page.listView.getItemAtPosition(10)).getContent());
+	}
+
 	/** Another member's voice message: a tap on its sender's avatar opens the sender's page. */
 	@Test
 	public void aVoiceMessagesAvatarOpensItsSender() throws Exception {

@@ -2,11 +2,12 @@ package com.branelia.kingdoms.uc.ui.guild;
 
 import com.branelia.kingdoms.uc.exception.GameException;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Background loop that, while the page runs and polling is on, pulls new messages, appends them
- * and may scroll.
+ * Background loop that, while the page runs and polling is on, pulls new messages and posts them
+ * to the UI thread, which appends them and may scroll.
  */
 final class LogPollingRunnable implements Runnable {
 	final GuildChatPage owner;
@@ -24,26 +25,19 @@ final class LogPollingRunnable implements Runnable {
 		while (owner.running) {
 			if (owner.polling) {
 				try {
-					int lastVisible = owner.listView.getLastVisiblePosition();
-					boolean end;
-					if (owner.adapter != null) {
-						// The list counts as at the bottom when at most two rows lie past the last
-						// visible one. That flag is handed to the scroll task.
-						end = owner.adapter.getCount() <= lastVisible + 2;
-					} else {
-						end = true;
-					}
 					List gcds;
+					List fresh = new ArrayList();
 					// keep loading while full pages come back
 					do {
 						gcds = owner.loadMessages(true);
 						if ((owner.adapter != null)) {
-							owner.adapter.addItems(gcds);
+							fresh.addAll(gcds);
 						}
 					} while (gcds != null && gcds.size() == owner.pageSize);
-					if (gcds != null && gcds.size() > 0) {
+					// the list and its adapter are the UI thread's: the scroll task adds the new messages there
+					if (fresh.size() > 0) {
 						owner.controller.post(
-								new ScrollToBottomTask(owner, end));
+								new ScrollToBottomTask(owner, fresh));
 					}
 					// A batch of fewer than 10 messages waits 5 s before the next poll. A larger
 					// one loops again at once.
