@@ -1,15 +1,12 @@
 package com.branelia.kingdoms.uc.ui.dialog;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.uc.ui.DownloadButton;
 import com.branelia.kingdoms.uc.util.ViewUtil;
 import com.branelia.kingdoms.uc.widget.BaseDialog;
-
-import java.io.File;
 
 /**
  * The new client has been downloaded (to update.apk in the app's external files): install it
@@ -23,10 +20,10 @@ public final class InstallDialog extends BaseDialog {
 		setButton(0, "安装", new View.OnClickListener() {
 			public void onClick(View v) {
 				dismiss();
-				File apk = new File(controller.getContext().getExternalFilesDir(null), "update.apk");
+				// a content link (UpdateProvider) the installer may read: a file link throws from Android 7 on
 				controller.getContext().startActivity(new Intent(Intent.ACTION_VIEW)
-						.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive")
-						.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+						.setDataAndType(UpdateProvider.URI, "application/vnd.android.package-archive")
+						.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION));
 			}
 		});
 		setButton(1, "稍后", closeListener);

@@ -78,6 +78,18 @@ public class DialogRulesTest {
         assertEquals(1, runs[0]);
     }
 
+    /** 安装 on an app for Android 7 on (file links may not leave it): the installer gets the update it can read. */
+    @Test
+    public void installHandsTheDownloadedUpdateToTheInstaller() throws Exception {
+        Activity activity = (Activity) AppContext.getInstance().getContext();
+        java.nio.file.Files.write(new java.io.File(activity.getExternalFilesDir(null), "update.apk").toPath(), new byte[] { 1, 2, 3 });
+        org.robolectric.util.ReflectionHelpers.callStaticMethod(android.os.StrictMode.class, "enableDeathOnFileUriExposure");
+        new InstallDialog(null).show();
+        click("安装");
+        android.content.Intent sent = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(3, activity.getContentResolver().openInputStream(sent.getData()).readAllBytes().length);
+    }
+
     private static void click(String text) {
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, text).performClick();
     }
